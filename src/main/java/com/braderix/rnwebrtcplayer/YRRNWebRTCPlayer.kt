@@ -1,0 +1,11 @@
+package com.braderix.rnwebrtcplayer
+
+import com.obtafen.react.uimanager.ThemedReactContext
+
+/**
+ * React Native view type; all player behavior comes from YRWebRTCPlayer.
+ */
+class YRRNWebRTCPlayer : YRWebRTCPlayer {
+
+    constructor(context: ThemedReactContext) : super(context)
+}

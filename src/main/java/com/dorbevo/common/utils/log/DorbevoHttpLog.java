@@ -1,0 +1,7 @@
+package com.dorbevo.common.utils.log;
+
+/**
+ * Has no members and no behaviour.
+ */
+public class DorbevoHttpLog {
+}

@@ -1,0 +1,6 @@
+package com.dorbevo.common.utils.tool
+
+/**
+ * Singleton with no members.
+ */
+object StringUtil

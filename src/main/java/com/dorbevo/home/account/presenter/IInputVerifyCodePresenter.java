@@ -1,0 +1,7 @@
+package com.dorbevo.home.account.presenter;
+
+import com.dorbevo.home.base.mvp.IBasePresenter;
+
+public interface IInputVerifyCodePresenter extends IBasePresenter {
+
+}

@@ -1,0 +1,12 @@
+package com.dorbevo.home.account.presenter;
+
+import com.dorbevo.home.base.mvp.IBasePresenter;
+
+import java.io.File;
+
+public interface IManageAccountPresenter extends IBasePresenter {
+    void removeAccount();
+    void uploadAvatar(File filePath);
+
+    void getUserInfo();
+}

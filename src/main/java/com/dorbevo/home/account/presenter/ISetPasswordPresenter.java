@@ -1,0 +1,11 @@
+package com.dorbevo.home.account.presenter;
+
+import com.dorbevo.home.base.mvp.IBasePresenter;
+
+public interface ISetPasswordPresenter extends IBasePresenter {
+
+    void setPassword(String account, String password, int checkType, String nickName, String region);
+
+    void setPasswordWithCode(String account, String password, String code, String region);
+    void setNickName(String nickName);
+}

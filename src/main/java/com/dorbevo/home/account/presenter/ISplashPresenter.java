@@ -1,0 +1,12 @@
+package com.dorbevo.home.account.presenter;
+
+import com.dorbevo.home.base.mvp.IBasePresenter;
+
+public interface ISplashPresenter extends IBasePresenter {
+
+    void autoLogin(String account, String password);
+
+    void logout();
+
+    void checkLogin();
+}

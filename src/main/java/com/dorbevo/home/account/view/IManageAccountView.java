@@ -1,0 +1,17 @@
+package com.dorbevo.home.account.view;
+
+import com.dorbevo.home.base.mvp.IBaseView;
+import com.dorbevo.network.base.bean.entity.UserInfoResult;
+
+/**
+ * Account view; loading-dialog methods re-declare the ones from IBaseView.
+ */
+public interface IManageAccountView extends IBaseView {
+    void showUserEmail(String email);
+    void showNickname(String nickname);
+    void notifyLoadUserInfoState(String userId, UserInfoResult userInfoResult);
+    @Override
+    void showLoadingDialog();
+    @Override
+    void hideLoadingDialog();
+}

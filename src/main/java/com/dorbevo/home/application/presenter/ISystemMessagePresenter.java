@@ -1,0 +1,16 @@
+package com.dorbevo.home.application.presenter;
+
+import com.dorbevo.home.base.mvp.IBasePresenter;
+
+import java.util.List;
+
+public interface ISystemMessagePresenter extends IBasePresenter {
+    void refreshMessages();
+
+    void updateMessageList(boolean isToRefresh, List messages, int messageType);
+
+    void setMessageRead(int readStatus, int type, int messageId);
+
+    void deleteSystemMessage(int type, long messageId, int position);
+
+}

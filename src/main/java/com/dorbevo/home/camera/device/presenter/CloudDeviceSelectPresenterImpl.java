@@ -1,0 +1,62 @@
+package com.dorbevo.home.camera.device.presenter;
+
+import com.dorbevo.home.camera.device.view.ICloudDeviceSelectView;
+import com.dorbevo.network.base.bean.BaseResponse;
+import com.dorbevo.network.base.bean.StateCode;
+import com.dorbevo.network.base.bean.entity.PackInfoResult;
+import com.dorbevo.network.pack.PackService;
+
+import java.util.List;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads all cloud packs for the device selection screen. Results and failures are sent to the
+ * view, which may be null.
+ */
+public class CloudDeviceSelectPresenterImpl implements ICloudDeviceSelectPresenter {
+
+    ICloudDeviceSelectView view;
+
+    public CloudDeviceSelectPresenterImpl(ICloudDeviceSelectView view) {
+        this.view = view;
+    }
+
+    public void fetchPackInfo() {
+        // The request runs on the io scheduler, and callbacks arrive on the main thread so the
+        // view can be updated directly.
+        PackService.getInstance().getAllPackInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<List<PackInfoResult>>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if(view != null) {
+                            // A null throwable is reported as the literal "ERROR" instead of a
+                            // message.
+                            view.showErrorMessage(e == null ? "ERROR" : e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse baseResponse) {
+                        // Only a SUCCESS code delivers the list. Any other code is passed to the
+                        // view as its number in text.
+                        if(baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code && view != null) {
+                            view.showDeviceList((List) baseResponse.getData());
+                        } else if(view != null) {
+                            view.showErrorMessage(String.valueOf(baseResponse.getCode()));
+                        }
+                    }
+                });
+
+    }
+
+}

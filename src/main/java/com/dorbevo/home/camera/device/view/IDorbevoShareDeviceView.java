@@ -1,0 +1,32 @@
+package com.dorbevo.home.camera.device.view;
+
+import com.dorbevo.home.base.mvp.IBaseView;
+import com.dorbevo.network.base.bean.entity.DeviceRelationResult;
+
+/**
+ * showRemoveResult receives either "SUCCESS" or a failure message, and showBoundByDevice receives
+ * an empty string.
+ */
+public interface IDorbevoShareDeviceView extends IBaseView {
+    void showShareSuccess(String info);
+
+    void showRemoveResult(String errMsg);
+
+    void showRelation(DeviceRelationResult deviceRelationData);
+
+    void showRelationError(String errMsg);
+
+    void showBoundByDevice(String errMsg);
+
+    void showSelfShareError(String errMsg);
+
+    void showError(String errMsg);
+
+    void onShareLimitReached();
+
+    @Override
+    void hideLoadingDialog();
+
+    @Override
+    void showLoadingDialog();
+}

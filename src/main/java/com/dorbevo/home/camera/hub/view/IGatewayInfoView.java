@@ -1,0 +1,18 @@
+package com.dorbevo.home.camera.hub.view;
+
+import com.dorbevo.home.base.mvp.IBaseView;
+import com.dorbevo.home.bean.camera.DorbevoDevice;
+import com.dorbevo.network.base.bean.entity.DeviceUpdateStatusResult;
+
+import java.util.List;
+
+public interface IGatewayInfoView extends IBaseView {
+    public void onDeviceUpdated(String operation, DorbevoDevice device);
+    /**
+     * The lists are raw types, so callers must cast their elements.
+     */
+    public void onSubDeviceListResult(String result, List devices);
+    public void onRemoveResult(String result);
+    public void onUpdateStatusResult(String result, DeviceUpdateStatusResult updateStatus);
+    public void onSubDevicesLoaded(List subDevices);
+}

@@ -1,0 +1,18 @@
+package com.dorbevo.home.camera.player.view;
+
+import com.dorbevo.home.base.mvp.IBaseView;
+import com.dorbevo.network.base.bean.entity.AppVersionResult;
+import com.dorbevo.network.base.bean.entity.PackInfoResult;
+
+/**
+ * As in IDoorbellLivePlayerView, every callback takes the device uid first.
+ */
+public interface IDorbevoLiveView extends IBaseView {
+    void showPackInfo(String uid, PackInfoResult response);
+    void showSignalLevel(String uid, int level);
+    void showFirmwareVersion(String uid, AppVersionResult response);
+    void setRecordingState(String uid, boolean isRecording);
+    void setSpeakerState(String uid, boolean isMuteSpeaker);
+
+    void onDeviceOnline(String uid);
+}

@@ -1,0 +1,32 @@
+package com.dorbevo.home.camera.protocol.request;
+
+import androidx.annotation.NonNull;
+
+import com.dorbevo.home.camera.protocol.bean.DayNotificationsPlanPeriod;
+
+public class CSetDayPlanRequest extends CRequestImple {
+
+    private DayNotificationsPlanPeriod plan;
+
+    public CSetDayPlanRequest(@NonNull final int key, @NonNull final DayNotificationsPlanPeriod plan) {
+        super(2, key);
+        this.plan = plan;
+        // len 6 = action, key and two 2-byte times.
+        this.len = 6;
+    }
+
+    @Override
+    public boolean buildCmd() {
+        if (!super.buildCmd()) {
+            return false;
+        }
+
+        // High byte first: start 0x0102 is sent as 0x01, 0x02; only the low 16 bits are kept.
+        data[3] = (byte) ((plan.getStart() & 0xFF00) >> 8);
+        data[4] = (byte) (plan.getStart() & 0xFF);
+        data[5] = (byte) ((plan.getEnd() & 0xFF00) >> 8);
+        data[6] = (byte) (plan.getEnd() & 0xFF);
+        return true;
+    }
+
+}

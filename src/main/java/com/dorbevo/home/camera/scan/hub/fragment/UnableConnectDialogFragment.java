@@ -1,0 +1,42 @@
+package com.dorbevo.home.camera.scan.hub.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.widget.doorbell.DoorbellUnableConnectView;
+
+/**
+ * Bottom sheet whose only action is close. The inner view reports that click here.
+ */
+public class UnableConnectDialogFragment extends BaseDialogFragment implements DoorbellUnableConnectView.OnUnableConnectClickListener {
+    DoorbellUnableConnectView unableConnectView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Runs before inflation so the window features can still be requested.
+        initParams();
+        View view = inflater.inflate(R.layout.activity_doorbell_unable_connect, container);
+
+        unableConnectView = view.findViewById(R.id.doorbellUnableConnectView);
+
+        bindListeners();
+        return view;
+    }
+
+    /**
+     * unableConnectView is only set once the layout is inflated, so this must run after the
+     * lookup.
+     */
+    private void bindListeners() {
+        unableConnectView.setUnableConnectClickListener(this);
+    }
+
+    @Override
+    public void onCloseClick() {
+        this.dismiss();
+    }
+}

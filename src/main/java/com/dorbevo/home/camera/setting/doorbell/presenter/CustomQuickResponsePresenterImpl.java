@@ -1,0 +1,230 @@
+package com.dorbevo.home.camera.setting.doorbell.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dorbevo.common.utils.log.DorbevoLog;
+import com.dorbevo.home.camera.setting.doorbell.view.ICustomquickResponseView;
+import com.dorbevo.sdk.audio.DorbevoSmartAudService;
+import com.dorbevo.sdk.audio.DorbevoSmartAudServiceListener;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Registers itself as the audio service listener on construction and forwards each service
+ * callback to the view unchanged.
+ */
+public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePresenter, DorbevoSmartAudServiceListener {
+    private ICustomquickResponseView view;
+    private DorbevoSmartAudService audService;
+    private Subscription subscription;
+
+    public CustomQuickResponsePresenterImpl(ICustomquickResponseView v) {
+        view = v;
+        audService = DorbevoSmartAudService.getInstance();
+        audService.setAudServiceListener(this);
+    }
+
+    @Override
+    public void playQuickResponse(Context context, String path) {
+        // A null context or an empty path starts nothing and sends no view callback.
+        if (context == null || TextUtils.isEmpty(path)) {
+            return;
+        }
+
+        boolean isSuccess = audService.startAudioPlay(context, path);
+        DorbevoLog.c("----->>> startAudioPlay isSuccess " + isSuccess + " path " + path);
+        if (view != null) {
+            view.showRecordState(isSuccess);
+        }
+    }
+
+    /**
+     * These calls return the service's immediate boolean. The actual state change arrives later
+     * through the listener callbacks below.
+     */
+    @Override
+    public void clearQuickResponses() {
+        boolean isSuccess = audService.pauseAudPlay();
+        DorbevoLog.c("----->>> pauseAudPlay isSuccess " + isSuccess);
+        if (view != null) {
+            view.showSaveState(isSuccess);
+        }
+    }
+
+    @Override
+    public void startRecording() {
+        boolean isSuccess = audService.stopAudRecord();
+        DorbevoLog.c("----->>> stopAudRecord isSuccess " + isSuccess);
+        if (view != null) {
+            view.showDeleteState(isSuccess);
+        }
+    }
+
+    @Override
+    public void stopRecording() {
+        boolean isSuccess = audService.stopAudPlay();
+        DorbevoLog.c("----->>> stopAudPlay isSuccess " + isSuccess);
+        if (view != null) {
+            view.showUploadState(isSuccess);
+        }
+    }
+
+    @Override
+    public void addQuickResponse() {
+        boolean isSuccess = audService.resumeAudPlay();
+        DorbevoLog.c("----->>> resumeAudPlay isSuccess " + isSuccess);
+        if (view != null) {
+            view.showPlayState(isSuccess);
+        }
+    }
+
+    @Override
+    public void onAudPlayTime(float time) {
+        DorbevoLog.c("-----==>>> onAudPlayTime time " + time);
+        if (view != null) {
+            view.onAudPlayTime(time);
+        }
+    }
+
+    @Override
+    public void onAudRecRemain(float remain) {
+        DorbevoLog.c("-----==>>> onAudRecRemain  remain " + remain);
+        if (view != null) {
+            view.onAudRecRemain(remain);
+        }
+    }
+
+    @Override
+    public void onPauseAudPlay() {
+        DorbevoLog.c("-----==>>> onPauseAudPlay ");
+        if (view != null) {
+            view.onPauseAudPlay();
+        }
+    }
+
+    @Override
+    public void onResumeAudPlay() {
+        DorbevoLog.c("-----==>>> onResumeAudPlay ");
+        if (view != null) {
+            view.onResumeAudPlay();
+        }
+    }
+
+    @Override
+    public void onStartAudPlay() {
+        DorbevoLog.c("-----==>>> onStartAudPlay ");
+        if (view != null) {
+            view.onStartAudPlay();
+        }
+    }
+
+    @Override
+    public void onStartAudRec() {
+        DorbevoLog.c("-----==>>> onStartAudRec ");
+        if (view != null) {
+            view.onStartAudRec();
+        }
+    }
+
+    @Override
+    public void onStopAudPlay(boolean result) {
+        DorbevoLog.c("-----==>>> onStopAudPlay ");
+        if (view != null) {
+            view.onStopAudPlay(result);
+        }
+    }
+
+    @Override
+    public void onStopAudRec(boolean result, String path) {
+        DorbevoLog.c("-----==>>> onStopAudRec  result " + result + " output " + path);
+        if (view != null) {
+            view.onStopAudRec(result, path);
+        }
+    }
+
+    @Override
+    public void refreshList() {
+        if (view != null) {
+            view.onAudioReset();
+        }
+    }
+
+    /**
+     * Stops only the countdown subscription. Audio playback and recording are untouched.
+     */
+    @Override
+    public void cancelEdit() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void saveList() {
+        if (view != null) {
+            view.onAudioReady();
+        }
+    }
+
+    @Override
+    public void deleteQuickResponse() {
+        // Cancelling first means a repeated call restarts the countdown instead of running two.
+        cancelEdit();
+        // Counts down from 10 once a second, then signals the end through an error
+        subscription = Observable.interval(1000, TimeUnit.MILLISECONDS).flatMap(new Func1<Long, Observable<Long>>() {
+            @Override
+            public Observable<Long> call(Long aLong) {
+                if (aLong > 10) {
+                    return Observable.error(new Throwable("end"));
+                } else {
+                    return Observable.just(aLong);
+                }
+            }
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Only the "end" error, matched ignoring case, calls onAudioCleared. Any
+                        // other error ends the countdown with no view callback.
+                        if ("end".equalsIgnoreCase(e.getMessage()) && view != null) {
+                            view.onAudioCleared();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Long aLong) {
+                        if (view != null) {
+                            view.showProgress(10 - aLong < 0 ? 0 : (int) (10 - aLong));
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateQuickResponse(String url, int duration) {
+        boolean isSuccess = audService.startAudRecord(url, duration);
+        DorbevoLog.c("----->>> startAudRecord isSuccess " + isSuccess + " dir " + url + " dur " + duration);
+        if (view != null) {
+            view.showRenameState(isSuccess);
+        }
+    }
+
+    @Override
+    public boolean isRecording() {
+        return audService.isPausePlay();
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorbevo.home.camera.setting.doorbell.view
+
+import com.dorbevo.home.common.db.entity.DeviceCmdResultEntity
+import com.dorbevo.sdk.device.bean.hub.IRMode
+
+interface IDoorBellAudioAndVideoView {
+    fun onAudioVideoSet(result: Boolean)
+
+    fun onPowerFreqGet(result: Boolean, powerFreq: Int)
+
+    /**
+     * cmdType says which command finished; cmdResultEntity may be null, so read it with a null
+     * check.
+     */
+    fun onCmdResult(
+        result: Boolean,
+        cmdType: Int,
+        cmdResultEntity: DeviceCmdResultEntity?
+    )
+
+    fun onPowerFreqSet(result: Boolean, powerFreq: Int)
+
+    fun onIrModeResult(result: Boolean, irMode: IRMode?)
+}

@@ -1,0 +1,6 @@
+package com.dorbevo.home.common.db
+
+/**
+ * Empty object with no members; referencing it only loads the singleton.
+ */
+object DeviceCmdConstant

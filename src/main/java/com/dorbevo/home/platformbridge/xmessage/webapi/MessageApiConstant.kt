@@ -1,0 +1,3 @@
+package com.dorbevo.home.platformbridge.xmessage.webapi
+
+object MessageApiConstant

@@ -1,0 +1,5 @@
+package com.dorbevo.home.tuya.device.adapter
+
+enum class ActivateStatus {
+    ACTIVATING, ACTIVATED, ACTIVATE_FAILED
+}

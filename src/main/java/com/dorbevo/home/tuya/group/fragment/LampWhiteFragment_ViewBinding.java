@@ -1,0 +1,149 @@
+package com.dorbevo.home.tuya.group.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.widget.DorbevoProgressbar;
+import com.dorbevo.home.widget.titlebar.TitleBarView;
+
+/**
+ * Binds LampWhiteFragment's views and sends clicks on six views to onViewClick. unbind reverses
+ * all of it.
+ */
+public class LampWhiteFragment_ViewBinding implements Unbinder {
+  private LampWhiteFragment target;
+
+  /**
+   * These click targets are kept separately so unbind can detach their listeners after the target
+   * fields are cleared.
+   */
+  private View ivWhiteLeftView;
+
+  private View ivWhiteCenterView;
+
+  private View ivWhiteRightView;
+
+  private View ivLampToggleView;
+
+  private View btnLampThemesView;
+
+  private View btnLampScheduleView;
+
+  @UiThread
+  public LampWhiteFragment_ViewBinding(final LampWhiteFragment target, View source) {
+    this.target = target;
+
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
+    View view;
+    // findRequiredView throws if the layout lacks this id, and the description string appears in
+    // the error.
+    view = Utils.findRequiredView(source, R.id.ivWhiteLeft, "field 'ivWhiteLeft' and method 'onViewClick'");
+    target.ivWhiteLeft = Utils.castView(view, R.id.ivWhiteLeft, "field 'ivWhiteLeft'", ImageView.class);
+    ivWhiteLeftView = view;
+    // The debouncing listener suppresses rapid repeat clicks, so one tap cannot send the same
+    // command twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ivWhiteCenter, "field 'ivWhiteCenter' and method 'onViewClick'");
+    target.ivWhiteCenter = Utils.castView(view, R.id.ivWhiteCenter, "field 'ivWhiteCenter'", ImageView.class);
+    ivWhiteCenterView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ivWhiteRight, "field 'ivWhiteRight' and method 'onViewClick'");
+    target.ivWhiteRight = Utils.castView(view, R.id.ivWhiteRight, "field 'ivWhiteRight'", ImageView.class);
+    ivWhiteRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ivLampToggle, "field 'ivLampToggle' and method 'onViewClick'");
+    target.ivLampToggle = Utils.castView(view, R.id.ivLampToggle, "field 'ivLampToggle'", ImageView.class);
+    ivLampToggleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
+      }
+    });
+    // The sliders get no click handler here; the fragment sets their progress listeners.
+    target.myWhiteBright = Utils.findRequiredViewAsType(source, R.id.myWhiteBright, "field 'myWhiteBright'", DorbevoProgressbar.class);
+    target.myWhiteTemperature = Utils.findRequiredViewAsType(source, R.id.myWhiteTemperature, "field 'myWhiteTemperature'", DorbevoProgressbar.class);
+    view = Utils.findRequiredView(source, R.id.btnLampThemes, "field 'btnLampThemes' and method 'onViewClick'");
+    target.btnLampThemes = Utils.castView(view, R.id.btnLampThemes, "field 'btnLampThemes'", LinearLayout.class);
+    btnLampThemesView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
+      }
+    });
+    target.ivThemes = Utils.findRequiredViewAsType(source, R.id.ivThemes, "field 'ivThemes'", ImageView.class);
+    target.tvThemes = Utils.findRequiredViewAsType(source, R.id.tvThemes, "field 'tvThemes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnLampSchedule, "field 'btnLampSchedule' and method 'onViewClick'");
+    target.btnLampSchedule = Utils.castView(view, R.id.btnLampSchedule, "field 'btnLampSchedule'", LinearLayout.class);
+    btnLampScheduleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
+      }
+    });
+    target.ivSchedule = Utils.findRequiredViewAsType(source, R.id.ivSchedule, "field 'ivSchedule'", ImageView.class);
+    target.tvShedule = Utils.findRequiredViewAsType(source, R.id.tvShedule, "field 'tvShedule'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LampWhiteFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titlebar = null;
+    target.ivWhiteLeft = null;
+    target.ivWhiteCenter = null;
+    target.ivWhiteRight = null;
+    target.ivLampToggle = null;
+    target.myWhiteBright = null;
+    target.myWhiteTemperature = null;
+    target.btnLampThemes = null;
+    target.ivThemes = null;
+    target.tvThemes = null;
+    target.btnLampSchedule = null;
+    target.ivSchedule = null;
+    target.tvShedule = null;
+
+    // Detaching the listeners stops the released views from calling back into the fragment.
+    ivWhiteLeftView.setOnClickListener(null);
+    ivWhiteLeftView = null;
+    ivWhiteCenterView.setOnClickListener(null);
+    ivWhiteCenterView = null;
+    ivWhiteRightView.setOnClickListener(null);
+    ivWhiteRightView = null;
+    ivLampToggleView.setOnClickListener(null);
+    ivLampToggleView = null;
+    btnLampThemesView.setOnClickListener(null);
+    btnLampThemesView = null;
+    btnLampScheduleView.setOnClickListener(null);
+    btnLampScheduleView = null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.dorbevo.home.tuya.lamp.presenter;
+
+import com.tuya.smart.android.mvp.presenter.IPresenter;
+
+/**
+ * Presenter for choosing, applying and editing lighting themes; it builds on the Tuya SDK
+ * presenter rather than the app's base presenter.
+ */
+public interface IThemesSelectPresenter extends IPresenter {
+    void loadTheme(String themeId);
+
+    void applyTheme(String themeId, String themeName);
+
+    void updateTheme(String themeId, String themeName);
+
+    void release();
+}

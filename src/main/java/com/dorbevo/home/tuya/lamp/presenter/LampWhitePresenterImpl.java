@@ -1,0 +1,96 @@
+package com.dorbevo.home.tuya.lamp.presenter;
+
+import com.dorbevo.common.utils.log.DorbevoLog;
+import com.dorbevo.home.tuya.device.model.DeviceModelImpl;
+import com.dorbevo.home.tuya.device.model.IDeviceModel;
+import com.dorbevo.home.tuya.device.model.IScheduleModel;
+import com.dorbevo.home.tuya.device.model.ScheduleModelImpl;
+import com.dorbevo.home.tuya.lamp.view.ILampWhiteView;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+/**
+ * Drives the white-light lamp screen. Every result reaches the view as a string, and the literal
+ * "SUCCESS" marks success.
+ */
+public class LampWhitePresenterImpl implements ILampWhitePresenter {
+
+    private IDeviceModel deviceModel;
+
+    private IScheduleModel scheduleModel;
+
+    /**
+     * Package-private so LampWhitePresenterImpl$1 can reach it. It may be null, so it is checked
+     * before each call.
+     */
+    ILampWhiteView view;
+
+    public LampWhitePresenterImpl(ILampWhiteView view, String deviceId) {
+        this.view = view;
+        // The model is bound to the constructor's deviceId, but each publish call passes its own
+        // deviceId argument.
+        deviceModel = new DeviceModelImpl(deviceId);
+        scheduleModel = new ScheduleModelImpl();
+    }
+
+    @Override
+    public void showDeviceInfo(String deviceId) {
+        // The bean comes from the SDK's local data instance and is handed to the view unchecked.
+        DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId);
+        if(view != null) {
+            view.showDevice(deviceBean);
+        }
+    }
+
+    @Override
+    public void release() {
+        // Both models are always assigned in the constructor, so neither is null here.
+        deviceModel.release();
+        scheduleModel.release();
+    }
+
+    @Override
+    public void changeWhiteValue(String deviceId, int brightness) {
+        deviceModel.publishDps(deviceId, brightness, new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                DorbevoLog.errorCaller("---------->> onError code " + code + "  error " + error);
+                if(view != null) {
+                    // Brightness failures pass the error message, not the code.
+                    view.onBrightnessResult(error);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                if(view != null) {
+                    view.onBrightnessResult("SUCCESS");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void toggleLamp(String deviceId, boolean isOn) {
+        deviceModel.publishDps(deviceId, isOn, new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                DorbevoLog.errorCaller("----->> toggleLamp onError  code " + code + " error " + error);
+                if(view != null) {
+                    // Toggle failures pass the code, unlike changeWhiteValue, which passes the
+                    // message.
+                    view.onToggleLampResult(code);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                DorbevoLog.errorCaller("----->> toggleLamp onSuccess ");
+                if(view != null) {
+                    view.onToggleLampResult("SUCCESS");
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,77 @@
+package com.dorbevo.home.tuya.petfeeder.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.ClickableSpan
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import com.dylanc.longan.appendClickable
+import com.dylanc.longan.email
+import com.dylanc.longan.topActivity
+import com.dylanc.longan.transparentHighlightColor
+import com.dylanc.viewbinding.binding
+import com.dorbevo.home.R
+import com.dorbevo.home.application.activity.WebViewActivity
+import com.dorbevo.home.databinding.ActivityPetFeederConnectFailBinding
+import com.dorbevo.home.tuya.scan.activity.TuyaDeviceResetActivity
+import com.dorbevo.home.util.CommonUtil
+
+class PetFeederConnectFailActivity : AppCompatActivity() {
+
+    private val binding: ActivityPetFeederConnectFailBinding by binding()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.toolbar.tvTitle.setText(R.string.connect_failed)
+        binding.toolbar.ivBack.setOnClickListener(::onCloseClick)
+        binding.btnRetry.setOnClickListener(::onRetryClick)
+
+        val spannableStringBuilder = SpannableStringBuilder()
+        spannableStringBuilder.append(getString(R.string.key_petfeeder_retry_connect_step3) + " ")
+        spannableStringBuilder.appendClickable(getString(R.string.faq)) {
+            WebViewActivity.startWithDefaults(this, CommonUtil.getFAQUrl(), getString(R.string.faq))
+        }
+        binding.tvStep3.text = SpannedString(spannableStringBuilder)
+
+        val spannableStringBuilder3 = SpannableStringBuilder()
+        val ss4 = getString(R.string.support_email)
+        val string4 = getString(R.string.key_petfeeder_retry_connect_step4, ss4)
+        val index4 = string4.indexOf(ss4)
+        spannableStringBuilder3.append(string4)
+        spannableStringBuilder3.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                email(ss4)
+            }
+        }, index4, index4 + ss4.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        binding.tvStep4.text = SpannedString(spannableStringBuilder3)
+
+        binding.tvStep3.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvStep3.transparentHighlightColor()
+        binding.tvStep4.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvStep4.transparentHighlightColor()
+    }
+
+    private fun onCloseClick(view: View) {
+        finish()
+    }
+
+    private fun onRetryClick(view: View) {
+        TuyaDeviceResetActivity.start(this, "add_pet_feeder", false)
+        finish()
+    }
+
+    companion object {
+        @JvmStatic
+        fun launch() {
+            val context: Context = topActivity
+            val intent = Intent(context, PetFeederConnectFailActivity::class.java).putExtras(bundleOf())
+            context.startActivity(intent)
+        }
+    }
+}

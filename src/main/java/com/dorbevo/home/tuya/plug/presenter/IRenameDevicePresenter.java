@@ -1,0 +1,10 @@
+package com.dorbevo.home.tuya.plug.presenter;
+
+import com.dorbevo.home.base.mvp.IBasePresenter;
+
+/**
+ * Contract for renaming. The result arrives asynchronously through the view.
+ */
+public interface IRenameDevicePresenter extends IBasePresenter {
+    void renameDevice3(String devId, String name);
+}

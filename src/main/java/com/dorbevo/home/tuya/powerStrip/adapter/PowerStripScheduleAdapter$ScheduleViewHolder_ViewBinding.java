@@ -1,0 +1,67 @@
+package com.dorbevo.home.tuya.powerStrip.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorbevo.home.R;
+import com.suke.widget.SwitchButton;
+
+/**
+ * Assigns each view field of a ScheduleViewHolder from the row's view by resource id, and can
+ * clear those fields once.
+ */
+public class PowerStripScheduleAdapter$ScheduleViewHolder_ViewBinding implements Unbinder {
+  private PowerStripScheduleAdapter.ScheduleViewHolder target;
+
+  /**
+   * Must run on the UI thread, since it reads views of the inflated row.
+   */
+  @UiThread
+  public PowerStripScheduleAdapter$ScheduleViewHolder_ViewBinding(
+      PowerStripScheduleAdapter.ScheduleViewHolder target, View source) {
+    this.target = target;
+
+    target.btnItemScheduleSwitch = Utils.c(source, R.id.btnItemScheduleSwitch, "field 'btnItemScheduleSwitch'", SwitchButton.class);
+    target.btnItemScheduleDelete = Utils.c(source, R.id.btnItemScheduleDelete, "field 'btnItemScheduleDelete'", ImageView.class);
+    target.btnItemScheduleConfirm = Utils.c(source, R.id.btnItemScheduleConfirm, "field 'btnItemScheduleConfirm'", TextView.class);
+    target.tvItemScheduleFromTime = Utils.c(source, R.id.tvItemScheduleFromTime, "field 'tvItemScheduleFromTime'", TextView.class);
+    target.tvItemScheduleToTime = Utils.c(source, R.id.tvItemScheduleToTime, "field 'tvItemScheduleToTime'", TextView.class);
+    target.tvItemScheduleWeekDays = Utils.c(source, R.id.tvItemScheduleWeekDays, "field 'tvItemScheduleWeekDays'", TextView.class);
+    target.ivCycleTime = Utils.c(source, R.id.ivCycleTime, "field 'ivCycleTime'", ImageView.class);
+    target.tvItemScheduleFromState = Utils.c(source, R.id.tvItemScheduleFromState, "field 'tvItemScheduleFromState'", TextView.class);
+    target.vItemScheduleCenter = Utils.c(source, R.id.vItemScheduleCenter, "field 'vItemScheduleCenter'", TextView.class);
+    target.tvItemScheduleToState = Utils.c(source, R.id.tvItemScheduleToState, "field 'tvItemScheduleToState'", TextView.class);
+    target.vSwitch = Utils.b(source, R.id.vSwitch, "field 'vSwitch'");
+    target.vConfirm = Utils.b(source, R.id.vConfirm, "field 'vConfirm'");
+    target.vDelete = Utils.b(source, R.id.vDelete, "field 'vDelete'");
+  }
+
+  @Override
+  public void unbind() {
+    PowerStripScheduleAdapter.ScheduleViewHolder target = this.target;
+    // A second unbind throws, because the target reference is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping every view reference leaves the holder holding no views of the row.
+    target.btnItemScheduleSwitch = null;
+    target.btnItemScheduleDelete = null;
+    target.btnItemScheduleConfirm = null;
+    target.tvItemScheduleFromTime = null;
+    target.tvItemScheduleToTime = null;
+    target.tvItemScheduleWeekDays = null;
+    target.ivCycleTime = null;
+    target.tvItemScheduleFromState = null;
+    target.vItemScheduleCenter = null;
+    target.tvItemScheduleToState = null;
+    target.vSwitch = null;
+    target.vConfirm = null;
+    target.vDelete = null;
+  }
+}

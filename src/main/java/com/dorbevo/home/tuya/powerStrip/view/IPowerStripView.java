@@ -1,0 +1,18 @@
+package com.dorbevo.home.tuya.powerStrip.view;
+
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.List;
+
+/**
+ * Does not extend IBaseView. showPlugList receives a raw, untyped List.
+ */
+public interface IPowerStripView {
+  void showDeviceInfo(DeviceBean deviceBean);
+
+  void showStatusUpdate(String key, String value);
+
+  void showPlugList(List children);
+
+  void onDeviceChanged(DeviceBean event);
+}

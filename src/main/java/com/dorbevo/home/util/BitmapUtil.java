@@ -1,0 +1,7 @@
+package com.dorbevo.home.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BitmapUtil {
+}

@@ -1,0 +1,21 @@
+package com.dorbevo.home.util;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * OK handler: listener first, then dismiss. dialog must be non-null.
+ */
+class DialogUtils$24 implements View.OnClickListener {
+  AlertDialog dialog;
+
+  DialogUtils.OnClickConfirmButtonListener listener;
+
+  @Override
+  public void onClick(View view) {
+    if (listener != null) {
+      listener.onOkClick();
+    }
+    dialog.dismiss();
+  }
+}

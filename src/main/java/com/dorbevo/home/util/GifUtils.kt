@@ -1,0 +1,6 @@
+package com.dorbevo.home.util
+
+/**
+ * This class has no members or behavior.
+ */
+class GifUtils

@@ -1,0 +1,7 @@
+package com.dorbevo.network;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

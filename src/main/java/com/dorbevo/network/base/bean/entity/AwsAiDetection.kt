@@ -1,0 +1,7 @@
+package com.dorbevo.network.base.bean.entity
+
+class AwsAiDetection(
+    var name: String,
+    var `switch`: Int,
+    var sensitivity: Int
+)

@@ -1,0 +1,7 @@
+package com.dorbevo.network.base.utils;
+
+/**
+ * This class declares no fields or methods, so it holds no state.
+ */
+public class PrefsUtil {
+}

@@ -1,0 +1,3 @@
+package com.dorbevo.network.constant
+
+object ApiConstant

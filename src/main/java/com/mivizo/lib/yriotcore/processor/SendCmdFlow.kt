@@ -1,0 +1,17 @@
+package com.mivizo.lib.yriotcore.processor
+
+import com.mivizo.lib.yriotcore.bean.IotMqttCmdModel
+import com.mivizo.lib.yriotcore.mqtt.IotMqttManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Errors from sendCmd reach block as an empty map; exceptions thrown by block still propagate.
+ */
+suspend fun sendCmdAndCollect(cmdModel: IotMqttCmdModel, block: (Map<String, Any?>) -> Unit) {
+    IotMqttManager.sendCmd(cmdModel)
+        .flowOn(Dispatchers.b())
+        .catch { emitEmptyCmdMap(it) }
+        .collect(SendCmdCollector(block))
+}

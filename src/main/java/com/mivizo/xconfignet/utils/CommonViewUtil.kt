@@ -1,0 +1,7 @@
+package com.mivizo.xconfignet.utils
+
+/**
+ * @Description: 常用的一些View工具
+ */
+object CommonViewUtil {
+}

@@ -1,0 +1,6 @@
+package com.mivizo.xconfignet.webapi
+
+/**
+ * Both fields are non-null, so an empty page still needs an empty list.
+ */
+data class DeviceRelationListResult(var page_info: PageInfo, var data: List<DeviceRelation>)

@@ -1,0 +1,53 @@
+package com.tuya.smart.scene.business.util
+
+import android.content.Context
+import android.graphics.Bitmap
+
+import com.facebook.common.executors.UiThreadImmediateExecutorService
+import com.facebook.common.references.CloseableReference
+import com.facebook.datasource.DataSource
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
+import com.facebook.imagepipeline.image.CloseableBitmap
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.imagepipeline.request.ImageRequest
+
+object FrescoUtils {
+
+    fun downloadCachedBitmap(context: Context, url: String, onSuccess: (Bitmap) -> Unit, onFail: () -> Unit = {}) {
+        val request = ImageRequest.fromUri(url)
+        val frocso = Fresco.a()
+        val dataSource = frocso.k(request, context)
+        try {
+            // use releases the cached reference even on the early return. A cached non-bitmap
+            // image or a null bitmap calls neither callback, because the block still yields a
+            // non-null Unit and the fallback is skipped.
+            dataSource.result?.use { imageCacheResult ->
+                val cachedImage = imageCacheResult.h()
+                if (cachedImage is CloseableBitmap) {
+                    val bitmap: Bitmap? = cachedImage.h()
+                    onSuccess.invoke(bitmap ?: return)
+                }
+            } ?: kotlin.run {
+                val dataSource = frocso.e(request, context)
+                val bitmapDataSubscriber = object : BaseBitmapDataSubscriber() {
+                    override fun onNewResultImpl(bitmap: Bitmap?) {
+                        // A null bitmap counts as a failure.
+                        if (bitmap != null) {
+                            onSuccess.invoke(bitmap)
+                        } else onFail.invoke()
+                    }
+
+                    override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
+                        onFail.invoke()
+                    }
+                }
+                dataSource.c(bitmapDataSubscriber, UiThreadImmediateExecutorService.g())
+            }
+        } finally {
+            // Runs on both paths, including the early return.
+            dataSource.close()
+        }
+    }
+
+}
