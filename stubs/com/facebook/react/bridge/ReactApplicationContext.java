@@ -1,0 +1,12 @@
+// Stand-in for React Native (a host program, not served here), under its com.facebook.react name: the
+// application-wide context of a React instance.
+package com.facebook.react.bridge;
+
+import android.content.Context;
+
+public class ReactApplicationContext extends ReactContext {
+
+    public ReactApplicationContext(Context context) {
+        super(context.getApplicationContext());
+    }
+}
