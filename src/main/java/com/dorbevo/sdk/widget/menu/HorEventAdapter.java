@@ -76,7 +76,7 @@ public class HorEventAdapter extends RecyclerView.Adapter<HorEventAdapter.EventV
             defaultLoadImgTask.setImageView(img);
             // defaultThumbnail is handed to the loader together with the task. The application
             // context keeps the loader from holding the Activity.
-            DorbevoImageLoader.q(ctx.getApplicationContext()).z(defaultThumbnail, defaultLoadImgTask, null);
+            DorbevoImageLoader.getInstance(ctx.getApplicationContext()).loadImageWithMask(defaultThumbnail, defaultLoadImgTask, null);
         }
         return true;
     }
@@ -187,7 +187,7 @@ public class HorEventAdapter extends RecyclerView.Adapter<HorEventAdapter.EventV
             defaultLoadImgTask.setRadius(0);
             defaultLoadImgTask.setRadiusRatio(thumbnailHeightRatio);
             defaultLoadImgTask.setImageView(holder.ivThumbnail);
-            DorbevoImageLoader.q(ctx.getApplicationContext()).z(defaultThumbnail, defaultLoadImgTask, null);
+            DorbevoImageLoader.getInstance(ctx.getApplicationContext()).loadImageWithMask(defaultThumbnail, defaultLoadImgTask, null);
         }
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -242,6 +242,6 @@ public class HorEventAdapter extends RecyclerView.Adapter<HorEventAdapter.EventV
     }
 
     public void cancelLoadThumbnail() {
-        DorbevoImageLoader.q(ctx.getApplicationContext()).h();
+        DorbevoImageLoader.getInstance(ctx.getApplicationContext()).purgeExecutor();
     }
 }

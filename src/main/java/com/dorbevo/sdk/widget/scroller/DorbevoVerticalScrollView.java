@@ -417,7 +417,7 @@ public class DorbevoVerticalScrollView extends DorbevoBaseRelativeLayout {
         mSrcList.clear();
         mInnerScrollerItemList.clear();
         invalidate();
-        DorbevoImageLoader.getInstance(mContext.getApplicationContext()).cancelAllTasks();
+        DorbevoImageLoader.getInstance(mContext.getApplicationContext()).purgeExecutor();
     }
 
     /**
@@ -1339,7 +1339,7 @@ public class DorbevoVerticalScrollView extends DorbevoBaseRelativeLayout {
      */
     private void loadThumbnail() {
         clearThumbnail();
-        DorbevoImageLoader.getInstance(mContext.getApplicationContext()).cancelAllTasks();
+        DorbevoImageLoader.getInstance(mContext.getApplicationContext()).purgeExecutor();
         List<InnerScrollerItem> tmp = new ArrayList<>();
         int totalLoadLen = 0;
         int backLoadLen = 0;
@@ -1402,7 +1402,7 @@ public class DorbevoVerticalScrollView extends DorbevoBaseRelativeLayout {
         }
         clearThumbnail();
         DorbevoImageLoader loader = DorbevoImageLoader.getInstance(mContext.getApplicationContext());
-        loader.cancelAllTasks();
+        loader.purgeExecutor();
         for (int i = 0; i < tmp.size(); i++) {
             InnerScrollerItem item = tmp.get(i);
             Log.d(TAG, " loadThumbnailAction item " + item.toString());

@@ -93,7 +93,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
             build.setRadius(0);
             build.setRadiusRatio(0f);
             build.setImageView(thumbnailView);
-            DorbevoImageLoader.q(mCtx.getApplicationContext()).z(mDefaultThumbnailBitmap, build, null);
+            DorbevoImageLoader.getInstance(mCtx.getApplicationContext()).loadImageWithMask(mDefaultThumbnailBitmap, build, null);
         }
         return true;
     }
@@ -229,7 +229,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
             build.setRadius(0);
             build.setRadiusRatio(0f);
             build.setImageView(holder.eventThumbnail);
-            DorbevoImageLoader.q(mCtx.getApplicationContext()).z(mDefaultThumbnailBitmap, build, null);
+            DorbevoImageLoader.getInstance(mCtx.getApplicationContext()).loadImageWithMask(mDefaultThumbnailBitmap, build, null);
         }
 
         holder.root.setOnClickListener(new View.OnClickListener() {
@@ -280,7 +280,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
     }
 
     public void cancelLoadThumbnail() {
-        DorbevoImageLoader.q(mCtx.getApplicationContext()).h();
+        DorbevoImageLoader.getInstance(mCtx.getApplicationContext()).purgeExecutor();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.dorbevo.sdk.device.bean.hub;
+
+/**
+ * Information a hub camera reports about itself; stored with its settings.
+ */
+public class CameraInfo {
+}

@@ -1,0 +1,7 @@
+package com.dorbevo.sdk.device.bean.hub;
+
+/**
+ * Information a doorbell hub reports about itself; stored with its settings.
+ */
+public class DoorbellHubInfo {
+}

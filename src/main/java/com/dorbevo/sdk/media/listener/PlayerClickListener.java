@@ -1,0 +1,7 @@
+package com.dorbevo.sdk.media.listener;
+
+import com.dorbevo.sdk.media.DorbevoMediaPlayer;
+
+public interface PlayerClickListener {
+    void onClick(DorbevoMediaPlayer player);
+}
