@@ -1,5 +1,5 @@
-// Stand-in for the device SDK's native library set-up (not served here): it keeps the log
-// settings it is given; NLog writes to android.util.Log.
+// Stand-in for the device SDK's native library set-up (not served here): there is no native
+// library to load or log file to open; NLog writes to android.util.Log at every level.
 package com.dorbevo.sdk;
 
 import android.content.Context;
@@ -8,9 +8,6 @@ import com.dorbevo.sdk.device.bean.LogState;
 
 public class DorbevoNativeSDK {
     private static DorbevoNativeSDK sInstance;
-    private LogState logState;
-    private String logPath;
-    private int logLevel;
 
     public static synchronized DorbevoNativeSDK getInstance(Context context) {
         if (sInstance == null) {
@@ -20,16 +17,11 @@ public class DorbevoNativeSDK {
     }
 
     public void init(LogState logState, String logPath) {
-        this.logState = logState;
-        this.logPath = logPath;
     }
 
     public void setLogLevel(int logLevel) {
-        this.logLevel = logLevel;
     }
 
     public void uninit() {
-        logState = null;
-        logPath = null;
     }
 }

@@ -148,7 +148,7 @@ public class DeviceCmdService {
     public void setupToken(String token, String appId) {
     }
 
-    public void connecDorbevoDevice(List<DeviceConnInfo> connInfos) {
+    public synchronized void connecDorbevoDevice(List<DeviceConnInfo> connInfos) {
         if (connInfos == null) {
             return;
         }
@@ -178,14 +178,14 @@ public class DeviceCmdService {
         }
     }
 
-    public void removeConnDevice(String uuid) {
+    public synchronized void removeConnDevice(String uuid) {
         DeviceConnInfo info = connections.remove(uuid);
         if (info != null) {
             notifyDisconnected(uuidsOf(info));
         }
     }
 
-    public void destroyAllConn(OnActionResultListener listener) {
+    public synchronized void destroyAllConn(OnActionResultListener listener) {
         List<String> uuids = new ArrayList<>();
         for (DeviceConnInfo info : connections.values()) {
             uuids.addAll(uuidsOf(info));
@@ -198,7 +198,7 @@ public class DeviceCmdService {
     /**
      * A new network: every connection is made again, and each device reports it is back.
      */
-    public void switchNetwork() {
+    public synchronized void switchNetwork() {
         List<DeviceConnInfo> infos = new ArrayList<>(connections.values());
         connections.clear();
         for (DeviceConnInfo info : infos) {
@@ -208,7 +208,7 @@ public class DeviceCmdService {
     }
 
     /** Whether a device, or the hub it hangs on, is connected; the player stand-in asks this too. */
-    public boolean isConnected(String uuid) {
+    public synchronized boolean isConnected(String uuid) {
         if (TextUtils.isEmpty(uuid)) {
             return false;
         }
@@ -780,7 +780,7 @@ public class DeviceCmdService {
         return isConnected(deviceId);
     }
 
-    private Device device(String uuid) {
+    private synchronized Device device(String uuid) {
         Device d = devices.get(uuid);
         if (d == null) {
             d = new Device();
@@ -817,7 +817,7 @@ public class DeviceCmdService {
     }
 
     /** Drops a device (and a hub's sub devices) with all their settings and its connection. */
-    private void forget(String deviceId, OnActionResultListener listener) {
+    private synchronized void forget(String deviceId, OnActionResultListener listener) {
         if (!connected(deviceId)) {
             result(listener, ERROR_NOT_CONNECTED);
             return;

@@ -1,15 +1,11 @@
-// Stand-in for the device SDK's JNI bridge (not served here): it keeps the P2P server and the
-// account the app sets up; the simulated devices of DeviceCmdService need no server.
+// Stand-in for the device SDK's JNI bridge (not served here): the simulated devices of
+// DeviceCmdService are reached without the P2P server, so setting it up only has to succeed.
 package com.dorbevo.sdk.jni;
 
 import android.content.Context;
 
 public class DorbevoNative {
     private static DorbevoNative sInstance;
-    private String uid;
-    private String serverHost;
-    private int serverPort;
-    private String userAgent;
 
     public static synchronized DorbevoNative getInstance(Context context) {
         if (sInstance == null) {
@@ -19,9 +15,5 @@ public class DorbevoNative {
     }
 
     public void nativeConnInit(String uid, String serverHost, int serverPort, String userAgent) {
-        this.uid = uid;
-        this.serverHost = serverHost;
-        this.serverPort = serverPort;
-        this.userAgent = userAgent;
     }
 }
