@@ -41,3 +41,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
     -I "$framework" -J "$out/generated-sources/r" -F "$out/resources.ap_" \
     --extra-packages "$extra"
+# ButterKnife's R2: the same ids as R, for annotations.
+sed -e 's/public final class R {/public final class R2 {/' "$out/generated-sources/r/com/dorbevo/home/R.java" \
+    > "$out/generated-sources/r/com/dorbevo/home/R2.java"
