@@ -137,8 +137,16 @@ public class DorbevoServiceManager {
         return createService(2, clazz);
     }
 
-    public Object getWebService(Class clazz) {
-        return createService(1, clazz);
+    @SuppressWarnings("unchecked")
+    public <T> T getWebService(Class<T> clazz) {
+        return (T) createService(1, clazz);
+    }
+
+    /**
+     * The same web-URL service as getWebService.
+     */
+    public <T> T createV1(Class<T> clazz) {
+        return getWebService(clazz);
     }
 
     /**

@@ -25,6 +25,17 @@ internal object TokenManager {
      */
     private var refreshAttempts = 0
 
+    /**
+     * Hands over where the refresh token is read from and where new tokens are stored; the app
+     * calls this at start, before any request.
+     */
+    @JvmStatic
+    fun init(application: Application, getRefreshToken: () -> String?, saveToken: (String, String, Long) -> Unit) {
+        this.application = application
+        this.getRefreshToken = getRefreshToken
+        this.saveToken = saveToken
+    }
+
     @JvmStatic
     fun getValidToken(): String{
         // Serialises refreshes, so concurrent callers never run refreshToken, or touch
@@ -52,7 +63,7 @@ internal object TokenManager {
             refreshAttempts = 0
             // The new tokens are stored before api_token is returned, so later requests read the
             // refreshed values.
-            saveToken.invoke(result.data!!.api_token,result.data!!.refresh_token,result.data!!.expire_time)
+            saveToken.invoke(result.data!!.api_token,result.data!!.refresh_token,result.data!!.expire_time.toLong())
             result.data!!.api_token
         }else{
             // A count of 0 or 1 triggers another recursive attempt. That gives at most three

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.dorbevo.common.utils.collection.CollectionUtil;
 import com.dorbevo.common.utils.log.DorbevoLog;
 import com.dorbevo.home.common.db.base.core.DbManager;
-import com.dorbevo.home.common.db.entity.DeviceEntityDao;
 import com.dorbevo.home.common.db.entity.GatewayDeviceEntity;
 import com.dorbevo.home.common.db.entity.GatewayDeviceEntityDao;
 import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
@@ -175,7 +174,7 @@ public class GatewayDeviceService {
 
         try {
             entity = gatewayDao.queryBuilder().where(GatewayDeviceEntityDao.Properties.User.eq(user),
-                    DeviceEntityDao.Properties.DeviceId.eq(deviceId)).build().unique();
+                    GatewayDeviceEntityDao.Properties.DeviceId.eq(deviceId)).build().unique();
         } catch (Exception e) {
 
         }

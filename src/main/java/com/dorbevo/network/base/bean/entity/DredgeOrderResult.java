@@ -1,0 +1,7 @@
+package com.dorbevo.network.base.bean.entity;
+
+/**
+ * Nothing in the app reads this response's data.
+ */
+public class DredgeOrderResult {
+}
