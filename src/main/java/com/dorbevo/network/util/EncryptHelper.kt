@@ -7,6 +7,12 @@ import com.dylanc.longan.getTAG
 
 object EncryptHelper {
 
+    /**
+     * This object itself, for callers that write EncryptHelper.instance.
+     */
+    @JvmField
+    val instance = this
+
     private const val KEY_APP_ID = "KEY_APP_ID"
     private const val KEY_TIMESTAMP = "KEY_TIMESTAMP"
     private const val KEY_UID = "KEY_UID"
@@ -83,6 +89,10 @@ object EncryptHelper {
     val account: String? get() = DataFormatUtil.parseParamAsString(decodedParams, KEY_ACCOUNT)
     val countryCode: String? get() = DataFormatUtil.parseParamAsString(decodedParams, KEY_COUNTRY_CODE)
 
-    val appIdValue: String? get() = DataFormatUtil.parseParamAsString(decodedParams, KEY_APP_ID_VALUE)
-    val apiSecretValue: String? get() = DataFormatUtil.parseParamAsString(decodedParams, KEY_API_SECRET_VALUE)
+    val appIdValue: String? @JvmName("appIdValueOf") get() = DataFormatUtil.parseParamAsString(decodedParams, KEY_APP_ID_VALUE)
+    val apiSecretValue: String? @JvmName("apiSecretValueOf") get() = DataFormatUtil.parseParamAsString(decodedParams, KEY_API_SECRET_VALUE)
+
+    // Callers in Java and Kotlin alike read the two values through these calls.
+    fun getAppIdValue(): String? = appIdValue
+    fun getApiSecretValue(): String? = apiSecretValue
 }

@@ -25,6 +25,10 @@ public class SharedData {
         private final static SharedData instance = new SharedData();
     }
     private SharedData() {}
+
+    // Kotlin callers write SharedData.instance.
+    public static final SharedData instance = SharedDataHolder.instance;
+
     public static SharedData getInstance() {
         return SharedDataHolder.instance;
     }
