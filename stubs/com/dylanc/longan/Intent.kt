@@ -6,12 +6,12 @@ package com.dylanc.longan
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import android.os.Bundle
 import android.os.Parcelable
+import android.provider.Settings
 import androidx.activity.ComponentActivity
-import java.io.Serializable
 import androidx.fragment.app.Fragment
+import java.io.Serializable
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 private fun <T> Activity.intentExtra(name: String): Lazy<T> = lazy {
