@@ -48,13 +48,13 @@ public class WheelView extends View {
         outerPaint.setTextAlign(Paint.Align.CENTER);
         dividerPaint.setColor(Color.parseColor("#D5D5D5"));
         dividerPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
-        Paint.FontMetrics metrics = centerPaint.getFontMetrics();
-        itemHeight = (metrics.descent - metrics.ascent) * LINE_SPACING;
+        // A line of text is about 1.2 times the text size tall.
+        itemHeight = textSize * 1.2f * LINE_SPACING;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
                 cancelAnimation();
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             }
 
