@@ -26,7 +26,11 @@ for aar in "$out"/aar/*.aar; do
         if [ -d "$dir/res" ]; then
             find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"[^/]*/>#<item type="id" name="\1"/>#g' {} +
         fi
-        [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*'
+        # META-INF/*.kotlin_module tells Kotlin where a library's top-level functions are.
+        if [ -f "$dir/classes.jar" ]; then
+            unzip -qo "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*'
+            unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$out/classes" 2>/dev/null || true
+        fi
         for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d "$out/classes" -x 'META-INF/*'; done
     fi
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
