@@ -34,7 +34,7 @@ object YRMiddleServiceManager {
         val protocol = parseProtocol(url)
         val service = findService(serviceKey(url)) ?: return noServiceResponse(url)
         val response: YRMiddleServiceResponse<*>? = service.request(protocol, asParameters(parameters))
-        return response ?: YRMiddleService.errorNoFunctionResponse<Any>()
+        return response ?: YRMiddleService.errorNoFunctionResponse()
     }
 
     @JvmStatic
@@ -100,7 +100,7 @@ object YRMiddleServiceManager {
     @Suppress("UNCHECKED_CAST")
     private fun asParameters(parameters: Map<*, *>?): Map<String, Any>? = parameters as Map<String, Any>?
 
-    private fun noServiceResponse(url: String): YRMiddleServiceResponse<Any> {
+    private fun noServiceResponse(url: String): YRMiddleServiceResponse<Nothing> {
         YRLog.e(TAG, "no service registered for $url")
         return YRMiddleServiceResponse(YRMiddleServiceResponse.CODE_NO_SERVICE, "no service for $url", null)
     }
