@@ -30,7 +30,7 @@ object YRMiddleServiceManager {
     }
 
     @JvmStatic
-    fun request(url: String, parameters: Map<*, *>?): YRMiddleServiceResponse<*> {
+    fun request(url: String?, parameters: Map<String, Any?>?): YRMiddleServiceResponse<*> {
         val protocol = parseProtocol(url)
         val service = findService(serviceKey(url)) ?: return noServiceResponse(url)
         val response: YRMiddleServiceResponse<*>? = service.request(protocol, asParameters(parameters))
@@ -38,7 +38,7 @@ object YRMiddleServiceManager {
     }
 
     @JvmStatic
-    fun requestAsync(url: String, parameters: Map<*, *>?, listener: YRMiddleServiceListener?) {
+    fun requestAsync(url: String?, parameters: Map<String, Any?>?, listener: YRMiddleServiceListener?) {
         val protocol = parseProtocol(url)
         val service = findService(serviceKey(url))
         if (service == null) {
@@ -53,7 +53,7 @@ object YRMiddleServiceManager {
      * keeps the subscription.
      */
     @JvmStatic
-    fun listening(url: String, lifeCycle: Any?, parameters: Map<*, *>?, listener: YRMiddleServiceListener?) {
+    fun listening(url: String?, lifeCycle: Any?, parameters: Map<String, Any?>?, listener: YRMiddleServiceListener?) {
         val protocol = parseProtocol(url)
         val service = findService(serviceKey(url))
         if (service == null) {
@@ -67,10 +67,10 @@ object YRMiddleServiceManager {
      * Splits "yrcx://key/function/sub" into the protocol map; everything after the function is
      * the sub-function, e.g. "yrcx://yrbusiness/network/get" gives function "network", sub "get".
      */
-    private fun parseProtocol(url: String): Map<String, String> {
+    private fun parseProtocol(url: String?): Map<String, String> {
         val protocol = HashMap<String, String>()
-        protocol[YRMiddleService.PROTOCOL_URL] = url
-        val parts = url.removePrefix(SCHEME).split("/", limit = 3)
+        protocol[YRMiddleService.PROTOCOL_URL] = url.orEmpty()
+        val parts = url.orEmpty().removePrefix(SCHEME).split("/", limit = 3)
         protocol[YRMiddleService.FUNCTION_NAME] = parts.getOrElse(1) { "" }
         if (parts.size > 2 && parts[2].isNotEmpty()) {
             protocol[YRMiddleService.SUB_FUNCTION_NAME] = parts[2]
@@ -78,7 +78,7 @@ object YRMiddleServiceManager {
         return protocol
     }
 
-    private fun serviceKey(url: String): String = url.removePrefix(SCHEME).substringBefore("/")
+    private fun serviceKey(url: String?): String = url.orEmpty().removePrefix(SCHEME).substringBefore("/")
 
     private fun findService(key: String): YRMiddleService? {
         services[key]?.let { return it }
@@ -98,9 +98,9 @@ object YRMiddleServiceManager {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun asParameters(parameters: Map<*, *>?): Map<String, Any>? = parameters as Map<String, Any>?
+    private fun asParameters(parameters: Map<String, Any?>?): Map<String, Any>? = parameters as Map<String, Any>?
 
-    private fun noServiceResponse(url: String): YRMiddleServiceResponse<Nothing> {
+    private fun noServiceResponse(url: String?): YRMiddleServiceResponse<Nothing> {
         YRLog.e(TAG, "no service registered for $url")
         return YRMiddleServiceResponse(YRMiddleServiceResponse.CODE_NO_SERVICE, "no service for $url", null)
     }

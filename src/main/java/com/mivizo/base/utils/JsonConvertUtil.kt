@@ -4,21 +4,18 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
- * JSON through Gson. Conversions never throw: unreadable input gives null. Numbers read into an
- * untyped map or list come back as Double.
+ * JSON through Gson. Conversions never throw: unreadable JSON gives null, and a value Gson cannot
+ * write gives "". Numbers read into an untyped map or list come back as Double.
  */
 object JsonConvertUtil {
 
     private val gson = Gson()
 
-    fun convertToJson(value: Any?): String? {
-        if (value == null) {
-            return null
-        }
+    fun convertToJson(value: Any?): String {
         return try {
             gson.toJson(value)
         } catch (e: Exception) {
-            null
+            ""
         }
     }
 
