@@ -7,7 +7,6 @@ abstract class BaseComponentApplication(private val needLogin: Boolean = false) 
     override fun onCreate() {
         super.onCreate()
         // The loading dialog factory is set only after the base application setup has run.
-        LoadingBuilder.instance
-            .setDialogFactory(LoadingDialogFactory())
+        LoadingBuilder.setFactory(LoadingDialogFactory())
     }
 }

@@ -1,0 +1,5 @@
+package com.mivizo.yruibusiness.ui.loadingstate
+
+enum class ViewType {
+    LOADING, CONTENT, ERROR, EMPTY
+}
