@@ -99,8 +99,8 @@ class YRBusiness : YRMiddleService() {
                         .catch {
                             val throwable = it
                             val response = ResponseModel(
-                                code = -100,
-                                message = YRApiSdkUtil.buildErrorMessage(throwable.message)
+                                httpCode = -100,
+                                msg = YRApiSdkUtil.buildErrorMessage(throwable.message)
                             )
                             YRLog.e(TAG,"requestUrl = $requestUrl, response = $response ")
                             emit(JsonConvertUtil.convertToJson(response))
@@ -145,8 +145,8 @@ class YRBusiness : YRMiddleService() {
                         .catch {
                             val throwable = it
                             val response = ResponseModel(
-                                code = -100,
-                                message = YRApiSdkUtil.buildErrorMessage(throwable.message)
+                                httpCode = -100,
+                                msg = YRApiSdkUtil.buildErrorMessage(throwable.message)
                             )
                             YRLog.e(TAG,"requestUrl = $requestUrl, response =$response ")
                             emit(JsonConvertUtil.convertToJson(response))
@@ -187,8 +187,8 @@ class YRBusiness : YRMiddleService() {
                         .catch {
                             val throwable = it
                             val response = ResponseModel(
-                                code = -100,
-                                message = YRApiSdkUtil.buildErrorMessage(throwable.message)
+                                httpCode = -100,
+                                msg = YRApiSdkUtil.buildErrorMessage(throwable.message)
                             )
                             emit(JsonConvertUtil.convertToJson(response))
                         }
@@ -221,8 +221,8 @@ class YRBusiness : YRMiddleService() {
                         .catch {
                             val throwable = it
                             val response = ResponseModel(
-                                code = -100,
-                                message = YRApiSdkUtil.buildErrorMessage(throwable.message)
+                                httpCode = -100,
+                                msg = YRApiSdkUtil.buildErrorMessage(throwable.message)
                             )
                             emit(JsonConvertUtil.convertToJson(response))
                         }

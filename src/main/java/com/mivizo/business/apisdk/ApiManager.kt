@@ -32,14 +32,15 @@ object ApiManager {
     /**
      * A null map is merged as an empty one. Returns this so calls can be chained.
      */
-    fun updateEnvMap(envMap: Map<String, String>?): ApiManager {
+    @Suppress("UNCHECKED_CAST")
+    fun updateEnvMap(envMap: Map<String, Any?>?): ApiManager {
         ApiManager.log("before updateEnvMap")
-        YRApiConfigure.mergeEnvMap(envMap ?: emptyMap())
+        YRApiConfigure.setEnvMap((envMap ?: emptyMap()) as Map<String, Any>)
         ApiManager.log("after updateEnvMap")
         return this
     }
 
-    fun getEnvMap(): Map<String, String> {
+    fun getEnvMap(): Map<String, Any>? {
         return YRApiConfigure.getEnvMap()
     }
 

@@ -8,15 +8,15 @@ import com.mivizo.base.utils.DataFormatUtil
  */
 object YRBusinessUtil {
 
-    fun getRequestHeaders(params: Map<*, *>?): Map<*, *>? {
-        return DataFormatUtil.parseParamAsMap(params, PARAMS_KEY_REQUEST_HEADER)
+    fun getRequestHeaders(params: Map<*, *>?): Map<String, String>? {
+        return DataFormatUtil.parseParamAsMap(params, PARAMS_KEY_REQUEST_HEADER).mapValues { it.value.toString() }
     }
 
     fun getHostTag(params: Map<*, *>?): String? {
         return DataFormatUtil.parseParamAsString(params, PARAMS_KEY_HOSTTAG)
     }
 
-    fun getRequestParam(params: Map<*, *>?): Map<*, *>? {
+    fun getRequestParam(params: Map<*, *>?): Map<String, Any>? {
         return DataFormatUtil.parseParamAsMap(params, PARAMS_KEY_REQUEST_PARAM)
     }
 

@@ -73,7 +73,7 @@ object YRApiSdkUtil {
     /**
      * 构建错误信息
      */
-    fun buildErrorMessage(msg: String): String {
+    fun buildErrorMessage(msg: String?): String {
         return "200代表http请求成功，100～199、300~500代表http错误码，http 状态码可参考：https://developer.mozilla.org/zh-CN/docs/Web/HTTP/Status；-100代表其他错误；\n 错误信息：$msg"
     }
 }

@@ -26,21 +26,21 @@ class YRInterceptRequestProxy : AbstractInterceptRequestProxy() {
             return request
         }
         val builder: Request.Builder = request.newBuilder()
-        val headers: Map<String, String> = YRApiConfigure.getExtensionHeaders()
+        val headers: Map<String, Any> = YRApiConfigure.getExtensionHeaders()
         // Extension headers are added first; addHeader appends, so a name repeated later is sent
         // as a separate value.
         headers.forEach { (key, value) ->
-            builder.addHeader(key, value)
+            builder.addHeader(key, value.toString())
         }
         builder.addHeader("appid", YRApiConfigure.getAppId())
-        builder.addHeader("timestamp", YRApiConfigure.currentTimeSeconds().toString())
+        builder.addHeader("timestamp", YRApiConfigure.getCurrentTimeSeconds().toString())
         // ApiSignType selects the signing. "1" signs appid and timestamp. "2" also signs uid and
         // api-token and sends both. "auth" sends Authorization. Any other value or none adds
         // nothing more.
         when (request.header("ApiSignType")) {
-            "1" -> builder.addHeader("sign", EncryptUtil.signWithTimestamp(YRApiConfigure.getSecret(), YRApiConfigure.getAppId(), YRApiConfigure.currentTimeSeconds()))
+            "1" -> builder.addHeader("sign", EncryptUtil.signWithTimestamp(YRApiConfigure.getSecret(), YRApiConfigure.getAppId(), YRApiConfigure.getCurrentTimeSeconds()))
             "2" -> {
-                builder.addHeader("sign", EncryptUtil.signRequest(YRApiConfigure.getSecret(), YRApiConfigure.getAppId(), YRApiConfigure.currentTimeSeconds(), YRApiConfigure.getUid(), YRApiConfigure.getApiToken()))
+                builder.addHeader("sign", EncryptUtil.signRequest(YRApiConfigure.getSecret(), YRApiConfigure.getAppId(), YRApiConfigure.getCurrentTimeSeconds(), YRApiConfigure.getUid(), YRApiConfigure.getApiToken()))
                 builder.addHeader("uid", YRApiConfigure.getUid())
                 builder.addHeader("api-token", YRApiConfigure.getApiToken())
             }

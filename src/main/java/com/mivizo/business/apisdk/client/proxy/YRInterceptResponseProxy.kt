@@ -13,7 +13,7 @@ class YRInterceptResponseProxy : AbstractInterceptResponseProxy() {
      */
     override fun handleResponse(respContent: String) {
         try {
-            val response: YRApiResponse? = JsonConvertUtil.convertData(respContent, YRApiResponse::class.java)
+            val response: YRApiResponse<*>? = JsonConvertUtil.convertData(respContent, YRApiResponse::class.java)
             handleErrorCode(response?.code.toString())
         } catch (ex: Exception) {
         }
