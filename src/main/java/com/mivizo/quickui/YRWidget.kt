@@ -38,7 +38,7 @@ class YRWidget : YRMiddleService() {
         // main thread.
         val response = dealMiddleEvent(protocol, parameters)
         mainThread {
-            listener?.listener(response)
+            listener?.onCall(response)
         }
     }
 

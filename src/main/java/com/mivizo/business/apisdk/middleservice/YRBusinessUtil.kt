@@ -12,7 +12,7 @@ object YRBusinessUtil {
         return DataFormatUtil.parseParamAsMap(params, PARAMS_KEY_REQUEST_HEADER).mapValues { it.value.toString() }
     }
 
-    fun getHostTag(params: Map<*, *>?): String? {
+    fun getHostTag(params: Map<*, *>?): String {
         return DataFormatUtil.parseParamAsString(params, PARAMS_KEY_HOSTTAG)
     }
 
@@ -20,15 +20,15 @@ object YRBusinessUtil {
         return DataFormatUtil.parseParamAsMap(params, PARAMS_KEY_REQUEST_PARAM)
     }
 
-    fun getVersion(params: Map<*, *>?): String? {
+    fun getVersion(params: Map<*, *>?): String {
         return DataFormatUtil.parseParamAsString(params, PARAMS_KEY_VERSION)
     }
 
-    fun getSignType(params: Map<*, *>?): String? {
+    fun getSignType(params: Map<*, *>?): String {
         return DataFormatUtil.parseParamAsString(params, PARAMS_KEY_SIGN_TYPE)
     }
 
-    fun getPath(params: Map<*, *>?): String? {
+    fun getPath(params: Map<*, *>?): String {
         return DataFormatUtil.parseParamAsString(params, PARAMS_KEY_PATH)
     }
 }

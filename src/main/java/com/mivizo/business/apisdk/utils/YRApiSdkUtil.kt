@@ -63,7 +63,7 @@ object YRApiSdkUtil {
     /**
      * 建立请求参数Body
      */
-    fun buildRequestBody(paramMap: Map<*, *>?): RequestBody {
+    fun buildRequestBody(paramMap: Map<String, Any?>?): RequestBody {
         var jsonBody = JsonConvertUtil.convertToJson(paramMap)
         // A null JSON result sends an empty body instead of failing.
         if (jsonBody == null) jsonBody = ""
