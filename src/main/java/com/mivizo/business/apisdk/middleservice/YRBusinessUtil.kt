@@ -8,27 +8,27 @@ import com.mivizo.base.utils.DataFormatUtil
  */
 object YRBusinessUtil {
 
-    fun getRequestHeaders(params: Map<*, *>?): Map<*, *>? {
-        return DataFormatUtil.parseParamAsMap(params, PARAMS_KEY_REQUEST_HEADER)
+    fun getRequestHeaders(params: Map<*, *>?): Map<String, String>? {
+        return DataFormatUtil.parseParamAsMap(params, PARAMS_KEY_REQUEST_HEADER).mapValues { it.value.toString() }
     }
 
-    fun getHostTag(params: Map<*, *>?): String? {
+    fun getHostTag(params: Map<*, *>?): String {
         return DataFormatUtil.parseParamAsString(params, PARAMS_KEY_HOSTTAG)
     }
 
-    fun getRequestParam(params: Map<*, *>?): Map<*, *>? {
+    fun getRequestParam(params: Map<*, *>?): Map<String, Any>? {
         return DataFormatUtil.parseParamAsMap(params, PARAMS_KEY_REQUEST_PARAM)
     }
 
-    fun getVersion(params: Map<*, *>?): String? {
+    fun getVersion(params: Map<*, *>?): String {
         return DataFormatUtil.parseParamAsString(params, PARAMS_KEY_VERSION)
     }
 
-    fun getSignType(params: Map<*, *>?): String? {
+    fun getSignType(params: Map<*, *>?): String {
         return DataFormatUtil.parseParamAsString(params, PARAMS_KEY_SIGN_TYPE)
     }
 
-    fun getPath(params: Map<*, *>?): String? {
+    fun getPath(params: Map<*, *>?): String {
         return DataFormatUtil.parseParamAsString(params, PARAMS_KEY_PATH)
     }
 }

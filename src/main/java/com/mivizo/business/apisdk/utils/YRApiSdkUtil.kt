@@ -63,7 +63,7 @@ object YRApiSdkUtil {
     /**
      * 建立请求参数Body
      */
-    fun buildRequestBody(paramMap: Map<*, *>?): RequestBody {
+    fun buildRequestBody(paramMap: Map<String, Any?>?): RequestBody {
         var jsonBody = JsonConvertUtil.convertToJson(paramMap)
         // A null JSON result sends an empty body instead of failing.
         if (jsonBody == null) jsonBody = ""
@@ -73,7 +73,7 @@ object YRApiSdkUtil {
     /**
      * 构建错误信息
      */
-    fun buildErrorMessage(msg: String): String {
+    fun buildErrorMessage(msg: String?): String {
         return "200代表http请求成功，100～199、300~500代表http错误码，http 状态码可参考：https://developer.mozilla.org/zh-CN/docs/Web/HTTP/Status；-100代表其他错误；\n 错误信息：$msg"
     }
 }
