@@ -1,11 +1,17 @@
 package com.mivizo.logger.xlog
 
+import android.content.Context
 import android.util.Log
 
 /**
- * Log entry points of the logger module. Every line goes to the Android log.
+ * Log entry points of the logger module. Every line goes to the Android log; [createBuilder]
+ * configures the log file appender.
  */
 object XLogHelper {
+
+    fun createBuilder(context: Context): Builder {
+        return Builder(context)
+    }
 
     fun v(tag: String?, msg: String?) {
         Log.v(tag, msg.orEmpty())
