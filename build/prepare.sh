@@ -15,13 +15,20 @@ packages=(com.mivizo.xconfignet com.mivizo.abtestkit com.victure.dorbevo_widget 
     com.tuya.smart.rnplugin.tyrctlocalalarmmanager com.tuya.smart.rnplugin.tyrctrtspmediaplayermanager
     com.tuya.smart.rnplugin.tyrctcurvechartview com.tuya.smart.rnplugin.tyrctmultilinechartview
     com.tuya.smart.scene.business com.tuya.smart.timer.ui com.tuya.smart.uispecs com.tuya.smart.uibizcomponents
-    com.tuyasmart.stencil)
+    com.tuyasmart.stencil com.tuya.smart.intelligence.api)
 for aar in "$out"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$out/aar-x/$name"
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -qo "$aar" -d "$dir"
+        # Libraries still built against the old support library are jetified first, as Gradle does
+        # (androidx.core holds a class under android/support itself: that is no such library).
+        if [ -f "$dir/classes.jar" ] && [ "$(unzip -p "$dir/classes.jar" | grep -ac 'android/support/')" != 0 ] \
+                && [ "$(unzip -l "$dir/classes.jar" | grep -c 'android/support/')" = 0 ]; then
+            java -cp "$(ls "$out"/jetifier/*.jar | paste -sd:)" build/Jetify.java "$aar" "$out/aar-x/$name-jetified.aar"
+            rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$out/aar-x/$name-jetified.aar" -d "$dir"
+        fi
         # aapt rejects the <id name=.../> tag; <item type="id" name=.../> is the same resource.
         if [ -d "$dir/res" ]; then
             find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"[^/]*/>#<item type="id" name="\1"/>#g' {} +
