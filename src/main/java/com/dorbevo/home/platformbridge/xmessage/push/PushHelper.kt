@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 
-import com.mivizo.base.utils.CollectionUtil
+import com.dorbevo.common.utils.collection.CollectionUtil
 import com.mivizo.base.utils.DataFormatUtil
 import com.dylanc.longan.application
 import com.braderix.YRCXSDK

@@ -1,4 +1,4 @@
-package com.mivizo.base.utils
+package com.dorbevo.common.utils.collection
 
 class CollectionUtil {
     companion object {
