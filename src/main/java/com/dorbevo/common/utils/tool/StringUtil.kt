@@ -1,6 +1,0 @@
-package com.dorbevo.common.utils.tool
-
-/**
- * Singleton with no members.
- */
-object StringUtil

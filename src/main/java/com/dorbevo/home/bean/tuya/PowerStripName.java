@@ -1,0 +1,38 @@
+package com.dorbevo.home.bean.tuya;
+
+/**
+ * A switch of a power strip: its data point code (such as "switch_1" or "switch_usb1"), its data
+ * point id and the name the user gave it.
+ */
+public class PowerStripName {
+
+    private String code;
+    private int dpId;
+    private String name;
+
+    public PowerStripName(String code, int dpId) {
+        this.code = code;
+        this.dpId = dpId;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public int getDpId() {
+        return dpId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return "PowerStripName{code=" + code + ", dpId=" + dpId + ", name=" + name + "}";
+    }
+}
