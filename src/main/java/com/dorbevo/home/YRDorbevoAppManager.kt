@@ -154,7 +154,7 @@ object YRDorbevoAppManager {
     fun getWifiEncryptionString(parameters: Map<String, Any?>?): String? {
         val ssid: String = DataFormatUtil.parseString(parameters?.get("ssid"))
         val pwd: String = DataFormatUtil.parseString(parameters?.get("password"))
-        val prefs = GlobalPrefs.getPrefs(BaseApplication.mCtx)
+        val prefs = GlobalPrefs.getInstance(BaseApplication.mCtx)
         // The current time zone with ".00" appended.
         val countryId: String = "${CountryUtil.getCurrentTimeZone()}.00"
         var region: String? = prefs.region
@@ -170,7 +170,7 @@ object YRDorbevoAppManager {
         }
         val qrcodeStr: String = String.format(
             "WIFI:U:%s;Z:%s;R:%s;T:WPA;P:\"%s\";S:%s;",
-            prefs.userId, countryId, region, pwd, ssid
+            prefs.uid, countryId, region, pwd, ssid
         )
         // Byte lengths of password, ssid and payload, put in front of the payload
         val qrcodeStrLen: String = String.format(

@@ -86,7 +86,7 @@ object YRPlatformBridgeHelper {
 
     fun getTimeInfo(): Map<String, Any> {
         // ".00" is appended to the offset, so 8 becomes "8.00".
-        val tzStr = "${CountryUtil.getTimeZoneOffset()}.00"
+        val tzStr = "${CountryUtil.getCurrentTimeZone()}.00"
         val curTimeInMills = System.currentTimeMillis()
 
         // timeInMillis is epoch time whatever the zone, so utc_time matches time apart from the

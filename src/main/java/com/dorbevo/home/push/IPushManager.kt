@@ -230,7 +230,7 @@ interface IPushManager {
         ) {
             DorbevoCallingHelper.getInstance().handlePushCalling(
                 topActivity,
-                extras, GlobalPrefs.getInstance(BaseApplication.mCtx).getUserId()
+                extras, GlobalPrefs.getInstance(BaseApplication.mCtx).getUid()
             )
         }
     }
@@ -389,10 +389,10 @@ interface IPushManager {
     private fun doNothing() {}
 
     private fun getUserId(): String? {
-        return GlobalPrefs.getInstance(application).getUserId()
+        return GlobalPrefs.getInstance(application).getUid()
     }
 
     private fun getUserAccount(): String? {
-        return GlobalPrefs.getInstance(application).getUserAccount()
+        return GlobalPrefs.getInstance(application).getAccount()
     }
 }

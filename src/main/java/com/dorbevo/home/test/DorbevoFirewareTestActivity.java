@@ -67,9 +67,9 @@ public class DorbevoFirewareTestActivity extends BaseActivity {
                         }
                         hideLoading();
                         if (code == 0) {
-                            ToastUtil.showToastMessage(DorbevoFirewareTestActivity.this, "降级指令发送成功");
+                            ToastUtil.showToast(DorbevoFirewareTestActivity.this, "降级指令发送成功");
                         } else {
-                            ToastUtil.showToastMessage(DorbevoFirewareTestActivity.this, "降级指令发送失败");
+                            ToastUtil.showToast(DorbevoFirewareTestActivity.this, "降级指令发送失败");
                         }
                     }
                 });

@@ -36,7 +36,7 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
                 )
             getPrefs()
                 .saveTokenInfo(
-                    getPrefs().getUid(), errorToken, getPrefs().getRefreshToken(), getPrefs().getExpireTime()
+                    getPrefs().getUid(), errorToken, getPrefs().getRefreshToken(), getPrefs().getTokenExpireTime()
                 )
             setTokenText(errorToken, expireTime, refreshToken)
         })
@@ -69,7 +69,7 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
                     getPrefs().getUid(),
                     getPrefs().getApiToken(),
                     errorToken,
-                    getPrefs().getExpireTime()
+                    getPrefs().getTokenExpireTime()
                 )
             setTokenText(token, expireTime, errorToken)
         })
@@ -82,7 +82,7 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
         super.onCreate(savedInstanceState)
         setToolbar("Token 测试")
         val pref = GlobalPrefs.getInstance(applicationContext)
-        setTokenText(pref.getApiToken(), pref.getExpireTime(), pref.getRefreshToken())
+        setTokenText(pref.getApiToken(), pref.getTokenExpireTime(), pref.getRefreshToken())
     }
 
     private fun getUserId(): String = SharedData.getInstance().getUid()

@@ -203,7 +203,7 @@ public class DialogUtils {
     final TextPaint paint = new TextPaint();
     paint.setTextSize(textPixelSize);
     // The comparison is strict: text exactly as wide as the space counts as not fitting.
-    return paint.measureText(text) < DisplayUtil.screenWidthPx - DisplayUtil.dpToPx(context, paddingDp);
+    return paint.measureText(text) < DisplayUtil.screenWidth - DisplayUtil.dpToPx(context, paddingDp);
   }
 
   /**

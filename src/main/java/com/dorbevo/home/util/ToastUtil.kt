@@ -11,5 +11,5 @@ fun Activity.showToast(@StringRes resId: Int) {
 }
 
 fun Activity.showToastMessage(toast: String) {
-    ToastUtil.showToastMessage(this, toast)
+    ToastUtil.showToast(this, toast)
 }

@@ -54,7 +54,7 @@ class AccountActivity : BaseBindingActivity<ActivityAccountBinding>() {
   }
 
   private fun onCheckError(error: Throwable) {
-    ToastUtil.e(this, error.message)
+    ToastUtil.showToast(this, error.message)
   }
 
   /**

@@ -158,16 +158,16 @@ public class ForgotPsdActivity extends BaseActivity  implements IForgetPsdView {
             case R.id.btnDone:
                 String inputAccount = ipvForgetPsdAccount.getInputText();
                 if (TextUtils.isEmpty(inputAccount)) {
-                    ToastUtil.showMessage(ForgotPsdActivity.this, R.string.camera_share_send_enter_user_account);
+                    ToastUtil.showToast(ForgotPsdActivity.this, R.string.camera_share_send_enter_user_account);
                     return;
                 }
-                if (phoneMode && PatternMatchUtil.isMobileNumber(inputAccount) && (inputAccount.length() != 11)) {
-                    ToastUtil.showMessage(ForgotPsdActivity.this, R.string.phone_number_is_not_valid);
+                if (phoneMode && PatternMatchUtil.isPhoneNumber(inputAccount) && (inputAccount.length() != 11)) {
+                    ToastUtil.showToast(ForgotPsdActivity.this, R.string.phone_number_is_not_valid);
                     return;
                 }
 
-                if (phoneMode && !PatternMatchUtil.isMobileNumber(inputAccount) && !PatternMatchUtil.isEmail(inputAccount)) {
-                    ToastUtil.showMessage(ForgotPsdActivity.this, R.string.email_address_is_not_valid);
+                if (phoneMode && !PatternMatchUtil.isPhoneNumber(inputAccount) && !PatternMatchUtil.isEmail(inputAccount)) {
+                    ToastUtil.showToast(ForgotPsdActivity.this, R.string.email_address_is_not_valid);
                     return;
                 }
                 if (sending) {

@@ -209,7 +209,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
             tvTitle.setText(R.string.input_verify_code_title);
             tvMsg.setText(R.string.input_verify_code_send);
         } else if(verifyType == 3) {
-            ToastUtil.showToastText(this, getString(R.string.two_auth_sms_have_send));
+            ToastUtil.showToast(this, getString(R.string.two_auth_sms_have_send));
             tvTitle.setText(R.string.two_auth_tilte);
             tvMsg.setText(R.string.two_auth_sms_code_send);
         }
@@ -331,7 +331,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
                     // password is null when the screen was opened through startVerifyCode.
                     String phoneCode = GlobalPrefs.getInstance(BaseApplication.mCtx).getPhoneCode();
                     DorbevoLog.debugCaller("-->> debug phoneCode " + phoneCode);
-                    presenter.loginByVerifyCode(account, password, countryCode, CountryUtil.getCurrentCountry(), ipvVerifyCode.getInputText(), phoneCode, CommonUtil.getDeviceModel(), CommonUtil.getSystemVersion(), null);
+                    presenter.loginByVerifyCode(account, password, countryCode, CountryUtil.getCurrentZone(), ipvVerifyCode.getInputText(), phoneCode, CommonUtil.getDeviceModel(), CommonUtil.getSystemVersion(), null);
                 }
 
                 break;
@@ -360,7 +360,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
         } else if(result.equals(String.valueOf(StateCode.CODE_INCORRECT.code)) && verifyType == 2) {
             ToastUtil.showToast(this, R.string.api_state_code_1051);
         } else if(result.equals(String.valueOf(StateCode.CODE_INCORRECT.code)) && verifyType == 1) {
-            ToastUtil.showToastText(this, getString(R.string.error_verify_code_error));
+            ToastUtil.showToast(this, getString(R.string.error_verify_code_error));
         }
         else {
             ErrorHandleUtil.toastRequestError(this, result);
@@ -400,7 +400,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
                         response.getCode() == StateCode.SUCCESS.code &&
                         response.getData() != null) {
                     String phoneCode = GlobalPrefs.getInstance(BaseApplication.mCtx).getPhoneCode();
-                    presenter.loginByVerifyCode(account, password, countryCode, CountryUtil.getCurrentCountry(), ipvVerifyCode.getInputText(), phoneCode, CommonUtil.getDeviceModel(), CommonUtil.getSystemVersion(), null);
+                    presenter.loginByVerifyCode(account, password, countryCode, CountryUtil.getCurrentZone(), ipvVerifyCode.getInputText(), phoneCode, CommonUtil.getDeviceModel(), CommonUtil.getSystemVersion(), null);
                 }
                 // The loading dialog is hidden on every response, whether or not the login was
                 // retried.
@@ -410,7 +410,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
             private void handleDeleteError(Throwable error) {
                 hideLoadingDialog();
                 String customMessage = error.getMessage();
-                ToastUtil.showToastText(InputVerifyCodeActivity.this, customMessage);
+                ToastUtil.showToast(InputVerifyCodeActivity.this, customMessage);
             }
         });
     }

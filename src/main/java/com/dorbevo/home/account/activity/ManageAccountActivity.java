@@ -348,16 +348,16 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
         }
         if (value.equals("SUCCESS")) {
             ToastUtil.showToast(ManageAccountActivity.this, R.string.account_set_portrait);
-            Util.runDelayed(1000, new Util.OnDelayTaskFinishListener() {
+            Util.delayTask(1000, new Util.OnDelayTaskFinishListener() {
                 @Override
                 public void onFinish() {
-                    GlobalPrefs.getInstance(BaseApplication.mCtx).setAvatarUrl(TuyaHomeSdk.getUserInstance().getUser().getHeadPic());
+                    GlobalPrefs.getInstance(BaseApplication.mCtx).setHeadPic(TuyaHomeSdk.getUserInstance().getUser().getHeadPic());
                     DorbevoLog.debugCaller("-->> debug TuyaHomeSdk.getHeadPic() " + TuyaHomeSdk.getUserInstance().getUser().getHeadPic());
                 }
             });
             loadAvatar(true);
         } else {
-            ToastUtil.showErrorToast(ManageAccountActivity.this, value);
+            ToastUtil.showToast(ManageAccountActivity.this, value);
         }
     }
 

@@ -142,7 +142,7 @@ public class SetNameActivity extends BaseActivity implements ISetNameView {
                 if (ipvSetName.getInputText().equals(UserCache.getInstance().getUser().getNickname())) {
                     finish();
                 } else if (ipvSetName.getInputText().length() > 50) {
-                    ToastUtil.showTextToast(this, getResources().getString(R.string.name_too_long));
+                    ToastUtil.showToast(this, getResources().getString(R.string.name_too_long));
                 } else {
                     // name type 36 renames the member given by memberId
                     if (nameType == 36) {

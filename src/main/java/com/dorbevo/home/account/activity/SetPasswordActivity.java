@@ -184,7 +184,7 @@ public class SetPasswordActivity extends BaseActivity implements ISetPasswordVie
                 // Passwords must be 6 to 20 characters inclusive. For example, 5 characters are
                 // rejected with a tip toast.
                 if(ipvCreatePsd.getInputText().length() < 6 || ipvCreatePsd.getInputText().length() > 20) {
-                    ToastUtil.showTipToast(this, com.dorbevo.home.R.string.psd_length_tip);
+                    ToastUtil.showToast(this, com.dorbevo.home.R.string.psd_length_tip);
                     return;
                 }
 

@@ -874,7 +874,7 @@ public class SignActivity extends BaseActivity implements ISignView {
                     isRequesting = false;
                     hideLoadingDialog();
                     if (response != null) {
-                        ToastUtil.showToastMessage(SignActivity.this, response.getMsg());
+                        ToastUtil.showToast(SignActivity.this, response.getMsg());
                     }
                 }
             }
@@ -882,7 +882,7 @@ public class SignActivity extends BaseActivity implements ISignView {
             private void handleDeleteError(Throwable throwable) {
                 isRequesting = false;
                 hideLoadingDialog();
-                ToastUtil.showToastMessage(SignActivity.this, throwable.getMessage());
+                ToastUtil.showToast(SignActivity.this, throwable.getMessage());
             }
         });
 

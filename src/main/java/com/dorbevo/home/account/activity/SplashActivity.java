@@ -213,7 +213,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
         DorbevoLog.debugCaller("-->> debug notifyLogoutState msg " + msg);
         // Device caches and stored login data are cleared before logout and the move to sign-in.
         DorbevoDeviceHelper.clearAllCaches();
-        GlobalPrefs.getInstance(getApplicationContext()).clearLoginData();
+        GlobalPrefs.getInstance(getApplicationContext()).clearUserData();
         AccountHelper.getInstance().logout();
         jumpToSignIn();
     }

@@ -108,7 +108,7 @@ public class ForgotPsdPresenterImpl implements IForgotPsdPresenter {
     private void resolveServerNode(String account, String region){
         ServerNodeEntity entity = ServerNodeService.getInstance().getByAccount(account);
         if(ServerNodeService.getInstance().isValid(entity)){
-            GlobalPrefs.getInstance(BaseApplication.mCtx).updateServerNode(entity.getWeb(), entity.getP2p(), entity.getS3(), entity.getRegion(), entity.getSs(), entity.getMq2());
+            GlobalPrefs.getInstance(BaseApplication.mCtx).saveServerUrls(entity.getWeb(), entity.getP2p(), entity.getS3(), entity.getRegion(), entity.getSs(), entity.getMq2());
             resetPassword(account, region);
         } else {
             // No cached server node: look it up by account or country code
@@ -124,7 +124,7 @@ public class ForgotPsdPresenterImpl implements IForgotPsdPresenter {
                                         resp.getData().getP2p(), resp.getData().getS3(),
                                         resp.getData().getRegion(), resp.getData().getSs(),
                                         resp.getData().getMq2());
-                                GlobalPrefs.getInstance(BaseApplication.mCtx).updateServerNode(resp.getData().getWeb(), resp.getData().getP2p(), resp.getData().getS3(),
+                                GlobalPrefs.getInstance(BaseApplication.mCtx).saveServerUrls(resp.getData().getWeb(), resp.getData().getP2p(), resp.getData().getS3(),
                                         resp.getData().getRegion(), resp.getData().getSs(), resp.getData().getMq2());
                                 resetPassword(account, region);
 

@@ -391,9 +391,9 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                     // An empty string is stored when the user has no head picture, so a value
                     // saved for an earlier account is replaced.
                     if(user.getHeadPic() != null && user.getHeadPic().length() > 0 ){
-                        globalPrefs.saveHeadPic(user.getHeadPic());
+                        globalPrefs.setHeadPic(user.getHeadPic());
                     }else{
-                        globalPrefs.saveHeadPic("");
+                        globalPrefs.setHeadPic("");
                     }
                 }
                 if (view != null) {

@@ -137,14 +137,14 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
                     @Override
                     public void onError(Throwable e) {
                         // Force log out locally
-                        GlobalPrefs.getInstance(BaseApplication.mCtx).clearUserInfo();
+                        GlobalPrefs.getInstance(BaseApplication.mCtx).clearUserData();
                         AccountService.getInstance().logout();
                     }
 
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response != null && response.getCode() == StateCode.SUCCESS.code) {
-                            GlobalPrefs.getInstance(BaseApplication.mCtx).clearUserInfo();
+                            GlobalPrefs.getInstance(BaseApplication.mCtx).clearUserData();
                             AccountService.getInstance().logout();
                         }
                     }

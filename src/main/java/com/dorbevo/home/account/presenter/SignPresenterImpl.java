@@ -309,7 +309,7 @@ public class SignPresenterImpl implements ISignPresenter {
         String appVersion = GlobalPrefs.getInstance(BaseApplication.mCtx).getPhoneCode();
         String countryCode = CommonUtil.getCountryCode();
         DorbevoLog.debugCaller("-->> debug login phoneCode " + appVersion + " countryCode " + countryCode);
-        accountModel.updateUserProfile(account, CommonUtil.md5(password), countryCode, appVersion, CountryUtil.getLanguage(), CommonUtil.getBrand()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<LoginResult>>() {
+        accountModel.updateUserProfile(account, CommonUtil.md5(password), countryCode, appVersion, CountryUtil.getCurrentZone(), CommonUtil.getBrand()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<LoginResult>>() {
             @Override
             public void onCompleted() {
 
@@ -329,7 +329,7 @@ public class SignPresenterImpl implements ISignPresenter {
                 if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code && baseResponse.getData() != null) {
                     GlobalPrefs globalPrefs = GlobalPrefs.getInstance(BaseApplication.mCtx);
                     long expireTime = System.currentTimeMillis() + SharedData.getInstance().getGapTime() * 1000L + baseResponse.getData().getExpire_time() * 1000;
-                    globalPrefs.saveLoginInfo(baseResponse.getData().getUid(), baseResponse.getData().getApi_token(), baseResponse.getData().getRefresh_token(), expireTime);
+                    globalPrefs.saveToken(baseResponse.getData().getUid(), baseResponse.getData().getApi_token(), baseResponse.getData().getRefresh_token(), expireTime);
                     // account is marked as deleted
                     if(baseResponse.getData().getDelete_status() == 1) {
                         view.hideLoadingDialog();

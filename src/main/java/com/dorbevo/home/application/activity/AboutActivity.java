@@ -97,7 +97,7 @@ public class AboutActivity extends BaseActivity {
         });
         tvTitle.setText(R.string.dorbevo_about);
         // Example: a format of "Version %s" with version name "2.1.0" shows "Version 2.1.0".
-        tvVersion.setText(String.format(getString(R.string.about_version), Util.getAppVersionName(BaseApplication.mCtx)));
+        tvVersion.setText(String.format(getString(R.string.about_version), Util.getAppVersionName()));
         // INVISIBLE rather than GONE keeps the address row's space in the layout.
         tvCompanyAddress.setVisibility(isChinaRegion ? View.INVISIBLE : View.VISIBLE);
         setupDorbevoWebsite();

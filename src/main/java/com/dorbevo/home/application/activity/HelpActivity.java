@@ -76,7 +76,7 @@ public class HelpActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK && requestCode == 48) {
-      ToastUtil.showToastRes(this, R.string.feedback_success);
+      ToastUtil.showToast(this, R.string.feedback_success);
     }
   }
 

@@ -55,9 +55,9 @@ public abstract class BaseFragment extends LazyFragment implements IBaseView {
 
     public void loadPrefs() {
         GlobalPrefs instance = GlobalPrefs.getInstance(BaseApplication.mCtx);
-        userAccount = instance.getUserAccount();
-        userToken = instance.getUserToken();
-        userId = instance.getUserId();
+        userAccount = instance.getAccount();
+        userToken = instance.getApiToken();
+        userId = instance.getUid();
     }
 
     public void hideLoading() {

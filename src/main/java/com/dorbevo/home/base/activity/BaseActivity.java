@@ -158,7 +158,7 @@ public class BaseActivity extends SlideBackActivity implements EasyPermissions.P
     public void loadUserPrefs() {
         GlobalPrefs globalPrefs = GlobalPrefs.getInstance(BaseApplication.mCtx);
         savedUserId = globalPrefs.getUid();
-        savedUserName = globalPrefs.getUserName();
+        savedUserName = globalPrefs.getAccount();
         savedRegion = globalPrefs.getAccount();
     }
 

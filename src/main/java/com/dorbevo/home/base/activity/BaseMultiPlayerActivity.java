@@ -212,7 +212,7 @@ public abstract class BaseMultiPlayerActivity extends BaseActivity implements On
         if (isAutoSnapShot(path)) {
             if (isSuccess) {
                 DorbevoLog.d("--->>> onSnapShot isAutoSnapShot " + isAutoSnapShot(path));
-                String thumbnailPath = FileUtils.createPreviewPath(path);
+                String thumbnailPath = FileUtils.getPreviewPath(path);
                 FileUtils.copyFile(path, thumbnailPath);
                 savePreviewPath(deviceId, thumbnailPath);
             }

@@ -75,7 +75,7 @@ public class AccountHelper {
      */
     public boolean isLoggedIn() {
         GlobalPrefs globalPrefs = GlobalPrefs.getInstance(BaseApplication.mCtx);
-        if (TextUtils.isEmpty(globalPrefs.getAccount()) || TextUtils.isEmpty(globalPrefs.getToken())) {
+        if (TextUtils.isEmpty(globalPrefs.getAccount()) || TextUtils.isEmpty(globalPrefs.getApiToken())) {
             return false;
         }
         return true;

@@ -1190,7 +1190,7 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
                 // the toast, and a press at 1500 ms removes all activities. A press at 2500 ms
                 // instead shows the toast again.
                 if  (current - lastBackPressTime > 2000) {
-                    ToastUtil.showToastRes(this, R.string.exit_app_tip);
+                    ToastUtil.showToast(this, R.string.exit_app_tip);
                     lastBackPressTime = current;
                     return true;
                 } else {

@@ -556,7 +556,7 @@ public class HomeCamFragment extends BaseFragment implements OnRefreshListener, 
         }
         hideLoading();
         presenter.getDeviceStatus(uuid);
-        ToastUtil.showToastRes(getActivity(), R.string.camera_setting_warn_msg_set_sleep_fail);
+        ToastUtil.showToast(getActivity(), R.string.camera_setting_warn_msg_set_sleep_fail);
     }
 
     @Override

@@ -115,8 +115,8 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
         int phoneType = 1;
         String phoneCode = GlobalPrefs.getInstance(BaseApplication.mCtx).getPhoneCode();
         // Falls back to the default country code when the stored one is empty.
-        String countryCode = TextUtils.isEmpty(BasisData.getInstance().getCountryCode()) ? CommonUtil.getDefaultCountryCode() : BasisData.getInstance().getCountryCode();
-        float timeZone = CountryUtil.getTimeZone();
+        String countryCode = TextUtils.isEmpty(BasisData.getInstance().getRegisterCountry()) ? CommonUtil.getCountryCode() : BasisData.getInstance().getRegisterCountry();
+        float timeZone = CountryUtil.getCurrentZone();
         String appVersion = CommonUtil.getAppVersion();
         String model = CommonUtil.getPhoneModel();
         String brand = CommonUtil.getPhoneBrand();

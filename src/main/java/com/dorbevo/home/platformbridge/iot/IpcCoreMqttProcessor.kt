@@ -134,7 +134,7 @@ object IpcCoreMqttProcessor {
         params["identifier"] = if (YRCXSDK.ipcMQTTIdentifier().isEmpty()) SharedData.getInstance().mq2 else YRCXSDK.ipcMQTTIdentifier()
         params["host"] = splits[0]
         params["port"] = splits[1].toInt()
-        params["user"] = "phone_" + "${EncryptHelper.instance.getAppIdValue()}_${SharedData.getInstance().uid}_${GlobalPrefs.getInstance(BaseApplication.mCtx).getPhoneId()}"
+        params["user"] = "phone_" + "${EncryptHelper.instance.getAppIdValue()}_${SharedData.getInstance().uid}_${GlobalPrefs.getInstance(BaseApplication.mCtx).getPhoneCode()}"
         params["pass"] = SharedData.getInstance().token
         params["tlsConnection"] = true
         params["keepAlive"] = 55
@@ -155,7 +155,7 @@ object IpcCoreMqttProcessor {
                 if (state == 1000) {
                     // The topic is built per user and per phone, so each device listens on its own
                     // command topic.
-                    val listeningTopic = "/slow/user/${SharedData.getInstance().uid}/${GlobalPrefs.getInstance(BaseApplication.mCtx).getPhoneId()}/cmd"
+                    val listeningTopic = "/slow/user/${SharedData.getInstance().uid}/${GlobalPrefs.getInstance(BaseApplication.mCtx).getPhoneCode()}/cmd"
                     // The subscription uses the top activity as its lifecycle owner only when that
                     // activity is an AppCompatActivity; otherwise null is passed.
                     listenTopic(listeningTopic, topActivity as? AppCompatActivity)

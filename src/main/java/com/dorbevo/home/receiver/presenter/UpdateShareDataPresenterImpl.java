@@ -44,7 +44,7 @@ public class UpdateShareDataPresenterImpl implements IUpdateShareDataPresenter {
                 shareDataSyn,
                 GlobalPrefs.getInstance(BaseApplication.mCtx).getAccount(),
                 CommonUtil.getCountryCode(),
-                CountryUtil.getGmtOffset(),
+                CountryUtil.getCurrentZone(),
                 "",
                 "",
                 CommonUtil.getAppLanguage(),

@@ -261,7 +261,7 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
 
         // Starting value only. setEmail overwrites it later.
         GlobalPrefs mPref = GlobalPrefs.getInstance(BaseApplication.mCtx);
-        String email = mPref.getEmail();
+        String email = mPref.getAccount();
         tvEmail.setText(email);
 
         setupFeedbackContentListener();
@@ -340,7 +340,7 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
         // The first two screens get at least 1573 px, or the screen height minus a 60 dp bar and
         // the status bar if that is larger. For example, with 2400 px height, 60 dp at density 3 =
         // 180 px and a 72 px status bar, 2400 - 180 - 72 = 2148 px is used.
-        int max = Math.max(1573, DisplayUtil.screenHeightPx - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
+        int max = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
         containerChoose.setMinimumHeight(max);
         containerFlashBlueChoose.setMinimumHeight(max);
 

@@ -41,8 +41,8 @@ public class DoorbellNotFlashingBlueView extends LinearLayout implements View.On
         container = view.findViewById(R.id.container);
         ivRight = (ImageView) view.findViewById(R.id.ivRight);
         btnResetSuccess = (FButton) view.findViewById(R.id.btnResetSuccess);
-        // Starts from DisplayUtil.b and subtracts DisplayUtil.a for 60f and DisplayUtil.d.
-        int displayHeight = DisplayUtil.b - DisplayUtil.a(BaseApplication.mCtx, 60f) - DisplayUtil.d(BaseApplication.mCtx);
+        // Starts from DisplayUtil.screenHeight and subtracts DisplayUtil.dpToPx for 60f and DisplayUtil.getStatusBarHeight.
+        int displayHeight = DisplayUtil.screenHeight - DisplayUtil.dpToPx(BaseApplication.mCtx, 60f) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx);
         // setMinimumHeight takes pixels, so the container is never shorter than 1573 px, even if
         // the computed height is smaller or negative.
         container.setMinimumHeight(Math.max(1573, displayHeight));

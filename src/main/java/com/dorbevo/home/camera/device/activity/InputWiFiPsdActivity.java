@@ -293,7 +293,7 @@ public class InputWiFiPsdActivity extends BaseActivity implements IInputWiFiPsdV
         ipvSsid.setIpvEnable(enabled);
         if (!TextUtils.isEmpty(ssid)) {
             final GlobalPrefs pref = GlobalPrefs.getInstance(BaseApplication.mCtx);
-            pref.load();
+            pref.reload();
             String psd = pref.getWifiPassword(this.ssid);
             DorbevoLog.debugCaller("-->> debug ssid " + ssidFromCurrentWifi + "  psd " + (TextUtils.isEmpty(psd) ? "" : "***"));
             if (!TextUtils.isEmpty(psd)) {

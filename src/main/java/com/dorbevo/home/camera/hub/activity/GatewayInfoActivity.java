@@ -408,9 +408,9 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
         if (appVersionResult == null) {
             return;
         }
-        boolean compareRel = Util.versionToInt(currentVersion) == 0
+        boolean compareRel = Util.getVersionNum(currentVersion) == 0
                 ? false
-                : Util.versionToInt(currentVersion) < Util.versionToInt(appVersionResult.getVersion_code());
+                : Util.getVersionNum(currentVersion) < Util.getVersionNum(appVersionResult.getVersion_code());
         hasNewFirmware = compareRel;
         // The firmware fields are filled only when a newer version exists, and isResetInputValid
         // depends on them.

@@ -148,7 +148,7 @@ public class GatewayRenameActivity extends BaseActivity implements IGatewayRenam
         // The limit counts the untrimmed text, so surrounding spaces count too. For example, 49
         // letters plus 2 spaces is 51 and is rejected.
         if (ipvDeviceName.getInputText().length() > 50) {
-          ToastUtil.e(this, getString(R.string.name_too_long));
+          ToastUtil.showToast(this, getString(R.string.name_too_long));
         } else {
           // The loading indicator stays up until onRenameResult hides it.
           showLoading();

@@ -337,9 +337,9 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
 
         if ("SUCCESS".equalsIgnoreCase(status)) {
             showSyncTimeSuccessDialog();
-            ToastUtil.showToastRes(getActivity(), R.string.dorbevo_success);
+            ToastUtil.showToast(getActivity(), R.string.dorbevo_success);
         } else {
-            ToastUtil.showToastRes(getActivity(), R.string.dorbevo_fail);
+            ToastUtil.showToast(getActivity(), R.string.dorbevo_fail);
         }
     }
 
@@ -353,7 +353,7 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
 
         if ("SUCCESS".equalsIgnoreCase(result)) {
         } else {
-            ToastUtil.showToastRes(getActivity(), R.string.dorbevo_fail);
+            ToastUtil.showToast(getActivity(), R.string.dorbevo_fail);
         }
     }
 
@@ -383,7 +383,7 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
            // for this screen.
            if (getActivity() != null) getActivity().finish();
         } else {
-            ToastUtil.showToastRes(getActivity(), R.string.dorbevo_fail);
+            ToastUtil.showToast(getActivity(), R.string.dorbevo_fail);
         }
     }
 
@@ -398,9 +398,9 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
         if ("SUCCESS".equalsIgnoreCase(result)) {
             // After a reset, pending commands for this gateway's child devices are cleared.
             DorbevoDeviceHelper.clearGatewayChildCmds(userAccount, gatewayDevice);
-            ToastUtil.showToastRes(getActivity(), R.string.dorbevo_success);
+            ToastUtil.showToast(getActivity(), R.string.dorbevo_success);
         } else {
-            ToastUtil.showToastRes(getActivity(), R.string.dorbevo_fail);
+            ToastUtil.showToast(getActivity(), R.string.dorbevo_fail);
         }
 
     }

@@ -283,7 +283,7 @@ public class GatewaySubDeviceFragment extends BaseFragment implements IGatewaySu
             updateAddDeviceState();
             adapter.setData(subDevices);
         } else {
-            ToastUtil.showToastRes(getActivity(), R.string.dorbevo_fail);
+            ToastUtil.showToast(getActivity(), R.string.dorbevo_fail);
         }
     }
 

@@ -219,9 +219,9 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
         String dataTypeStr = getLaunchIntent().getStringExtra("INTENT_KEY_DATA_TYPE");
         dataTypeValue = DataHelper.parseLongOrZero(dataTypeStr);
         // Marks this region and data type as currently in a call.
-        GlobalPrefs.updateCallingState(BaseApplication.mCtx, savedRegion, dataTypeStr, true);
+        GlobalPrefs.putBoolean(BaseApplication.mCtx, savedRegion, dataTypeStr, true);
         presenter = new DoorbellCallingLivePlayerPresenterImpl(this);
-        GlobalPrefs.getInstance(BaseApplication.mCtx).refresh();
+        GlobalPrefs.getInstance(BaseApplication.mCtx).reload();
         String deviceName = getIntent().getStringExtra("INTENT_KEY_DEVICE_NAME");
         tvTitle.setText(TextUtils.isEmpty(deviceName) ? "" : deviceName);
         loadDeviceData();
@@ -849,7 +849,7 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
 
         updateAudioButton(true);
         // Every video start overwrites this device's snapshot file and resets startTime.
-        player.snapShot(FileUtils.getSnapshotPath(BaseApplication.mCtx, deviceId));
+        player.snapShot(FileUtils.getThumbnailPath(BaseApplication.mCtx, deviceId));
         startTime = System.currentTimeMillis();
         ensurePermissionsAndAudio();
     }

@@ -379,9 +379,9 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
      */
     private void showActionTypeToast(int actionType){
         if (actionType == 1){
-            ToastUtil.showTip(this, R.string.alert_title_no_card_no_pack);
+            ToastUtil.showToast(this, R.string.alert_title_no_card_no_pack);
         } else if (actionType == 2) {
-            ToastUtil.showTip(this, R.string.alert_title_has_pack_min_time);
+            ToastUtil.showToast(this, R.string.alert_title_has_pack_min_time);
         }
     }
 
@@ -759,7 +759,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
      * Keep this in step with isWaveoutEnabled, which treats 1 as enabled.
      */
     private void saveAudioState(String deviceId, boolean isWaveout) {
-        GlobalPrefs.getInstance(BaseApplication.mCtx).putAudioState(deviceId, isWaveout ? 0 : 1);
+        GlobalPrefs.getInstance(BaseApplication.mCtx).setAudioState(deviceId, isWaveout ? 0 : 1);
     }
 
     /**
@@ -795,9 +795,9 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 return;
             }
 
-            // Quality selection needs a p_version of at least 0.1.39 under Util.parseVersion, and
+            // Quality selection needs a p_version of at least 0.1.39 under Util.getVersionNum, and
             // an IPC300-family type.
-            supportVideoQuality = Util.parseVersion(info.getDorbevoDevice().getP_version()) >= Util.parseVersion("0.1.39") && isQualitySupported();
+            supportVideoQuality = Util.getVersionNum(info.getDorbevoDevice().getP_version()) >= Util.getVersionNum("0.1.39") && isQualitySupported();
             // A switched device waits in mode 3 behind the begin-play overlay. Cloud and SD state
             // stay false until the presenter reports fresh values.
             devicePowerMode = 3;
@@ -1281,7 +1281,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             ivRecordLand.setImageResource(R.drawable.recording_land_icon_state_list);
             startRecordTimer();
             DorbevoLog.debugCaller("-->> debug player.startRecord ");
-            mediaPlayer.startRecord(FileUtils.getRecordFilePath(BaseApplication.mCtx, deviceId, "mp4", userId));
+            mediaPlayer.startRecord(FileUtils.getRecordVideoPath(BaseApplication.mCtx, deviceId, "mp4", userId));
 
         }
     }
@@ -1349,7 +1349,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             requestPermissionsIfNeeded(CommonUtil.getStoragePermissions());
             return;
         }
-        mediaPlayer.snapShot(FileUtils.getSnapshotFilePath(BaseApplication.mCtx, deviceId, "jpg", userId));
+        mediaPlayer.snapShot(FileUtils.getSnapshotPath(BaseApplication.mCtx, deviceId, "jpg", userId));
     }
 
     private void showOwnerPrivacyDialog(boolean sendPush, boolean useAnim, boolean useLeft) {
@@ -1360,9 +1360,9 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 // The checkbox only controls the remembered flag. Acceptance is stored either way,
                 // so the next resume skips the dialog.
                 if (isChecked) {
-                    BasisData.getInstance().setOwnerPrivacyRemembered(userId, deviceId, true);
+                    BasisData.getInstance().setOwnerDeviceNotRemindPrivacy(userId, deviceId, true);
                 }
-                BasisData.getInstance().setOwnerPrivacyAccepted(userId, deviceId, true);
+                BasisData.getInstance().setOwnerDevicePrivacy(userId, deviceId, true);
                 setTitleBarMode(0);
                 startPlayer(sendPush, useAnim, useLeft);
                 setOperationEnabled(true);
@@ -1434,7 +1434,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             boolean equals = deviceId.equals(this.deviceId) || deviceId.equals(puuid);
             if (equals && !retryingConnect) {
                 retryingConnect = true;
-                Util.delayRun(2 * 60 * 1000, () -> clearRetryFlag());
+                Util.delayTask(2 * 60 * 1000, () -> clearRetryFlag());
                 ToastUtil.showToast(this, getString(R.string.trying_to_connect_tip));
             }
         }
@@ -1456,7 +1456,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
     }
 
     private void showCloseWhenLoading(boolean delay) {
-        ToastUtil.showShortToast(this, R.string.play_close_when_loading_tip);
+        ToastUtil.showToast(this, R.string.play_close_when_loading_tip);
     }
 
     /**
@@ -1484,7 +1484,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             @Override
             public void onConfirm() {
                 setTitleBarMode(0);
-                BasisData.getInstance().setPrivacyAccepted(userId, deviceId, true);
+                BasisData.getInstance().setSharedDevicePrivacy(userId, deviceId, true);
                 DoorbellLiveActivity.this.startPlayer(sendPush, useAnim, useLeft);
                 // Controls are enabled only after playback has been started, so they are never
                 // live while consent is still pending.
@@ -1549,7 +1549,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 currentVersion = info.getDorbevoDevice().getVersion();
                 info.getDorbevoDevice().getP_version();
             }
-            boolean haveUpgrade = result.getChild() != null && !TextUtils.isEmpty(currentVersion) && !TextUtils.isEmpty(result.getChild().getVersion_code()) && Util.parseVersion(currentVersion) < Util.parseVersion(result.getChild().getVersion_code());
+            boolean haveUpgrade = result.getChild() != null && !TextUtils.isEmpty(currentVersion) && !TextUtils.isEmpty(result.getChild().getVersion_code()) && Util.getVersionNum(currentVersion) < Util.getVersionNum(result.getChild().getVersion_code());
             if(haveUpgrade) {
                 // The "tip off" flag is stored per user and per device. The checkbox writes it,
                 // and once it is true this dialog is not shown again.
@@ -1784,7 +1784,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             // The delayed branch waits 1000 ms before the play timeout and the live request. In
             // both branches the timeout starts right before startDorbevoLive.
             if(useAnim) {
-                Util.delayRun(1000, new Util.OnDelayTaskFinishListener() {
+                Util.delayTask(1000, new Util.OnDelayTaskFinishListener() {
                     @Override
                     public void onFinish() {
                         startPlayTimeout();
@@ -1935,7 +1935,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         clearKeepScreenOn();
         // The 1000 ms delay gives in-progress recordings time to close before their files are
         // scanned. It scans only paths whose stop callback never arrived.
-        Util.delayRun(1000, new Util.OnDelayTaskFinishListener() {
+        Util.delayTask(1000, new Util.OnDelayTaskFinishListener() {
             @Override
             public void onFinish() {
                 for(Iterator iterator = CollectionUtil.safeFor(recordFiles).iterator(); iterator.hasNext(); ) {
@@ -1988,7 +1988,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             ivRecord.setImageResource(R.drawable.record_icon_state_list);
             ivRecordLand.setImageResource(R.drawable.record_land_icon_state_list);
             stopRecordTimer();
-            ToastUtil.showShortToast(this, R.string.get_fail);
+            ToastUtil.showToast(this, R.string.get_fail);
         }
     }
 
@@ -2398,7 +2398,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         // dialog is delayed 1200 ms and shown in forced portrait, and play starts only from its
         // confirm button.
         if (owner) {
-            if (BasisData.getInstance().isOwnerPrivacyAccepted(userId, deviceId)) {
+            if (BasisData.getInstance().isOwnerDevicePrivacy(userId, deviceId)) {
                 setOperationEnabled(true);
                 setTitleBarMode(0);
                 startPlayer(sendPush, useAnim, useLeft);
@@ -2406,7 +2406,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             }
             setTitleBarMode(1);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            Util.delayRun(1200, new Util.OnDelayTaskFinishListener() {
+            Util.delayTask(1200, new Util.OnDelayTaskFinishListener() {
                 @Override
                 public void onFinish() {
                     if (isDestroyed()) return;
@@ -2415,10 +2415,10 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             });
             return;
         }
-        if (!BasisData.getInstance().isPrivacyAccepted(userId, deviceId)) {
+        if (!BasisData.getInstance().isSharedDevicePrivacy(userId, deviceId)) {
             setTitleBarMode(1);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            Util.delayRun(1200, new Util.OnDelayTaskFinishListener() {
+            Util.delayTask(1200, new Util.OnDelayTaskFinishListener() {
                 @Override
                 public void onFinish() {
                     if (isDestroyed()) return;
@@ -2500,7 +2500,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             tvNameLand.setText(info.getDorbevoDevice().getName());
             owner = info.getDorbevoDevice().getBind_type() == 1;
         }
-        supportVideoQuality = Util.parseVersion(info.getDorbevoDevice().getP_version()) >= Util.parseVersion("0.1.39") && isQualitySupported();
+        supportVideoQuality = Util.getVersionNum(info.getDorbevoDevice().getP_version()) >= Util.getVersionNum("0.1.39") && isQualitySupported();
         tvVideoQualityLand.setVisibility(supportVideoQuality ? View.VISIBLE : View.GONE);
         // The launcher may pass the device list as JSON of ListDeviceItem. When it is absent or
         // empty, all online devices except this one are used.

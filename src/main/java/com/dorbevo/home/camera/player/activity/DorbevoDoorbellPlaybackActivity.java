@@ -1134,8 +1134,8 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
         boolean sounding = mediaPlayer.isWaveout();
 
         if (playing) {
-            DisplayUtil.setViewGroupEnabled(containerCtrl, true);
-            DisplayUtil.setViewGroupEnabled(containerCtrlLand, true);
+            DisplayUtil.setViewEnabled(containerCtrl, true);
+            DisplayUtil.setViewEnabled(containerCtrlLand, true);
 
             // Tag 3 is the 1x entry of the speed list. Audio can only be switched on at normal
             // speed, so at any other speed both audio buttons stay disabled.
@@ -1396,10 +1396,10 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
 
     private boolean isVersionSupported() {
         DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(deviceId);
-        int versionCode = deviceInfo != null ? Util.parseVersion(deviceInfo.getVersionCode()) : 0;
+        int versionCode = deviceInfo != null ? Util.getVersionNum(deviceInfo.getVersionCode()) : 0;
         // A device with no info counts as version 0 and is rejected. Only IPC_200 at firmware
         // 2.1.50 or later passes.
-        boolean versionOk = versionCode >= Util.parseVersion("2.1.50");
+        boolean versionOk = versionCode >= Util.getVersionNum("2.1.50");
 
         return ipcType == IpcType.IPC_200 && versionOk;
     }
@@ -1527,11 +1527,11 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
      * state from before the toggle.
      */
     private void saveWaveoutPref(String deviceId, boolean currentState) {
-        GlobalPrefs.getInstance(BaseApplication.mCtx).setDeviceSoundState(deviceId, currentState ? 0 : 1);
+        GlobalPrefs.getInstance(BaseApplication.mCtx).setAudioState(deviceId, currentState ? 0 : 1);
     }
 
     private boolean isWaveoutEnabled(String deviceId) {
-        return GlobalPrefs.getInstance(BaseApplication.mCtx).getDeviceSoundState(deviceId) == 1;
+        return GlobalPrefs.getInstance(BaseApplication.mCtx).getAudioState(deviceId) == 1;
     }
 
     private void resetControlIcons() {
@@ -1544,7 +1544,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
         ivRecordLand.setImageResource(R.drawable.record_land_icon_state_list);
         ivAudioLand.setImageResource(R.drawable.audio_off_land_icon_state_list);
         resetRecordIcon();
-        DisplayUtil.setViewGroupEnabled(containerCtrlLand, false);
+        DisplayUtil.setViewEnabled(containerCtrlLand, false);
     }
 
     private void applyLayoutOrientation(boolean portraitLayout) {

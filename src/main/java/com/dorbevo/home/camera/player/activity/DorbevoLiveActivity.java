@@ -407,9 +407,9 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         final DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(mDeviceId);
         // With no cached device info the version counts as 0, so the alarm is never supported
         // then.
-        int versionCode = deviceInfo != null ? Util.parseVersion(deviceInfo.getVersionCode()) : 0;
+        int versionCode = deviceInfo != null ? Util.getVersionNum(deviceInfo.getVersionCode()) : 0;
         // The alarm needs an IPC_200 on firmware at or above the parsed value of "2.1.50".
-        return ipcType == IpcType.IPC_200 && versionCode >= Util.parseVersion("2.1.50");
+        return ipcType == IpcType.IPC_200 && versionCode >= Util.getVersionNum("2.1.50");
     }
 
     private void initAlarmViews() {
@@ -844,7 +844,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             rvDeviceList.setLayoutManager(manager);
             rvDeviceList.setAdapter(devicesAdapter);
             RecyclerMarginClickHelper recyclerMarginClickHelper = new RecyclerMarginClickHelper();
-            recyclerMarginClickHelper.setOnMarginClickListener(rvDeviceList, new View.OnClickListener() {
+            recyclerMarginClickHelper.attach(rvDeviceList, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DorbevoLog.d("-->> debug DorbevoPlayActivity recyclerMarginClickHelper onClick: ");
@@ -980,7 +980,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 connectTipShown = true;
                 final DorbevoLiveActivity that = this;
                 Util.delayTask(2 * 60 * 1000, () -> that.resetConnectTip());
-                ToastUtil.showTextToast(this, getString(R.string.trying_to_connect_tip));
+                ToastUtil.showToast(this, getString(R.string.trying_to_connect_tip));
             }
         }
     }
@@ -1025,7 +1025,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         boolean isNewVersion = appVersionResult != null &&
             !TextUtils.isEmpty(appVersionResult.getCurrentVersionCode()) &&
             !TextUtils.isEmpty(appVersionResult.getVersion_code()) &&
-            (Util.parseVersion(appVersionResult.getCurrentVersionCode()) < Util.parseVersion(appVersionResult.getVersion_code()));
+            (Util.getVersionNum(appVersionResult.getCurrentVersionCode()) < Util.getVersionNum(appVersionResult.getVersion_code()));
         if (isNewVersion) {
             // Per-device, per-account preference key, for example device "abc" gives
             // "abc_upgrade_tip_off". The dialog's checkbox sets it. When it is true, the dialog is
@@ -2200,7 +2200,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 } else {
                     hideLoading();
                     openPanelPending = false;
-                    ToastUtil.showTextToast(DorbevoLiveActivity.this, BaseApplication.mCtx.getString(R.string.open_panel_fail_tip));
+                    ToastUtil.showToast(DorbevoLiveActivity.this, BaseApplication.mCtx.getString(R.string.open_panel_fail_tip));
                 }
             }
         });
@@ -2248,7 +2248,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             stopRecordTimer();
             ivRecord.setImageResource(R.drawable.record_icon_state_list);
             ivRecordLand.setImageResource(R.drawable.record_land_icon_state_list);
-            ToastUtil.showErrorToast(this, R.string.get_fail);
+            ToastUtil.showToast(this, R.string.get_fail);
         }
     }
 

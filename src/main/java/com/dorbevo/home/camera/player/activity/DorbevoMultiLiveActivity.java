@@ -1208,7 +1208,7 @@ public class DorbevoMultiLiveActivity extends BaseMultiPlayerActivity {
 
         DorbevoLog.errorCaller("-->> debug onVideoStart deviceId " + deviceId);
 
-        String snapShotPath = FileUtils.getSnapshotPath(BaseApplication.mCtx, deviceId);
+        String snapShotPath = FileUtils.getThumbnailPath(BaseApplication.mCtx, deviceId);
         player.snapShot(snapShotPath);
 
     }

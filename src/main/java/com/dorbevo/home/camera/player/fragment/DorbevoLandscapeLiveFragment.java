@@ -253,8 +253,8 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
      */
     private boolean isAlarmAudioSupported() {
         DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(deviceId2);
-        int version = deviceInfo != null ? Util.parseVersionCode(deviceInfo.getVersionCode()) : 0;
-        boolean agree = version >= Util.parseVersionCode("2.1.50");
+        int version = deviceInfo != null ? Util.getVersionNum(deviceInfo.getVersionCode()) : 0;
+        boolean agree = version >= Util.getVersionNum("2.1.50");
         return ipcType == IpcType.IPC_200 && agree;
     }
 

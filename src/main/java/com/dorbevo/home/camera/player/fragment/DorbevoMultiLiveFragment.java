@@ -818,7 +818,7 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
         // a path built from the device id.
         EventTrack.INSTANCE.reportEnd(deviceId);
         DorbevoLog.debugCaller("onVideoStart mCurrentPageCount " + currentPageCount + " deviceId " + deviceId);
-        player.snapShot(FileUtils.getSnapshotPath(BaseApplication.mCtx, deviceId));
+        player.snapShot(FileUtils.getThumbnailPath(BaseApplication.mCtx, deviceId));
     }
 
     @Override

@@ -350,7 +350,7 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
                 boolean isEncnoption = true;
                 // With no stored server address the IP is empty, the port 0 and the encryption
                 // flag stays 1.
-                String ipPort = GlobalPrefs.getInstance(BaseApplication.mCtx).getServerAddress();
+                String ipPort = GlobalPrefs.getInstance(BaseApplication.mCtx).getServerUrl();
                 if (!TextUtils.isEmpty(ipPort)) {
                     UrlBean urlBean = IPv4IntTransformer.parseUrl(ipPort);
                     serverIp = urlBean.getIp();

@@ -115,7 +115,7 @@ public class DorbevoDeviceHelper {
         if (device == null || TextUtils.isEmpty(device.getVersion())) {
             return false;
         }
-        return Util.compareVersion(device.getVersion()) >= Util.compareVersion("4.3.18");
+        return Util.getVersionNum(device.getVersion()) >= Util.getVersionNum("4.3.18");
     }
 
     /**
@@ -839,7 +839,7 @@ public class DorbevoDeviceHelper {
                 DorbevoNative.getInstance(BaseApplication.mCtx).nativeConnInit(uid, hostAddress, Integer.valueOf(hostPort), getUserAgent());
                 DeviceConnectManager.INSTANCE.register(BaseApplication.mCtx);
 
-                String tokenTid = p.getToken();
+                String tokenTid = p.getApiToken();
                 DorbevoLog.debugCaller("-->> Dorbevo- initNativeConnect tokenTid empty=" + TextUtils.isEmpty(tokenTid));
                 // A missing token is passed to setupToken as "" rather than null.
                 tokenTid = TextUtils.isEmpty(tokenTid) ? "" : tokenTid;

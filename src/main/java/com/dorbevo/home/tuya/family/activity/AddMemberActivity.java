@@ -77,26 +77,26 @@ public class AddMemberActivity extends BaseActivity implements IAddMemberView{
 
     /**
      * Checks run in order and stop at the first failure, so a format error shows before a mismatch
-     * between the two fields. When isPhoneAccount is true and PatternMatchUtil.d accepts the
-     * input, it must be exactly 11 characters; otherwise PatternMatchUtil.a must accept it.
+     * between the two fields. When isPhoneAccount is true and PatternMatchUtil.isPhoneNumber accepts the
+     * input, it must be exactly 11 characters; otherwise PatternMatchUtil.isEmail must accept it.
      */
     private void validateAndSearchAccount() {
         final String account = ipvEmail.getInputText();
-        if (isPhoneAccount && PatternMatchUtil.d(account) && account.length() != 11) {
-            ToastUtil.c(this, R.string.phone_number_is_not_valid);
+        if (isPhoneAccount && PatternMatchUtil.isPhoneNumber(account) && account.length() != 11) {
+            ToastUtil.showToast(this, R.string.phone_number_is_not_valid);
             return;
         }
-        if (isPhoneAccount && !PatternMatchUtil.d(account) && !PatternMatchUtil.a(account)) {
-            ToastUtil.c(this, R.string.email_address_is_not_valid);
+        if (isPhoneAccount && !PatternMatchUtil.isPhoneNumber(account) && !PatternMatchUtil.isEmail(account)) {
+            ToastUtil.showToast(this, R.string.email_address_is_not_valid);
             return;
         }
-        if (!isPhoneAccount && !PatternMatchUtil.a(account)) {
-            ToastUtil.c(this, R.string.email_address_is_not_valid);
+        if (!isPhoneAccount && !PatternMatchUtil.isEmail(account)) {
+            ToastUtil.showToast(this, R.string.email_address_is_not_valid);
             return;
         }
 
         if (!ipvEmail.getInputText().equals(ipvConfirmEmail.getInputText())) {
-            ToastUtil.c(this, R.string.email_not_match);
+            ToastUtil.showToast(this, R.string.email_not_match);
             return;
         }
         // Empty input never reaches the presenter.
@@ -203,7 +203,7 @@ public class AddMemberActivity extends BaseActivity implements IAddMemberView{
     private void initView() {
         // The field titles below read isPhoneAccount immediately, so it must be set before them.
         isPhoneAccount = false;// 默认邮箱
-        countrySelectName.setText(CountryUtil.h(BaseApplication.mCtx));
+        countrySelectName.setText(CountryUtil.getCountryName(BaseApplication.mCtx));
         ipvName.setInputTitle(getResources().getString(R.string.name))
                 .setEtInputType(InputType.TYPE_CLASS_TEXT)
                 .setInputBtn(R.drawable.close_icon_state_list)
@@ -332,7 +332,7 @@ public class AddMemberActivity extends BaseActivity implements IAddMemberView{
         // Presenter callbacks can arrive after the activity is destroyed; each one returns early
         // then instead of touching views.
         if (isDestroyed()) { return; }
-        ToastUtil.e(this, getResources().getString(R.string.shared_send_user_not_exist));
+        ToastUtil.showToast(this, getResources().getString(R.string.shared_send_user_not_exist));
     }
 
     @Override
@@ -351,7 +351,7 @@ public class AddMemberActivity extends BaseActivity implements IAddMemberView{
                 }
             }
             if (result) {
-                ToastUtil.e(this, getResources().getString(R.string.have_added_guest));
+                ToastUtil.showToast(this, getResources().getString(R.string.have_added_guest));
                 return;
             }
             goToSelectShareDevice();
@@ -388,7 +388,7 @@ public class AddMemberActivity extends BaseActivity implements IAddMemberView{
     }
 
     public void refreshDefaultCountry() {
-        countrySelectName.setText(CountryUtil.h(BaseApplication.mCtx));
+        countrySelectName.setText(CountryUtil.getCountryName(BaseApplication.mCtx));
         phoneCode = CommonUtil.getCountryCode();
     }
 
@@ -399,8 +399,8 @@ public class AddMemberActivity extends BaseActivity implements IAddMemberView{
             if (requestCode == 2) {
                 // Request code 2 matches CountryListActivity.start(this, 2). Without result data,
                 // CountryUtil's values replace the extras.
-                phoneCode = null == data ? CountryUtil.f(BaseApplication.mCtx) : data.getStringExtra("INTENT_KEY_PHONE_CODE");
-                String countryName = null == data ? CountryUtil.h(BaseApplication.mCtx) : data.getStringExtra("INTENT_KEY_COUNTRY_NAME");
+                phoneCode = null == data ? CountryUtil.getPhoneCode(BaseApplication.mCtx) : data.getStringExtra("INTENT_KEY_PHONE_CODE");
+                String countryName = null == data ? CountryUtil.getCountryName(BaseApplication.mCtx) : data.getStringExtra("INTENT_KEY_COUNTRY_NAME");
                 countrySelectName.setText(countryName);
             }
         }
@@ -457,7 +457,7 @@ public class AddMemberActivity extends BaseActivity implements IAddMemberView{
         // An empty userName means the account lookup found no user.
         if (TextUtils.isEmpty(userName)) {
             hideLoading();
-            ToastUtil.c(this, R.string.shared_send_user_not_exist);
+            ToastUtil.showToast(this, R.string.shared_send_user_not_exist);
         } else {
             // Stored before the presenter call so showMemberList and goToSelectShareDevice can
             // compare and pass it.

@@ -290,7 +290,7 @@ public class GroupDetailActivity extends BaseActivity implements IGroupDetailVie
         if (CollectionUtil.isNotEmpty(deviceAdapter.getData())) {
             ScheduleActionActivity.start(this, String.valueOf(groupId), GroupHelper.getInstance().getGroupType(), ScheduleOperateTypeEnum.GROUP_TIMER_ADD.code);
         } else {
-            ToastUtil.show(this, getResources().getString(R.string.select_least_one_device));
+            ToastUtil.showToast(this, getResources().getString(R.string.select_least_one_device));
         }
     }
 
@@ -328,7 +328,7 @@ public class GroupDetailActivity extends BaseActivity implements IGroupDetailVie
         // Success is the string "SUCCESS" in any letter case. Any other value shows a generic
         // failure toast.
         if (!"SUCCESS".equalsIgnoreCase(errorMsg)) {
-            ToastUtil.showError(this, R.string.dorbevo_fail);
+            ToastUtil.showToast(this, R.string.dorbevo_fail);
         }
     }
 

@@ -169,14 +169,14 @@ public class GroupThemesActivity extends BaseActivity
         list.add(new ThemeBean(0, getResources().getString(R.string.playful), R.drawable.playful_theme_select_state, "060e0d000149035203e800000000"));
         list.add(new ThemeBean(0, getResources().getString(R.string.floating), R.drawable.floating_theme_select_state, "07646402000002bc03e800000000646402007802bc03e80000000064640200f002bc03e800000000646402003d02bc03e80000000064640200ae02bc03e800000000646402011302bc03e800000000"));
         // custom themes are stored under the group id followed by their list position
-        ThemeBean themeModify = prefs.getTheme(String.valueOf(groupId) + "8");
+        ThemeBean themeModify = prefs.getThemeBean(String.valueOf(groupId) + "8");
         if (themeModify == null){
             addThemeBean = new ThemeBean(1,getResources().getString(R.string.theme),R.drawable.theme_add,"");
             list.add(addThemeBean);
         }
         else {
             list.add(themeModify);
-            themeModify =  prefs.getTheme(String.valueOf(groupId) + "9");
+            themeModify =  prefs.getThemeBean(String.valueOf(groupId) + "9");
             if (themeModify == null){
                 addThemeBean = new ThemeBean(1,getResources().getString(R.string.theme),R.drawable.theme_add,"");
                 list.add(addThemeBean);

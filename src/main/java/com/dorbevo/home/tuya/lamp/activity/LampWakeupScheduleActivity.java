@@ -394,7 +394,7 @@ public class LampWakeupScheduleActivity extends BaseActivity implements ILampSch
         titlebar.setIvRightEnabled(true);
         // Loading stays up for 1 s before moving to the list. isDestroyed is checked again because
         // the activity may be gone when the delay ends.
-        Util.runDelayed(1000, new Util.OnDelayTaskFinishListener() {
+        Util.delayTask(1000, new Util.OnDelayTaskFinishListener() {
             @Override
             public void onFinish() {
                 if (isDestroyed()) {

@@ -59,7 +59,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else {
             themes.add(index, themeBean);
         }
-        prefs.saveThemeBean(keyPrefix + index, themeBean);
+        prefs.putThemeBean(keyPrefix + index, themeBean);
         this.notifyDataSetChanged();
     }
 
@@ -84,7 +84,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         themes.get(position).setColor(color);
         themes.get(position).setValue(PowerStripHelper.getInstance().getValueByColor(color));
         this.notifyDataSetChanged();
-        prefs.saveThemeBean(keyPrefix + position, themeBean);
+        prefs.putThemeBean(keyPrefix + position, themeBean);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             themes.remove(position);
             themes.add(createAddTheme());
             this.notifyDataSetChanged();
-            prefs.saveThemeBean(keyPrefix + position, null);
+            prefs.putThemeBean(keyPrefix + position, null);
 
             if (themeListener != null && position == selectedPosition ) {
                 themeListener.onThemeChanged(0, themes.get(0));
@@ -171,7 +171,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // up to slot 8 and the list shrinks by one.
             if (themes.get(maxThemeCount - 1).getType() == 1) {
                 themes.remove(position);
-                prefs.saveThemeBean(keyPrefix + position, null);
+                prefs.putThemeBean(keyPrefix + position, null);
 
                 if (themeListener != null && position == selectedPosition) {
                     themeListener.onThemeChanged(0, themes.get(0));
@@ -182,8 +182,8 @@ public class ThemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 themes.add(createAddTheme());
                 // The copy must happen before the clear. Slot 9's stored theme moves to key 8 and
                 // key 9 is emptied, matching the shifted list.
-                prefs.saveThemeBean(keyPrefix + position, prefs.getThemeBean(keyPrefix + (position + 1)));
-                prefs.saveThemeBean(keyPrefix + (position + 1), null);
+                prefs.putThemeBean(keyPrefix + position, prefs.getThemeBean(keyPrefix + (position + 1)));
+                prefs.putThemeBean(keyPrefix + (position + 1), null);
                 DorbevoLog.errorCaller("---------------putThemeBeanStr  value " + prefs.getThemeBean(keyPrefix + position).getValue() + "   POSITION " + position);
                 // A selection on slot 8 or slot 9 now refers to the theme that moved into slot 8.
                 if (themeListener != null && (position == selectedPosition || selectedPosition == maxThemeCount - 1)) {

@@ -268,7 +268,7 @@ public class SingleDeviceShareActivity extends BaseActivity implements ISingleDe
 
     @Override
     public void onUserNotExist() {
-        ToastUtil.showTextToast(SingleDeviceShareActivity.this, getResources().getString(R.string.shared_send_user_not_exist));
+        ToastUtil.showToast(SingleDeviceShareActivity.this, getResources().getString(R.string.shared_send_user_not_exist));
     }
 
     @Override

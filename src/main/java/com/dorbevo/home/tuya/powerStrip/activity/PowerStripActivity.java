@@ -329,7 +329,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
             return;
         }
         // Agreement is stored per account and per device, so each shared device asks again.
-        if(!BasisData.getInstance().isDevicePrivacyAgreed(userAccount, deviceId)) {
+        if(!BasisData.getInstance().isTuyaSharePrivacy(userAccount, deviceId)) {
             showPrivacyDialog();
         }
     }
@@ -354,7 +354,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
             public void onClickAgree() {
                 // Only this callback records consent; until it runs, every device load shows the
                 // dialog again.
-                BasisData.getInstance().setDevicePrivacyAgreed(PowerStripActivity.this.userAccount, PowerStripActivity.this.deviceId, true);
+                BasisData.getInstance().setTuyaSharePrivacy(PowerStripActivity.this.userAccount, PowerStripActivity.this.deviceId, true);
             }
         });
     }

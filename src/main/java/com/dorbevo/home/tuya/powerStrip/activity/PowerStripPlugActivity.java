@@ -498,7 +498,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
         boolean timerConflict = false;
         if (PowerStripHelper.getInstance().hasTimerDps(dps)) {
             String timerDps = PowerStripHelper.getInstance().getTimerDpsValue(dps);
-            String timerHexDps = StringUtil.splitByLength(timerDps, 20);
+            List timerHexDps = StringUtil.splitByLength(timerDps, 20);
             List powerStripTimerList = PowerStripHelper.getInstance().filterTasksByDp(currentDpId, timerHexDps);
 
             if (CollectionUtil.isNotEmpty(powerStripTimerList)) {
@@ -509,7 +509,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
         boolean scheduleConflict = false;
         if (PowerStripHelper.getInstance().hasScheduleDps(dps)) {
             String scheduleDps = PowerStripHelper.getInstance().getScheduleDpsValue(dps);
-            String scheduleHexDps = StringUtil.splitByLength(scheduleDps, 12);
+            List scheduleHexDps = StringUtil.splitByLength(scheduleDps, 12);
             List powerStripScheduleList = PowerStripHelper.getInstance().filterTasksByDp(currentDpId, scheduleHexDps);
 
             if (CollectionUtil.isNotEmpty(powerStripScheduleList)) {
@@ -553,7 +553,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
             scheduleDpsString = scheduleDps;
             // Schedule entries are 12 characters long and timer entries 20; each string is split
             // into chunks of that length and filtered to those for currentDpId.
-            String scheduleHexDps = StringUtil.splitByLength(scheduleDps, 12);
+            List scheduleHexDps = StringUtil.splitByLength(scheduleDps, 12);
             List<String> scheduleDpIds = PowerStripHelper.getInstance().filterTasksByDp(currentDpId, scheduleHexDps);
 
             for (String dpId : scheduleDpIds) {
@@ -591,7 +591,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
         if (PowerStripHelper.getInstance().hasTimerDps(dps)) {
             String timerDps = PowerStripHelper.getInstance().getTimerDpsValue(dps);
             timerDpsString = timerDps;
-            String timerHexDps = StringUtil.splitByLength(timerDps, 20);
+            List timerHexDps = StringUtil.splitByLength(timerDps, 20);
             List<String> timerDpIds = PowerStripHelper.getInstance().filterTasksByDp(currentDpId, timerHexDps);
 
             for (String dpId : timerDpIds) {

@@ -176,7 +176,7 @@ public class TuYaDeviceScanActivity extends BaseActivity implements ITuyaDeviceS
             // Width is MATCH_PARENT (-1) and height is WRAP_CONTENT (-2). The bottom margin is 10%
             // of the screen height, so a 1920 px screen gives 192 px.
             ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
-            marginLayoutParams.setMargins(0, 0, 0, (int) ((double) DisplayUtil.SCREEN_HEIGHT * 0.1d));
+            marginLayoutParams.setMargins(0, 0, 0, (int) ((double) DisplayUtil.screenHeight * 0.1d));
             scanAnimView.setLayoutParams(marginLayoutParams);
         } else if (needRecreate) {
             // Closes the old view before the reference is replaced, so its scan does not keep

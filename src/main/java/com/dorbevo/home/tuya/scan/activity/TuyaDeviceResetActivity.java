@@ -78,7 +78,7 @@ public class TuyaDeviceResetActivity extends BaseActivity {
         tvTitle.setText(R.string.reset_device);
         // Height left below the status bar and a 60 dp strip. For example, with a 2340 px screen,
         // 60 dp at 3x density (180 px) and a 72 px status bar, the result is 2088 px.
-        int height = DisplayUtil.screenHeightPixel - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx);
+        int height = DisplayUtil.screenHeight - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx);
         // The minimum height is in pixels and is never less than 1573. On the example screen the
         // result is 2088; on a shorter screen 1573 is used.
         container.setMinimumHeight(Math.max(1573, height));

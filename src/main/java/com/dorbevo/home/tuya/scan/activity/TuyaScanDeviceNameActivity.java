@@ -76,7 +76,7 @@ public class TuyaScanDeviceNameActivity extends BaseActivity implements ITuyaSca
         } else {
             deviceName = ipvDeviceName.getInputText();
             if (deviceName.length() > 50) {
-                ToastUtil.showToastText(this, getString(R.string.name_too_long));
+                ToastUtil.showToast(this, getString(R.string.name_too_long));
             } else {
                 submitName(ipvDeviceName.getInputText());
             }

@@ -113,23 +113,23 @@ public class TuyaCommonShareActivity extends BaseActivity implements TuyaCommonS
         String account = ipvShareDeviceAccount.getInputText();
 
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.showToastRes(this, R.string.camera_share_send_enter_user_account);
+            ToastUtil.showToast(this, R.string.camera_share_send_enter_user_account);
             return;
         }
 
         // In phone mode, an input that matches the phone pattern must be exactly 11 characters.
         if (isPhoneMode && PatternMatchUtil.isPhoneNumber(account) && account.length() != 11) {
-            ToastUtil.showToastRes(this, R.string.phone_number_is_not_valid);
+            ToastUtil.showToast(this, R.string.phone_number_is_not_valid);
             return;
         }
 
         if (isPhoneMode && !PatternMatchUtil.isPhoneNumber(account) && !PatternMatchUtil.isEmail(account)) {
-            ToastUtil.showToastRes(this, R.string.email_address_is_not_valid);
+            ToastUtil.showToast(this, R.string.email_address_is_not_valid);
             return;
         }
 
         if (!isPhoneMode && !PatternMatchUtil.isEmail(account)) {
-            ToastUtil.showToastRes(this, R.string.email_address_is_not_valid);
+            ToastUtil.showToast(this, R.string.email_address_is_not_valid);
             return;
         }
 
@@ -309,10 +309,10 @@ public class TuyaCommonShareActivity extends BaseActivity implements TuyaCommonS
             sharePresenter.addShare(homeId, accountOwner, uid, ids);
         } else if (TextUtils.isEmpty(uid)) {
             hideLoading();
-            ToastUtil.showToastRes(this, R.string.api_state_code_1055);
+            ToastUtil.showToast(this, R.string.api_state_code_1055);
         } else {
             hideLoading();
-            ToastUtil.showToastRes(this, R.string.api_state_code_100);
+            ToastUtil.showToast(this, R.string.api_state_code_100);
         }
     }
 
@@ -325,7 +325,7 @@ public class TuyaCommonShareActivity extends BaseActivity implements TuyaCommonS
     public void onShareResult(String state) {
         // The state is compared case-insensitively. On success the list is queried again.
         if ("SUCCESS".equalsIgnoreCase(state)) {//send success
-            ToastUtil.showToastText(this, DorbevoApplication.getInstance().getString(R.string.shared_send_already_share));
+            ToastUtil.showToast(this, DorbevoApplication.getInstance().getString(R.string.shared_send_already_share));
             sharePresenter.queryShareUsers(deviceId);
         } else {
             ErrorHandleUtil.toastTuyaError(this, state);
@@ -339,7 +339,7 @@ public class TuyaCommonShareActivity extends BaseActivity implements TuyaCommonS
             return;
         }
         if ("SUCCESS".equalsIgnoreCase(state)) {
-            ToastUtil.showSuccessToast(this, R.string.dorbevo_success);
+            ToastUtil.showToast(this, R.string.dorbevo_success);
         } else {
             ErrorHandleUtil.toastTuyaError(this, state);
         }
@@ -349,7 +349,7 @@ public class TuyaCommonShareActivity extends BaseActivity implements TuyaCommonS
 
     @Override
     public void onUserNotExist() {
-        ToastUtil.showToastText(this, getResources().getString(R.string.shared_send_user_not_exist));
+        ToastUtil.showToast(this, getResources().getString(R.string.shared_send_user_not_exist));
     }
 
     @Override
@@ -378,7 +378,7 @@ public class TuyaCommonShareActivity extends BaseActivity implements TuyaCommonS
         if (isDestroyed()) {
             return;
         }
-        ToastUtil.showToastText(this, errorMsg);
+        ToastUtil.showToast(this, errorMsg);
     }
 
     /**

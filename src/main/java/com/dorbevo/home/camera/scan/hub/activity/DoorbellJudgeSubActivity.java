@@ -165,7 +165,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The path is stored before launch because onActivityResult uploads from photoPath,
             // not from the result intent.
-            String pathDir = FileUtils.getImageDirPath(BaseApplication.mCtx, savedRegion);
+            String pathDir = FileUtils.getPhotoDir(BaseApplication.mCtx, savedRegion);
             File captureFile = new File(pathDir, DateTimeUtil.getTodayStartMillis() + ".JPG");
             photoPath = captureFile.getAbsolutePath();
             i.putExtra(MediaStore.EXTRA_OUTPUT, toUri(photoPath));
@@ -242,9 +242,9 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
         // Mode 1 is the IPC500 layout. Both modes reserve 10% of screen height at the bottom, for
         // example 200 px on a 2000 px screen; mode 0 also adds 30 dp at the top.
         if (scanMode == 1) {
-            params.setMargins(0, 0, 0, (int) (DisplayUtil.screenHeightPx * 0.1));
+            params.setMargins(0, 0, 0, (int) (DisplayUtil.screenHeight * 0.1));
         } else {
-            params.setMargins(0, DisplayUtil.dpToPx(this, 30.0F), 0, (int) (DisplayUtil.screenHeightPx * 0.1));
+            params.setMargins(0, DisplayUtil.dpToPx(this, 30.0F), 0, (int) (DisplayUtil.screenHeight * 0.1));
         }
 
         scanAnimView.setLayoutParams(params);
@@ -448,7 +448,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
 
         // The send waits 500 ms and is dropped if the activity was destroyed in the meantime.
         if (!TextUtils.isEmpty(imgPath) && presenter20 != null) {
-            Util.runDelayed(500, new Util.OnDelayTaskFinishListener() {
+            Util.delayTask(500, new Util.OnDelayTaskFinishListener() {
                 @Override
                 public void onFinish() {
                     if (isDestroyed()) {
@@ -464,7 +464,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
     private void initView() {
         // The minimum height is never below 1573 px. For example, a 2400 px screen with 60 dp =
         // 180 px and a 72 px status bar gives 2148.
-        int minHeight = Math.max(1573, DisplayUtil.screenHeightPx - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
+        int minHeight = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
         container.setMinimumHeight(minHeight);
         TextView tvWhite = findViewById(R.id.btnWhite);
         TextViewKt.addUnderline(tvWhite);
@@ -710,7 +710,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
         }
 
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtil.showToastMessage(this, msg);
+            ToastUtil.showToast(this, msg);
         }
     }
 
@@ -853,7 +853,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
                         // folder go to setAlertSound; on older versions the URI is resolved to a
                         // file path and uploaded directly.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            File audioFile = new File(FileUtils.getImageDirPath(BaseApplication.mCtx, savedRegion), System.currentTimeMillis() + ".JPG");
+                            File audioFile = new File(FileUtils.getPhotoDir(BaseApplication.mCtx, savedRegion), System.currentTimeMillis() + ".JPG");
                             presenter20.setAlertSound(data.getData(), audioFile.getAbsolutePath());
                         } else {
                             uploadPicture(FileUtils.getPathFromUri(DoorbellJudgeSubActivity.this, data.getData()));

@@ -483,7 +483,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         apNetCfg.uid = savedUserId;
         apNetCfg.region = TextUtils.isEmpty(mPref.getRegion()) ? mPref.getRegion() : mPref.getRegion().toUpperCase();
         // The time zone value gets ".00" appended, so 8 becomes "8.00".
-        apNetCfg.zone = CountryUtil.getTimeZone() + ".00";
+        apNetCfg.zone = CountryUtil.getCurrentTimeZone() + ".00";
         // Throws if connectMode is null.
         boolean isWifi = connectMode.equals("BELL_CONNECT_WIRELESS");
         DorbevoLog.debug("-->> debug" + " uid " + savedUserId + " ssid " + ssid + " isWifi " + isWifi);

@@ -87,7 +87,7 @@ public class DoorbellScanSuccessActivity extends BaseActivity {
     private void initView() {
         // The minimum is 1573 px. On a 2340 px screen at density 3, with 60 dp = 180 px and a 72
         // px status bar, it gives 2088. On a 1280 px screen the result of 1112 is raised to 1573.
-        int mContainerMinHeight = Math.max(1573, DisplayUtil.SCREEN_HEIGHT_PX - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
+        int mContainerMinHeight = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
         container.setMinimumHeight(mContainerMinHeight);
         // Uses the same model check as jumpToJudge, so the title and animation match the type sent
         // onward.

@@ -97,7 +97,7 @@ public class DoorbellTestingActivity extends BaseActivity {
         tvTitle.setText(R.string.testing);
         // Same sizing rule as the other setup screens: at least 1573 px, otherwise screen height
         // minus 60 dp and the status bar.
-        int mContainerMinHeight = Math.max(1573, DisplayUtil.SCREEN_HEIGHT_PX - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
+        int mContainerMinHeight = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
         container.setMinimumHeight(mContainerMinHeight);
         setupNoFlashingSpan();
     }

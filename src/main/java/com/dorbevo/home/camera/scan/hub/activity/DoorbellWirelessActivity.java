@@ -89,7 +89,7 @@ public class DoorbellWirelessActivity extends BaseActivity {
         tvTitle.setText(R.string.add_device);
         // Minimum height is at least 1573 px, otherwise screen height less 60 dp and the status
         // bar.
-        int mContainerMinHeight = Math.max(1573, DisplayUtil.SCREEN_HEIGHT_PX - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
+        int mContainerMinHeight = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
         container.setMinimumHeight(mContainerMinHeight);
         setupNoFlashingSpan();
     }

@@ -50,7 +50,7 @@ public class DoorebellScanHelpActivity extends BaseActivity {
     private void initView() {
         tvTitle.setText(R.string.add_camera_connected_failed);
         // At least 1573 px tall, otherwise screen height minus 60 dp and the status bar height.
-        int mContainerMinHeight = Math.max(1573, DisplayUtil.SCREEN_HEIGHT_PX - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
+        int mContainerMinHeight = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
         container.setMinimumHeight(mContainerMinHeight);
     }
 

@@ -54,7 +54,7 @@ class NeedHelpDialogFragment: DialogFragment(), IFeedbackView {
     private val selectedPaths = arrayListOf<String>()
     // local picture path -> uploaded picture path
     private val uploadedPictures: MutableMap<String, String> = hashMapOf()
-    private val userAccount by lazy { GlobalPrefs.getInstance(requireContext()).getUserAccount() }
+    private val userAccount by lazy { GlobalPrefs.getInstance(requireContext()).getAccount() }
     private val uid by lazy { GlobalPrefs.getInstance(requireContext()).getUid() }
     /**
      * -1 means no issue type is chosen yet, and submitFeedback refuses while it stays -1.

@@ -433,7 +433,7 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
                 public void run() {
                     hideLoading();
                     showFeedbackSuccess();
-                    ToastUtil.showToastRes(getActivity(), R.string.feedback_send_success);
+                    ToastUtil.showToast(getActivity(), R.string.feedback_send_success);
                 }
             });
         }

@@ -41,9 +41,9 @@ class WebViewDelegate(
             // Transparent so the parent shows through until the page draws.
             webView.setBackgroundColor(ContextCompat.getColor(BaseApplication.mCtx, R.color.transparent))
         }
-        val prefs = GlobalPrefs.m(BaseApplication.mCtx)
-        val mUid = prefs.x()
-        val mToken = prefs.v()
+        val prefs = GlobalPrefs.getInstance(BaseApplication.mCtx)
+        val mUid = prefs.getUid()
+        val mToken = prefs.getApiToken()
         // Seconds, not milliseconds: 12345678 ms becomes 12345. This one value is both signed and
         // sent.
         val timestamp = System.currentTimeMillis() / 1000

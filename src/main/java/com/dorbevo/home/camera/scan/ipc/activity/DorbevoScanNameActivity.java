@@ -279,9 +279,9 @@ public class DorbevoScanNameActivity extends BaseActivity implements IDorbevoNam
                 DorbevoLog.debugCaller("-->> DorbevoScanNameActivity notifyUpdateDeviceNameState deviceId=" + deviceInfo.getDorbevoDevice().getUuid() + " modelType=" + IpcControlHelper.INSTANCE.getModelCode(IpcType.getIpcType(deviceInfo.getDorbevoDevice().getType())) + " ip=" + IPv4IntTransformer.longToIpAddress(deviceInfo.getDorbevoDevice().getHb_server()) + " port=" + deviceInfo.getDorbevoDevice().getHb_port());
                 List devices = new ArrayList<>();
                 devices.add(deviceInfo.getDorbevoDevice());
-                // Connection infos are built for the registered country. An empty list skips
+                // Connection infos are built for the signed-in user. An empty list skips
                 // connecting, but live view still opens.
-                List deviceConnInfoList = DorbevoDeviceHelper.convertToConnInfos(devices, GlobalPrefs.getInstance(BaseApplication.mCtx).getRegisterCountry());
+                List deviceConnInfoList = DorbevoDeviceHelper.convertToConnInfos(devices, GlobalPrefs.getInstance(BaseApplication.mCtx).getUid());
                 if (CollectionUtil.isNotEmpty(deviceConnInfoList)) {
                     DeviceCmdService.getInstance(BaseApplication.mCtx).connecDorbevoDevice(deviceConnInfoList);
                     DeviceConnectionCache.getInstance().cacheConnections(deviceConnInfoList);

@@ -297,7 +297,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 			LinearLayout.MarginLayoutParams margin = new LinearLayout.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			// The bottom margin is 10% of screen height, truncated to an int. For example, 2000 px
 			// gives 200 px.
-			margin.setMargins(0, 0, 0, (int)(DisplayUtil.screenHeightPx * 0.1));
+			margin.setMargins(0, 0, 0, (int)(DisplayUtil.screenHeight * 0.1));
 			scanAnimView.setLayoutParams(margin);
 		}
 		// A view can have only one parent. Clearing the container first lets the same instance be

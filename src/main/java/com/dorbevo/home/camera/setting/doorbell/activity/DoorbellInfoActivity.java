@@ -200,7 +200,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
     @Override
     public void showDeviceStatus(String result, int upgradeType) {
         if (!TextUtils.isEmpty(result)) {
-            ToastUtil.showErrorToast(DoorbellInfoActivity.this, result);
+            ToastUtil.showToast(DoorbellInfoActivity.this, result);
         }
     }
 
@@ -210,8 +210,8 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                 // A part counts as upgradable only when its current version parses to a non-zero
                 // value lower than the offered one. When the result has no child entry the flag
                 // keeps its earlier value.
-                childUpdateAvailable = Util.parseVersionCode(firmwareVersion) != 0
-                        && Util.parseVersionCode(firmwareVersion) < Util.parseVersionCode(result.getChild().getVersion_code());
+                childUpdateAvailable = Util.getVersionNum(firmwareVersion) != 0
+                        && Util.getVersionNum(firmwareVersion) < Util.getVersionNum(result.getChild().getVersion_code());
             }
             if (childUpdateAvailable) {
                 // -2 only shows the update button; the package fields below are stored for the
@@ -226,7 +226,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                 }
             }
             if (result.getGateway() != null) {
-                gatewayUpdateAvailable = Util.parseVersionCode(pFirmwareVersion) != 0 && Util.parseVersionCode(pFirmwareVersion) < Util
+                gatewayUpdateAvailable = Util.getVersionNum(pFirmwareVersion) != 0 && Util.getVersionNum(pFirmwareVersion) < Util
                         .parseVersionCode(result.getGateway().getVersion_code());
             }
             if (gatewayUpdateAvailable) {
@@ -258,7 +258,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                 return;
             }
             if ((upgradeType == 1 && isBaseStationUpdating) || (upgradeType == 2 && isUpdating)) {
-                ToastUtil.showErrorToast(DoorbellInfoActivity.this, getString(upgradeType == 1
+                ToastUtil.showToast(DoorbellInfoActivity.this, getString(upgradeType == 1
                         ? R.string.camera_setting_base_station_upgrading_tip : R.string.camera_setting_bell_upgrading_tip));
                 return;
             }
@@ -309,7 +309,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
             Intent intent = new Intent("BROADCAST.KEY.UPDATE.CAMERA");
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         } else {
-            ToastUtil.showErrorToast(DoorbellInfoActivity.this, result);
+            ToastUtil.showToast(DoorbellInfoActivity.this, result);
         }
     }
 
@@ -483,7 +483,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
             int quantity = device.getBattery_level();
             int percent = device.getBattery_level() - 2800 * 1;
             int week = 1500;
-            tvBatteryPercent.setText(StringUtil.calculatePercent(percent, week));
+            tvBatteryPercent.setText(StringUtil.formatPercentage(percent, week));
             ivBattery.setImageResource(DorbevoDeviceHelper
                     .getBatteryIcon(device.getBattery_level(), device.getOnline() == 1));
         }
@@ -562,7 +562,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                 // tag reads as upgrading.
                 boolean isGatewayUpgrading = tvBaseStationUpdateState != null && tvBaseStationUpdateState.getTag() != null ? DorbevoDeviceHelper.isValidConnState((int) tvBaseStationUpdateState.getTag()) : false;
                 if (isGatewayUpgrading) {
-                    ToastUtil.showErrorToast(DoorbellInfoActivity.this, getString(R.string.camera_setting_base_station_upgrading_tip));
+                    ToastUtil.showToast(DoorbellInfoActivity.this, getString(R.string.camera_setting_base_station_upgrading_tip));
                     return;
                 }
                 showSyncTimeDialog();
@@ -601,7 +601,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
         }
         // the other part is upgrading: ask the user to wait
         if ((type == 1 && isBaseStationUpdating) || (type == 2 && isBellUpdating)) {
-            ToastUtil.showErrorToast(DoorbellInfoActivity.this, getString(type == 1
+            ToastUtil.showToast(DoorbellInfoActivity.this, getString(type == 1
                     ? R.string.camera_setting_base_station_upgrading_tip : R.string.camera_setting_bell_upgrading_tip));
             return;
         }
@@ -686,10 +686,10 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                                         float timeZone = 0;
                                         // A time zone id that does not parse as a number is sent
                                         // as 0.
-                                        timeZone = DataHelper.parseFloatOrZero(CountryUtil.getTimeZoneId());
+                                        timeZone = DataHelper.parseFloatOrZero(CountryUtil.getCurrentTimeZone());
                                         // The offset is sent in seconds; for example 28800000 ms
                                         // becomes 28800.
-                                        int timeOffset = (int) (CountryUtil.getTimeOffsetMillis() / 1000);
+                                        int timeOffset = (int) (CountryUtil.getCurrentTimeOffsetMillis() / 1000);
                                         DorbevoLog.debugCaller("-->> debug DoorbellInfoActivity showSyncTimeDialog timeZone=" + timeZone + " timeoffset= " + timeOffset);
                                         showLoading();
                                         // The time sync goes to the base station id, not the bell.
@@ -831,9 +831,9 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
         }
         boolean isNeedChildUpdate = dorbevoDevice != null && dorbevoDevice.getDoorbellAppVersionResult() != null
                 && dorbevoDevice.getDoorbellAppVersionResult().getChild() != null
-                && Util.parseVersionCode(dorbevoDevice.getDoorbellAppVersionResult().getChild().getCurrentVersionCode()) != 0
-                && (Util.parseVersionCode(dorbevoDevice.getDoorbellAppVersionResult().getChild().getCurrentVersionCode())
-                < Util.parseVersionCode(dorbevoDevice.getDoorbellAppVersionResult().getChild().getVersion_code()));
+                && Util.getVersionNum(dorbevoDevice.getDoorbellAppVersionResult().getChild().getCurrentVersionCode()) != 0
+                && (Util.getVersionNum(dorbevoDevice.getDoorbellAppVersionResult().getChild().getCurrentVersionCode())
+                < Util.getVersionNum(dorbevoDevice.getDoorbellAppVersionResult().getChild().getVersion_code()));
         // The automatic upgrade also needs the launch data type to name this part (1 bell, 2 base
         // station), no upgrade in progress, and all four stored package fields filled by
         // updateVersionInfo.
@@ -844,9 +844,9 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                 && !TextUtils.isEmpty(childKey) && !TextUtils.isEmpty(childMd5);
         boolean isNeedGatewayUpdate = dorbevoDevice != null && dorbevoDevice.getDoorbellAppVersionResult() != null
                 && dorbevoDevice.getDoorbellAppVersionResult().getGateway() != null
-                && Util.parseVersionCode(dorbevoDevice.getDoorbellAppVersionResult().getGateway().getCurrentVersionCode()) != 0
-                && (Util.parseVersionCode(dorbevoDevice.getDoorbellAppVersionResult().getGateway().getCurrentVersionCode())
-                < Util.parseVersionCode(dorbevoDevice.getDoorbellAppVersionResult().getGateway().getVersion_code()));
+                && Util.getVersionNum(dorbevoDevice.getDoorbellAppVersionResult().getGateway().getCurrentVersionCode()) != 0
+                && (Util.getVersionNum(dorbevoDevice.getDoorbellAppVersionResult().getGateway().getCurrentVersionCode())
+                < Util.getVersionNum(dorbevoDevice.getDoorbellAppVersionResult().getGateway().getVersion_code()));
         isNeedGatewayUpdate = isNeedGatewayUpdate
                 && getLaunchIntent().getIntExtra("INTENT_KEY_DATA_TYPE", 0) == 2
                 && !DorbevoDeviceHelper.isValidConnState(dorbevoDevice.getDeviceUpdateStatusResult().getType())

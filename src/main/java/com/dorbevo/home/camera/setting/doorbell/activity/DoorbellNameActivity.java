@@ -258,7 +258,7 @@ public class DoorbellNameActivity extends BaseActivity implements IDorbevoNameDe
       if(devInfo != null && devInfo.getDorbevoDevice() != null && devInfo.getDorbevoDevice().getOnline() ==1) {
         IpcType ipcType = IpcType.getIpcType(devInfo.getDorbevoDevice().getType());
         DorbevoLog.debugCaller("-->> DorbevoScanNameActivity notifyUpdateDeviceNameState deviceId=" + devInfo.getDorbevoDevice().getUuid() + " modelType=" +  IpcControlHelper.INSTANCE.getModelCode(ipcType) + " ip=" +  IPv4IntTransformer.longToIpAddress(devInfo.getDorbevoDevice().getHb_server()) + " port=" + devInfo.getDorbevoDevice().getHb_port());
-        List fiterConndevs = DorbevoDeviceHelper.convertToConnInfos(DorbevoDeviceHelper.getOnlineBindDevices(DorbevoDeviceHelper.toSortedListItems(DeviceInfoCache.getInstance().getAllDeviceInfos())), GlobalPrefs.getInstance(BaseApplication.mCtx).getUserAccount());
+        List fiterConndevs = DorbevoDeviceHelper.convertToConnInfos(DorbevoDeviceHelper.getOnlineBindDevices(DorbevoDeviceHelper.toSortedListItems(DeviceInfoCache.getInstance().getAllDeviceInfos())), GlobalPrefs.getInstance(BaseApplication.mCtx).getAccount());
         DorbevoLog.debugCaller("-->> DorbevoHomeActivity preConnectDevice device size=" + fiterConndevs.size());
         if (CollectionUtil.isNotEmpty(fiterConndevs)) {
           DeviceConnectionCache.getInstance().cacheConnections(fiterConndevs);
@@ -333,7 +333,7 @@ public class DoorbellNameActivity extends BaseActivity implements IDorbevoNameDe
         // Names longer than 50 characters are rejected with a toast rather than trimmed; exactly
         // 50 is accepted.
         if (ipvName.getInputText().length() > 50) {
-          ToastUtil.e(this, getString(R.string.name_too_long));
+          ToastUtil.showToast(this, getString(R.string.name_too_long));
         } else {
           saveDeviceName();
         }

@@ -809,7 +809,7 @@ public class DoorbellPirDetectionActivity extends BaseActivity implements IDoorb
             switchShapeDetection.toggleNoCallback();
             updatePdZoneView();
         } else {
-            ToastUtil.showToastMessage(this, getString(R.string.dorbevo_fail));
+            ToastUtil.showToast(this, getString(R.string.dorbevo_fail));
         }
     }
 
@@ -1019,7 +1019,7 @@ public class DoorbellPirDetectionActivity extends BaseActivity implements IDoorb
                 if (response.getCode() != 1000) {
                     hideLoading();
                     requesting = false;
-                    ToastUtil.showToastMessage(DoorbellPirDetectionActivity.this, BaseApplication.mCtx.getString(R.string.open_panel_fail_tip));
+                    ToastUtil.showToast(DoorbellPirDetectionActivity.this, BaseApplication.mCtx.getString(R.string.open_panel_fail_tip));
                 } else {
                     hideLoading();
                     requesting = false;
@@ -1058,9 +1058,9 @@ public class DoorbellPirDetectionActivity extends BaseActivity implements IDoorb
                     .equalsIgnoreCase(deviceInfo.getDorbevoDevice().getType())) {
                 return true;
             }
-            // The comparison uses Util.getVersionValue on both sides, so firmware equal to
+            // The comparison uses Util.getVersionNum on both sides, so firmware equal to
             // KEY_SPECIFIED_FW counts as supported.
-            return Util.getVersionValue(deviceInfo.getDorbevoDevice().getVersion()) >= Util.getVersionValue(KEY_SPECIFIED_FW);
+            return Util.getVersionNum(deviceInfo.getDorbevoDevice().getVersion()) >= Util.getVersionNum(KEY_SPECIFIED_FW);
         }
         return false;
     }

@@ -131,7 +131,7 @@ public class RecordingLengthActivity extends BaseActivity implements IRecordingL
       this.pirState = state;
       showPirState();
     } else {
-      ToastUtil.showToastById(this, R.string.dorbevo_fail);
+      ToastUtil.showToast(this, R.string.dorbevo_fail);
     }
   }
 
@@ -146,7 +146,7 @@ public class RecordingLengthActivity extends BaseActivity implements IRecordingL
       this.pirState = state;
       showPirState();
     } else {
-      ToastUtil.showToastById(this, R.string.dorbevo_fail);
+      ToastUtil.showToast(this, R.string.dorbevo_fail);
     }
   }
 

@@ -253,7 +253,7 @@ public class RenameBellActivity extends BaseActivity {
                 // More than 50 characters shows a toast and keeps the screen open. Exactly 50 is
                 // accepted.
                 if(ipvName.getInputText().length() > 50) {
-                    ToastUtil.showMessageToast(this, getString(R.string.name_too_long));
+                    ToastUtil.showToast(this, getString(R.string.name_too_long));
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("INTENT_KEY_DEVICE_NAME", this.deviceName);

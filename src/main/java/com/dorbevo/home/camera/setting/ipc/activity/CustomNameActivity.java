@@ -284,7 +284,7 @@ public class CustomNameActivity extends BaseActivity implements ICustomNameView 
                 dorbevoDevices.add(deviceInfo.getDorbevoDevice());
                 // Connection info is built for the signed-in uid. Connect and cache run only when
                 // the conversion yields entries.
-                List dorbevoConnInfos = DorbevoDeviceHelper.convertToConnInfos(dorbevoDevices, GlobalPrefs.getPreferences(BaseApplication.mCtx).getUid());
+                List dorbevoConnInfos = DorbevoDeviceHelper.convertToConnInfos(dorbevoDevices, GlobalPrefs.getInstance(BaseApplication.mCtx).getUid());
                 if(CollectionUtil.isNotEmpty(dorbevoConnInfos)) {
                     DeviceCmdService.getInstance(BaseApplication.mCtx).connecDorbevoDevice(dorbevoConnInfos);
                     DeviceConnectionCache.getInstance().cacheConnections(dorbevoConnInfos);

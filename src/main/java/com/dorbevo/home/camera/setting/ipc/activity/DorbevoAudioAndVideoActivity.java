@@ -131,7 +131,7 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
         tvNightVisionOn.setVisibility(View.GONE);
 
         IpcType ipcType = IpcType.getIpcType(getLaunchIntent().getStringExtra("IPC_MODEL"));
-        int version = Util.parseVersion(getLaunchIntent().getStringExtra("INTENT_KEY_VERSION"));
+        int version = Util.getVersionNum(getLaunchIntent().getStringExtra("INTENT_KEY_VERSION"));
 
         boolean isAlternateSupported = IpcControlHelper.INSTANCE.isAlternateFirmwareSupported(ipcType, version);
         // Each optional row is shown only when the model and the parsed firmware version support

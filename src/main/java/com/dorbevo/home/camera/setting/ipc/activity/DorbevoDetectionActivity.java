@@ -996,7 +996,7 @@ public class DorbevoDetectionActivity extends BaseActivity implements IDorbevoDe
         hideLoading();
         // A failed set shows a toast, and both switches keep their current state.
         if (!status) {
-            ToastUtil.showResToast(this, R.string.get_fail);
+            ToastUtil.showToast(this, R.string.get_fail);
             return;
         }
         if (status && type == 0) {

@@ -528,7 +528,7 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
 
         // The version is read from the field, not the parameter; it falls back to 0 when no device
         // is known.
-        int versionCode = this.bindDevice != null ? Util.getVersionCode(this.bindDevice.getVersion()) : 0;
+        int versionCode = this.bindDevice != null ? Util.getVersionNum(this.bindDevice.getVersion()) : 0;
         // Shown only when the model and firmware support it and at least one of Alexa or Google is
         // linked.
         boolean isThirdPartyControl = IpcControlHelper.INSTANCE.isSupportThirdPartyControl(ipcType, versionCode) && (bindDevice.getIs_alexa() == 1 || bindDevice.getIs_google() == 1);

@@ -320,7 +320,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
                 } else {
                     hideLoading();
                     requestInFlight = false;
-                    ToastUtil.showToastMessage(DorbevoStorageActivity.this, BaseApplication.mCtx.getString(R.string.open_panel_fail_tip));
+                    ToastUtil.showToast(DorbevoStorageActivity.this, BaseApplication.mCtx.getString(R.string.open_panel_fail_tip));
                 }
             }
         });
@@ -601,7 +601,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
             livSdFormat.setLabelContent(getResources().getString(R.string.storage_formatting));
             livSdFormat.displayArrow(View.VISIBLE);
         } else {
-            ToastUtil.showToastMessage(this, getResources().getString(R.string.network_error0));
+            ToastUtil.showToast(this, getResources().getString(R.string.network_error0));
         }
     }
 
