@@ -42,7 +42,7 @@ public class DorbevoSelectWeekView_ViewBinding implements Unbinder {
 		// is nulled.
 		View view;
 		view = Utils.findRequiredView(source, R.id.btnSelectMon, "field 'btnSelectMon' and method 'onViewClick'");
-		target.btnSelectMon = Utils.a(view, R.id.btnSelectMon, "field 'btnSelectMon'", TextView.class);
+		target.btnSelectMon = Utils.castView(view, R.id.btnSelectMon, "field 'btnSelectMon'", TextView.class);
 		btnSelectMonView = view;
 		// All seven buttons share one handler, so onViewClick must tell the days apart by the view
 		// it receives. The debouncing listener drops rapid repeat clicks.
@@ -53,7 +53,7 @@ public class DorbevoSelectWeekView_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.btnSelectTues, "field 'btnSelectTues' and method 'onViewClick'");
-		target.btnSelectTues = Utils.a(view, R.id.btnSelectTues, "field 'btnSelectTues'", TextView.class);
+		target.btnSelectTues = Utils.castView(view, R.id.btnSelectTues, "field 'btnSelectTues'", TextView.class);
 		btnSelectTuesView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -62,7 +62,7 @@ public class DorbevoSelectWeekView_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.btnSelectWed, "field 'btnSelectWed' and method 'onViewClick'");
-		target.btnSelectWed = Utils.a(view, R.id.btnSelectWed, "field 'btnSelectWed'", TextView.class);
+		target.btnSelectWed = Utils.castView(view, R.id.btnSelectWed, "field 'btnSelectWed'", TextView.class);
 		btnSelectWedView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -71,7 +71,7 @@ public class DorbevoSelectWeekView_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.btnSelectThur, "field 'btnSelectThur' and method 'onViewClick'");
-		target.btnSelectThur = Utils.a(view, R.id.btnSelectThur, "field 'btnSelectThur'", TextView.class);
+		target.btnSelectThur = Utils.castView(view, R.id.btnSelectThur, "field 'btnSelectThur'", TextView.class);
 		btnSelectThurView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -80,7 +80,7 @@ public class DorbevoSelectWeekView_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.btnSelectFri, "field 'btnSelectFri' and method 'onViewClick'");
-		target.btnSelectFri = Utils.a(view, R.id.btnSelectFri, "field 'btnSelectFri'", TextView.class);
+		target.btnSelectFri = Utils.castView(view, R.id.btnSelectFri, "field 'btnSelectFri'", TextView.class);
 		btnSelectFriView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -89,7 +89,7 @@ public class DorbevoSelectWeekView_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.btnSelectSat, "field 'btnSelectSat' and method 'onViewClick'");
-		target.btnSelectSat = Utils.a(view, R.id.btnSelectSat, "field 'btnSelectSat'", TextView.class);
+		target.btnSelectSat = Utils.castView(view, R.id.btnSelectSat, "field 'btnSelectSat'", TextView.class);
 		btnSelectSatView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -98,7 +98,7 @@ public class DorbevoSelectWeekView_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.btnSelectSun, "field 'btnSelectSun' and method 'onViewClick'");
-		target.btnSelectSun = Utils.a(view, R.id.btnSelectSun, "field 'btnSelectSun'", TextView.class);
+		target.btnSelectSun = Utils.castView(view, R.id.btnSelectSun, "field 'btnSelectSun'", TextView.class);
 		btnSelectSunView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

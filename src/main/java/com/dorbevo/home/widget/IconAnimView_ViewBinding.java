@@ -23,7 +23,7 @@ public class IconAnimView_ViewBinding implements Unbinder {
   public IconAnimView_ViewBinding(IconAnimView target, View source) {
     this.target = target;
 
-    target.ivIconAnim = Utils.c(source, R.id.ivIconAnim, "field 'ivIconAnim'", ImageView.class);
+    target.ivIconAnim = Utils.findRequiredViewAsType(source, R.id.ivIconAnim, "field 'ivIconAnim'", ImageView.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class LabelArrowItemView extends LinearLayout {
     // Inflated without attaching so ButterKnife binds against the inflated tree; it is then added
     // as the only child.
     View layout = inflater.inflate(R.layout.layout_label_arrow_item, this, false);
-    ButterKnife.b(this, layout);
+    ButterKnife.bind(this, layout);
     addView(layout);
   }
 

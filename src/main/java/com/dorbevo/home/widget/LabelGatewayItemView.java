@@ -74,7 +74,7 @@ public class LabelGatewayItemView extends LinearLayout {
         // then added once. Attaching on inflate as well would make addView throw, since the root
         // would already have a parent.
         View root = inflater.inflate(R.layout.layout_label_gateway_item, this, false);
-        ButterKnife.b(this, root);
+        ButterKnife.bind(this, root);
 
         addView(root);
     }

@@ -25,9 +25,9 @@ public class LabelSwItemView_ViewBinding implements Unbinder {
   public LabelSwItemView_ViewBinding(LabelSwItemView target, View source) {
     this.target = target;
 
-    target.tvLabelTitle = Utils.c(source, R.id.tvLabelTitle, "field 'tvLabelTitle'", TextView.class);
-    target.switchButton = Utils.c(source, R.id.switchButton, "field 'switchButton'", SwitchButton.class);
-    target.vLabelBottomLine = Utils.b(source, R.id.vLabelBottomLine, "field 'vLabelBottomLine'");
+    target.tvLabelTitle = Utils.findRequiredViewAsType(source, R.id.tvLabelTitle, "field 'tvLabelTitle'", TextView.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.switchButton, "field 'switchButton'", SwitchButton.class);
+    target.vLabelBottomLine = Utils.findRequiredView(source, R.id.vLabelBottomLine, "field 'vLabelBottomLine'");
   }
 
   @Override

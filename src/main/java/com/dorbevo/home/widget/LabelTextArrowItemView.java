@@ -103,7 +103,7 @@ public class LabelTextArrowItemView extends LinearLayout {
         // Inflated without attaching so the root takes this view's layout params. addView then
         // adds it exactly once.
         View root = inflater.inflate(R.layout.layout_label_text_arrow_item, this, false);
-        ButterKnife.b(this, root);
+        ButterKnife.bind(this, root);
 
         addView(root);
     }

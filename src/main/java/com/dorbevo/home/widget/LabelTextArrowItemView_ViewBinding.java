@@ -26,10 +26,10 @@ public class LabelTextArrowItemView_ViewBinding implements Unbinder {
   public LabelTextArrowItemView_ViewBinding(LabelTextArrowItemView target, View source) {
     this.target = target;
 
-    target.tvLabelTitle = Utils.c(source, R.id.tvLabelTitle, "field 'tvLabelTitle'", TextView.class);
-    target.tvLabelContent = Utils.c(source, R.id.tvLabelContent, "field 'tvLabelContent'", TextView.class);
-    target.ivLabelArrow = Utils.c(source, R.id.ivLabelArrow, "field 'ivLabelArrow'", ImageView.class);
-    target.vLabelBottomLine = Utils.b(source, R.id.vLabelBottomLine, "field 'vLabelBottomLine'");
+    target.tvLabelTitle = Utils.findRequiredViewAsType(source, R.id.tvLabelTitle, "field 'tvLabelTitle'", TextView.class);
+    target.tvLabelContent = Utils.findRequiredViewAsType(source, R.id.tvLabelContent, "field 'tvLabelContent'", TextView.class);
+    target.ivLabelArrow = Utils.findRequiredViewAsType(source, R.id.ivLabelArrow, "field 'ivLabelArrow'", ImageView.class);
+    target.vLabelBottomLine = Utils.findRequiredView(source, R.id.vLabelBottomLine, "field 'vLabelBottomLine'");
   }
 
   @Override

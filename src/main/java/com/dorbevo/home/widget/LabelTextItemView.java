@@ -65,7 +65,7 @@ public class LabelTextItemView extends LinearLayout {
         // Inflating with this as parent but attachToRoot false gives the root layout params built
         // for this layout. addView then attaches it exactly once.
         View rootView = mInflater.inflate(R.layout.layout_label_text_item, this, false);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         addView(rootView);
     }
 

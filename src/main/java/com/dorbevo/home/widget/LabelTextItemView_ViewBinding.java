@@ -25,10 +25,10 @@ public class LabelTextItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     // These fields are assigned directly, so they must not be private in LabelTextItemView.
-    target.tvLabelTitle = Utils.c(source, R.id.tvLabelTitle, "field 'tvLabelTitle'", TextView.class);
-    target.tvLabelContent = Utils.c(source, R.id.tvLabelContent, "field 'tvLabelContent'", TextView.class);
-    target.tvLabelRight = Utils.c(source, R.id.tvLabelRight, "field 'tvLabelRight'", TextView.class);
-    target.vLabelBottomLine = Utils.b(source, R.id.vLabelBottomLine, "field 'vLabelBottomLine'");
+    target.tvLabelTitle = Utils.findRequiredViewAsType(source, R.id.tvLabelTitle, "field 'tvLabelTitle'", TextView.class);
+    target.tvLabelContent = Utils.findRequiredViewAsType(source, R.id.tvLabelContent, "field 'tvLabelContent'", TextView.class);
+    target.tvLabelRight = Utils.findRequiredViewAsType(source, R.id.tvLabelRight, "field 'tvLabelRight'", TextView.class);
+    target.vLabelBottomLine = Utils.findRequiredView(source, R.id.vLabelBottomLine, "field 'vLabelBottomLine'");
   }
 
   @Override

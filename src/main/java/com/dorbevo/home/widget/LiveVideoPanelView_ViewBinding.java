@@ -30,14 +30,14 @@ public class LiveVideoPanelView_ViewBinding implements Unbinder {
   public LiveVideoPanelView_ViewBinding(LiveVideoPanelView target, View source) {
     this.target = target;
 
-    target.playerGuideContainer = Utils.c(source, R.id.playerGuideContainer, "field 'playerGuideContainer'", RelativeLayout.class);
-    target.ivPlayerGuideControlPanel = Utils.c(source, R.id.ivPlayerGuideControlPanel, "field 'ivPlayerGuideControlPanel'", ImageView.class);
-    target.playerGuideIconCenter = Utils.c(source, R.id.playerGuideIconCenter, "field 'playerGuideIconCenter'", ImageView.class);
-    target.playerGuideIconLeft = Utils.c(source, R.id.playerGuideIconLeft, "field 'playerGuideIconLeft'", ImageView.class);
-    target.playerGuideIconRight = Utils.c(source, R.id.playerGuideIconRight, "field 'playerGuideIconRight'", ImageView.class);
-    target.playerGuideIconTop = Utils.c(source, R.id.playerGuideIconTop, "field 'playerGuideIconTop'", ImageView.class);
-    target.playerGuideIconBottom = Utils.c(source, R.id.playerGuideIconBottom, "field 'playerGuideIconBottom'", ImageView.class);
-    target.tvPlayerGuideTip = Utils.c(source, R.id.tvPlayerGuideTip, "field 'tvPlayerGuideTip'", TextView.class);
+    target.playerGuideContainer = Utils.findRequiredViewAsType(source, R.id.playerGuideContainer, "field 'playerGuideContainer'", RelativeLayout.class);
+    target.ivPlayerGuideControlPanel = Utils.findRequiredViewAsType(source, R.id.ivPlayerGuideControlPanel, "field 'ivPlayerGuideControlPanel'", ImageView.class);
+    target.playerGuideIconCenter = Utils.findRequiredViewAsType(source, R.id.playerGuideIconCenter, "field 'playerGuideIconCenter'", ImageView.class);
+    target.playerGuideIconLeft = Utils.findRequiredViewAsType(source, R.id.playerGuideIconLeft, "field 'playerGuideIconLeft'", ImageView.class);
+    target.playerGuideIconRight = Utils.findRequiredViewAsType(source, R.id.playerGuideIconRight, "field 'playerGuideIconRight'", ImageView.class);
+    target.playerGuideIconTop = Utils.findRequiredViewAsType(source, R.id.playerGuideIconTop, "field 'playerGuideIconTop'", ImageView.class);
+    target.playerGuideIconBottom = Utils.findRequiredViewAsType(source, R.id.playerGuideIconBottom, "field 'playerGuideIconBottom'", ImageView.class);
+    target.tvPlayerGuideTip = Utils.findRequiredViewAsType(source, R.id.tvPlayerGuideTip, "field 'tvPlayerGuideTip'", TextView.class);
   }
 
   @Override

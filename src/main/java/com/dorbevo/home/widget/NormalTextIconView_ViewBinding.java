@@ -27,8 +27,8 @@ public class NormalTextIconView_ViewBinding implements Unbinder {
 	public NormalTextIconView_ViewBinding(NormalTextIconView target, View source) {
 		this.target = target;
 
-		target.ivTextIcon = Utils.c(source, R.id.ivTextIcon, "field 'ivTextIcon'", ImageView.class);
-		target.tvTextTitle = Utils.c(source, R.id.tvTextTitle, "field 'tvTextTitle'", TextView.class);
+		target.ivTextIcon = Utils.findRequiredViewAsType(source, R.id.ivTextIcon, "field 'ivTextIcon'", ImageView.class);
+		target.tvTextTitle = Utils.findRequiredViewAsType(source, R.id.tvTextTitle, "field 'tvTextTitle'", TextView.class);
 	}
 
 	@Override

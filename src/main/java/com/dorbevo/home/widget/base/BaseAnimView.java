@@ -57,7 +57,7 @@ public abstract class BaseAnimView extends FrameLayout {
     public void init() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View mView = inflater.inflate(getLayoutId(), this, false);
-        ButterKnife.b(this, mView);
+        ButterKnife.bind(this, mView);
         addView(mView);
     }
 

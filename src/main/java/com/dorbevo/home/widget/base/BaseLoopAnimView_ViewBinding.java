@@ -24,7 +24,7 @@ public class BaseLoopAnimView_ViewBinding implements Unbinder {
   public BaseLoopAnimView_ViewBinding(BaseLoopAnimView target, View source) {
     this.target = target;
 
-    target.givScamFrame = Utils.c(source, R.id.givScanFrame, "field 'givScamFrame'", GifImageView.class);
+    target.givScamFrame = Utils.findRequiredViewAsType(source, R.id.givScanFrame, "field 'givScamFrame'", GifImageView.class);
   }
 
   /**
