@@ -228,7 +228,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
         // is set. Any other message logs out through the presenter.
         if (!TextUtils.isEmpty(msg) && msg.equals("SUCCESS")) {
             loadUserPrefs();
-            DorbevoCrashHandler.getInstance().updateUserInfo(savedUserId, savedRegion);
+            DorbevoCrashHandler.getInstance().setUserInfo(savedUserId, savedRegion);
             DorbevoRNManager.INSTANCE.initBridge();
             DorbevoRNManager.INSTANCE.setUserInfo(savedRegion, null, null, BasisData.getInstance().getRegisterCountry(), null);
             DorbevoDeviceHelper.initNativeConnect2();
