@@ -165,7 +165,7 @@ object YRDorbevoAppManager {
                 .uppercase(Locale.getDefault())
         }
         // Test mode overrides the region with a fixed value.
-        if (TestManager.isTest2) {
+        if (TestManager.isTest) {
             region = "T_"
         }
         val qrcodeStr: String = String.format(

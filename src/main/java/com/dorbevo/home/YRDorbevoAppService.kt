@@ -78,7 +78,7 @@ class YRDorbevoAppService : YRMiddleService() {
             DorbevoAddDeviceSelectActivity.launch(topActivity)
         } else if(protocol?.get("YRMiddleServiceFunctionName") == "environment") {
             // 1 for the test environment, 0 otherwise
-            return YRMiddleService.okResponse(if(TestManager.isTest2()) 1 else 0)
+            return YRMiddleService.okResponse(if(TestManager.isTest) 1 else 0)
         } else if(protocol?.get("YRMiddleServiceFunctionName") == "countrycode") {
             return YRMiddleService.okResponse(BasisData.getInstance().registerCountry)
         } else if(protocol?.get("YRMiddleServiceFunctionName") == "namedevice") {

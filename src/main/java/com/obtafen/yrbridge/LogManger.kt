@@ -74,7 +74,7 @@ object LogManger {
                     }
                 }
             } catch (e: Exception) {
-                DorbevoLog.r(e)
+                DorbevoLog.printException(e)
             }
         }
     }

@@ -139,7 +139,7 @@ public class DorbevoApplication extends BaseApplication {
         Log.d("debug", "-->> App Start tracking 1004");
         initPushAndChannels();
         Log.d("debug", "-->> App Start tracking 1005");
-        TestManager.instance.applyServerConfig();
+        TestManager.INSTANCE.applyServerConfig();
         Log.d("debug", "-->> App Start tracking 1006");
 
         initYRMiddleRequest();
@@ -427,7 +427,7 @@ public class DorbevoApplication extends BaseApplication {
                 NLog.e(tag, msg);
             }
         };
-        DorbevoLog.setLogEnabled(true);
+        DorbevoLog.setEnabled(true);
         LogState logState = LogState.LOG_FILE; // default is log to file
         String logPath = FileUtils.getLogPath(context);
 

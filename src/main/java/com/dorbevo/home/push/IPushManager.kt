@@ -100,7 +100,7 @@ interface IPushManager {
                 // topActivity needs at least one live activity. With none, the low battery notice
                 // is skipped, not queued.
                 if (activityList.isEmpty()) return
-                DialogUtils.showInformationDialog(
+                DialogUtils.createInfoDialogWithConfirm(
                     topActivity,
                     topActivity.getString(R.string.low_battery),
                     topActivity.getString(R.string.bell_low_battery_tip),

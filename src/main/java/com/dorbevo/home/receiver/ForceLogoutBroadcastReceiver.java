@@ -93,7 +93,7 @@ public class ForceLogoutBroadcastReceiver extends BroadcastReceiver {
             // user never confirms.
             updateCountryCode(account, countryCode);
             if (accountMoveDialog == null) {
-                accountMoveDialog = DialogUtils.showInformationDialog(
+                accountMoveDialog = DialogUtils.showInfoDialogCancelable(
                         getCurrentActivity(),
                         BaseApplication.mCtx.getResources().getString(R.string.account_move), BaseApplication.mCtx.getResources().getString(R.string.account_move_info),
                         false,
@@ -149,7 +149,7 @@ public class ForceLogoutBroadcastReceiver extends BroadcastReceiver {
 
     private void showForceLogoutDialog() {
         if (forceLogoutDialog == null) {
-            forceLogoutDialog = DialogUtils.showForceLogoutDialog(getCurrentActivity(), confirmListener);
+            forceLogoutDialog = DialogUtils.createKickOutDialog(getCurrentActivity(), confirmListener);
         }
         NotificationManager.getInstance().cancelAllNotifications();
     }

@@ -26,7 +26,7 @@ class TestModeActivity : BaseBindingActivity<ActivityTestModeBinding>() {
         with(binding) {
             // The initial check state is set before any listener is attached, so restoring it here
             // never triggers an environment switch.
-            if (TestManager.isTest2()) {
+            if (TestManager.isTest) {
                 testButton.isChecked = true
             } else {
                 releaseButton.isChecked = true
@@ -56,7 +56,7 @@ class TestModeActivity : BaseBindingActivity<ActivityTestModeBinding>() {
                                     // isChecked is the new state, so unchecking testButton also
                                     // lands here and selects release. The flag is stored before
                                     // the server config is applied, in both branches.
-                                    TestManager.setTest(isChecked)
+                                    TestManager.isTest = isChecked
                                     TestManager.applyServerConfig()
                                     // After switching away from a signed-in session, the user must
                                     // sign in again against the new environment.
@@ -71,7 +71,7 @@ class TestModeActivity : BaseBindingActivity<ActivityTestModeBinding>() {
                 } else {
                     // With no session there is nothing to tear down, so the switch applies
                     // directly and no sign-in screen opens.
-                    TestManager.setTest(isChecked)
+                    TestManager.isTest = isChecked
                     TestManager.applyServerConfig()
                     finish()
                 }

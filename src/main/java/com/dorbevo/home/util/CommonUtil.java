@@ -279,6 +279,17 @@ public class CommonUtil {
         return Build.VERSION.RELEASE;
     }
 
+    public static String getSdkVersion() {
+        return String.valueOf(Build.VERSION.SDK_INT);
+    }
+
+    /**
+     * The language of the app's texts, such as "en".
+     */
+    public static String getAppLanguage() {
+        return LanguageUtil.getLanguageCode(DorbevoApplication.getInstance());
+    }
+
     /**
      * The path is appended to the web URL from SharedData.
      */

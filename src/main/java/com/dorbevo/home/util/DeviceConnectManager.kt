@@ -128,7 +128,7 @@ object DeviceConnectManager : OnConnectStateChangedListener {
                     put("fw_m", it.model)
                 }
             }
-            EventTrack.instance.putTrack(10010, uuid, map)
+            EventTrack.putTrack(10010, uuid, map)
         }
     }
 

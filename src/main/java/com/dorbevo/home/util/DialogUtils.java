@@ -687,7 +687,7 @@ public class DialogUtils {
     animationSet.setAnimationListener(new Animation.AnimationListener() {
       @Override
       public void onAnimationStart(Animation animation) {
-        DorbevoLog.log("---->>> animation onAnimationStart ");
+        DorbevoLog.debugCaller("---->>> animation onAnimationStart ");
         // With disableTouch set, the view ends up enabled after the animation even if it was
         // disabled before.
         if (disableTouch) {
@@ -697,7 +697,7 @@ public class DialogUtils {
 
       @Override
       public void onAnimationEnd(Animation animation) {
-        DorbevoLog.log("---->>> animation onAnimationEnd ");
+        DorbevoLog.debugCaller("---->>> animation onAnimationEnd ");
         view.setVisibility(View.GONE);
         if (disableTouch) {
           view.setEnabled(true);

@@ -101,6 +101,14 @@ object EventTrack : MMKVOwner {
         }
     }
 
+    /**
+     * Records when playing uuid started; reportHappen and reportEnd measure from it.
+     */
+    fun markStart(uuid: String?) {
+        if (uuid == null) return
+        startTimes[uuid] = System.currentTimeMillis()
+    }
+
     fun incrementCount(uuid: String?) {
         if (uuid == null) return
         // The first call stores 1, so three calls give 3.

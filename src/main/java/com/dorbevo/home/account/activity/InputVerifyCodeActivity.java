@@ -331,7 +331,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
                     // password is null when the screen was opened through startVerifyCode.
                     String phoneCode = GlobalPrefs.getInstance(BaseApplication.mCtx).getPhoneCode();
                     DorbevoLog.debugCaller("-->> debug phoneCode " + phoneCode);
-                    presenter.loginByVerifyCode(account, password, countryCode, CountryUtil.getCurrentZone(), ipvVerifyCode.getInputText(), phoneCode, CommonUtil.getDeviceModel(), CommonUtil.getSystemVersion(), null);
+                    presenter.loginByVerifyCode(account, password, countryCode, CountryUtil.getCurrentZone(), ipvVerifyCode.getInputText(), phoneCode, CommonUtil.getModel(), CommonUtil.getOsVersion(), null);
                 }
 
                 break;
@@ -400,7 +400,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
                         response.getCode() == StateCode.SUCCESS.code &&
                         response.getData() != null) {
                     String phoneCode = GlobalPrefs.getInstance(BaseApplication.mCtx).getPhoneCode();
-                    presenter.loginByVerifyCode(account, password, countryCode, CountryUtil.getCurrentZone(), ipvVerifyCode.getInputText(), phoneCode, CommonUtil.getDeviceModel(), CommonUtil.getSystemVersion(), null);
+                    presenter.loginByVerifyCode(account, password, countryCode, CountryUtil.getCurrentZone(), ipvVerifyCode.getInputText(), phoneCode, CommonUtil.getModel(), CommonUtil.getOsVersion(), null);
                 }
                 // The loading dialog is hidden on every response, whether or not the login was
                 // retried.

@@ -113,7 +113,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
      */
     private DialogUtils.OnClickConfirmButtonListener logoutConfirmListener = new DialogUtils.OnClickConfirmButtonListener() {
         @Override
-        public void onClickConfirm() {
+        public void onOkClick() {
             ManageAccountActivity.this.loggingOut = true;
             ManageAccountActivity.this.showLoading();
 
@@ -131,7 +131,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
         }
 
         @Override
-        public void onClickCancel() {
+        public void onCancelClick() {
 
         }
     };

@@ -330,7 +330,7 @@ public class SignActivity extends BaseActivity implements ISignView {
 
     private void buildCountryBean() {
         String key = CountryUtil.getCountryKey(BaseApplication.mCtx);
-        String countryNumber = CommonUtil.getCountryNumber();
+        String countryNumber = CommonUtil.getCountryCode();
         String countryName = CountryUtil.getCountryName(BaseApplication.mCtx);
         countryBean = new CountryViewBean(key
                 , countryName, countryNumber, "", BaseApplication.mCtx);
@@ -547,7 +547,7 @@ public class SignActivity extends BaseActivity implements ISignView {
         sb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                String number = CommonUtil.getCountryNumber();
+                String number = CommonUtil.getCountryCode();
                 WebViewActivity.startWithDefaults(SignActivity.this, CommonUtil.getPrivacyPolicyUrl(number), getString(R.string.privacy_policy));
             }
         }, signInPrivacy.indexOf(policy), signInPrivacy.indexOf(policy) + policy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -589,7 +589,7 @@ public class SignActivity extends BaseActivity implements ISignView {
             public void onClick(@NonNull View widget) {
                 // The country picked on the sign-up form wins. The default number is used only
                 // when countryBean or its number is missing.
-                String number = countryBean != null && !TextUtils.isEmpty(countryBean.getNumber())? countryBean.getNumber():CommonUtil.getCountryNumber();
+                String number = countryBean != null && !TextUtils.isEmpty(countryBean.getNumber())? countryBean.getNumber():CommonUtil.getCountryCode();
                 WebViewActivity.startWithDefaults(SignActivity.this, CommonUtil.getPrivacyPolicyUrl(number), getString(R.string.privacy_policy));
             }
         }, agreePrivacy.indexOf(privacyPolicy), agreePrivacy.indexOf(privacyPolicy) + privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -835,7 +835,7 @@ public class SignActivity extends BaseActivity implements ISignView {
 
         isRequesting = false;
         DorbevoLog.errorCaller("-->> debug notifyLoginResult notifyTwoAuth set false ");
-        InputVerifyCodeActivity.startVerifyCodeWithPassword(this, ipvAccount.getInputText(), ipvPsd.getInputText(), 3, CommonUtil.getCountryNumber());
+        InputVerifyCodeActivity.startVerifyCodeWithPassword(this, ipvAccount.getInputText(), ipvPsd.getInputText(), 3, CommonUtil.getCountryCode());
     }
 
     /**

@@ -30,12 +30,12 @@ public class ChangedPasswordPresenterImpl implements IChangedPasswordPresenter {
             TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
                 @Override
                 public void onSuccess() {
-                    DorbevoLog.i("--->>tuyaLogout onSuccess ");
+                    DorbevoLog.infoCaller("--->>tuyaLogout onSuccess ");
                 }
 
                 @Override
                 public void onError(String s, String s1) {
-                    DorbevoLog.i("--->>tuyaLogout onError s " + s + "  s1  " + s1);
+                    DorbevoLog.infoCaller("--->>tuyaLogout onError s " + s + "  s1  " + s1);
                 }
             });
         }

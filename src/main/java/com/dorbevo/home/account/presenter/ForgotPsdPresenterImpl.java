@@ -86,14 +86,14 @@ public class ForgotPsdPresenterImpl implements IForgotPsdPresenter {
 
                     @Override
                     public void onNext(BaseResponse<BrainTimeResult> resp) {
-                        DorbevoLog.d("-->> ForgotPsdPresenterImpl getBrainTime");
+                        DorbevoLog.debugCaller("-->> ForgotPsdPresenterImpl getBrainTime");
                         int currentTime = (int) (System.currentTimeMillis() / 1000);
                         if (resp != null && resp.getCode() == StateCode.SUCCESS.code && resp.getData() != null) {
                             int netWorkTime = resp.getData().getTime();
                             int gapTime = netWorkTime - currentTime;
                             SharedData.getInstance().setGapTime(gapTime);
                             resolveServerNode(account, region);
-                            DorbevoLog.d("-->> ForgotPsdPresenterImpl getBrainTime netWorkTime=" + netWorkTime + " currentTime=" + currentTime + " gap=" + gapTime);
+                            DorbevoLog.debugCaller("-->> ForgotPsdPresenterImpl getBrainTime netWorkTime=" + netWorkTime + " currentTime=" + currentTime + " gap=" + gapTime);
                         } else if (view != null && resp != null) {
                             view.hideLoadingDialog();
                             view.showResetResult(String.valueOf(resp.getCode()));

@@ -289,7 +289,7 @@ public class SignPresenterImpl implements ISignPresenter {
                                 .getData().getRegion(), baseResponse.getData().getSs(), baseResponse
                                 .getData().getMq2());
                         GlobalPrefs globalPrefs = GlobalPrefs.getInstance(BaseApplication.mCtx);
-                        EventTrack.instance.setTrackBaseUrl(baseResponse.getData().getDatacollection());
+                        EventTrack.INSTANCE.setTrackBaseUrl(baseResponse.getData().getDatacollection());
                         globalPrefs.saveServerUrls(baseResponse.getData().getWeb(), baseResponse.getData().getP2p(), baseResponse.getData().getS3(), baseResponse
                                 .getData().getRegion(), baseResponse.getData().getSs(), baseResponse
                                 .getData().getMq2());

@@ -90,7 +90,7 @@ public class AboutActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 YRMiddleRequestManger.INSTANCE.reset();
-                TestManager.instance.setOpenDokit(true);
+                TestManager.INSTANCE.setOpenDokit(true);
                 // Returning false leaves the long press unconsumed.
                 return false;
             }

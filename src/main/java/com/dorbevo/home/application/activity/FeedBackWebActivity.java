@@ -53,13 +53,13 @@ public class FeedBackWebActivity extends BaseActivity {
     public class FeedBack {
         @JavascriptInterface
         public void onFeedbackStart() {
-            DorbevoLog.d(tag, "-->> debug onFeedbackStart ");
+            DorbevoLog.debug(tag, "-->> debug onFeedbackStart ");
             showLoadingOnUiThread(false);
         }
 
         @JavascriptInterface
         public void onFeedbackFail() {
-            DorbevoLog.d(tag, "-->> debug onFeedbackFail ");
+            DorbevoLog.debug(tag, "-->> debug onFeedbackFail ");
             hideLoadingOnUiThread();
         }
 
@@ -68,7 +68,7 @@ public class FeedBackWebActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DorbevoLog.d(tag, "-->> debug onFeedbackSuccess ");
+                    DorbevoLog.debug(tag, "-->> debug onFeedbackSuccess ");
                     hideLoading();
                     FeedBackSuccessActivity.start();
                     finish();
@@ -150,7 +150,7 @@ public class FeedBackWebActivity extends BaseActivity {
 
                     @Override
                     public void onCancel() {
-                        DorbevoLog.d(tag, "-->> debug cancel");
+                        DorbevoLog.debug(tag, "-->> debug cancel");
                         if (filePathCallback != null) {
                             filePathCallback.onReceiveValue(null);
                             filePathCallback = null;
@@ -168,20 +168,20 @@ public class FeedBackWebActivity extends BaseActivity {
         for (int i = 0; i < result.size(); i++) {
             uris = new Uri[result.size()];
             LocalMedia media = result.get(i);
-            DorbevoLog.i(tag, "文件名getFileName: " + media.getFileName());
-            DorbevoLog.i(tag, "是否压缩isCompressed:" + media.isCompressed());
-            DorbevoLog.i(tag, "压缩getCompressPath:" + media.getCompressPath());
-            DorbevoLog.i(tag, "原图getPath:" + media.getPath());
-            DorbevoLog.i(tag, "绝对路径getRealPath:" + media.getRealPath());
-            DorbevoLog.i(tag, "是否裁剪:" + media.isCut());
-            DorbevoLog.i(tag, "裁剪:" + media.getCutPath());
-            DorbevoLog.i(tag, "是否开启原图:" + media.isOriginal());
-            DorbevoLog.i(tag, "原图路径getOriginalPath:" + media.getOriginalPath());
-            DorbevoLog.i(tag, "有效路径getAvailablePath:" + media.getAvailablePath());
-            DorbevoLog.i(tag, "沙盒路径:" + media.getSandboxPath());
-            DorbevoLog.i(tag, "原始宽高: " + media.getWidth() + "x" + media.getHeight());
-            DorbevoLog.i(tag, "裁剪宽高: " + media.getCropImageWidth() + "x" + media.getCropImageHeight());
-            DorbevoLog.i(tag, "文件大小: " + media.getSize());
+            DorbevoLog.info(tag, "文件名getFileName: " + media.getFileName());
+            DorbevoLog.info(tag, "是否压缩isCompressed:" + media.isCompressed());
+            DorbevoLog.info(tag, "压缩getCompressPath:" + media.getCompressPath());
+            DorbevoLog.info(tag, "原图getPath:" + media.getPath());
+            DorbevoLog.info(tag, "绝对路径getRealPath:" + media.getRealPath());
+            DorbevoLog.info(tag, "是否裁剪:" + media.isCut());
+            DorbevoLog.info(tag, "裁剪:" + media.getCutPath());
+            DorbevoLog.info(tag, "是否开启原图:" + media.isOriginal());
+            DorbevoLog.info(tag, "原图路径getOriginalPath:" + media.getOriginalPath());
+            DorbevoLog.info(tag, "有效路径getAvailablePath:" + media.getAvailablePath());
+            DorbevoLog.info(tag, "沙盒路径:" + media.getSandboxPath());
+            DorbevoLog.info(tag, "原始宽高: " + media.getWidth() + "x" + media.getHeight());
+            DorbevoLog.info(tag, "裁剪宽高: " + media.getCropImageWidth() + "x" + media.getCropImageHeight());
+            DorbevoLog.info(tag, "文件大小: " + media.getSize());
 
             // Plain storage paths need a file scheme; other paths are already URIs
             if (media.getAvailablePath().startsWith("/storage/emulated")) {

@@ -47,7 +47,7 @@ public abstract class BaseFragment extends LazyFragment implements IBaseView {
             // Any dialog already showing is dismissed first, so only one loading dialog is
             // referenced at a time.
             hideLoadingDialog();
-            loadingDialog = DialogNewStyleUtil.showNonCancelableLoadingDialog(getActivity());
+            loadingDialog = DialogNewStyleUtil.showUncancelableLoadingDialog(getActivity());
             // The cancelable argument only controls whether a touch outside dismisses the dialog.
             loadingDialog.setCanceledOnTouchOutside(cancelable);
         }

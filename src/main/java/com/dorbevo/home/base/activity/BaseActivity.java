@@ -99,7 +99,7 @@ public class BaseActivity extends SlideBackActivity implements EasyPermissions.P
         if (perms.size() == 0) {
             return;
         }
-        DialogUtils.createConfirmDialogFromResourceCancelable(this, R.string.request_rationale_ask, R.string.cancel_upper_case, R.string.request, false, new DialogUtils.OnClickConfirmButtonListener() {
+        DialogUtils.createConfirmDialog(this, R.string.request_rationale_ask, R.string.cancel_upper_case, R.string.request, false, new DialogUtils.OnClickConfirmButtonListener() {
             @Override
             public void onOkClick() {
                 // Runtime permission requests only exist from API 23, so below that OK just closes
@@ -307,7 +307,7 @@ public class BaseActivity extends SlideBackActivity implements EasyPermissions.P
     protected void displayLoadingDialog(boolean touchable) {
         if (paused) return;
         if (loadingDialog == null) {
-            loadingDialog = DialogNewStyleUtil.showNonCancelableLoadingDialog(this);
+            loadingDialog = DialogNewStyleUtil.showUncancelableLoadingDialog(this);
             loadingDialog.setCanceledOnTouchOutside(touchable);
         } else if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -605,7 +605,7 @@ public class BaseActivity extends SlideBackActivity implements EasyPermissions.P
      * Opens this app's system details page. The result returns with code 16 to onActivityResult.
      */
     private void showSettingsDialog() {
-        DialogUtils.createConfirmDialogFromResourceCancelable(this, R.string.request_rationale_ask_again, R.string.cancel_upper_case, R.string.settings, false, new DialogUtils.OnClickConfirmButtonListener() {
+        DialogUtils.createConfirmDialog(this, R.string.request_rationale_ask_again, R.string.cancel_upper_case, R.string.settings, false, new DialogUtils.OnClickConfirmButtonListener() {
             @Override
             public void onOkClick() {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

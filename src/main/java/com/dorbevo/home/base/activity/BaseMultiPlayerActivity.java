@@ -44,7 +44,7 @@ public abstract class BaseMultiPlayerActivity extends BaseActivity implements On
     private ContentObserver autoRotateObserver = new ContentObserver(new Handler()) {
         @Override
         public void onChange(boolean selfChange) {
-            DorbevoLog.d("-->> BasePlayerActivity onChange selfChange=" + selfChange);
+            DorbevoLog.debugCaller("-->> BasePlayerActivity onChange selfChange=" + selfChange);
             if (!selfChange) {
                 BaseMultiPlayerActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
@@ -114,10 +114,10 @@ public abstract class BaseMultiPlayerActivity extends BaseActivity implements On
                                 sb.append(deviceId);
                                 if ("image/jpeg".equalsIgnoreCase(mimeType)) {
                                     sb.append(File.separator).append("Snapshot");
-                                    MediaStoreUtil.saveImage(BaseApplication.mCtx, filePath, sb.toString(), null, null, mimeType, null);
+                                    MediaStoreUtil.saveImageFile(BaseApplication.mCtx, filePath, sb.toString(), null, null, mimeType, null);
                                 } else if ("video/mp4".equalsIgnoreCase(mimeType)) {
                                     sb.append(File.separator).append("Video");
-                                    MediaStoreUtil.saveVideo(BaseApplication.mCtx, filePath, sb.toString(), null, null, mimeType, null);
+                                    MediaStoreUtil.saveVideoFile(BaseApplication.mCtx, filePath, sb.toString(), null, null, mimeType, null);
                                 }
                                 return Observable.just(true);
                             }
@@ -203,7 +203,7 @@ public abstract class BaseMultiPlayerActivity extends BaseActivity implements On
     public void onSnapShot(DorbevoMediaPlayer mp, boolean isSuccess, String path) {
         String deviceId = (String) mp.getTag();
 
-        DorbevoLog.d("--->>> onSnapShot result " + isSuccess + " deviceId " + deviceId + " path " + path);
+        DorbevoLog.debugCaller("--->>> onSnapShot result " + isSuccess + " deviceId " + deviceId + " path " + path);
         if (this.isDestroyed() || TextUtils.isEmpty(path) || TextUtils.isEmpty(deviceId)) {
             return;
         }
@@ -211,7 +211,7 @@ public abstract class BaseMultiPlayerActivity extends BaseActivity implements On
         // snapshots are added to the media store and the gallery.
         if (isAutoSnapShot(path)) {
             if (isSuccess) {
-                DorbevoLog.d("--->>> onSnapShot isAutoSnapShot " + isAutoSnapShot(path));
+                DorbevoLog.debugCaller("--->>> onSnapShot isAutoSnapShot " + isAutoSnapShot(path));
                 String thumbnailPath = FileUtils.getPreviewPath(path);
                 FileUtils.copyFile(path, thumbnailPath);
                 savePreviewPath(deviceId, thumbnailPath);

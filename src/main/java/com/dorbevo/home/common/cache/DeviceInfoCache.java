@@ -92,7 +92,7 @@ public class DeviceInfoCache {
         if (deviceInfo == null) {
             return;
         }
-        DorbevoLog.log("-->> debug DeviceInfoCache updateCache: " + deviceInfo);
+        DorbevoLog.debugCaller("-->> debug DeviceInfoCache updateCache: " + deviceInfo);
         initMaps();
         // check contain and then update by same fields
         DeviceInfo item = deviceInfos.get(deviceInfo.getDeviceId());
@@ -144,7 +144,7 @@ public class DeviceInfoCache {
     }
 
     public DeviceInfo getDeviceInfo(String uuid) {
-        DorbevoLog.logTagged("DeviceInfoHelper", "getFromCache");
+        DorbevoLog.debug("DeviceInfoHelper", "getFromCache");
         if (deviceInfos != null) {
             return deviceInfos.get(uuid);
         }
@@ -245,16 +245,16 @@ public class DeviceInfoCache {
      */
     public void logCache(String prefix) {
         if (deviceInfos == null) {
-            DorbevoLog.log("-->> DeviceInfoCache log cache empty");
+            DorbevoLog.debugCaller("-->> DeviceInfoCache log cache empty");
             return;
         }
         try {
-            DorbevoLog.log("-->> DeviceInfoCache log " + prefix + " total size=" + deviceInfos.size());
+            DorbevoLog.debugCaller("-->> DeviceInfoCache log " + prefix + " total size=" + deviceInfos.size());
             Iterator<Map.Entry<String, DeviceInfo>> it = deviceInfos.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, DeviceInfo> item = it.next();
                 if (item != null && item.getValue() != null) {
-                    DorbevoLog.log("-->> DeviceInfoCache log id=" + item.getValue().getDeviceId());
+                    DorbevoLog.debugCaller("-->> DeviceInfoCache log id=" + item.getValue().getDeviceId());
                 }
             }
         } catch (Exception e) {

@@ -131,7 +131,7 @@ public class DeviceListCache extends BaseCache<ListDeviceItem> {
             while (it.hasNext()) {
                 Map.Entry<String, ListDeviceItem> item = it.next();
                 if (item != null && item.getValue() != null) {
-                    DorbevoLog.log("-->> DeviceListCache log id=" + item.getValue().getDeviceId());
+                    DorbevoLog.debugCaller("-->> DeviceListCache log id=" + item.getValue().getDeviceId());
                 }
             }
         } catch (Exception e) {

@@ -58,10 +58,10 @@ public class GatewayDeviceScanCache {
         if (gatewayDevice == null) {
             return;
         }
-        DorbevoLog.logLine("-->> debug addDevice ");
+        DorbevoLog.debugCaller("-->> debug addDevice ");
         putDevice(gatewayDevice.getUuid(), gatewayDevice);
         if (gatewayDevice.getChild() != null) {
-            DorbevoLog.logLine("-->> debug addDevice gatewayDevice.getChild() " + gatewayDevice.getChild().size());
+            DorbevoLog.debugCaller("-->> debug addDevice gatewayDevice.getChild() " + gatewayDevice.getChild().size());
         }
     }
 
@@ -76,7 +76,7 @@ public class GatewayDeviceScanCache {
      * After this, getDevice returns null until the next put recreates the map.
      */
     public void clearCache() {
-        DorbevoLog.logLine("-->> debug clearCache ");
+        DorbevoLog.debugCaller("-->> debug clearCache ");
         if (devices != null) {
             devices.clear();
             devices = null;

@@ -328,7 +328,7 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
         // for the restored tab.
         onPageSelected(viewPager.getCurrentItem());
 
-        needHelpDialog = DialogUtils.createNeedHelpDialog(this, null);
+        needHelpDialog = DialogUtils.createNotTurnWhiteDialogFragment(this, null);
 
     }
 
@@ -436,10 +436,10 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
 
         // Title and button fall back to an empty string. The message text is read without a null
         // check, so callers pass a non-null message.
-        activeMessageDialog =  DialogNewStyleUtil.showActiveMessageDialog(this, (message==null || TextUtils.isEmpty(message.getTitle())) ? "" : message.getTitle(),
+        activeMessageDialog =  DialogNewStyleUtil.showActiveMsgDialog(this, (message==null || TextUtils.isEmpty(message.getTitle())) ? "" : message.getTitle(),
                 (message==null || TextUtils.isEmpty(message.getButton())) ? "" : message.getButton(),  message.getMsg(), new DialogNewStyleUtil.OnClickActiveMsgListener() {
                     @Override
-                    public void onConfirmClick() {
+                    public void onConfirm2() {
                         // An empty URL makes the confirm button do nothing.
                         if(TextUtils.isEmpty(message.getUrl())) { return; }
                         SystemUtil.openBrowser(BaseApplication.mCtx, message.getUrl());
@@ -460,16 +460,16 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
         // closed without a choice.
         GooglePlayRateUtil.INSTANCE.recordRatePrompt(savedUserId);
         dismissEnjoyDialog();
-        enjoyDorbevoDialog = DialogNewStyleUtil.showOptionDialog(this,  R.string.PopUpTitle_AppRating, R.string.PopUpContent_AppRating, R.string.PopUp_Option2, R.string.PopUp_Option1, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
+        enjoyDorbevoDialog = DialogNewStyleUtil.showConfirmCancelDialogRes(this,  R.string.PopUpTitle_AppRating, R.string.PopUpContent_AppRating, R.string.PopUp_Option2, R.string.PopUp_Option1, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
 
             @Override
-            public void onConfirmClick() {
+            public void onConfirm4() {
                 DorbevoLog.debugCaller("-->> debug dialog 18");
                 showRateThankYouDialog();
             }
 
             @Override
-            public void onCancelClick() {
+            public void onCancel3() {
                 DorbevoLog.debugCaller("-->> debug dialog 17");
                 showHelpDialog();
             }
@@ -478,38 +478,38 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
 
     private void showNotificationDialog() {
         dismissNotificationDialog();
-        notificationDialog = DialogNewStyleUtil.showConfirmDialog(this,
+        notificationDialog = DialogNewStyleUtil.showConfirmDialogWithTitleRes(this,
                 R.string.home_notification_request_title,
                 R.string.home_notification_request_content,
                 R.string.cancel_upper_case,
                 R.string.continue_upper,
                 new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onConfirmClick() {
+                    public void onConfirm4() {
                         NotificationUtil.Companion.openNotificationSettings(BaseApplication.mCtx);
                     }
 
                     @Override
-                    public void onCancelClick() {
+                    public void onCancel3() {
                     }
                 });
     }
 
     private void showNotificationTipDialog() {
         dismissNotificationTipDialog();
-        notificationTipDialog = DialogNewStyleUtil.showConfirmDialog(this,
+        notificationTipDialog = DialogNewStyleUtil.showConfirmDialogWithTitleRes(this,
                 R.string.home_notification_request_title,
                 R.string.home_notification_request_content_tip,
                 R.string.cancel,
                 R.string.Confirm,
                 new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onConfirmClick() {
-                        requestPermissionsWithCode(ConstantValue.NOTIFICATION_PERMISSIONS, requestCode);
+                    public void onConfirm4() {
+                        requestPermissionsWithCode(ConstantValue.notificationPermissions, requestCode);
                     }
 
                     @Override
-                    public void onCancelClick() {
+                    public void onCancel3() {
 
                     }
                 });
@@ -517,13 +517,13 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
 
     private void showHelpDialog() {
         dismissHelpDialog();
-        rateHelpDialog = DialogNewStyleUtil.showImageDialog(this,
+        rateHelpDialog = DialogNewStyleUtil.showRateDialog(this,
                 R.drawable.rate_fail,
                 getString(R.string.PopUpTitle_HowCanWeHelp), getString(R.string.PopUpContent_HowCanWeHelp),
                 getString(R.string.PopUpOption_NotNow), getString(R.string.PopUpOption_SendAMessage),
                 new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onConfirmClick() {
+                    public void onConfirm4() {
                         DorbevoLog.debugCaller("-->> debug dialog 22");
                         FragmentManager manager = getSupportFragmentManager();
                         needHelpDialog.show(manager, "needHelpDialog");
@@ -541,7 +541,7 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
                     }
 
                     @Override
-                    public void onCancelClick() {
+                    public void onCancel3() {
                         DorbevoLog.debugCaller("-->> debug dialog 21");
                         checkNotificationPermission();
                     }
@@ -551,20 +551,20 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
     private void showRateThankYouDialog() {
         dismissHappyDialog();
 
-        rateThankYouDialog = DialogNewStyleUtil.showImageDialog(this,
+        rateThankYouDialog = DialogNewStyleUtil.showRateDialog(this,
                 R.drawable.rate_happy, getString(R.string.PopUpTitle_ThankYou),
                 getString(R.string.PopUpContent_ThankYou), getString(R.string.PopUpOption_NotNow),
                 getString(R.string.PopUpOption_RateUsNow),
                 new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onConfirmClick() {
+                    public void onConfirm4() {
                         DorbevoLog.debugCaller("-->> debug dialog 20");
                         SystemUtil.openAppStore(HomeActivity.this);
                         checkNotificationPermission();
                     }
 
                     @Override
-                    public void onCancelClick() {
+                    public void onCancel3() {
                         DorbevoLog.debugCaller("-->> debug dialog 19");
                         checkNotificationPermission();
                     }
@@ -682,7 +682,7 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
     }
 
     private void checkTuYaBleSearch() {
-        DorbevoLog.debugCaller("-->> debug isCheckLocationPermission = " + EasyPermissions.hasPermissions(BaseApplication.mCtx, ConstantValue.LOCATION_PERMISSIONS));
+        DorbevoLog.debugCaller("-->> debug isCheckLocationPermission = " + EasyPermissions.hasPermissions(BaseApplication.mCtx, ConstantValue.locationPermissions));
         dismissAddBlePopup();
         DorbevoLog.debugCaller("-->> debug TuYaBlueToothSearch " + BasisData.getInstance().isCloseTuyaBlueToothSearch());
         // The popup and scan belong to the cam tab only. The popup is dismissed first, so it does
@@ -724,7 +724,7 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
         // Below Android 12 (S, API 31) scanning needs location permission. From S on it needs the
         // runtime Bluetooth scan and connect permissions.
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S){
-            return !EasyPermissions.hasPermissions(BaseApplication.mCtx, ConstantValue.LOCATION_PERMISSIONS);
+            return !EasyPermissions.hasPermissions(BaseApplication.mCtx, ConstantValue.locationPermissions);
         }
         return  !EasyPermissions.hasPermissions(BaseApplication.mCtx, "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
 
@@ -782,10 +782,10 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
         }
         if (rateEventReceived && userInfoLoaded && homeDetailLoaded) {
             DorbevoLog.debugCaller("-->> debug dialog 12");
-            // Set before isRateTimeReached, so this block runs at most once per activity instance
+            // Set before shouldShowRate, so this block runs at most once per activity instance
             // whatever the outcome. Every branch below ends in the notification prompt.
             rateDialogShown = true;
-            if (GooglePlayRateUtil.INSTANCE.isRateTimeReached(savedUserId)) {
+            if (GooglePlayRateUtil.INSTANCE.shouldShowRate(savedUserId)) {
                 // Tuya devices come from the applied home, owned and shared. IPC devices come from
                 // the device info cache. With neither, the rating dialog is skipped.
                 boolean haveTyDevice = false;
@@ -917,8 +917,8 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
         startIotConnect();
 
         CrashUtils.checkCrash(this);
-        EventTrack.instance.initForAccount(savedUserId);
-        if(TestManager.instance.isOpenDokit2()){
+        EventTrack.INSTANCE.initForAccount(savedUserId);
+        if(TestManager.INSTANCE.isOpenDokit()){
             YRMiddleRequestManger.INSTANCE.reset();
         }
         ActivityStack.getInstance().finishSignActivity();
@@ -1012,7 +1012,7 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
             applyHomeBean(currentHomeBean);
             DeviceManager.getInstance().notifyHomeChanged();
         } else {
-            ErrorHandleUtil.handleError(this, msg);
+            ErrorHandleUtil.toastTuyaError(this, msg);
         }
     }
 

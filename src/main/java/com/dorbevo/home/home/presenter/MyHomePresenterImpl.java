@@ -117,9 +117,9 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
         // Falls back to the default country code when the stored one is empty.
         String countryCode = TextUtils.isEmpty(BasisData.getInstance().getRegisterCountry()) ? CommonUtil.getCountryCode() : BasisData.getInstance().getRegisterCountry();
         float timeZone = CountryUtil.getCurrentZone();
-        String appVersion = CommonUtil.getAppVersion();
-        String model = CommonUtil.getPhoneModel();
-        String brand = CommonUtil.getPhoneBrand();
+        String appVersion = CommonUtil.getAppVersionName();
+        String model = CommonUtil.getModel();
+        String brand = CommonUtil.getBrand();
         String appVersionCode = String.valueOf(CommonUtil.getAppVersionCode());
         String osVersion = CommonUtil.getOsVersion();
         // Width and height joined by "x", e.g. 1080 and 2340 give "1080x2340".

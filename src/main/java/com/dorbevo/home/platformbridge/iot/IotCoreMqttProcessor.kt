@@ -66,7 +66,7 @@ object IotCoreMqttProcessor {
                         data["tlsConnection"] = IotCoreHelper.isTlsUrl(mqttEndpoint)
                         data["keepAlive"] = keepAlive
                         // The CA certificate file depends on the test flag.
-                        if (TestManager.isTest2) {
+                        if (TestManager.isTest) {
                             data["cerPath"] = "iot_mqtt_ca_cert.pem"
                         } else {
                             data["cerPath"] = "iot-mqtt-stag-rsa-ca-cert.pem"

@@ -78,7 +78,7 @@ object IotSmartBleProcessor {
             IotCoreBleUtil.matchesModelIdRange(entry.value, 5, 5)
         }.orEmpty()
         // Test-range devices with the same address replace the entries from the main range.
-        if (TestManager.isTest2()) {
+        if (TestManager.isTest) {
             filteredDevices.putAll(test2Devices)
         }
         return filteredDevices.toMap()

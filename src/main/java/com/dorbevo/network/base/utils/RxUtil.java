@@ -53,12 +53,12 @@ public class RxUtil {
 
                     @Override
                     public void onNext(Object object) {
-                        DorbevoLog.a("-->> RxUtil onNext tag=" + tag);
+                        DorbevoLog.debugCaller("-->> RxUtil onNext tag=" + tag);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        DorbevoLog.a("-->> RxUtil onError tag=" + tag);
+                        DorbevoLog.debugCaller("-->> RxUtil onError tag=" + tag);
                     }
 
                     @Override

@@ -127,13 +127,13 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
     private void showLocationDialog() {
         // Shares the alertDialog field with the Bluetooth dialog, so showing one closes the other.
         dismissPendingDialog();
-        this.alertDialog = DialogNewStyleUtil.showConfirmDialog(this, getString(R.string.scan_wifi_dialog_turn_on_location_title), getString(R.string.alert_description_location), R.string.dorbevo_cancel, R.string.alert_action_turn_on, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
+        this.alertDialog = DialogNewStyleUtil.showConfirmDialogWithSubMessage(this, getString(R.string.scan_wifi_dialog_turn_on_location_title), getString(R.string.alert_description_location), R.string.dorbevo_cancel, R.string.alert_action_turn_on, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override // com.dorbevo.home.util.DialogNewStyleUtil.OnClickConfirmButtonListener
-            public void onCancel() {
+            public void onCancel3() {
             }
 
             @Override // com.dorbevo.home.util.DialogNewStyleUtil.OnClickConfirmButtonListener
-            public void onConfirm() {
+            public void onConfirm4() {
                 // Opens the system location settings. The scan view is not refreshed on return.
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 DorbevoAddDeviceSelectActivity.this.startActivity(intent);
@@ -398,18 +398,18 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
     private boolean lacksBluetoothPermissions() {
         // API 31 and up needs both Bluetooth runtime permissions. Lower versions need the location
         // permissions instead.
-        return !(Build.VERSION.SDK_INT >= 31 ? EasyPermissions.hasPermissions(BaseApplication.mCtx, "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT") : EasyPermissions.hasPermissions(BaseApplication.mCtx, ConstantValue.LOCATION_PERMISSIONS));
+        return !(Build.VERSION.SDK_INT >= 31 ? EasyPermissions.hasPermissions(BaseApplication.mCtx, "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT") : EasyPermissions.hasPermissions(BaseApplication.mCtx, ConstantValue.locationPermissions));
     }
 
     private void showBluetoothDisabledDialog() {
         dismissAlertDialog();
-        this.alertDialog = DialogNewStyleUtil.showConfirmDialog(this, getString(R.string.alert_title_bluetooth), getString(R.string.alert_description_bluetooth), R.string.dorbevo_cancel, R.string.alert_action_turn_on, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
+        this.alertDialog = DialogNewStyleUtil.showConfirmDialogWithSubMessage(this, getString(R.string.alert_title_bluetooth), getString(R.string.alert_description_bluetooth), R.string.dorbevo_cancel, R.string.alert_action_turn_on, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override // com.dorbevo.home.util.DialogNewStyleUtil.OnClickConfirmButtonListener
-            public void onCancel() {
+            public void onCancel3() {
             }
 
             @Override // com.dorbevo.home.util.DialogNewStyleUtil.OnClickConfirmButtonListener
-            public void onConfirm() {
+            public void onConfirm4() {
                 // 1025 matches the request code in onActivityResult, which starts the scan on
                 // success.
                 BluetoothHelper.startBluetooth(DorbevoAddDeviceSelectActivity.this, 1025);
@@ -429,17 +429,17 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
             title = getString(R.string.alert_title_location_permission);
             description = getString(R.string.alert_description_location_permission);
         }
-        this.permissionDialog2 = DialogNewStyleUtil.showConfirmDialog(this, title, description, R.string.dorbevo_cancel, R.string.dorbevo_settings, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
+        this.permissionDialog2 = DialogNewStyleUtil.showConfirmDialogWithSubMessage(this, title, description, R.string.dorbevo_cancel, R.string.dorbevo_settings, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override // com.dorbevo.home.util.DialogNewStyleUtil.OnClickConfirmButtonListener
-            public void onCancel() {
+            public void onCancel3() {
             }
 
             @Override // com.dorbevo.home.util.DialogNewStyleUtil.OnClickConfirmButtonListener
-            public void onConfirm() {
+            public void onConfirm4() {
                 if (Build.VERSION.SDK_INT >= 31) {
                     DorbevoAddDeviceSelectActivity.this.requestPermissionsIfNeeded(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"});
                 } else {
-                    DorbevoAddDeviceSelectActivity.this.requestPermissionsIfNeeded(ConstantValue.LOCATION_PERMISSIONS);
+                    DorbevoAddDeviceSelectActivity.this.requestPermissionsIfNeeded(ConstantValue.locationPermissions);
                 }
             }
         });

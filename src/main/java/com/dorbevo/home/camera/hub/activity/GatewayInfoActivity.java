@@ -185,7 +185,7 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
         dismissIdDialog();
         idDialog = DialogNewStyleUtil.showConfirmCancelDialogButtonRes(this, getResources().getString(R.string.base_station_id), livGatewayId.getTextLabelContent(), R.string.cancel_upper_case, R.string.copy_upper_case, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onConfirm4() {
                 // This copies the text currently in the label, which is the device uuid or "" if
                 // it had none.
                 getClipboardManager().setPrimaryClip(ClipData.newPlainText("deviceId", livGatewayId.getTextLabelContent()));
@@ -193,7 +193,7 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
             }
 
             @Override
-            public void onCancel() {
+            public void onCancel3() {
             }
         });
     }
@@ -236,12 +236,12 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
                 R.string.do_not_remind_me_again, R.string.dorbevo_cancel, R.string.confirm,
                 new DialogNewStyleUtil.OnClickCheckBoxConfirmButtonListener() {
                     @Override
-                    public void onCancel(boolean isChecked) {
+                    public void onCancel2(boolean isChecked) {
 
                     }
 
                     @Override
-                    public void onConfirm(boolean isChecked) {
+                    public void onConfirm3(boolean isChecked) {
                         final String tipOffPsdKey = deviceId + "_upgrade_tip_off";
                         // The checkbox state is saved only on confirm. Cancelling leaves the
                         // earlier choice unchanged.
@@ -490,12 +490,12 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
                 new DialogNewStyleUtil.OnClickConfirmButtonListener() {
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
 
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         // All five values must be non-empty. They are set only after
                         // checkFirmwareVersion has found a newer version.
                         if (isResetInputValid()) {

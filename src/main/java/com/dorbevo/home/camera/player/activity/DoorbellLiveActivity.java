@@ -788,7 +788,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             // when device info exists.
             if (info != null && info.getDorbevoDevice() != null && !DorbevoDeviceHelper.isCameraIpcType(ipcType)) {
                 String model = TextUtils.isEmpty(info.getModel()) ? DeviceInfoCache.getInstance().getModel(deviceId) : info.getModel();
-                String serverAddr = IPv4IntTransformer.intToIp(info.getDorbevoDevice().getHb_server());
+                String serverAddr = IPv4IntTransformer.longToIpAddress(info.getDorbevoDevice().getHb_server());
                 int serverPort = info.getDorbevoDevice().getHb_port();
                 DorbevoLiveActivity.launch(DoorbellLiveActivity.this, deviceId, IpcType.getIpcType(model), serverAddr, serverPort, null, 0);
                 finish();
@@ -1219,11 +1219,11 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         // A pending auto-hide is dropped first. The new one is posted 3000 ms after the slide-in
         // animation ends, not when it starts.
         handler.removeCallbacks(hideControlsRunnable);
-        DialogUtils.showWithAnim(containerContolLand, DialogUtils.ShowFromType.BOTTOM, animDuration);
+        DialogUtils.showWithAnimation(containerContolLand, DialogUtils.ShowFromType.BOTTOM, animDuration);
         if(supportSpotlight) {
-            DialogUtils.showWithAnim(spotlightLandView, DialogUtils.ShowFromType.BOTTOM, animDuration);
+            DialogUtils.showWithAnimation(spotlightLandView, DialogUtils.ShowFromType.BOTTOM, animDuration);
         }
-        DialogUtils.showWithAnimListener(containerCtrlLand, DialogUtils.ShowFromType.RIGHT, animDuration, new Animation.AnimationListener() {
+        DialogUtils.animateShow(containerCtrlLand, DialogUtils.ShowFromType.RIGHT, animDuration, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -1292,7 +1292,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             if (deviceListContainer.isShown()) {
                 return;
             }
-            DialogUtils.showWithAnim(deviceListContainer, DialogUtils.ShowFromType.TOP, 600);
+            DialogUtils.showWithAnimation(deviceListContainer, DialogUtils.ShowFromType.TOP, 600);
         } else {
             if (rvDeviceList.isShown()) return;
             showDeviceListAnim(rvDeviceList, ShowFromType.TOP, 600);
@@ -1329,7 +1329,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
 
     private void showReminderDialog() {
         dismissReminderDialog();
-        reminderDialog = DialogUtils.showConfirmDialog(this, R.string.reminder, R.string.reminder_message, R.string.dorbevo_cancel, R.string.confirm, new DialogUtils.OnClickConfirmButtonListener() {
+        reminderDialog = DialogUtils.createConfirmWithSubmessageDialogFromResource(this, R.string.reminder, R.string.reminder_message, R.string.dorbevo_cancel, R.string.confirm, new DialogUtils.OnClickConfirmButtonListener() {
             @Override
             public void onOkClick() {
                 // Confirming restarts with useAnim set to true, so live starts at once instead of
@@ -1356,7 +1356,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         dismissOwnerPrivacyDialog();
         ownerPrivacyDialog = DialogNewStyleUtil.showOwnerPrivacyDialog(this, new DialogNewStyleUtil.OnClickOwnerPrivacyButtonListener() {
             @Override
-            public void onConfirm(boolean isChecked) {
+            public void onConfirm6(boolean isChecked) {
                 // The checkbox only controls the remembered flag. Acceptance is stored either way,
                 // so the next resume skips the dialog.
                 if (isChecked) {
@@ -1482,7 +1482,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         dismissPrivacyDialog();
         privacyDialog = DialogNewStyleUtil.showPrivacyDialog(this, new DialogNewStyleUtil.OnClickPrivacyButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onConfirm7() {
                 setTitleBarMode(0);
                 BasisData.getInstance().setSharedDevicePrivacy(userId, deviceId, true);
                 DoorbellLiveActivity.this.startPlayer(sendPush, useAnim, useLeft);
@@ -1507,7 +1507,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         dismissStorageDialog();
         storageDialog = DialogNewStyleUtil.showStorageDialog(this, new DialogNewStyleUtil.OnClickStorageConfirmButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onConfirm8() {
                 requestOpenPanel();
             }
 
@@ -1525,7 +1525,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             if (!deviceListContainer.isShown()) {
                 return;
             }
-            DialogUtils.hideWithAnim(deviceListContainer, DialogUtils.ShowFromType.TOP, animDuration);
+            DialogUtils.hideWithAnimation(deviceListContainer, DialogUtils.ShowFromType.TOP, animDuration);
         } else {
             DorbevoLog.debugCaller("-->> debug rvDeviceList.isShown() " + rvDeviceList.isShown() + " rvDeviceList.getVisibility() " + rvDeviceList.getVisibility());
             // isShown also checks the parents, so a list inside a hidden container is not
@@ -1564,7 +1564,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
 
     private void showUpgradeDialog(String version, String log, String tipKey, boolean canUpdate) {
         dismissUpgradeDialog();
-        upgradeDialog = DialogUtils.showUpgradeTipDialog(this, version, log, new DialogUtils.OnClickConfirmButtonListener() {
+        upgradeDialog = DialogUtils.createFirmwareUpdateDialog(this, version, log, new DialogUtils.OnClickConfirmButtonListener() {
             @Override
             public void onOkClick() {
                 // While the talk delegate is active, a toast is shown instead of leaving for the
@@ -2458,7 +2458,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         setAngleChangeListener(new DorbevoBasePlayerActivity.AngleChangeListener() {
             @Override
-            public void onOrientationDetected(boolean landscape) {
+            public void onAutoRotateChanged(boolean landscape) {
                 if (landscape == isLandscape()) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
@@ -2620,11 +2620,11 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             // Removing the pending auto-hide keeps a delayed hide from running again after this
             // manual hide.
             handler.removeCallbacks(hideControlsRunnable);
-            DialogUtils.hideWithAnim(containerContolLand, DialogUtils.ShowFromType.BOTTOM, duration);
+            DialogUtils.hideWithAnimation(containerContolLand, DialogUtils.ShowFromType.BOTTOM, duration);
             if (supportSpotlight) {
-                DialogUtils.hideWithAnim(spotlightLandView, DialogUtils.ShowFromType.BOTTOM, duration);
+                DialogUtils.hideWithAnimation(spotlightLandView, DialogUtils.ShowFromType.BOTTOM, duration);
             }
-            DialogUtils.hideWithAnim(containerCtrlLand, DialogUtils.ShowFromType.RIGHT, duration);
+            DialogUtils.hideWithAnimation(containerCtrlLand, DialogUtils.ShowFromType.RIGHT, duration);
             rvDeviceListLand.setVisibility(View.GONE);
         }
     }

@@ -385,7 +385,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     private void startPlayerWithRecords(boolean isCloudPlayback, List fragments, String fileName, String ip, int port, int channel,
                                         long startTimeSec, int durationSec, int cloudBindType, int encryptMode, String encryptKey,
                                         String encryptSecret, String filePrefix, int seekTime) {
-        DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity startPlay DORBEVO- deviceId=" + deviceId + " =" + isCloudPlayback + " address=" + ip + " port=" + port + " bindType=" + channel + " fileType=" + fileName + " expire=" + cloudBindType + " encryption=" + encryptMode + " prefix=" + filePrefix + " seekTime=" + seekTime);
+        DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity startPlay DORBEVO- deviceId=" + deviceId + " =" + isCloudPlayback + " address=" + ip + " port=" + port + " bindType=" + channel + " fileType=" + fileName + " expire=" + cloudBindType + " encryption=" + encryptMode + " prefix=" + filePrefix + " seekTime=" + seekTime);
         // Set until the player's start callback arrives. While it is set, onKeyDown ignores Back.
         playStarting = true;
         if (isCloudPlayback) {
@@ -396,13 +396,13 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                     return fragment.getStart() - otherFragment.getStart();
                 }
             });
-            DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity  DORBEVO- startDorbevoCloudPlayback before " + " isStarting "
+            DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity  DORBEVO- startDorbevoCloudPlayback before " + " isStarting "
                     + playStarting);
             mediaPlayer.startDorbevoCloudPlayback(deviceId, ipcModel, fragments, serverPort, fileName, ip, port, channel,
                     startTimeSec, durationSec, cloudBindType, encryptMode, encryptKey, accountId, encryptSecret, filePrefix, "", seekTime, new OnActionResultListener() {
                         @Override
                         public void onResult(int errorCode) {
-                            DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO-  startDorbevoCloudPlayback code " + errorCode);
+                            DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO-  startDorbevoCloudPlayback code " + errorCode);
                             playStarting = false;
                             hideLoading();
                         }
@@ -413,7 +413,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                     new OnActionResultListener() {
                         @Override
                         public void onResult(int errorCode) {
-                            DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO-  startDorbevoSDPlayback code " + errorCode);
+                            DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO-  startDorbevoSDPlayback code " + errorCode);
                             playStarting = false;
                             hideLoading();
                         }
@@ -530,7 +530,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                     seekOffset = resolvedSeekTime;
                 }
 
-                DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity onLoadRecInfo DORBEVO-  seekTime=" + resolvedSeekTime);
+                DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity onLoadRecInfo DORBEVO-  seekTime=" + resolvedSeekTime);
                 // Uses the key and secret that the constructor read from EncryptHelper, not values
                 // from this response.
                 startPlayerWithRecords(cloudMode, fragments, fileName, address, bindType, channel, timeSec, durationSec, expire, encryptMode, this.encryptKey, encryptSecret, filePrefix, resolvedSeekTime);
@@ -703,13 +703,13 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     @Override
     public void onAudioStart(DorbevoMediaPlayer player) {
         super.onAudioStart(player);
-        DorbevoLog.d("-->> debug onAudioStart ");
+        DorbevoLog.debugCaller("-->> debug onAudioStart ");
     }
 
     @Override
     public void onAudioStop(DorbevoMediaPlayer player) {
         super.onAudioStop(player);
-        DorbevoLog.d("-->> debug onAudioStop ");
+        DorbevoLog.debugCaller("-->> debug onAudioStop ");
     }
 
     @Override
@@ -728,13 +728,13 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     @Override
     public void onBufferingStart(DorbevoMediaPlayer player) {
         super.onBufferingStart(player);
-        DorbevoLog.d("-->> debug onBufferingStart ");
+        DorbevoLog.debugCaller("-->> debug onBufferingStart ");
     }
 
     @Override
     public void onBufferingStop(DorbevoMediaPlayer player) {
         super.onBufferingStop(player);
-        DorbevoLog.d("-->> debug onBufferingStop ");
+        DorbevoLog.debugCaller("-->> debug onBufferingStop ");
     }
 
     @Override
@@ -873,7 +873,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                                     }
                                     ImageView eventLoadImage = view.findViewById(R.id.eventLoad);
                                     eventLoadProgress = view.findViewById(R.id.eventLoadProgress);
-                                    DorbevoLog.d("-->> debug onClickDownLoad isEventListDownload eventLoadImage " + eventLoadImage + " eventLoadProgress ");
+                                    DorbevoLog.debugCaller("-->> debug onClickDownLoad isEventListDownload eventLoadImage " + eventLoadImage + " eventLoadProgress ");
                                     if (eventLoadProgress != null && eventLoadImage != null) {
                                         eventLoadImage.setVisibility(View.INVISIBLE);
                                         eventLoadProgress.setVisibility(View.VISIBLE);
@@ -905,7 +905,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
         // Order: end recording and audio, detach the listener so no more callbacks reach this
         // activity, stop, and only then destroy.
         if (mediaPlayer != null) {
-            DorbevoLog.d("-->> debug DorbevoLandscapeLiveFragment resetDefault playing=" + mediaPlayer.isPlayingng() + " recording=" + mediaPlayer.isRecording() + " sounding=" + mediaPlayer.isWaveout());
+            DorbevoLog.debugCaller("-->> debug DorbevoLandscapeLiveFragment resetDefault playing=" + mediaPlayer.isPlayingng() + " recording=" + mediaPlayer.isRecording() + " sounding=" + mediaPlayer.isWaveout());
             mediaPlayer.stopRecord();
             mediaPlayer.setWaveoutState(false);
             mediaPlayer.setPlayerListener(null);
@@ -959,7 +959,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        DorbevoLog.i("-->> debug onNewIntent ");
+        DorbevoLog.infoCaller("-->> debug onNewIntent ");
 
         if (getIntentData() == null) {
             return;
@@ -971,7 +971,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             int seekTime = getIntentData().getIntExtra("INTENT_KEY_TIME_STAMP", 0);
             // Same day-start and offset calculation as initData. Playback reloads with these
             // values in onResume, which follows onNewIntent.
-            long dotSec = seekTime == 0 ? DateTimeUtil.getTodayStartMillis() / 1000 : DateTimeUtil.getDayStartMillis(seekTime * 1000L) / 1000;
+            long dotSec = seekTime == 0 ? DateTimeUtil.getTodayStartMillis() / 1000 : DateTimeUtil.getStartOfDay(seekTime * 1000L) / 1000;
             int dotSecOffset = seekTime - (int) dotSec;
             if (dotSecOffset < 0) {
                 dotSecOffset = 0;
@@ -1014,7 +1014,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             updateCloudPurchaseVisibility();
 
             int seekTime = getIntentData().getIntExtra("INTENT_KEY_TIME_STAMP", 0);
-            DorbevoLog.d("-->> debug seekTime " + seekTime);
+            DorbevoLog.debugCaller("-->> debug seekTime " + seekTime);
             // Relaunches with seek mode 1, so the new instance starts at the requested timestamp.
             launchPlayback(this, deviceId, ipcModel, openCloud, seekTime, intentParam1, 1);
 
@@ -1033,22 +1033,22 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
         // Recording and audio end before the player stops. On resume, records are reloaded from
         // the saved day and offset.
         stopRecordAndAudio();
-        DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO- onPause 1");
+        DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO- onPause 1");
         resetPlayer(true);
-        DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO-  onPause 2");
+        DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO-  onPause 2");
     }
 
     @Override
     public void onPlayFileBad(DorbevoMediaPlayer player) {
         super.onPlayFileBad(player);
-        DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO- onPlayFileBad");
+        DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO- onPlayFileBad");
         ToastUtil.showToast(this, R.string.file_damaged);
     }
 
     @Override
     public void onPlayFinish(DorbevoMediaPlayer player) {
         super.onPlayFinish(player);
-        DorbevoLog.i("-->> debug onPlayFinish ");
+        DorbevoLog.infoCaller("-->> debug onPlayFinish ");
         if (isDestroyed() || isAnyViewHidden(tvBitrate)) {
             return;
         }
@@ -1072,12 +1072,12 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     @Override
     public void onPlayOneFinish(DorbevoMediaPlayer player) {
         super.onPlayOneFinish(player);
-        DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO- onPlayOneFinish");
+        DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO- onPlayOneFinish");
     }
 
     @Override
     public void onRecordStart(DorbevoMediaPlayer player, boolean success, String filePath) {
-        DorbevoLog.d("-->> debug onRecordStart ");
+        DorbevoLog.debugCaller("-->> debug onRecordStart ");
         if (success) {
             recordList.add(filePath);
         } else {
@@ -1091,7 +1091,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
 
     @Override
     public void onRecordStop(DorbevoMediaPlayer player, boolean success, String filePath) {
-        DorbevoLog.d("-->> debug onRecordStop ");
+        DorbevoLog.debugCaller("-->> debug onRecordStop ");
         if (success) {
             if (recordList.contains(filePath)) {
                 recordList.remove(filePath);
@@ -1107,7 +1107,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             return;
         }
 
-        DorbevoLog.d("-->> debug onRecordTimer ");
+        DorbevoLog.debugCaller("-->> debug onRecordTimer ");
         updateRecordTimer(timeSec);
         super.onRecordTimer(player, timeSec);
     }
@@ -1231,14 +1231,14 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
 
         // Day start in seconds: today when no timestamp was passed, otherwise the start of the day
         // containing seekTime. Multiplying by 1000L keeps epoch milliseconds from overflowing int.
-        long seekTimeSec = seekTime == 0 ? DateTimeUtil.getTodayStartMillis() / 1000 : DateTimeUtil.getDayStartMillis(seekTime * 1000L) / 1000;
+        long seekTimeSec = seekTime == 0 ? DateTimeUtil.getTodayStartMillis() / 1000 : DateTimeUtil.getStartOfDay(seekTime * 1000L) / 1000;
         // Offset within that day, clamped at 0. For example, day start + 3600 gives 3600.
         int seekTimeOffset = seekTime - (int) seekTimeSec;
         if (seekTimeOffset < 0) {
             seekTimeOffset = 0;
         }
 
-        DorbevoLog.i("-->> debug seekTime " + seekTime + " timeBaseSec " + seekTimeSec + " seekTimeOffset " + seekTimeOffset);
+        DorbevoLog.infoCaller("-->> debug seekTime " + seekTime + " timeBaseSec " + seekTimeSec + " seekTimeOffset " + seekTimeOffset);
 
         // The presenter must exist before the pack query.
         if (openCloud) {
@@ -1337,7 +1337,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                DorbevoLog.i("-->> debug rcvTimeSelect onScrollStateChanged newState " + newState + "  mIsLandScreen  " + isLandScreen);
+                DorbevoLog.infoCaller("-->> debug rcvTimeSelect onScrollStateChanged newState " + newState + "  mIsLandScreen  " + isLandScreen);
                 // The landscape layout has its own selector, so time-list scrolling only seeks in
                 // portrait.
                 if (isLandScreen) {
@@ -1607,13 +1607,13 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     private void seekPlayer(long timeBase, int timeOffset, boolean startPlay) {
-        DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity seek DORBEVO- deviceId=" + deviceId + " timeBase=" + timeBase + " timeOffset=" + timeOffset + " startPlay=" + startPlay + " openCloud=" + openCloud + " playing=" + mediaPlayer.isPlayingng());
+        DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity seek DORBEVO- deviceId=" + deviceId + " timeBase=" + timeBase + " timeOffset=" + timeOffset + " startPlay=" + startPlay + " openCloud=" + openCloud + " playing=" + mediaPlayer.isPlayingng());
         if (mediaPlayer.isPlayingng()) {
             // Cloud playback seeks by offset within the day. SD playback seeks by absolute seconds
             // (day start + offset).
             mediaPlayer.seek((int) ((openCloud ? timeOffset : (timeOffset + timeBase))));
         } else {
-            DorbevoLog.i("-->> debug DorbevoDoorbellPlaybackActivity Please start Play, " + " DORBEVO- then seek to specific timestamp");
+            DorbevoLog.infoCaller("-->> debug DorbevoDoorbellPlaybackActivity Please start Play, " + " DORBEVO- then seek to specific timestamp");
             // Seeking is only possible while playing. Otherwise the records are reloaded from
             // timeBase + timeOffset, which restarts playback.
             if (startPlay) {
@@ -1645,7 +1645,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                 onScrollStateChanged(false, index);
             }
         } catch (Exception ex) {
-            DorbevoLog.i("-->> debug selectTime Exception " + ex.getMessage());
+            DorbevoLog.infoCaller("-->> debug selectTime Exception " + ex.getMessage());
         }
     }
 
@@ -1796,7 +1796,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
 
     @Override
     public void onSelectDate(int year, int month, int day, long dayStartTimeSec) {
-        DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO- onSelectDate y=" + " m=" + month + " d=" + day + " dayStartTimeSec=" + dayStartTimeSec);
+        DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO- onSelectDate y=" + " m=" + month + " d=" + day + " dayStartTimeSec=" + dayStartTimeSec);
         // Playback stops before the new day loads. A zero offset and dateChanged make
         // showDayRecords pick the start with getChangeDateSelectedItem.
         resetForDateChange();
@@ -1829,7 +1829,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
         seekPlayer(timeBase, seekTime, true);
         verticalScroller.setValue(seekTime);
         seekOffset = seekTime;
-        DorbevoLog.d("-->> debug setPlaybackTime onSeek mSeekTimeOffset " + seekOffset);
+        DorbevoLog.debugCaller("-->> debug setPlaybackTime onSeek mSeekTimeOffset " + seekOffset);
         updateSelectedTime(seekTime, false);
     }
 
@@ -2102,13 +2102,13 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     @Override
     public void onTalkingStart(DorbevoMediaPlayer player) {
         super.onTalkingStart(player);
-        DorbevoLog.d("-->> debug onTalkingStart ");
+        DorbevoLog.debugCaller("-->> debug onTalkingStart ");
     }
 
     @Override
     public void onTalkingStop(DorbevoMediaPlayer player) {
         super.onTalkingStop(player);
-        DorbevoLog.d("-->> debug onTalkingStop ");
+        DorbevoLog.debugCaller("-->> debug onTalkingStop ");
     }
 
     @Override
@@ -2130,7 +2130,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     @Override
     public void onVideoStop(DorbevoMediaPlayer player) {
         super.onVideoStop(player);
-        DorbevoLog.d("-->> debug onVideoStop ");
+        DorbevoLog.debugCaller("-->> debug onVideoStop ");
         if (isDestroyed() || isAnyViewHidden(tvBitrate)) {
             return;
         }
@@ -2150,7 +2150,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
 
     @Override
     public void onSelectTimeItem(TimeItem timeItem, int position) {
-        DorbevoLog.i("-->> debug clickTimeItem position " + position + " item " + timeItem.toString());
+        DorbevoLog.infoCaller("-->> debug clickTimeItem position " + position + " item " + timeItem.toString());
         timeLayoutManager.smoothScrollToPosition(rcvTimeSelect, new RecyclerView.State(), position);
     }
 
@@ -2276,7 +2276,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     private void resetPlayer(boolean isJustStop) {
-        DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO- resetDefault1");
+        DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO- resetDefault1");
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             // After a natural end of playback the listener is reattached. On pause or a date
@@ -2285,7 +2285,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                 mediaPlayer.setPlayerListener(this);
             }
         }
-        DorbevoLog.d("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO- resetDefault2");
+        DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO- resetDefault2");
     }
 
     private int getStatusBarHeight() {

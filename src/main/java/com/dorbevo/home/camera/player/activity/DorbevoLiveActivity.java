@@ -243,7 +243,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onClickItem dorbevo 1");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onClickItem dorbevo 1");
         ImmersionBar.with(this).statusBarColor(R.color.dorbevo_camera_background).init();
         setSlideable(false);
         setContentView(R.layout.activity_dorbevo_live);
@@ -254,7 +254,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         initData();
         setPlayerClick();
         registerMqttCallback();
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onClickItem dorbevo 2");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onClickItem dorbevo 2");
     }
 
     private void refreshControls(boolean enable) {
@@ -327,9 +327,9 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void restartForOnline() {
-        DorbevoLog.d("-->> debug restartForOnLine");
+        DorbevoLog.debugCaller("-->> debug restartForOnLine");
         // Waits 300 ms before restarting and skips it if the page is gone by then.
-        CommonUtil.delayRun(300, new CommonUtil.OnDelayTimeFinishListener() {
+        CommonUtil.runDelayed(300, new CommonUtil.OnDelayTimeFinishListener() {
             @Override
             public void onFinish() {
                 if (isDestroyed()) return;
@@ -339,7 +339,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void resumeData() {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity resumeData");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity resumeData");
         // Also used as the retry action of the error view, so it clears that view first.
         loadingStateView.showContentView();
         refreshDeviceInfo();
@@ -541,7 +541,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                     requestPermissionsIfNeeded(BasePlayerActivity.AUDIO_PERMISSIONS);
                 } else {
                     if (mPlayer.isTalking()) {
-                        DorbevoLog.d("-->> debug onViewClicked ivTalk ivTalkLand stopTalk");
+                        DorbevoLog.debugCaller("-->> debug onViewClicked ivTalk ivTalkLand stopTalk");
                         ivTalk.runEndIconAnim();
                         ivTalkLand.runEndIconAnim();
                         mPlayer.stopTalk();
@@ -551,7 +551,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                             mPlayer.setWaveoutState(false);
                         }
                     } else {
-                        DorbevoLog.d("-->> debug onViewClicked ivTalk ivTalkLand start");
+                        DorbevoLog.debugCaller("-->> debug onViewClicked ivTalk ivTalkLand start");
                         stopOtherControls(view.getId());
                         ivTalk.runStartIconAnim();
                         ivTalkLand.runStartIconAnim();
@@ -563,12 +563,12 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             case R.id.ivAudio:
                 saveAudioState(mDeviceId, mPlayer.isWaveout());
                 if (mPlayer.isWaveout()) {
-                    DorbevoLog.d("-->> debug onViewClicked ivAudio ivAudioLand setWaveoutState false");
+                    DorbevoLog.debugCaller("-->> debug onViewClicked ivAudio ivAudioLand setWaveoutState false");
                     ivAudio.setImageResource(R.drawable.audio_off_icon_state_list);
                     ivAudioLand.setImageResource(R.drawable.audio_off_land_icon_state_list);
                     mPlayer.setWaveoutState(false);
                 } else {
-                    DorbevoLog.d("-->> debug onViewClicked ivAudio ivAudioLand setWaveoutState true");
+                    DorbevoLog.debugCaller("-->> debug onViewClicked ivAudio ivAudioLand setWaveoutState true");
                     stopOtherControls(view.getId());
                     ivAudio.setImageResource(R.drawable.audio_on_icon_state_list);
                     ivAudioLand.setImageResource(R.drawable.audio_on_land_icon_state_list);
@@ -597,7 +597,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public void setSpeakerState(String uuid, boolean hasOn) {
-        DorbevoLog.d("-->> debug notifyGetDeviceStorageState isOpenCloud " + hasOn);
+        DorbevoLog.debugCaller("-->> debug notifyGetDeviceStorageState isOpenCloud " + hasOn);
         if (isDestroyed() || !isCurrentDevice(uuid)) return;
         openCloud = hasOn;
         updatePlaybackVisibility(openCloud);
@@ -625,19 +625,19 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public void onResume() {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onClickItem dorbevo 3");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onClickItem dorbevo 3");
         super.onResume();
         resumeData();
         // Re-applies the current configuration so rocker visibility matches the orientation on
         // return.
         onConfigurationChanged(getResources().getConfiguration());
         afterResume();
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onClickItem dorbevo 4");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onClickItem dorbevo 4");
     }
 
     @Override
     protected void onPause() {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onClickItem dorbevo 5");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onClickItem dorbevo 5");
         super.onPause();
         // Leaving the page stops all media and resets controls. Playback restarts through
         // resumeData.
@@ -657,12 +657,12 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         });
         rockerView.setEnabled(false);
         landRockerView.setEnabled(false);
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onClickItem dorbevo 6");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onClickItem dorbevo 6");
     }
 
     @Override
     public void onDestroy() {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onClickItem dorbevo 7");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onClickItem dorbevo 7");
         super.onDestroy();
         if (mPlayer != null) {
             // The listener is cleared before destroy so late player callbacks do not reach this
@@ -681,12 +681,12 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         // Unregistered by the same tag used in registerMqttCallback.
         IpcCoreMqttProcessor.IpcCoreMqttConnectManager.instance.unregisterCallback(tag);
 
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onClickItem dorbevo 8");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onClickItem dorbevo 8");
     }
 
     @Override
     public void onVideoStart(DorbevoMediaPlayer player) {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onVideoStart");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onVideoStart");
         if (isDestroyed() || player == null) return;
         super.onVideoStart(player);
         updateStatusViews(true);
@@ -707,7 +707,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public void onVideoStop(DorbevoMediaPlayer player) {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onVideoStop");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onVideoStop");
         if (isDestroyed()) return;
         super.onVideoStop(player);
         tvLive.setVisibility(View.INVISIBLE);
@@ -717,9 +717,9 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onNewIntent: deviceId=" + mDeviceId);
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onNewIntent: deviceId=" + mDeviceId);
         if (getCurrentIntent() == null) return;
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onNewIntent: getCurrentIntent deviceId=" + getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ID"));
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onNewIntent: getCurrentIntent deviceId=" + getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ID"));
 
         showActionToast(intent.getIntExtra("INTENT_KEY_ACTION_TYPE", 0));
         // The intent that this page is already showing is ignored apart from its toast.
@@ -847,7 +847,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             recyclerMarginClickHelper.attach(rvDeviceList, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DorbevoLog.d("-->> debug DorbevoPlayActivity recyclerMarginClickHelper onClick: ");
+                    DorbevoLog.debugCaller("-->> debug DorbevoPlayActivity recyclerMarginClickHelper onClick: ");
                     updateDeviceListState(false);
                 }
             });
@@ -883,13 +883,13 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public void onFps(DorbevoMediaPlayer player, int fps) {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onFps fps " + fps);
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onFps fps " + fps);
         if (isDestroyed()) return;
     }
 
     @Override
     public void onBitrate(DorbevoMediaPlayer player, double bitrate) {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onBitrate bitrate " + bitrate);
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onBitrate bitrate " + bitrate);
         if (isDestroyed() || tvBitrate == null) return;
         // Rounded to whole KB/s, for example 123.6 gives "124KB/s".
         tvBitrate.setText(String.format("%.0fKB/s", bitrate));
@@ -1090,7 +1090,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 ((ViewGroup.MarginLayoutParams) mPlayer.getLayoutParams()).setMargins(0, 0, 0, 0);
             }
         } catch (Exception e) {
-            DorbevoLog.d("-->> debug DorbevoLiveActivity resize fail");
+            DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity resize fail");
             e.printStackTrace();
         }
     }
@@ -1252,7 +1252,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         presenter.setSwitchState(mDeviceId, new OnSwitchStateListener() {
             @Override
             public void onStateInfo(int result, boolean state) {
-                DorbevoLog.d("-->> debug DorbevoLiveActivity startAlarmAudio onStateInfo code=" + result + " enable=" + state);
+                DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity startAlarmAudio onStateInfo code=" + result + " enable=" + state);
                 if (result == 0 && state) {
                     presenter.setStreamOptions(uuid, open, type, duration, level, new OnActionResultListener() {
                         @Override
@@ -1332,7 +1332,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         if (isDestroyed()) return;
         if (isAnyNull(containerPlayBack)) return;
         // Visibility follows owner or cloud state. SD-card state only affects what a click does.
-        DorbevoLog.d("-->> debug updatePlayBackType isOpenCloud " + isOpenCloud);
+        DorbevoLog.debugCaller("-->> debug updatePlayBackType isOpenCloud " + isOpenCloud);
         // The playback entry is never shown in landscape. In portrait it is INVISIBLE rather than
         // GONE when unavailable, so the layout keeps its space.
         if (this.isOwner || isOpenCloud) {
@@ -1350,7 +1350,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void onPlaybackClick() {
-        DorbevoLog.d("-->> debug doPlayBack mOpenCloud " + openCloud + " mHasSDCard " + hasSdCard + " mIsOwner " + isOwner);
+        DorbevoLog.debugCaller("-->> debug doPlayBack mOpenCloud " + openCloud + " mHasSDCard " + hasSdCard + " mIsOwner " + isOwner);
         // Owners may open playback with either cloud or SD card. Without either, the storage
         // dialog is offered. Shared users need cloud, and otherwise the click only logs.
         if (isOwner) {
@@ -1358,7 +1358,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(mDeviceId);
                 String deviceType = deviceInfo != null && deviceInfo.getDorbevoDevice() != null ? deviceInfo.getDorbevoDevice().getType() : IpcType.IPC_1080.getType();
                 int DeviceModelCode = IpcControlHelper.INSTANCE.getModelCode(IpcType.getIpcType(deviceType));
-                DorbevoLog.d("-->> debug modelType " + DeviceModelCode);
+                DorbevoLog.debugCaller("-->> debug modelType " + DeviceModelCode);
 
                 DorbevoDoorbellPlaybackActivity.startFromActivity(this, mDeviceId, DeviceModelCode, openCloud, getPlayerMode(), 0);
             } else {
@@ -1369,20 +1369,20 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(mDeviceId);
                 String deviceType = deviceInfo != null && deviceInfo.getDorbevoDevice() != null ? deviceInfo.getDorbevoDevice().getType() : IpcType.IPC_1080.getType();
                 int DeviceModelCode = IpcControlHelper.INSTANCE.getModelCode(IpcType.getIpcType(deviceType));
-                DorbevoLog.d("-->> debug modelType " + DeviceModelCode);
+                DorbevoLog.debugCaller("-->> debug modelType " + DeviceModelCode);
                 DorbevoDoorbellPlaybackActivity.startFromActivity(this, mDeviceId, DeviceModelCode, openCloud, getPlayerMode(), 0);
             } else {
-                DorbevoLog.d("-->> debug doPlayBack mOpenCloud " + openCloud);
+                DorbevoLog.debugCaller("-->> debug doPlayBack mOpenCloud " + openCloud);
             }
         }
     }
 
     private void showStorageDialog() {
         dismissStorageDialog();
-        storageDialog = DialogNewStyleUtil.showStorageConfirmDialog(this, new DialogNewStyleUtil.OnClickStorageConfirmButtonListener() {
+        storageDialog = DialogNewStyleUtil.showStorageDialog(this, new DialogNewStyleUtil.OnClickStorageConfirmButtonListener() {
 
             @Override
-            public void onConfirm() {
+            public void onConfirm8() {
                 openPanel();
             }
 
@@ -1491,7 +1491,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void startPlay() {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity startPlay");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity startPlay");
         // The listener is set before starting so onVideoStart and the buffering callbacks reach
         // this page.
         mPlayer.setPlayerListener(this);
@@ -1502,22 +1502,22 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         presenter.setDeviceAlias(mDeviceId, mUserAccount);
         DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(mDeviceId);
         if (deviceInfo == null || deviceInfo.getDorbevoDevice() == null) {
-            DorbevoLog.d("-->> debug DorbevoLiveActivity deviceInfo null");
+            DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity deviceInfo null");
         }
         // Playback is not attempted unless the device is both online and open. An offline device
         // just leaves the controls disabled.
         boolean isOnline = deviceInfo != null && deviceInfo.getDorbevoDevice() != null && deviceInfo.getDorbevoDevice().getOnline() == 1 && deviceInfo.getDorbevoDevice().getOpen_status() == 1;
         if (!isOnline) {
-            DorbevoLog.d("-->> debug DorbevoLiveActivity startVideo offline ");
+            DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity startVideo offline ");
             return;
         }
         int modeType = IpcControlHelper.INSTANCE.getModelCode(ipcType);
-        DorbevoLog.d("-->> debug DorbevoLiveActivity startVideo modeType= " + modeType);
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity startVideo modeType= " + modeType);
         prepareLivePlay();
         mPlayer.startDorbevoLive(mDeviceId, streamType, modeType, 0, new OnActionResultListener() {
             @Override
             public void onResult(int type) {
-                DorbevoLog.d("-->> debug DorbevoLiveActivity startVideo code=" + type + " deviceId= " + mDeviceId);
+                DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity startVideo code=" + type + " deviceId= " + mDeviceId);
             }
         });
     }
@@ -1565,7 +1565,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             DialogUtils.animateHide(deviceListContainer, DialogUtils.ShowFromType.TOP, 0, false);
         } else {
             if (rvDeviceList.isShown() || rvDeviceList.getVisibility() != View.VISIBLE) return;
-            DorbevoLog.d("-->> debug rvDeviceList.isShown() " + rvDeviceList.isShown() + " rvDeviceList.getVisibility() " + rvDeviceList.getVisibility());
+            DorbevoLog.debugCaller("-->> debug rvDeviceList.isShown() " + rvDeviceList.isShown() + " rvDeviceList.getVisibility() " + rvDeviceList.getVisibility());
             hideDeviceListAnim(rvDeviceList, ShowFromType.TOP, hideTime);
         }
     }
@@ -1787,7 +1787,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         startTalk(isAgain, new OnActionResultListener() {
             @Override
             public void onResult(int type) {
-                DorbevoLog.d("-->> debug DorbevoLiveActivity onResult start talk code=" + type);
+                DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onResult start talk code=" + type);
                 // Once talking starts, devices without alarm support also get waveout switched on
                 // so the camera can be heard. Alarm-capable devices keep the exclusive control set
                 // by stopOtherControls.
@@ -1864,7 +1864,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public void setRecordingState(String uuid, boolean has) {
-        DorbevoLog.d("-->> debug notifyGetDeviceStorageState isHasSDCard " + has);
+        DorbevoLog.debugCaller("-->> debug notifyGetDeviceStorageState isHasSDCard " + has);
         if (isDestroyed() || !isCurrentDevice(uuid)) return;
         hasSdCard = has;
         updatePlaybackVisibility(openCloud);
@@ -1872,7 +1872,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public void onAudioStart(DorbevoMediaPlayer player) {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onAudioStart ");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onAudioStart ");
         if (isDestroyed() || ivAudio == null || ivAudioLand == null) return;
         super.onAudioStart(player);
         ivAudio.setImageResource(R.drawable.audio_on_icon_state_list);
@@ -1881,7 +1881,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public void onAudioStop(DorbevoMediaPlayer player) {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onAudioStop ");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onAudioStop ");
         if (isDestroyed() || ivAudio == null || ivAudioLand == null) return;
         super.onAudioStop(player);
         ivAudio.setImageResource(R.drawable.audio_off_icon_state_list);
@@ -1890,14 +1890,14 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public void onTalkingStart(DorbevoMediaPlayer player) {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onTalkingStart ");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onTalkingStart ");
         if (isDestroyed()) return;
         super.onTalkingStart(player);
     }
 
     @Override
     public void onTalkingStop(DorbevoMediaPlayer player) {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onTalkingStop ");
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onTalkingStop ");
         if (isDestroyed()) return;
         super.onTalkingStop(player);
     }
@@ -2053,7 +2053,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         privacyDialog = DialogNewStyleUtil.showPrivacyDialog(this, new DialogNewStyleUtil.OnClickPrivacyButtonListener() {
 
             @Override
-            public void onConfirm() {
+            public void onConfirm7() {
                 setOrientationLockState(0);
                 BasisData.getInstance().setSharedDevicePrivacy(mUserAccount, mDeviceId, true);
                 startPlay();
@@ -2091,7 +2091,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         privacyDialog = DialogNewStyleUtil.showOwnerPrivacyDialog(this, new DialogNewStyleUtil.OnClickOwnerPrivacyButtonListener() {
 
             @Override
-            public void onConfirm(boolean isNotRemind) {
+            public void onConfirm6(boolean isNotRemind) {
                 setOrientationLockState(0);
                 if (isNotRemind) {
                     BasisData.getInstance().setOwnerDeviceNotRemindPrivacy(mUserAccount, mDeviceId, true);
@@ -2150,7 +2150,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void showUpdatingDialog() {
-        DialogUtils.showInformationDialog(this, getResources().getString(R.string.camera_settings_updating),
+        DialogUtils.showInfoDialogCancelable(this, getResources().getString(R.string.camera_settings_updating),
             getResources().getString(R.string.camera_settings_updating_tips), false, new DialogUtils.OnClickInformationDialogLisenter() {
                 @Override
                 public void onConfirmClick() {
@@ -2238,7 +2238,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public void onRecordStart(DorbevoMediaPlayer player, boolean result, String path) {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onRecordStart result " + result + "  file " + path + " mRecording " + mRecording);
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onRecordStart result " + result + "  file " + path + " mRecording " + mRecording);
         if (isDestroyed()) return;
         if (result) {
             mRecordingFiles.add(path);
@@ -2254,13 +2254,13 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public void onRecordTimer(DorbevoMediaPlayer dorbevoMediaPlayer, int time) {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onRecordTimer duration " + time + " mRecording " + mRecording);
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onRecordTimer duration " + time + " mRecording " + mRecording);
         updateRecordTime(time);
     }
 
     @Override
     public void onRecordStop(DorbevoMediaPlayer player, boolean result, String path) {
-        DorbevoLog.d("-->> debug DorbevoLiveActivity onRecordStop result " + result + "  file " + path + " mRecording " + mRecording);
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onRecordStop result " + result + "  file " + path + " mRecording " + mRecording);
         if (isDestroyed()) return;
         super.onRecordStop(player, result, path);
         if (result) {
@@ -2274,7 +2274,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     public void showDeviceListAnim(View v, ShowFromType start, int animTime) {
-        DorbevoLog.d("-->> debug showDeviceListAnim begin");
+        DorbevoLog.debugCaller("-->> debug showDeviceListAnim begin");
         // The list is made visible before animating so the slide-in can be seen.
         // deviceListExpanded is set only when the animation ends.
         rvDeviceList.setVisibility(View.VISIBLE);
@@ -2308,7 +2308,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             public void onAnimationStart(Animation animation) {
                 tvTitle.setEnabled(false);
                 rvDeviceList.setEnabled(false);
-                DorbevoLog.d("-->> debug showDeviceListAnim onAnimationStart");
+                DorbevoLog.debugCaller("-->> debug showDeviceListAnim onAnimationStart");
             }
 
             @Override
@@ -2317,7 +2317,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 rvDeviceList.setEnabled(true);
                 rvDeviceList.setVisibility(View.VISIBLE);
                 deviceListExpanded = true;
-                DorbevoLog.d("-->> debug showDeviceListAnim onAnimationEnd");
+                DorbevoLog.debugCaller("-->> debug showDeviceListAnim onAnimationEnd");
             }
 
             @Override
@@ -2329,7 +2329,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     public void hideDeviceListAnim(View v, ShowFromType start, int animTime) {
-        DorbevoLog.d("-->> debug hideDeviceListAnim begin");
+        DorbevoLog.debugCaller("-->> debug hideDeviceListAnim begin");
         AnimationSet set1 = new AnimationSet(true);
         set1.setDuration(animTime);
         AlphaAnimation alpha = new AlphaAnimation(1, 0);
@@ -2360,7 +2360,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             public void onAnimationStart(Animation animation) {
                 tvTitle.setEnabled(false);
                 rvDeviceList.setEnabled(false);
-                DorbevoLog.d("-->> debug hideDeviceListAnim onAnimationStart");
+                DorbevoLog.debugCaller("-->> debug hideDeviceListAnim onAnimationStart");
             }
 
             @Override
@@ -2371,7 +2371,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 // GONE.
                 rvDeviceList.setVisibility(View.GONE);
                 deviceListExpanded = false;
-                DorbevoLog.d("-->> debug hideDeviceListAnim onAnimationEnd");
+                DorbevoLog.debugCaller("-->> debug hideDeviceListAnim onAnimationEnd");
             }
 
             @Override
@@ -2396,7 +2396,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                     // waits another 300 ms, so startPlay runs about 800 ms after the message.
                     if (mDeviceId.equals(model.getUuid()) && !mIsPaused && model.getOnline() == 1
                             && !IpcControlHelper.INSTANCE.isHubOrCamera(IpcType.getIpcType(model.getModel_type()))) {
-                        CommonUtil.delayRun(500, new CommonUtil.OnDelayTimeFinishListener() {
+                        CommonUtil.runDelayed(500, new CommonUtil.OnDelayTimeFinishListener() {
                             @Override
                             public void onFinish() {
                                 if (isDestroyed()) return;

@@ -244,7 +244,7 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
             if (isDestroyed2()) {
                 return;
             }
-            DorbevoLog.logTagged(logTag, "start all start mCurrentPageCount " + currentPageCount);
+            DorbevoLog.debug(logTag, "start all start mCurrentPageCount " + currentPageCount);
             for (int i = 0; i < deviceIds.size(); i++) {
                 String deviceId = deviceIds.get(i);
                 BindDevice device = DorbevoDeviceHelper.getBindDevice(deviceId);
@@ -293,7 +293,7 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
                     DorbevoLog.debugChunked(logTag, "start all finish " + deviceIds.get(3) + " mCurrentPageCount " + currentPageCount);
                 }
             }
-            DorbevoLog.logTagged(logTag, "start all finish mCurrentPageCount " + currentPageCount);
+            DorbevoLog.debug(logTag, "start all finish mCurrentPageCount " + currentPageCount);
         }
     };
 
@@ -380,7 +380,7 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
     }
 
     private void stopAll() {
-        DorbevoLog.logTagged(logTag, "stop all start mCurrentPageCount " + currentPageCount);
+        DorbevoLog.debug(logTag, "stop all start mCurrentPageCount " + currentPageCount);
         for (int i = 0; i < deviceIds.size(); i++) {
             if (i == 0) {
                 // Stops without destroying, so the same players can be started again by a later
@@ -392,7 +392,7 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
                 loadCover(deviceIds.get(0), ivCover0);
                 ivCover0.setVisibility(View.VISIBLE);
                 ivMantle0.setVisibility(View.VISIBLE);
-                DorbevoLog.logTagged(logTag, "stop all " + deviceIds.get(0));
+                DorbevoLog.debug(logTag, "stop all " + deviceIds.get(0));
             } else if (i == 1) {
                 player1.stop();
                 player1.setPlayerListener(null);
@@ -400,7 +400,7 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
                 loadCover(deviceIds.get(1), ivCover1);
                 ivCover1.setVisibility(View.VISIBLE);
                 ivMantle1.setVisibility(View.VISIBLE);
-                DorbevoLog.logTagged(logTag, "stop all " + deviceIds.get(1));
+                DorbevoLog.debug(logTag, "stop all " + deviceIds.get(1));
             } else if (i == 2) {
                 player2.stop();
                 player2.setPlayerListener(null);
@@ -408,7 +408,7 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
                 loadCover(deviceIds.get(2), ivCover2);
                 ivCover2.setVisibility(View.VISIBLE);
                 ivMantle2.setVisibility(View.VISIBLE);
-                DorbevoLog.logTagged(logTag, "stop all " + deviceIds.get(2));
+                DorbevoLog.debug(logTag, "stop all " + deviceIds.get(2));
             } else if (i == 3) {
                 player3.stop();
                 player3.setPlayerListener(null);
@@ -416,10 +416,10 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
                 loadCover(deviceIds.get(3), ivCover3);
                 ivCover3.setVisibility(View.VISIBLE);
                 ivMantle3.setVisibility(View.VISIBLE);
-                DorbevoLog.logTagged(logTag, "stop all " + deviceIds.get(3));
+                DorbevoLog.debug(logTag, "stop all " + deviceIds.get(3));
             }
         }
-        DorbevoLog.logTagged(logTag, "stop all finish mCurrentPageCount " + currentPageCount);
+        DorbevoLog.debug(logTag, "stop all finish mCurrentPageCount " + currentPageCount);
     }
 
     private void hidePushSelected(String deviceId, int position) {
@@ -554,7 +554,7 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
      * unbinding, while the views are still bound.
      */
     private void destroyAll() {
-        DorbevoLog.logTagged(logTag, "destroyAll all start mCurrentPageCount " + currentPageCount);
+        DorbevoLog.debug(logTag, "destroyAll all start mCurrentPageCount " + currentPageCount);
         for (int i = 0; i < deviceIds.size(); i++) {
             if (i == 0) {
                 if (player0 != null) {
@@ -594,7 +594,7 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
                 }
             }
         }
-        DorbevoLog.logTagged(logTag, "destroyAll all finish mCurrentPageCount " + currentPageCount);
+        DorbevoLog.debug(logTag, "destroyAll all finish mCurrentPageCount " + currentPageCount);
     }
 
     private String getPushMessage(PushDetectMessageExtras extras) {

@@ -299,7 +299,7 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
                     for (int i = 0; i < baseResponse.getData().getFileinfo().size(); ++i) {
                         AwsDoorbellFileInfo fileinfo = baseResponse.getData().getFileinfo().get(i);
                         AwsDoorbellFileInfo.AwsDoorbellFileRecord awsDoorbellFileRecord = fileinfo.getE();
-                        List<Integer> eventTypes = PlayBackUtil.instance.getEventTypes(awsDoorbellFileRecord, recType);
+                        List<Integer> eventTypes = PlayBackUtil.INSTANCE.getEventTypes(awsDoorbellFileRecord, recType);
                         // Clips a file that runs into the later one: S=100, L=30 with previous
                         // S=120 gives 130 > 120, so length 30-10=20; a previous S of 130 or more
                         // keeps 30, and a duplicate start gives 0.
@@ -311,11 +311,11 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
                                 buildFragmentKey(deviceId, (int)time + fileinfo.getS()),
                                 "", true, isOwl);
                         recFragment.setDetectTypes(eventTypes);
-                        recFragment.setTitle(PlayBackUtil.instance.getEventNames(eventTypes));
-                        recFragment.setDetectIcon(PlayBackUtil.instance.getEventIcons(eventTypes));
+                        recFragment.setTitle(PlayBackUtil.INSTANCE.getEventNames(eventTypes));
+                        recFragment.setDetectIcon(PlayBackUtil.INSTANCE.getEventIcons(eventTypes));
                         // Any file with events for recType marks the day as having events and sets
                         // eventShow on its fragment.
-                        boolean isRecordEvent = !PlayBackUtil.instance.isEmptyForDevice(awsDoorbellFileRecord, recType);
+                        boolean isRecordEvent = !PlayBackUtil.INSTANCE.isEmptyForDevice(awsDoorbellFileRecord, recType);
                         if (isRecordEvent) {
                             hasEventRecord = true;
                             recFragment.setEventShow(true);
@@ -372,7 +372,7 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
                     }
                 });
                 // Only the fragments filtered for event display go to the view as the second list.
-                List<RecFragment> list = PlayBackUtil.instance.filterEventShow(fragments);
+                List<RecFragment> list = PlayBackUtil.INSTANCE.filterEventShow(fragments);
                 DoorbellPlaybackPresenterImpl.this.fileType = fileType;
                 DoorbellPlaybackPresenterImpl.this.serverIp = serverIp;
                 DoorbellPlaybackPresenterImpl.this.serverPort = serverPort;

@@ -32,7 +32,7 @@ public class ApHelper {
 
         @Override
         public void onResult(int code, APPairStatus status, String deviceId) {
-            DorbevoLog.d("-->> APPairStatusResultListener onResult code=" + code + " deviceId=" + deviceId + " status=" + (status != null ? status.getIntValue() : "null"));
+            DorbevoLog.debugCaller("-->> APPairStatusResultListener onResult code=" + code + " deviceId=" + deviceId + " status=" + (status != null ? status.getIntValue() : "null"));
             // Nothing is delivered once the listener has been cleared or garbage-collected.
             if (listenerRef != null && listenerRef.get() != null) {
                 QueryApPairStatusListener listener = (QueryApPairStatusListener) listenerRef.get();
@@ -101,12 +101,12 @@ public class ApHelper {
      * 3 when cancelled before the result arrives. The ssid is passed as msg.
      */
     public void startAPPair(APNetCfg apNetCfg, boolean isV2, ApPairListener pairListener) {
-        DorbevoLog.d("-->> ApHelper startAPPair ");
+        DorbevoLog.debugCaller("-->> ApHelper startAPPair ");
         DeviceCmdService.getInstance(BaseApplication.mCtx).startAPHttpPair(apNetCfg, isV2, new OnAPSendWiFiResultListener() {
 
             @Override
             public void onResult(int code, String ssid) {
-                DorbevoLog.d("-->> ApHelper startAPPair onResult code=" + code);
+                DorbevoLog.debugCaller("-->> ApHelper startAPPair onResult code=" + code);
                 // A cancelled pairing still reports its late result as state 3, but schedules no
                 // retry.
                 if (cancelled) {

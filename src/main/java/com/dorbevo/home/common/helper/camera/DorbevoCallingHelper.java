@@ -59,14 +59,14 @@ public class DorbevoCallingHelper {
         if (activity == null || extra == null) {
             return;
         }
-        DorbevoLog.i("-->> debug DorbevoCallingHelper push PUSH_DOORBELL_CALLING " + extra.toString());
+        DorbevoLog.infoCaller("-->> debug DorbevoCallingHelper push PUSH_DOORBELL_CALLING " + extra.toString());
 
         CacheData connectionData = (CacheData) DeviceConnectionCache.getInstance().get2(extra.getPuuid());
         DeviceConnInfo deviceConnInfo = (DeviceConnInfo) connectionData.getData();
         // A cached connection is reused as is. Otherwise one is built from the push extras,
         // cached, and connected.
         if (deviceConnInfo != null) {
-            DorbevoLog.i("-->> debug DorbevoCallingHelper  PUSH_ACTIVE  deviceConnInfo  " + deviceConnInfo.toString());
+            DorbevoLog.infoCaller("-->> debug DorbevoCallingHelper  PUSH_ACTIVE  deviceConnInfo  " + deviceConnInfo.toString());
         } else {
             // build the connection info from the push extras
             DeviceConnInfo currentDevice = new DeviceConnInfo();
@@ -85,7 +85,7 @@ public class DorbevoCallingHelper {
             // becomes sub-device 1.
             currentDevice.setConnType(ConnType.CONN_TYPE_HUB);
             currentDevice.setSub1UUID(StringHelper.nullToEmpty(extra.getUuid()));
-            DorbevoLog.i("-->> debug DorbevoCallingHelper PUSH_ACTIVE  set deviceConnInfo  " + currentDevice.toString());
+            DorbevoLog.infoCaller("-->> debug DorbevoCallingHelper PUSH_ACTIVE  set deviceConnInfo  " + currentDevice.toString());
             List<DeviceConnInfo> connInfoList = new ArrayList<>();
             connInfoList.add(currentDevice);
 
@@ -97,11 +97,11 @@ public class DorbevoCallingHelper {
         // uuid and msg_id, no calling screen is on top, and this msg_id has not been entered.
         // Repeated pushes for an entered message do not reopen it.
         if (ActivityStack.getInstance().containsHomeActivity()) {
-            DorbevoLog.d("-->> debug DorbevoCallingHelper isLiveOrCallingActivity " + isCallingActivityShowing());
+            DorbevoLog.debugCaller("-->> debug DorbevoCallingHelper isLiveOrCallingActivity " + isCallingActivityShowing());
             if (!TextUtils.isEmpty(extra.getUuid()) && !TextUtils.isEmpty(extra.getMsg_id()) && !isCallingActivityShowing() && !isMessageEntered(extra.getMsg_id())) {
                 // device_name is preferred, then name, else an empty string.
                 String deviceName = TextUtils.isEmpty(extra.getDevice_name()) ? (TextUtils.isEmpty(extra.getName()) ? "" : extra.getName()) : extra.getDevice_name();
-                DorbevoLog.d("-->> debug DorbevoCallingHelper uuid " + extra.getUuid() + " msg id " + extra.getMsg_id() + " msgIsEnter " + isMessageEntered(extra.getMsg_id()));
+                DorbevoLog.debugCaller("-->> debug DorbevoCallingHelper uuid " + extra.getUuid() + " msg id " + extra.getMsg_id() + " msgIsEnter " + isMessageEntered(extra.getMsg_id()));
 
                 // Always launched as IPC300_CAM, whatever mode the extras carry.
                 DoorbellCallingLiveActivity.launch(activity, extra.getUuid(), extra.getMsg_id(), IpcType.IPC300_CAM, deviceName);

@@ -11,7 +11,7 @@ public class DorbevoCloudHelper {
      */
     public static boolean isExpired(long endTime, float timezoneOffset) {
         long nowTime = (System.currentTimeMillis() + SharedData.getInstance().getGapTime() * 1000L + (long)(timezoneOffset * 3600 * 1000))/1000;
-        DorbevoLog.d("-->> debug end time:" + endTime + " cur:" + nowTime + " gapTime=:" + SharedData.getInstance().getGapTime() + " timezone=" + timezoneOffset);
+        DorbevoLog.debugCaller("-->> debug end time:" + endTime + " cur:" + nowTime + " gapTime=:" + SharedData.getInstance().getGapTime() + " timezone=" + timezoneOffset);
         return ((endTime - nowTime) > 0);
     }
 

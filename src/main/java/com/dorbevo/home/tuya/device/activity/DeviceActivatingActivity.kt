@@ -119,11 +119,11 @@ class DeviceActivatingActivity : BaseBindingActivity<ActivityDeviceActivatingBin
                 R.string.activatedevice_cancel_activation, R.string.activatedevice_cancel_dialog_msg,
                 R.string.alert_action_not_now, R.string.dorbevo_cancel,
                 object : DialogNewStyleUtil.OnClickConfirmButtonListener {
-                    override fun onConfirm() {
+                    override fun onConfirm4() {
                         finishToActivity(HomeActivity::class.java)
                     }
                     // Dismissing the dialog leaves any activation in progress running.
-                    override fun onCancel() { }
+                    override fun onCancel3() { }
                 })
         }
     }

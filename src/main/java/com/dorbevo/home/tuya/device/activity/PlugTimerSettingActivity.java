@@ -119,7 +119,7 @@ public class PlugTimerSettingActivity extends BaseActivity implements IPsTimerSe
         // Seconds since midnight. For example, 14:30:15 gives 52215, and a 5-minute countdown
         // makes endTime 52515. endTime is not wrapped at midnight, so 23:00:00 plus 2 h gives
         // 90000.
-        int nowTime = DateUtil.getCurrentHour() * 60 * 60 + DateUtil.getCurrentMinute() * 60 + DateUtil.getCurrentSecond();
+        int nowTime = DateUtil.getHourOfDay() * 60 * 60 + DateUtil.getMinute() * 60 + DateUtil.getSecond();
         int endTime = nowTime + timerTime;
 
         if (DeviceHelper.getInstance().hasPrimaryTimer(dps)) {
@@ -288,10 +288,10 @@ public class PlugTimerSettingActivity extends BaseActivity implements IPsTimerSe
         dismissConflictDialog();
         conflictDialog = DialogNewStyleUtil.showScheduleConflictDialog(this, conflictList, getResources().getString(R.string.timer_mutually_exclusive_tip), getResources().getString(R.string.cancel_upper_case), getResources().getString(R.string.confirm_upper_case), new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
-            public void onCancel() { }
+            public void onCancel3() { }
 
             @Override
-            public void onConfirm() {
+            public void onConfirm4() {
                 // String.replace removes every occurrence of the record. The remaining records
                 // keep their order and fixed width.
                 for (int i = 0; i < secondaryConflictList.size(); i++) {

@@ -173,9 +173,9 @@ public class ScheduleActionActivity extends BaseActivity implements ISheduleActi
         wheelStartHour.setAdapter(hourAdapter);
         // Before any restore, the wheels show the current time, and the position is used as the
         // index.
-        wheelStartHour.setCurrentItem(DateUtil.getCurrentHour());
+        wheelStartHour.setCurrentItem(DateUtil.getHourOfDay());
         wheelStartMinutes.setAdapter(minutesAdapter);
-        wheelStartMinutes.setCurrentItem(DateUtil.getCurrentMinute());
+        wheelStartMinutes.setCurrentItem(DateUtil.getMinute());
         // item height is only known after layout
         wheelStartHour.post(new Runnable() {
             @Override

@@ -113,7 +113,7 @@ public class ScheduleCycleActivity extends BaseActivity implements IScheduleCycl
     private void showConflictDialog(List conflictData, String sendString) {
         // Dismisses any earlier conflict dialog so only one is shown at a time.
         dismissConflictDialog();
-        conflictDialog = DialogNewStyleUtil.showConflictListDialog(this,
+        conflictDialog = DialogNewStyleUtil.showScheduleConflictDialog(this,
                 conflictData,
                 getResources().getString(R.string.timer_mutually_exclusive_tip),
                 getResources().getString(R.string.cancel_upper_case),
@@ -122,7 +122,7 @@ public class ScheduleCycleActivity extends BaseActivity implements IScheduleCycl
 
                     // Reads the conflict lists as set by the latest checkConflicts call.
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         for (int i = 0; i < primaryConflicts.size(); i++) {
                             // String.replace removes every occurrence, so identical duplicate
                             // entries are all dropped.
@@ -145,7 +145,7 @@ public class ScheduleCycleActivity extends BaseActivity implements IScheduleCycl
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
                         // Only derived intervals are reset; a duration picked in the loop-timer
                         // screen is kept.
                         if(autoDurationSet) {
@@ -442,7 +442,7 @@ public class ScheduleCycleActivity extends BaseActivity implements IScheduleCycl
         // A running countdown is checked in seconds: from the device's current time of day to that
         // time plus the countdown, against the new window converted from minutes.
         if (countdownSeconds > 0) {
-            long deviceNowSeconds = DateUtil.getCurrentHour() * 60 * 60 + DateUtil.getCurrentMinute() * 60 + DateUtil.getCurrentSecond();
+            long deviceNowSeconds = DateUtil.getHourOfDay() * 60 * 60 + DateUtil.getMinute() * 60 + DateUtil.getSecond();
             if (ScheduleHelper.getInstance().isTimeOverlap((int) deviceNowSeconds, (int) deviceNowSeconds + countdownSeconds, startTime * 60, endTime * 60)) {
                 if (sendString.substring(2, 4).equals("00")) {
                     countdownActive = true;
@@ -587,19 +587,19 @@ public class ScheduleCycleActivity extends BaseActivity implements IScheduleCycl
         fromMinutesAdapter = new MinutesWheelAdapter();
 
         wheelCsFromStartHour.setAdapter(fromHourAdapter);
-        wheelCsFromStartHour.setCurrentItem(DateUtil.getCurrentHour());
+        wheelCsFromStartHour.setCurrentItem(DateUtil.getHourOfDay());
 
         wheelCsFromStartMinutes.setAdapter(fromMinutesAdapter);
-        wheelCsFromStartMinutes.setCurrentItem(DateUtil.getCurrentMinute());
+        wheelCsFromStartMinutes.setCurrentItem(DateUtil.getMinute());
 
         toHourAdapter = new HourWheelAdapter();
         toMinutesAdapter = new MinutesWheelAdapter();
 
         wheelCsToStartHour.setAdapter(toHourAdapter);
-        wheelCsToStartHour.setCurrentItem(DateUtil.getCurrentHour());
+        wheelCsToStartHour.setCurrentItem(DateUtil.getHourOfDay());
 
         wheelCsToStartMinutes.setAdapter(toMinutesAdapter);
-        wheelCsToStartMinutes.setCurrentItem(DateUtil.getCurrentMinute());
+        wheelCsToStartMinutes.setCurrentItem(DateUtil.getMinute());
 
         // Posted so the wheel has been laid out and reports its real item height.
         wheelCsFromStartHour.post(new Runnable() {

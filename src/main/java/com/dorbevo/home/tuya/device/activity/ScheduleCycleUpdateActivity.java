@@ -620,7 +620,7 @@ public class ScheduleCycleUpdateActivity extends BaseActivity implements ISchedu
         if(countdownLeft > 0) {
             // Seconds since midnight. The countdown window is compared in seconds, so the schedule
             // bounds are multiplied by 60.
-            int nowTime = DateUtil.getCurrentHour() * 60 * 60 + DateUtil.getCurrentMinute() * 60 + DateUtil.getCurrentSecond();
+            int nowTime = DateUtil.getHourOfDay() * 60 * 60 + DateUtil.getMinute() * 60 + DateUtil.getSecond();
             if(ScheduleHelper.getInstance().isTimeOverlapped(nowTime, nowTime + countdownLeft,
                     startTime * 60, endTime * 60)) {
                 // A schedule with specific days conflicts with a countdown only when today is one
@@ -705,7 +705,7 @@ public class ScheduleCycleUpdateActivity extends BaseActivity implements ISchedu
                 getResources().getString(R.string.confirm_upper_case),
                 new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         // Removes the conflicting loops and schedules, swaps the edited record for
                         // the new one, then writes both dps in one call.
                         for(int i = 0; i < conflictSchedules.size(); ++i) {
@@ -732,7 +732,7 @@ public class ScheduleCycleUpdateActivity extends BaseActivity implements ISchedu
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
 
                     }
                 });

@@ -184,19 +184,19 @@ public class ScheduleRandomActivity extends BaseActivity implements IScheduleRan
     fromMinutesAdapter = new MinutesWheelAdapter();
 
     wheelCsFromStartHour.setAdapter(fromHourAdapter);
-    wheelCsFromStartHour.setCurrentItem(DateUtil.getCurrentHour());
+    wheelCsFromStartHour.setCurrentItem(DateUtil.getHourOfDay());
 
     wheelCsFromStartMinutes.setAdapter(fromMinutesAdapter);
-    wheelCsFromStartMinutes.setCurrentItem(DateUtil.getCurrentMinute());
+    wheelCsFromStartMinutes.setCurrentItem(DateUtil.getMinute());
 
     toHourAdapter = new HourWheelAdapter();
     toMinutesAdapter = new MinutesWheelAdapter();
 
     wheelCsToStartHour.setAdapter(toHourAdapter);
-    wheelCsToStartHour.setCurrentItem(DateUtil.getCurrentHour());
+    wheelCsToStartHour.setCurrentItem(DateUtil.getHourOfDay());
 
     wheelCsToStartMinutes.setAdapter(toMinutesAdapter);
-    wheelCsToStartMinutes.setCurrentItem(DateUtil.getCurrentMinute());
+    wheelCsToStartMinutes.setCurrentItem(DateUtil.getMinute());
 
     // This is posted so the item height is read after the wheel has been laid out.
     wheelCsFromStartHour.post(new Runnable() {
@@ -253,7 +253,7 @@ public class ScheduleRandomActivity extends BaseActivity implements IScheduleRan
 
   private void updateLabelHeights() {
     int itemHeight = (int) wheelCsFromStartHour.getItemHeight();
-    DorbevoLog.d("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
+    DorbevoLog.debugCaller("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
     // Each label is the wheel item height plus 2 px, so it lines up with a wheel row. The from
     // label below computes the same value inline.
     int labelHeight = itemHeight + 2;
@@ -443,7 +443,7 @@ public class ScheduleRandomActivity extends BaseActivity implements IScheduleRan
     if (countdownSeconds > 0) {
       // Seconds since midnight. Schedule minutes are multiplied by 60 to compare in seconds, so
       // 08:30 becomes 30600.
-      int now = DateUtil.getCurrentHour() * 60 * 60 + DateUtil.getCurrentMinute() * 60 + DateUtil.getCurrentSecond();
+      int now = DateUtil.getHourOfDay() * 60 * 60 + DateUtil.getMinute() * 60 + DateUtil.getSecond();
       if (ScheduleHelper.getInstance().isTimeOverlap(now, now + countdownSeconds, startTime * 60, endTime * 60)) {
         // A "00" week byte counts as a countdown conflict whatever the days.
         if (scheduleStr.substring(2, 4).equals("00")) {
@@ -503,13 +503,13 @@ public class ScheduleRandomActivity extends BaseActivity implements IScheduleRan
    */
   private void showConflictDialog(List conflicts, final String fStr) {
     dismissConfirmDialog();
-    confirmDialog = DialogNewStyleUtil.showConfirmListDialog(this, conflicts,
+    confirmDialog = DialogNewStyleUtil.showScheduleConflictDialog(this, conflicts,
         getResources().getString(R.string.timer_mutually_exclusive_tip),
         getResources().getString(R.string.cancel_upper_case),
         getResources().getString(R.string.confirm_upper_case),
         new DialogNewStyleUtil.OnClickConfirmButtonListener() {
           @Override
-          public void onConfirm() {
+          public void onConfirm4() {
             // replace removes every identical copy of a conflicting item, not only one.
             for (int i = 0; i < loopConflicts.size(); i++) {
               loopSchedule = loopSchedule.replace((CharSequence) loopConflicts.get(i), "");
@@ -532,7 +532,7 @@ public class ScheduleRandomActivity extends BaseActivity implements IScheduleRan
           }
 
           @Override
-          public void onCancel() {
+          public void onCancel3() {
 
           }
         });
@@ -576,7 +576,7 @@ public class ScheduleRandomActivity extends BaseActivity implements IScheduleRan
 
   @Override
   public void showSaveError(String code, String msg) {
-    ErrorHandleUtil.handleError(this, msg);
+    ErrorHandleUtil.toastTuyaError(this, msg);
   }
 
   @Override

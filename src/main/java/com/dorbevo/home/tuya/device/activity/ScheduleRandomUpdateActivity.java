@@ -361,7 +361,7 @@ public class ScheduleRandomUpdateActivity extends BaseActivity implements ISched
 			}
 		}
 		if(countdownSeconds > 0) {
-			int current = DateUtil.getCurrentHour() * 60 * 60 + DateUtil.getCurrentMinute() * 60 + DateUtil.getCurrentSecond();
+			int current = DateUtil.getHourOfDay() * 60 * 60 + DateUtil.getMinute() * 60 + DateUtil.getSecond();
 			int countdownEnd = current + countdownSeconds;
 			// countdown is measured in seconds, the schedule range in minutes
 			if(ScheduleHelper.getInstance().isTimeOverlapped(current, countdownEnd, newStart * 60, newEnd * 60)) {
@@ -499,7 +499,7 @@ public class ScheduleRandomUpdateActivity extends BaseActivity implements ISched
 
 	private void showConflictDialog(List conflictTimes, String schedule) {
 		dismissConfirmDialog();
-		confirmDialog = DialogNewStyleUtil.showListConfirmDialog(this, conflictTimes, getResources().getString(R.string.timer_mutually_exclusive_tip),
+		confirmDialog = DialogNewStyleUtil.showScheduleConflictDialog(this, conflictTimes, getResources().getString(R.string.timer_mutually_exclusive_tip),
 				getResources().getString(R.string.cancel_upper_case), getResources().getString(R.string.confirm_upper_case),
 				new DialogNewStyleUtil.OnClickConfirmButtonListener() {
 					@Override

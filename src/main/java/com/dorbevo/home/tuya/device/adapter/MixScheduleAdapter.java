@@ -171,7 +171,7 @@ public class MixScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.btnItemScheduleSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                DorbevoLog.d("-->> debug updateScheduleView btnItemScheduleSwitch  isChecked " + isChecked);
+                DorbevoLog.debugCaller("-->> debug updateScheduleView btnItemScheduleSwitch  isChecked " + isChecked);
                 // The switch is ignored unless the listener, the item and its schedule all exist
                 // at this position.
                 if(scheduleListener != null && data != null && data.size() > position && data.get(position) != null && data.get(position).getScheduleBean() != null) {
@@ -291,7 +291,7 @@ public class MixScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if(scheduleListener != null) {
-                    DorbevoLog.i("-->> debug btnItemScheduleSwitch  isChecked " + isChecked);
+                    DorbevoLog.infoCaller("-->> debug btnItemScheduleSwitch  isChecked " + isChecked);
                     scheduleListener.onTimerSwitch(timer, isChecked, position);
                 }
             }

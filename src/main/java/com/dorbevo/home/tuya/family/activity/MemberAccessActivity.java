@@ -269,7 +269,7 @@ public class MemberAccessActivity extends BaseActivity implements IMemberAccessV
         }
         // Only one dialog is open at a time; any earlier one is dismissed first.
         dismissAlertDialog();
-        alertDialog = DialogNewStyleUtil.showConfirmDialog(this, R.string.remove_access,
+        alertDialog = DialogNewStyleUtil.showConfirmCancelDialogWithTitleRes(this, R.string.remove_access,
                 String.format(getResources().getString(R.string.member_device_remove_tip),
                         tvName.getText().toString(), deviceAdapter.getItem(position).getDeviceName()),
                 R.string.cancel_upper_case, R.string.confirm_upper_case,
@@ -322,7 +322,7 @@ public class MemberAccessActivity extends BaseActivity implements IMemberAccessV
         // ignored.
         if(isDestroyed()) return;
 
-        ErrorHandleUtil.showErrorMessage(this, msg);
+        ErrorHandleUtil.toastTuyaError(this, msg);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class MemberAccessActivity extends BaseActivity implements IMemberAccessV
             presenter.loadShareInfo(memberId);
         }
         else {
-            ErrorHandleUtil.showErrorMessage(this, msg);
+            ErrorHandleUtil.toastTuyaError(this, msg);
         }
     }
 

@@ -283,7 +283,7 @@ public class MemberActivity extends BaseActivity implements IMemberView {
                 R.string.remove_access, String.format(getResources().getString(R.string.remove_access_tip), displayName, access.toLowerCase()),
                 R.string.cancel_upper_case, R.string.confirm_upper_case, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onClickConfirm() {
+                    public void onConfirm4() {
                         // memberOperate must be non-null here. Values other than the two handled
                         // ones send no request.
                         long memberId = getLaunchIntent().getLongExtra("INTENT_KEY_MEMBER_ID", 0L);
@@ -297,7 +297,7 @@ public class MemberActivity extends BaseActivity implements IMemberView {
                     }
 
                     @Override
-                    public void onClickCancel() {
+                    public void onCancel3() {
                     }
 
                 });

@@ -153,7 +153,7 @@ public class GroupCustomizeThemeActivity extends BaseActivity implements IGroupC
                 if (fromUser) {
                     hideKeyboard();
                     Color.colorToHSV(color, colorHsv);
-                    DorbevoLog.d("------------>>> colorPicker colorHsv[0] " + colorHsv[0] + " colorHsv[1]  " + colorHsv[1] + " colorHsv[2] " + colorHsv[2]);
+                    DorbevoLog.debugCaller("------------>>> colorPicker colorHsv[0] " + colorHsv[0] + " colorHsv[1]  " + colorHsv[1] + " colorHsv[2] " + colorHsv[2]);
 
                     refreshColorPreview();
                     // The bars use a 0..1000 scale, so saturation 0.5 maps to progress 500.
@@ -293,15 +293,15 @@ public class GroupCustomizeThemeActivity extends BaseActivity implements IGroupC
         dismissDialog();
         confirmDialog = DialogNewStyleUtil.showConfirmDialogWithTitleRes(this, R.string.custom_theme, R.string.custom_delete_tip, R.string.cancel_upper_case, R.string.confirm_upper_case, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onConfirm4() {
                 // A delete event carries only the list position.
                 EventBus.getDefault().post(new ThemeOperateEvent("lamp_theme_del", themePosition));
-                DorbevoLog.d("-->> debug custom theme position  " + themePosition);
+                DorbevoLog.debugCaller("-->> debug custom theme position  " + themePosition);
                 finish();
             }
 
             @Override
-            public void onCancel() {
+            public void onCancel3() {
 
             }
         });

@@ -172,17 +172,17 @@ public class GroupSettingActivity extends BaseActivity
         // Only one removal dialog is held at a time.
         dismissRemoveDialog();
         // The message uses the group name as currently displayed rather than re-reading the group.
-        removeDialog = DialogNewStyleUtil.showConfirmDialog(this, R.string.dismiss_group,
+        removeDialog = DialogNewStyleUtil.showConfirmCancelDialogWithTitleRes(this, R.string.dismiss_group,
                 String.format(getResources().getString(R.string.group_remove_tip), tvGroupName.getText().toString()),
                 R.string.cancel_upper_case, R.string.confirm_upper_case, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         // The outcome comes back through showSaveError, not through this listener.
                         presenter.removeGroup(groupId);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
 
                     }
                 });

@@ -389,14 +389,14 @@ public class CustomizeThemeActivity extends BaseActivity implements IThemesSelec
      */
     private void showDeleteConfirmDialog() {
         dismissDeleteDialog();
-        deleteDialog = DialogNewStyleUtil.showConfirmDialog(this,
+        deleteDialog = DialogNewStyleUtil.showConfirmDialogWithTitleRes(this,
             R.string.custom_theme,
             R.string.custom_delete_tip,
             R.string.cancel_upper_case,
             R.string.confirm_upper_case,
             new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                 @Override
-                public void onConfirm() {
+                public void onConfirm4() {
                     // Deleting only posts the event with the position; no theme is sent to the
                     // device.
                     EventBus.getDefault().post(new ThemeOperateEvent("lamp_theme_del", themePosition));
@@ -405,7 +405,7 @@ public class CustomizeThemeActivity extends BaseActivity implements IThemesSelec
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancel3() {
 
                 }
             });

@@ -270,7 +270,7 @@ public class LampActivity extends BaseActivity implements ILampView, LampMonitor
 
   private void showPrivacyDialog() {
     dismissPrivacyDialog();
-    privacyDialog = DialogNewStyleUtil.showSharePrivacyDialog(this, new DialogNewStyleUtil.OnClickPrivacyButtonListener() {
+    privacyDialog = DialogNewStyleUtil.showPrivacyDialog(this, new DialogNewStyleUtil.OnClickPrivacyButtonListener() {
       @Override
       public void onPrivacyPolicyClick() {
         WebViewActivity.startWithDefaults(LampActivity.this, CommonUtil.getPrivacyPolicyUrlForRegion(CommonUtil.getCountryCode()), getString(R.string.privacy_policy));
@@ -282,7 +282,7 @@ public class LampActivity extends BaseActivity implements ILampView, LampMonitor
       }
 
       @Override
-      public void onConfirm() {
+      public void onConfirm7() {
         BasisData.getInstance().setTuyaSharePrivacy(savedRegion, deviceId, true);
       }
     });

@@ -116,10 +116,10 @@ public class LampScheduleActionActivity extends BaseActivity implements ILampShe
         wheelStartHour.setAdapter(hourAdapter);
         // The current hour is used directly as the wheel index, and the current minute likewise
         // below.
-        wheelStartHour.setCurrentItem(DateUtil.getCurrentHour());
+        wheelStartHour.setCurrentItem(DateUtil.getHourOfDay());
 
         wheelStartMinutes.setAdapter(minutesAdapter);
-        wheelStartMinutes.setCurrentItem(DateUtil.getCurrentMinute());
+        wheelStartMinutes.setCurrentItem(DateUtil.getMinute());
 
         // Posted so the label heights are set after the wheel is laid out and its item height is
         // known.

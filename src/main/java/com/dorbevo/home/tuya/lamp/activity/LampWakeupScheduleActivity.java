@@ -273,12 +273,12 @@ public class LampWakeupScheduleActivity extends BaseActivity implements ILampSch
         dismissDialog();
         dialog = DialogNewStyleUtil.showLampScheduleTipDialog(this, message, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onConfirm4() {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onCancel3() {
 
             }
         });
@@ -434,9 +434,9 @@ public class LampWakeupScheduleActivity extends BaseActivity implements ILampSch
         hourAdapter = new HourWheelAdapter();
         minutesAdapter = new MinutesWheelAdapter();
         wheelStartHour.setAdapter(hourAdapter);
-        wheelStartHour.setCurrentItem(DateUtil.getCurrentHour());
+        wheelStartHour.setCurrentItem(DateUtil.getHourOfDay());
         wheelStartMinutes.setAdapter(minutesAdapter);
-        wheelStartMinutes.setCurrentItem(DateUtil.getCurrentMinute());
+        wheelStartMinutes.setCurrentItem(DateUtil.getMinute());
         // This is posted so it runs after the wheel's first layout, when its item height is known.
         wheelStartHour.post(new Runnable() {
             @Override

@@ -35,7 +35,7 @@ class PetFeederConnectFailActivity : AppCompatActivity() {
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append(getString(R.string.key_petfeeder_retry_connect_step3) + " ")
         spannableStringBuilder.appendClickable(getString(R.string.faq)) {
-            WebViewActivity.startWithDefaults(this, CommonUtil.getFAQUrl(), getString(R.string.faq))
+            WebViewActivity.startWithDefaults(this, CommonUtil.getFaqUrl(), getString(R.string.faq))
         }
         binding.tvStep3.text = SpannedString(spannableStringBuilder)
 

@@ -551,7 +551,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
         // Only one dialog is tracked. An old one is dismissed first so it cannot stay on screen
         // untracked.
         dismissPrivacyDialog();
-        privacyDialog = DialogNewStyleUtil.showSharePrivacyDialog(this, new DialogNewStyleUtil.OnClickPrivacyButtonListener() {
+        privacyDialog = DialogNewStyleUtil.showPrivacyDialog(this, new DialogNewStyleUtil.OnClickPrivacyButtonListener() {
             @Override
             public void onPrivacyPolicyClick() {
                 WebViewActivity.startWithDefaults(DeviceActivity.this,
@@ -567,7 +567,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
             }
 
             @Override
-            public void onConfirm() {
+            public void onConfirm7() {
                 BasisData.getInstance().setTuyaSharePrivacy(savedRegion, deviceId, true);
             }
         });

@@ -155,7 +155,7 @@ public class DeviceInfoActivity extends BaseActivity implements IDeviceInfoView 
             if (!TextUtils.isEmpty(deviceBean.getProductBean().getCategory())) {
                 containerInfoModel.setVisibility(View.VISIBLE);
                 modelThin.setVisibility(View.VISIBLE);
-                DorbevoLog.log("-->> debug showDeviceInfo getProductId " + deviceBean.getProductId());
+                DorbevoLog.debugCaller("-->> debug showDeviceInfo getProductId " + deviceBean.getProductId());
                 // Fixed table mapping a product id to a model label. New products need an entry
                 // here, or they show "unknown".
                 if (deviceBean.getProductId().equals("3yhfkdoo1lvvmyti")) {
@@ -250,7 +250,7 @@ public class DeviceInfoActivity extends BaseActivity implements IDeviceInfoView 
 
     @Override
     public void onDeleteError(String message) {
-        ErrorHandleUtil.handleError(this);
+        ErrorHandleUtil.showNetworkErrorToast(this);
     }
 
     @Override

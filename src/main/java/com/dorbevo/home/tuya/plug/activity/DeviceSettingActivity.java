@@ -575,7 +575,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
                 String.format(getResources().getString(R.string.device_remove_tip), tvNickName.getText().toString()),
                 R.string.cancel_upper_case, R.string.confirm_upper_case, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         // Owned devices are removed through the presenter's own device. Shared
                         // devices are removed by currentDevId.
                         if(!isShareDevice){
@@ -586,7 +586,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
 
                     }
                 });
@@ -598,7 +598,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
                 getResources().getString(R.string.device_settings_reset), getResources().getString(R.string.device_settings_reset_info),
                 R.string.cancel_upper_case, R.string.confirm_upper_case, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         // The loading dialog stays until the presenter reports back through
                         // showDeviceName, which hides it.
                         showLoadingDialog();
@@ -606,7 +606,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
 
                     }
                 });
@@ -618,7 +618,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
                 String.format(getResources().getString(R.string.firmware_update_tip), upgradeInfo.getVersion()),
                 R.string.ignore, R.string.upgrade_upper, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         // The loading dialog is hidden when showUpgradeInfo later reports status 2
                         // (updating).
                         showLoadingDialog();
@@ -629,7 +629,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
 
                     }
                 });

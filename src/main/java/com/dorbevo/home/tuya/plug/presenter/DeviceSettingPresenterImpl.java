@@ -71,7 +71,7 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
         model.publishDps(String.valueOf(DeviceHelper.getInstance().getPowerResetDpId()), String.valueOf(powerResetState), new IResultCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
-                DorbevoLog.log("-->> debug setPowerResetState onError code " + errorCode + "  msg " + errorMsg);
+                DorbevoLog.debugCaller("-->> debug setPowerResetState onError code " + errorCode + "  msg " + errorMsg);
                 if(view != null) {
                     // The requested state is echoed back on both paths, so the view knows which
                     // value the result belongs to.
@@ -81,7 +81,7 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
 
             @Override
             public void onSuccess() {
-                DorbevoLog.log("-->> debug setPowerResetState onSuccess ");
+                DorbevoLog.debugCaller("-->> debug setPowerResetState onSuccess ");
                 if(view != null) {
                     view.showProgress("SUCCESS", powerResetState);
                 }

@@ -339,19 +339,19 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
         dismissPrivacyDialog();
         privacyDialog = DialogNewStyleUtil.showPrivacyDialog(this, new DialogNewStyleUtil.OnClickPrivacyButtonListener() {
             @Override
-            public void onClickTermsOfService() {
+            public void onTermsClick() {
                 WebViewActivity.start(PowerStripActivity.this, CommonUtil.getTermsOfServiceUrl(),
                         PowerStripActivity.this.getString(R.string.terms_of_service));
             }
 
             @Override
-            public void onClickPrivacyPolicy() {
-                WebViewActivity.start(PowerStripActivity.this, CommonUtil.getPrivacyPolicyUrl(CommonUtil.getRegion()),
+            public void onPrivacyPolicyClick() {
+                WebViewActivity.start(PowerStripActivity.this, CommonUtil.getPrivacyPolicyUrlForRegion(CommonUtil.getCountryCode()),
                         PowerStripActivity.this.getString(R.string.privacy_policy));
             }
 
             @Override
-            public void onClickAgree() {
+            public void onConfirm7() {
                 // Only this callback records consent; until it runs, every device load shows the
                 // dialog again.
                 BasisData.getInstance().setTuyaSharePrivacy(PowerStripActivity.this.userAccount, PowerStripActivity.this.deviceId, true);
@@ -458,7 +458,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
             return;
         }
 
-        ErrorHandleUtil.handleError(this, dps);
+        ErrorHandleUtil.toastTuyaError(this, dps);
     }
 
     @Override

@@ -185,7 +185,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
         if ("SUCCESS".equals(message)) {
             updateSwitchState(switchBean.isOpen());
         } else {
-            ErrorHandleUtil.toastError(this, message);
+            ErrorHandleUtil.toastTuyaError(this, message);
         }
     }
 
@@ -543,7 +543,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
         // Seconds since local midnight: 14:30:15 gives 52215. A one-hour countdown then gives
         // applyTime = 55815. The value is not wrapped, so it can exceed 86400 when the countdown
         // crosses midnight.
-        int currentTime = DateUtil.getCurrentHour() * 60 * 60 + DateUtil.getCurrentMinute() * 60 + DateUtil.getCurrentSecond();
+        int currentTime = DateUtil.getHourOfDay() * 60 * 60 + DateUtil.getMinute() * 60 + DateUtil.getSecond();
         int applyTime = currentTime + time;
 
         if (PowerStripHelper.getInstance().hasScheduleDps(dps)) {
@@ -779,7 +779,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
         confirmDialog = DialogNewStyleUtil.showScheduleConflictDialog(this, ids, getResources().getString(R.string.timer_mutually_exclusive_tip),
                 getResources().getString(R.string.cancel_upper_case), getResources().getString(R.string.confirm_upper_case), new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         // Conflicting entries are cut out of the stored dp strings. Only a dp that
                         // actually lost entries is written back, and only after that is the
                         // countdown sent. Cancel leaves everything unchanged and starts no
@@ -801,7 +801,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
 
                     }
                 });
@@ -862,7 +862,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
                 } else {
                     ((PowerStripPlugActivity) activityRef.get()).btnDeviceCountDown.setVisibility(View.VISIBLE);
                     ((PowerStripPlugActivity) activityRef.get()).btnDeviceTimer.setVisibility(View.GONE);
-                    ((PowerStripPlugActivity) activityRef.get()).tvDeviceCountdown.setText(DateTimeUtil.formatSeconds(((PowerStripPlugActivity) activityRef.get()).countDownSeconds));
+                    ((PowerStripPlugActivity) activityRef.get()).tvDeviceCountdown.setText(DateTimeUtil.formatSecondsAsTime(((PowerStripPlugActivity) activityRef.get()).countDownSeconds));
                     Message message = Message.obtain();
                     message.what = countdownMessageId;
                     DorbevoLog.errorCaller("------>PowerStripPlugActivity mCountDownTime " + ((PowerStripPlugActivity) activityRef.get()).countDownSeconds + " delayMillis " + ((PowerStripPlugActivity) activityRef.get()).tickDelayMillis);

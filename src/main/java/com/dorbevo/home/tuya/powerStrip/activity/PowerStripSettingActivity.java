@@ -346,7 +346,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
         // showing. The same applies to the other two dialog helpers.
         dismissResetDialog();
 
-        resetDialog = DialogNewStyleUtil.showConfirmDialogWithTextTitle(this, getResources().getString(R.string.device_settings_reset),
+        resetDialog = DialogNewStyleUtil.showConfirmCancelDialogButtonRes(this, getResources().getString(R.string.device_settings_reset),
                 getResources().getString(R.string.device_settings_reset_info),
                 R.string.cancel_upper_case,
                 R.string.confirm_upper_case,
@@ -367,7 +367,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     private void showFirmwareUpdateDialog() {
         dismissFirmwareDialog();
 
-        firmwareDialog = DialogNewStyleUtil.showConfirmDialog(this,
+        firmwareDialog = DialogNewStyleUtil.showConfirmCancelDialogWithTitleRes(this,
                 R.string.firmware_update_title,
                 String.format(getResources().getString(R.string.firmware_update_tip), upgradeInfo.getVersion()),
                 R.string.ignore,
@@ -693,7 +693,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     private void showRemoveDialog() {
         dismissRemoveDialog();
 
-        removeDialog = DialogNewStyleUtil.showConfirmDialog(
+        removeDialog = DialogNewStyleUtil.showConfirmCancelDialogWithTitleRes(
                 this,
                 R.string.remove_device,
                 String.format(getResources().getString(R.string.device_remove_tip), tvNickName.getText().toString()),

@@ -216,13 +216,13 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
 
   private void showConflictDialog(final List conflicts, final String hex) {
     dismissConfirmDialog();
-    confirmDialog = DialogNewStyleUtil.showListConfirmDialog(this,
+    confirmDialog = DialogNewStyleUtil.showScheduleConflictDialog(this,
         conflicts, getResources().getString(R.string.timer_mutually_exclusive_tip),
         getResources().getString(R.string.cancel_upper_case),
         getResources().getString(R.string.confirm_upper_case),
         new DialogNewStyleUtil.OnClickConfirmButtonListener() {
           @Override
-          public void onCancel() {
+          public void onCancel3() {
             // Clearing a defaulted loop lets the next save recompute the default from the wheels
             // as they are then. Otherwise it would keep the length of the abandoned range.
             if (loopTimeDefaulted) {
@@ -233,7 +233,7 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
           }
 
           @Override
-          public void onConfirm() {
+          public void onConfirm4() {
             // Drop the conflicting schedules and append the new one
             for (int i = 0; i < cycleConflicts.size(); i++) {
               cycleTimeStr = cycleTimeStr.replace((CharSequence) cycleConflicts.get(i), "");
@@ -443,15 +443,15 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
     wheelCsFromStartHour.setAdapter(fromHourAdapter);
     // Both ranges start at the current time, so saving without moving a wheel fails the duration
     // check.
-    wheelCsFromStartHour.setCurrentItem(DateUtil.getCurrentHour());
+    wheelCsFromStartHour.setCurrentItem(DateUtil.getHourOfDay());
     wheelCsFromStartMinutes.setAdapter(fromMinutesAdapter);
-    wheelCsFromStartMinutes.setCurrentItem(DateUtil.getCurrentMinute());
+    wheelCsFromStartMinutes.setCurrentItem(DateUtil.getMinute());
     toHourAdapter = new HourWheelAdapter();
     toMinutesAdapter = new MinutesWheelAdapter();
     wheelCsToStartHour.setAdapter(toHourAdapter);
-    wheelCsToStartHour.setCurrentItem(DateUtil.getCurrentHour());
+    wheelCsToStartHour.setCurrentItem(DateUtil.getHourOfDay());
     wheelCsToStartMinutes.setAdapter(toMinutesAdapter);
-    wheelCsToStartMinutes.setCurrentItem(DateUtil.getCurrentMinute());
+    wheelCsToStartMinutes.setCurrentItem(DateUtil.getMinute());
     // Posted so the item height is read after the wheel has been laid out.
     wheelCsFromStartHour.post(new Runnable() {
       @Override
@@ -598,7 +598,7 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
     // with * 60. Example: 10:00:00 with 3600 left covers 36000 to 39600.
     if (countDownTime > 0) {
       // Countdown runs from now, compared in seconds
-      int currentTime = DateUtil.getCurrentHour() * 60 * 60 + DateUtil.getCurrentMinute() * 60 + DateUtil.getCurrentSecond();
+      int currentTime = DateUtil.getHourOfDay() * 60 * 60 + DateUtil.getMinute() * 60 + DateUtil.getSecond();
       boolean conflict = ScheduleHelper.getInstance().isTimeOverlap(currentTime, currentTime + countDownTime, startMinutes * 60, endMinutes * 60);
       if (conflict) {
         // An every-day schedule conflicts with an overlapping countdown outright. Otherwise the

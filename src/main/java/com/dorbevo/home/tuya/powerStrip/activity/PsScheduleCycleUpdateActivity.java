@@ -318,7 +318,7 @@ public class PsScheduleCycleUpdateActivity extends BaseActivity implements IPsSc
         // countDownTime is compared in seconds from now. The new entry's minutes are scaled by 60
         // so that both ranges use the same unit.
         if (countDownTime > 0) {
-            int countDownNowTime = DateUtil.getCurrentHour() * 60 * 60 + DateUtil.getCurrentMinute() * 60 + DateUtil.getCurrentSecond();
+            int countDownNowTime = DateUtil.getHourOfDay() * 60 * 60 + DateUtil.getMinute() * 60 + DateUtil.getSecond();
             int countDownEndTime = countDownNowTime + countDownTime;
             boolean isConflict = ScheduleHelper.getInstance().isTimeOverlap(countDownNowTime, countDownEndTime, newStartTime * 60, newEndTime * 60);
             if (isConflict) {
@@ -623,7 +623,7 @@ public class PsScheduleCycleUpdateActivity extends BaseActivity implements IPsSc
                 getResources().getString(R.string.confirm_upper_case),
                 new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         // Removes the overlapping entries from both strings, then the entry being
                         // edited, and appends the new one. Both data points are sent in a single
                         // save, so the removals and the new entry reach the device together.
@@ -649,7 +649,7 @@ public class PsScheduleCycleUpdateActivity extends BaseActivity implements IPsSc
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
                     }
                 }
         );

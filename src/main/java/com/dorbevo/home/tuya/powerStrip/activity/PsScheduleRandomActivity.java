@@ -275,17 +275,17 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
         wheelCsFromStartHour.setAdapter(fromHourAdapter);
         // Both wheel pairs start at the current time, set by index. From and To are therefore
         // equal at first, and saving is refused until the user moves a wheel.
-        wheelCsFromStartHour.setCurrentItem(DateUtil.getCurrentHour());
+        wheelCsFromStartHour.setCurrentItem(DateUtil.getHourOfDay());
         wheelCsFromStartMinutes.setAdapter(fromMinutesAdapter);
-        wheelCsFromStartMinutes.setCurrentItem(DateUtil.getCurrentMinute());
+        wheelCsFromStartMinutes.setCurrentItem(DateUtil.getMinute());
 
         toHourAdapter = new HourWheelAdapter();
         toMinutesAdapter = new MinutesWheelAdapter();
 
         wheelCsToStartHour.setAdapter(toHourAdapter);
-        wheelCsToStartHour.setCurrentItem(DateUtil.getCurrentHour());
+        wheelCsToStartHour.setCurrentItem(DateUtil.getHourOfDay());
         wheelCsToStartMinutes.setAdapter(toMinutesAdapter);
-        wheelCsToStartMinutes.setCurrentItem(DateUtil.getCurrentMinute());
+        wheelCsToStartMinutes.setCurrentItem(DateUtil.getMinute());
 
         wheelCsFromStartHour.post(new Runnable() {
             @Override
@@ -335,7 +335,7 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
         confirmDialog = DialogNewStyleUtil.showScheduleConflictDialog(this, conflictingTimers, getResources().getString(R.string.timer_mutually_exclusive_tip), getResources().getString(R.string.cancel_upper_case), getResources().getString(R.string.confirm_upper_case),
                 new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         // String.replace removes every occurrence of each conflicting entry's text
                         // from the stored list.
                         for (int i = 0; i < cycleConflicts.size(); i++) {
@@ -360,7 +360,7 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
 
                     }
                 });
@@ -564,7 +564,7 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
             // the schedule minutes are scaled by 60 to match. For example, at 10:00:00 with 3600
             // left, the countdown covers 36000..39600. A schedule from 10:30 to 11:00 covers
             // 37800..39600.
-            int createStartSec = DateUtil.getCurrentHour() * 60 * 60 + DateUtil.getCurrentMinute() * 60 + DateUtil.getCurrentSecond();
+            int createStartSec = DateUtil.getHourOfDay() * 60 * 60 + DateUtil.getMinute() * 60 + DateUtil.getSecond();
             int createStopSec = createStartSec + countDownTime;
             boolean filterCountDownResult = ScheduleHelper.getInstance().isTimeOverlapping(createStartSec, createStopSec, createFromTotalMinutes * 60, createToTotalMinutes * 60);
             if (filterCountDownResult) {

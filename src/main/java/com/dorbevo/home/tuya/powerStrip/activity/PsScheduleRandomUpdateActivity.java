@@ -304,9 +304,9 @@ public class PsScheduleRandomUpdateActivity extends BaseActivity implements IPsS
         // 10:00:00 is 36000, and with mCount 1800 the end is 37800. A schedule starting at 10:15
         // (615*60 = 36900) overlaps it.
         if (mCount > 0) {
-            int hour = DateUtil.getCurrentHour();
-            int minutes = DateUtil.getCurrentMinute();
-            int seconds = DateUtil.getCurrentSecond();
+            int hour = DateUtil.getHourOfDay();
+            int minutes = DateUtil.getMinute();
+            int seconds = DateUtil.getSecond();
 
             int nowTempTime = hour*60*60 + minutes*60 + seconds;
             int endTempTime = mCount + hour*60*60 + minutes*60 + seconds;
@@ -572,11 +572,11 @@ public class PsScheduleRandomUpdateActivity extends BaseActivity implements IPsS
         dismissConflictDialog();
         conflictDialog = DialogNewStyleUtil.showScheduleConflictDialog(this, conflicts, getResources().getString(R.string.timer_mutually_exclusive_tip), getResources().getString(R.string.cancel_upper_case), getResources().getString(R.string.confirm_upper_case), new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
-            public void onCancel() {
+            public void onCancel3() {
             }
 
             @Override
-            public void onConfirm() {
+            public void onConfirm4() {
                 // On confirm, the conflicting entries are removed from both strings, the edited
                 // entry is replaced, and the random and cycle dps are written in one map. Cancel
                 // leaves the device untouched. The lists are those of the latest checkConflicts

@@ -360,7 +360,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
      */
     private void showLocationDialog() {
         dismissLocationDialog();
-        mainDialog = DialogNewStyleUtil.showConfirmWithSubMessageDialog(this, getString(R.string.scan_wifi_dialog_turn_on_location_title), getString(R.string.alert_description_location), R.string.dorbevo_cancel, R.string.alert_action_turn_on, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
+        mainDialog = DialogNewStyleUtil.showConfirmDialogWithSubMessage(this, getString(R.string.scan_wifi_dialog_turn_on_location_title), getString(R.string.alert_description_location), R.string.dorbevo_cancel, R.string.alert_action_turn_on, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
             public void onConfirm4() {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -453,7 +453,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
      */
     private void showBluetoothOffDialog() {
         dismissDialog();
-        mainDialog = DialogNewStyleUtil.showConfirmWithSubMessageDialog(this, getString(R.string.alert_title_bluetooth), getString(R.string.alert_description_bluetooth), R.string.dorbevo_cancel, R.string.alert_action_turn_on, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
+        mainDialog = DialogNewStyleUtil.showConfirmDialogWithSubMessage(this, getString(R.string.alert_title_bluetooth), getString(R.string.alert_description_bluetooth), R.string.dorbevo_cancel, R.string.alert_action_turn_on, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
             public void onConfirm4() {
                 BluetoothHelper.startBluetooth(TuYaDeviceAddSelectActivity.this, BLUETOOTH_ACTION_REQUEST);
@@ -480,13 +480,13 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
             titleTxt = getString(R.string.alert_title_location_permission);
             descriptionTxt = getString(R.string.alert_description_location_permission);
         }
-        permissionDialog3 = DialogNewStyleUtil.showConfirmWithSubMessageDialog(this, titleTxt, descriptionTxt, R.string.dorbevo_cancel, R.string.dorbevo_settings, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
+        permissionDialog3 = DialogNewStyleUtil.showConfirmDialogWithSubMessage(this, titleTxt, descriptionTxt, R.string.dorbevo_cancel, R.string.dorbevo_settings, false, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
             public void onConfirm4() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     TuYaDeviceAddSelectActivity.this.requestPermissionsIfNeeded(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT});
                 } else {
-                    TuYaDeviceAddSelectActivity.this.requestPermissionsIfNeeded(ConstantValue.LOCATION_PERMISSIONS);
+                    TuYaDeviceAddSelectActivity.this.requestPermissionsIfNeeded(ConstantValue.locationPermissions);
                 }
             }
 
@@ -545,12 +545,12 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
 
     /**
      * API 31 and above needs both BLUETOOTH_SCAN and BLUETOOTH_CONNECT. Lower levels need
-     * ConstantValue.LOCATION_PERMISSIONS. showPermissionDialog requests the same sets.
+     * ConstantValue.locationPermissions. showPermissionDialog requests the same sets.
      */
     private boolean lacksBluetoothPermission() {
         return !(Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S ?
                 EasyPermissions.hasPermissions(BaseApplication.mCtx, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT) :
-                EasyPermissions.hasPermissions(BaseApplication.mCtx, ConstantValue.LOCATION_PERMISSIONS));
+                EasyPermissions.hasPermissions(BaseApplication.mCtx, ConstantValue.locationPermissions));
     }
 
     /**

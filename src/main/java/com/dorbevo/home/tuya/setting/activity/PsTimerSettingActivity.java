@@ -125,7 +125,7 @@ public class PsTimerSettingActivity extends BaseActivity implements IPsTimerSett
         // Seconds since local midnight. For 14:30:15 this is 52215, and a 300 s countdown gives
         // endTime 52515. endTime is not wrapped at 86400: a 7200 s countdown started at 23:30
         // gives 91800.
-        int nowTime = DateUtil.getCurrentHour() * 60 * 60 + DateUtil.getCurrentMinute() * 60 + DateUtil.getCurrentSecond();
+        int nowTime = DateUtil.getHourOfDay() * 60 * 60 + DateUtil.getMinute() * 60 + DateUtil.getSecond();
         int endTime = nowTime + time;
         if (PowerStripHelper.getInstance().hasTimerDp(dps)) {
             timerDpsValue = PowerStripHelper.getInstance().getTimerDpValue(dps);
@@ -268,15 +268,15 @@ public class PsTimerSettingActivity extends BaseActivity implements IPsTimerSett
      */
     private void showConflictDialog(List alarmList, Map params, int time) {
         dismissConflictDialog();
-        conflictDialog = DialogNewStyleUtil.showTimerConflictDialog(this, alarmList, getResources().getString(R.string.timer_mutually_exclusive_tip), getResources().getString(R.string.cancel_upper_case), getResources().getString(R.string.confirm_upper_case),
+        conflictDialog = DialogNewStyleUtil.showScheduleConflictDialog(this, alarmList, getResources().getString(R.string.timer_mutually_exclusive_tip), getResources().getString(R.string.cancel_upper_case), getResources().getString(R.string.confirm_upper_case),
                 new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
 
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         for (int i = 0; i < plugConflictList.size(); i++) {
                             // String.replace removes every occurrence of the entry. A list is only
                             // non-empty when saveTimer just filled the matching dps value in this
@@ -341,7 +341,7 @@ public class PsTimerSettingActivity extends BaseActivity implements IPsTimerSett
         } else if (id == R.id.ivRight) {
             // The spinner stays up until the save result arrives or a conflict dialog is shown.
             showLoading();
-            DorbevoLog.d("---- >>> mCustomTimeLen " + customTimeLen);
+            DorbevoLog.debugCaller("---- >>> mCustomTimeLen " + customTimeLen);
             saveTimer(customTimeLen);
         }
     }

@@ -476,7 +476,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
                 R.string.cancel, R.string.confirm, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
 
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         if (!isShare) {
                             presenter.removeDevice();
                         } else {
@@ -485,7 +485,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
 
                     }
                 });
@@ -498,7 +498,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
                 R.string.cancel_upper_case, R.string.confirm_upper_case, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
 
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         // The loading dialog stays up until a presenter callback that hides it,
                         // such as showDeviceName.
                         showLoadingDialog();
@@ -506,7 +506,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
 
                     }
                 });
@@ -521,7 +521,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
                 R.string.ignore, R.string.upgrade_upper, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
 
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm4() {
                         showLoadingDialog();
                         presenter.startOta();
                         // Cleared per confirmed upgrade so the OTA listener reports the first
@@ -530,7 +530,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
 
                     }
                 });

@@ -73,7 +73,7 @@ public class DoorbellAPActivity extends BaseActivity implements IDoorbellApView 
     public DoorbellAPActivity() {
         // The location check result arrives through this callback. A negative result closes the
         // screen.
-        this.locationChecker = LocationChecker.create(this, (Boolean checked) -> this.onLocationChecked(checked));
+        this.locationChecker = LocationChecker.createChecker(this, (Boolean checked) -> this.onLocationChecked(checked));
         connectDialog = null;
         scanRunnable = new Runnable() {
             public void run() {

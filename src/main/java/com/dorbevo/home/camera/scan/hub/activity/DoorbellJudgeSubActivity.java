@@ -344,7 +344,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
         dismissErrorDialog();
         // One button closes only this screen; the other returns to home with an add-device
         // refresh.
-        errorDialog = DialogNewStyleUtil.showConfirmDialog(this, errorTitle, errorMessage, R.string.dorbevo_cancel, R.string.add_camera_try_again, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
+        errorDialog = DialogNewStyleUtil.showConfirmCancelDialogButtonRes(this, errorTitle, errorMessage, R.string.dorbevo_cancel, R.string.add_camera_try_again, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
             public void onConfirm4() {
                 finish();
@@ -406,7 +406,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.dorbevo_toast_bg)
                 .init();
-        tipDialog = DialogNewStyleUtil.showTipDialog(this, tip, new DialogNewStyleUtil.OnShowDismissListener() {
+        tipDialog = DialogNewStyleUtil.showToastDialog(this, tip, new DialogNewStyleUtil.OnShowDismissListener() {
             @Override
             public void onDismiss() {
                 ImmersionBar.with(DoorbellJudgeSubActivity.this)

@@ -455,7 +455,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
             public void onAvailable(Network network) {
                 super.onAvailable(network);
                 boolean ret;
-                DorbevoLog.debugWithTag(tag, "-->> debug onAvailable: network" + network);
+                DorbevoLog.debug(tag, "-->> debug onAvailable: network" + network);
                 // bindProcessToNetwork exists from API 23. Older releases only have the static
                 // setProcessDefaultNetwork.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -463,7 +463,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
                 } else {
                     ret = ConnectivityManager.setProcessDefaultNetwork(network);
                 }
-                DorbevoLog.infoWithTag(tag, String.format("-->> debug bindProcessToNetwork %s", ret ? "success" : "failed"));
+                DorbevoLog.info(tag, String.format("-->> debug bindProcessToNetwork %s", ret ? "success" : "failed"));
             }
 
             @Override

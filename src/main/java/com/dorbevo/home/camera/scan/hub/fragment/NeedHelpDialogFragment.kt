@@ -228,7 +228,7 @@ class NeedHelpDialogFragment: DialogFragment(), IFeedbackView {
     }
 
     fun showPermissionDeniedDialog() {
-        DialogUtils.createConfirmDialogFromResourceCancelable(
+        DialogUtils.createConfirmDialog(
             requireContext(), R.string.request_rationale_ask_again, R.string.cancel_upper_case,
             R.string.settings, false, object :
                 DialogUtils.OnClickConfirmButtonListener {

@@ -192,7 +192,7 @@ class DorbevoWifiScanActivity : AppCompatActivity() {
      * Built during construction, so it exists before onCreate calls checkLocationService. Granted
      * starts a scan; otherwise the access-point flow opens.
      */
-    private val locationChecker = LocationChecker.create(this) { isGranted ->
+    private val locationChecker = LocationChecker.createChecker(this) { isGranted ->
         if (isGranted) {
             startWifiScan()
         }

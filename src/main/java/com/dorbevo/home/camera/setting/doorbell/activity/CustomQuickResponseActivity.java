@@ -176,7 +176,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 		// left on screen.
 		dismissDialog();
 
-		confirmDialog2 = DialogNewStyleUtil.showConfirmDialog(this, getString(R.string.delete_recording),
+		confirmDialog2 = DialogNewStyleUtil.showConfirmCancelDialogButtonRes(this, getString(R.string.delete_recording),
 				getString(R.string.cancel_custom_record), R.string.dorbevo_cancel, R.string.confirm,
 				new DialogNewStyleUtil.OnClickConfirmButtonListener() {
 					@Override

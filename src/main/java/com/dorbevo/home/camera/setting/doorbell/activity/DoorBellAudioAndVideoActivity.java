@@ -170,7 +170,7 @@ public class DoorBellAudioAndVideoActivity extends BaseActivity implements IDoor
     }
 
     private void updatePowerFreq() {
-        DorbevoLog.d("-->> debug updatePowerFreq mPowerFreq " + this.powerFreq);
+        DorbevoLog.debugCaller("-->> debug updatePowerFreq mPowerFreq " + this.powerFreq);
         if (this.powerFreq == 50) {
             tvAntiFlicker50Hz.setTextColor(getResources().getColor(R.color.theme_blue));
             tvAntiFlicker60Hz.setTextColor(getResources().getColor(R.color.input_text_color));

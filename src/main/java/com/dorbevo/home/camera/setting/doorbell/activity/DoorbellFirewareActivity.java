@@ -73,7 +73,7 @@ public class DoorbellFirewareActivity extends BaseActivity {
         DeviceCmdService.getInstance(BaseApplication.mCtx).hubUpgrade(puuid, "IPC300-HUB", "0.1.34", "038aab0e7a3a472e9fbf1ce46739fedd.bin", "4b89881b7e203a576f7dbcae45fb2bc5", new OnActionResultListener() {
             @Override
             public void onResult(int realResult) {
-                DorbevoLog.d("-->> DoorBellInfoPresenterImpl startUpdatehub mPuid = " + puuid + " code=" + realResult);
+                DorbevoLog.debugCaller("-->> DoorBellInfoPresenterImpl startUpdatehub mPuid = " + puuid + " code=" + realResult);
                 // Runs even after the activity is destroyed. A zero result after destruction takes
                 // the failure branch, as any non-zero code does.
                 hideLoading();
@@ -90,7 +90,7 @@ public class DoorbellFirewareActivity extends BaseActivity {
         DeviceCmdService.getInstance(BaseApplication.mCtx).camUpgrade(deviceId, "IPC300-CAM", "1.2.5", "9f597f447b6f4eb4b06d4ecb98ca0091.tar", "d3dc1d75f62af57c380671c5b29e1ab5", new OnActionResultListener() {
             @Override
             public void onResult(int realResult) {
-                DorbevoLog.d("-->> DoorBellInfoPresenterImpl startUpdateCam deviceId=" + deviceId + " code=" + realResult);
+                DorbevoLog.debugCaller("-->> DoorBellInfoPresenterImpl startUpdateCam deviceId=" + deviceId + " code=" + realResult);
                 hideLoading();
                 if (realResult == 0 && !isDestroyed()) {
                     ToastUtil.showToast(DoorbellFirewareActivity.this, "命令发送成功,降级中，不要重复点击");

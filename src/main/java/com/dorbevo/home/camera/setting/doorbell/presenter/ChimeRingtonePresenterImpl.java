@@ -96,7 +96,7 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
                         .onErrorReturn(new Func1<Throwable, BaseResponse<ChimeRingtoneResult>>() {
                             @Override
                             public BaseResponse<ChimeRingtoneResult> call(Throwable throwable) {
-                                DorbevoLog.c("-->> onError throwable " + throwable.getMessage());
+                                DorbevoLog.debugCaller("-->> onError throwable " + throwable.getMessage());
                                 return null;
                             }
                         });
@@ -111,7 +111,7 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        DorbevoLog.c("-->> onError e " + e.getMessage());
+                        DorbevoLog.debugCaller("-->> onError e " + e.getMessage());
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
         deviceCmdService.hubSetRingtoneIndex(puid, index, new OnActionResultListener() {
             @Override
             public void onResult(int resultCode) {
-                DorbevoLog.c("---- >>> hubSetRingtoneIndex code " + resultCode + "  puid " + puid + "  index " + index);
+                DorbevoLog.debugCaller("---- >>> hubSetRingtoneIndex code " + resultCode + "  puid " + puid + "  index " + index);
                 if (resultCode == 0 && view != null) {
                     view.showRingtoneProgress("SUCCESS", index);
                 } else if (view != null) {
@@ -152,7 +152,7 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
         deviceCmdService.hubDownloadRingtone(puid, md5, url, new OnActionResultListener() {
             @Override
             public void onResult(int resultCode) {
-                DorbevoLog.c("---- >>> hubDownloadRingtone code " + resultCode + " puid " + puid + "  md5 " + md5 + "  ext " + url);
+                DorbevoLog.debugCaller("---- >>> hubDownloadRingtone code " + resultCode + " puid " + puid + "  md5 " + md5 + "  ext " + url);
                 if (resultCode == 0 && view != null) {
                     view.showRingtoneName("SUCCESS");
                 } else if (view != null) {
@@ -174,7 +174,7 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
         deviceCmdService.hubGetRingtoneIndex(puid, new OnGetStateListener() {
             @Override
             public void onGetStateResult(int resultCode, int state) {
-                DorbevoLog.c("---- >>> hubGetRingtoneIndex result " + resultCode + "  state " + state + "  puid " + puid);
+                DorbevoLog.debugCaller("---- >>> hubGetRingtoneIndex result " + resultCode + "  state " + state + "  puid " + puid);
                 if (resultCode == 0 && view != null) {
                     view.showRingtoneState(state);
                 } else if (view != null) {

@@ -40,7 +40,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
         }
 
         boolean isSuccess = audService.startAudioPlay(context, path);
-        DorbevoLog.c("----->>> startAudioPlay isSuccess " + isSuccess + " path " + path);
+        DorbevoLog.debugCaller("----->>> startAudioPlay isSuccess " + isSuccess + " path " + path);
         if (view != null) {
             view.showRecordState(isSuccess);
         }
@@ -53,7 +53,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
     @Override
     public void clearQuickResponses() {
         boolean isSuccess = audService.pauseAudPlay();
-        DorbevoLog.c("----->>> pauseAudPlay isSuccess " + isSuccess);
+        DorbevoLog.debugCaller("----->>> pauseAudPlay isSuccess " + isSuccess);
         if (view != null) {
             view.showSaveState(isSuccess);
         }
@@ -62,7 +62,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
     @Override
     public void startRecording() {
         boolean isSuccess = audService.stopAudRecord();
-        DorbevoLog.c("----->>> stopAudRecord isSuccess " + isSuccess);
+        DorbevoLog.debugCaller("----->>> stopAudRecord isSuccess " + isSuccess);
         if (view != null) {
             view.showDeleteState(isSuccess);
         }
@@ -71,7 +71,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
     @Override
     public void stopRecording() {
         boolean isSuccess = audService.stopAudPlay();
-        DorbevoLog.c("----->>> stopAudPlay isSuccess " + isSuccess);
+        DorbevoLog.debugCaller("----->>> stopAudPlay isSuccess " + isSuccess);
         if (view != null) {
             view.showUploadState(isSuccess);
         }
@@ -80,7 +80,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
     @Override
     public void addQuickResponse() {
         boolean isSuccess = audService.resumeAudPlay();
-        DorbevoLog.c("----->>> resumeAudPlay isSuccess " + isSuccess);
+        DorbevoLog.debugCaller("----->>> resumeAudPlay isSuccess " + isSuccess);
         if (view != null) {
             view.showPlayState(isSuccess);
         }
@@ -88,7 +88,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
 
     @Override
     public void onAudPlayTime(float time) {
-        DorbevoLog.c("-----==>>> onAudPlayTime time " + time);
+        DorbevoLog.debugCaller("-----==>>> onAudPlayTime time " + time);
         if (view != null) {
             view.onAudPlayTime(time);
         }
@@ -96,7 +96,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
 
     @Override
     public void onAudRecRemain(float remain) {
-        DorbevoLog.c("-----==>>> onAudRecRemain  remain " + remain);
+        DorbevoLog.debugCaller("-----==>>> onAudRecRemain  remain " + remain);
         if (view != null) {
             view.onAudRecRemain(remain);
         }
@@ -104,7 +104,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
 
     @Override
     public void onPauseAudPlay() {
-        DorbevoLog.c("-----==>>> onPauseAudPlay ");
+        DorbevoLog.debugCaller("-----==>>> onPauseAudPlay ");
         if (view != null) {
             view.onPauseAudPlay();
         }
@@ -112,7 +112,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
 
     @Override
     public void onResumeAudPlay() {
-        DorbevoLog.c("-----==>>> onResumeAudPlay ");
+        DorbevoLog.debugCaller("-----==>>> onResumeAudPlay ");
         if (view != null) {
             view.onResumeAudPlay();
         }
@@ -120,7 +120,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
 
     @Override
     public void onStartAudPlay() {
-        DorbevoLog.c("-----==>>> onStartAudPlay ");
+        DorbevoLog.debugCaller("-----==>>> onStartAudPlay ");
         if (view != null) {
             view.onStartAudPlay();
         }
@@ -128,7 +128,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
 
     @Override
     public void onStartAudRec() {
-        DorbevoLog.c("-----==>>> onStartAudRec ");
+        DorbevoLog.debugCaller("-----==>>> onStartAudRec ");
         if (view != null) {
             view.onStartAudRec();
         }
@@ -136,7 +136,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
 
     @Override
     public void onStopAudPlay(boolean result) {
-        DorbevoLog.c("-----==>>> onStopAudPlay ");
+        DorbevoLog.debugCaller("-----==>>> onStopAudPlay ");
         if (view != null) {
             view.onStopAudPlay(result);
         }
@@ -144,7 +144,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
 
     @Override
     public void onStopAudRec(boolean result, String path) {
-        DorbevoLog.c("-----==>>> onStopAudRec  result " + result + " output " + path);
+        DorbevoLog.debugCaller("-----==>>> onStopAudRec  result " + result + " output " + path);
         if (view != null) {
             view.onStopAudRec(result, path);
         }
@@ -217,7 +217,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
     @Override
     public void updateQuickResponse(String url, int duration) {
         boolean isSuccess = audService.startAudRecord(url, duration);
-        DorbevoLog.c("----->>> startAudRecord isSuccess " + isSuccess + " dir " + url + " dur " + duration);
+        DorbevoLog.debugCaller("----->>> startAudRecord isSuccess " + isSuccess + " dir " + url + " dur " + duration);
         if (view != null) {
             view.showRenameState(isSuccess);
         }

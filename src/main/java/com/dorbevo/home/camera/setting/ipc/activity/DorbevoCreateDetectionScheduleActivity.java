@@ -155,7 +155,7 @@ public class DorbevoCreateDetectionScheduleActivity extends BaseActivity impleme
     }
 
     private void updateLabelHeights() {
-        DorbevoLog.d("-->> debug DorbevoCreateDetectionScheduleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
+        DorbevoLog.debugCaller("-->> debug DorbevoCreateDetectionScheduleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
         // The labels get the wheel item height plus 2 px so they line up with the wheel rows.
         int heightPx = (int) wheelCsFromStartHour.getItemHeight() + 2;
 
@@ -197,7 +197,7 @@ public class DorbevoCreateDetectionScheduleActivity extends BaseActivity impleme
         updateHasWeekDays();
 
         presenter = new DorbevoCreateDetectionPresenterImpl(this);
-        DorbevoLog.d("-->> debug DorbevoCreateDetectionScheduleActivity initData schedule effective=" + schedule.isEffective());
+        DorbevoLog.debugCaller("-->> debug DorbevoCreateDetectionScheduleActivity initData schedule effective=" + schedule.isEffective());
     }
 
     private void initView() {

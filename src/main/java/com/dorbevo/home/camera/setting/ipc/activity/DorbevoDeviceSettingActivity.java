@@ -639,13 +639,13 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
     private void showRemoveDialog() {
         // Only one remove dialog is held at a time, so onDestroy can dismiss it.
         dismissRemoveDialog();
-        removeDialog = DialogNewStyleUtil.showConfirmDialog(this, getResources().getString(R.string.camera_settings_remove_camera),
+        removeDialog = DialogNewStyleUtil.showConfirmCancelDialogButtonRes(this, getResources().getString(R.string.camera_settings_remove_camera),
                 String.format(getString(R.string.camera_settings_remove_info_confirm), bindDevice == null ? "" : bindDevice.getName()),
                 R.string.camera_settings_no_remove,
                 R.string.camera_settings_remove,
                 new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                     @Override
-                    public void onClickConfirm() {
+                    public void onConfirm4() {
                         // Online state and ownership are read when the user confirms, not when the
                         // dialog is built, so an update that arrives in between is used.
                         boolean isCamOnline = bindDevice != null && bindDevice.getOnline() == 1;
@@ -663,7 +663,7 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
                     }
 
                     @Override
-                    public void onClickCancel() {
+                    public void onCancel3() {
 
                     }
                 });
@@ -681,13 +681,13 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
         // together with the cloud, while other devices are sent to storage from the dialog.
         if (isMyDevice && isSubscribedCloud && isSubDevice) {
             dismissRemoveDialog();
-            removeDialog = DialogNewStyleUtil.showConfirmDialog(this, getResources().getString(R.string.camera_settings_remove_camera),
+            removeDialog = DialogNewStyleUtil.showConfirmCancelDialogButtonRes(this, getResources().getString(R.string.camera_settings_remove_camera),
                     String.format(getResources().getString(R.string.camera_setting_remove_device_cloud), camName),
                     R.string.camera_settings_no_remove,
                     R.string.camera_settings_remove,
                     new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                 @Override
-                public void onClickConfirm() {
+                public void onConfirm4() {
                     boolean isCamOnline = bindDevice != null && bindDevice.getOnline() == 1;
                     boolean isMyDevice = bindDevice != null && bindDevice.getBind_type() == 1;
                     showLoading();
@@ -701,7 +701,7 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
                 }
 
                 @Override
-                public void onClickCancel() {
+                public void onCancel3() {
 
                 }
             });
@@ -709,18 +709,18 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
         } else if (isMyDevice && isSubscribedCloud) {
             dismissRemoveDialog();
             // Confirming here only opens storage; this branch never removes the device itself.
-            removeDialog = DialogNewStyleUtil.showConfirmDialogByTitleRes(this, R.string.unsubscribe,
+            removeDialog = DialogNewStyleUtil.showConfirmCancelDialogWithTitleRes(this, R.string.unsubscribe,
                     String.format(getResources().getString(R.string.camera_setting_remove_device_cloud), camName),
                     R.string.ok,
                     R.string.camera_settings_remove,
                     new DialogNewStyleUtil.OnClickConfirmButtonListener() {
                 @Override
-                public void onClickConfirm() {
+                public void onConfirm4() {
                     openStorage();
                 }
 
                 @Override
-                public void onClickCancel() {
+                public void onCancel3() {
 
                 }
             });
@@ -738,14 +738,14 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
 
     public void showResetDialog() {
         dismissResetDialog();
-        resetDialog = DialogNewStyleUtil.showConfirmDialogByRes(this,
+        resetDialog = DialogNewStyleUtil.showConfirmDialogWithTitleRes(this,
                 R.string.camera_settings_reset,
                 R.string.camera_settings_reset_info,
                 R.string.cancel_upper_case,
                 R.string.confirm_upper,
                 new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
-            public void onClickConfirm() {
+            public void onConfirm4() {
                 if (presenter != null) {
                     // A sub device is reset through its parent id.
                     if (isSubDevice) {
@@ -757,7 +757,7 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
             }
 
             @Override
-            public void onClickCancel() {
+            public void onCancel3() {
 
             }
         });

@@ -207,7 +207,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
             @Override
             public void onError(Throwable e) {
                 if (view != null)
-                    view.showName(DorbevoApplication.get().getString(R.string.rename_failed));
+                    view.showName(DorbevoApplication.getInstance().getString(R.string.rename_failed));
             }
 
             @Override
@@ -218,7 +218,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
                     DorbevoDeviceHelper.syncDeviceName(1, deviceId, deviceName);
                     view.showName("SUCCESS");
                 } else if (view != null) {
-                    view.showName(DorbevoApplication.get().getString(R.string.rename_failed));
+                    view.showName(DorbevoApplication.getInstance().getString(R.string.rename_failed));
                 }
             }
         });

@@ -30,7 +30,7 @@ public class DbManager {
             Database db = helper.getWritableDb();
             this.daoSession = new DaoMaster(db).newSession();
         } catch (Exception e) {
-            DorbevoLog.log("-->> DbManager init error " + e.getMessage());
+            DorbevoLog.debugCaller("-->> DbManager init error " + e.getMessage());
         }
     }
 

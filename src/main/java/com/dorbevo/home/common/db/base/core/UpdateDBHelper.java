@@ -32,7 +32,7 @@ public class UpdateDBHelper extends DaoMaster.OpenHelper {
      */
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        DorbevoLog.log("-->> debug UpdateDBHelper onUpgrade: oldVersion=" + oldVersion + " newVersion=" + newVersion);
+        DorbevoLog.debugCaller("-->> debug UpdateDBHelper onUpgrade: oldVersion=" + oldVersion + " newVersion=" + newVersion);
         MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
             public void onCreateAllTables(Database db, boolean ifNotExists) {

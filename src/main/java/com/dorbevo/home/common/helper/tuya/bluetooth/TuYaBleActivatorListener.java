@@ -15,11 +15,11 @@ class TuYaBleActivatorListener implements IBleActivatorListener {
     public void onFailure(int errorCode, String errorMsg, Object handle) {
         // Uses the application context, so the toast holds no activity.
         Toast.makeText(BaseApplication.mCtx, errorMsg, Toast.LENGTH_SHORT).show();
-        DorbevoLog.c("-->> debug TuYaHomeSdk.getBleOperator().startActivator---" + errorMsg);
+        DorbevoLog.debugCaller("-->> debug TuYaHomeSdk.getBleOperator().startActivator---" + errorMsg);
     }
 
     @Override
     public void onSuccess(DeviceBean deviceBean) {
-        DorbevoLog.a("-->> debug TuYaHomeSdk.getBleOperator().startActivator().onSuccess()" + deviceBean.toString());
+        DorbevoLog.debugCaller("-->> debug TuYaHomeSdk.getBleOperator().startActivator().onSuccess()" + deviceBean.toString());
     }
 }

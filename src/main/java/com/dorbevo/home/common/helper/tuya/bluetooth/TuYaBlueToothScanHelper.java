@@ -76,7 +76,7 @@ public class TuYaBlueToothScanHelper {
     }
 
     public List<DeviceBleInfoBean> getScanDeviceList() {
-        DorbevoLog.c("-->> getScanDeviceList " + scanDevices.size());
+        DorbevoLog.debugCaller("-->> getScanDeviceList " + scanDevices.size());
         // Returns the live list, not a copy; later lookups keep adding to it.
         return scanDevices;
     }
@@ -106,7 +106,7 @@ public class TuYaBlueToothScanHelper {
 
                     @Override
                     public void onError(Throwable e) {
-                        DorbevoLog.a("-->> debug startCountDown onError msg=" + e.getMessage());
+                        DorbevoLog.debugCaller("-->> debug startCountDown onError msg=" + e.getMessage());
                         if ("end".equalsIgnoreCase(e.getMessage())) {
                             stopScan();
                             if (listener != null) {
@@ -120,7 +120,7 @@ public class TuYaBlueToothScanHelper {
 
                     @Override
                     public void onNext(Long aLong) {
-                        DorbevoLog.a("-->> debug startCountDown onNext time=" + aLong);
+                        DorbevoLog.debugCaller("-->> debug startCountDown onNext time=" + aLong);
                         // Tick 60 arrives about 61 seconds after start, because the first tick
                         // comes after one second with value 0. stopScan unsubscribes here, which
                         // ends the chain.
@@ -139,7 +139,7 @@ public class TuYaBlueToothScanHelper {
     }
 
     public void startScan() {
-        DorbevoLog.a("-->> debug TuYaHomeSdk.getBleOperator().startLeScan ");
+        DorbevoLog.debugCaller("-->> debug TuYaHomeSdk.getBleOperator().startLeScan ");
         // Clearing first keeps hits from an earlier scan out of this one's list and first-device
         // check.
         clearScanResults();
@@ -153,7 +153,7 @@ public class TuYaBlueToothScanHelper {
         TuyaHomeSdk.getBleOperator().startLeScan(settings, new TyBleScanResponse() {
             @Override
             public void onResult(ScanDeviceBean scanDeviceBean) {
-                DorbevoLog.a("-->> debug TuYaHomeSdk.getBleOperator().startLeScan has = " + scanDeviceBean.toString());
+                DorbevoLog.debugCaller("-->> debug TuYaHomeSdk.getBleOperator().startLeScan has = " + scanDeviceBean.toString());
                 // A hit is kept and reported only once its product lookup succeeds. A device seen
                 // twice is added twice.
                 queryDeviceInfo(scanDeviceBean);
@@ -171,7 +171,7 @@ public class TuYaBlueToothScanHelper {
                 new ITuyaDataCallback<ConfigProductInfoBean>() {
                     @Override
                     public void onSuccess(ConfigProductInfoBean result) {
-                        DorbevoLog.a("-->> debug TuYaHomeSdk.getActivatorDeviceInfo onSuccess = " + result.getName() + ",icon = " + result.getIcon());
+                        DorbevoLog.debugCaller("-->> debug TuYaHomeSdk.getActivatorDeviceInfo onSuccess = " + result.getName() + ",icon = " + result.getIcon());
                         DeviceBleInfoBean deviceBleInfo = new DeviceBleInfoBean(scanDevice, result);
                         addScanDevice(deviceBleInfo);
                         // First means the first lookup to return successfully, which need not be
@@ -198,7 +198,7 @@ public class TuYaBlueToothScanHelper {
                     public void onError(String errorCode, String errorMessage) {
                         // A failed lookup is only logged; that device never reaches the list or
                         // the listeners.
-                        DorbevoLog.c("-->> debug TuYaHomeSdk.getActivatorDeviceInfo onError = " + errorCode + ",errorMessage =" + errorMessage);
+                        DorbevoLog.debugCaller("-->> debug TuYaHomeSdk.getActivatorDeviceInfo onError = " + errorCode + ",errorMessage =" + errorMessage);
                     }
                 });
     }
@@ -210,7 +210,7 @@ public class TuYaBlueToothScanHelper {
     }
 
     public void stopScan() {
-        DorbevoLog.a("-->> debug stopLeScan ");
+        DorbevoLog.debugCaller("-->> debug stopLeScan ");
         stopCountDown();
         TuyaHomeSdk.getBleOperator().stopLeScan();
     }
