@@ -35,7 +35,7 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
                     -1
                 )
             getPrefs()
-                .saveTokenInfo(
+                .saveToken(
                     getPrefs().getUid(), errorToken, getPrefs().getRefreshToken(), getPrefs().getTokenExpireTime()
                 )
             setTokenText(errorToken, expireTime, refreshToken)
@@ -46,7 +46,7 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
         spannableStringBuilder.appendClickable("expire_time : ${expireTime}", onClick = {
             UserInfoService.getInstance().updateUserInfo(getUserId(), "", "", "", "", 0)
             getPrefs()
-                .saveTokenInfo(
+                .saveToken(
                     getPrefs().getUid(), getPrefs().getApiToken(), getPrefs().getRefreshToken(), 0
                 )
             setTokenText(token, 0, refreshToken)
@@ -65,7 +65,7 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
                     getUserId(), "", "", "", errorToken, -1
                 )
             getPrefs()
-                .saveTokenInfo(
+                .saveToken(
                     getPrefs().getUid(),
                     getPrefs().getApiToken(),
                     errorToken,
