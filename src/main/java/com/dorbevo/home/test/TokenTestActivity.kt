@@ -35,8 +35,8 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
                     -1
                 )
             getPrefs()
-                .saveTokenInfo(
-                    getPrefs().getUid(), errorToken, getPrefs().getRefreshToken(), getPrefs().getExpireTime()
+                .saveToken(
+                    getPrefs().getUid(), errorToken, getPrefs().getRefreshToken(), getPrefs().getTokenExpireTime()
                 )
             setTokenText(errorToken, expireTime, refreshToken)
         })
@@ -46,7 +46,7 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
         spannableStringBuilder.appendClickable("expire_time : ${expireTime}", onClick = {
             UserInfoService.getInstance().updateUserInfo(getUserId(), "", "", "", "", 0)
             getPrefs()
-                .saveTokenInfo(
+                .saveToken(
                     getPrefs().getUid(), getPrefs().getApiToken(), getPrefs().getRefreshToken(), 0
                 )
             setTokenText(token, 0, refreshToken)
@@ -65,11 +65,11 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
                     getUserId(), "", "", "", errorToken, -1
                 )
             getPrefs()
-                .saveTokenInfo(
+                .saveToken(
                     getPrefs().getUid(),
                     getPrefs().getApiToken(),
                     errorToken,
-                    getPrefs().getExpireTime()
+                    getPrefs().getTokenExpireTime()
                 )
             setTokenText(token, expireTime, errorToken)
         })
@@ -82,7 +82,7 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
         super.onCreate(savedInstanceState)
         setToolbar("Token 测试")
         val pref = GlobalPrefs.getInstance(applicationContext)
-        setTokenText(pref.getApiToken(), pref.getExpireTime(), pref.getRefreshToken())
+        setTokenText(pref.getApiToken(), pref.getTokenExpireTime(), pref.getRefreshToken())
     }
 
     private fun getUserId(): String = SharedData.getInstance().getUid()

@@ -203,7 +203,7 @@ public class DialogUtils {
     final TextPaint paint = new TextPaint();
     paint.setTextSize(textPixelSize);
     // The comparison is strict: text exactly as wide as the space counts as not fitting.
-    return paint.measureText(text) < DisplayUtil.screenWidthPx - DisplayUtil.dpToPx(context, paddingDp);
+    return paint.measureText(text) < DisplayUtil.screenWidth - DisplayUtil.dpToPx(context, paddingDp);
   }
 
   /**
@@ -687,7 +687,7 @@ public class DialogUtils {
     animationSet.setAnimationListener(new Animation.AnimationListener() {
       @Override
       public void onAnimationStart(Animation animation) {
-        DorbevoLog.log("---->>> animation onAnimationStart ");
+        DorbevoLog.debugCaller("---->>> animation onAnimationStart ");
         // With disableTouch set, the view ends up enabled after the animation even if it was
         // disabled before.
         if (disableTouch) {
@@ -697,7 +697,7 @@ public class DialogUtils {
 
       @Override
       public void onAnimationEnd(Animation animation) {
-        DorbevoLog.log("---->>> animation onAnimationEnd ");
+        DorbevoLog.debugCaller("---->>> animation onAnimationEnd ");
         view.setVisibility(View.GONE);
         if (disableTouch) {
           view.setEnabled(true);

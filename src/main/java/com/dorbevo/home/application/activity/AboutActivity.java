@@ -90,14 +90,14 @@ public class AboutActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 YRMiddleRequestManger.INSTANCE.reset();
-                TestManager.instance.setOpenDokit(true);
+                TestManager.INSTANCE.setOpenDokit(true);
                 // Returning false leaves the long press unconsumed.
                 return false;
             }
         });
         tvTitle.setText(R.string.dorbevo_about);
         // Example: a format of "Version %s" with version name "2.1.0" shows "Version 2.1.0".
-        tvVersion.setText(String.format(getString(R.string.about_version), Util.getAppVersionName(BaseApplication.mCtx)));
+        tvVersion.setText(String.format(getString(R.string.about_version), Util.getAppVersionName()));
         // INVISIBLE rather than GONE keeps the address row's space in the layout.
         tvCompanyAddress.setVisibility(isChinaRegion ? View.INVISIBLE : View.VISIBLE);
         setupDorbevoWebsite();

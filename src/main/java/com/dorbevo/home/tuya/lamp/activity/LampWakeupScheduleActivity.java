@@ -273,12 +273,12 @@ public class LampWakeupScheduleActivity extends BaseActivity implements ILampSch
         dismissDialog();
         dialog = DialogNewStyleUtil.showLampScheduleTipDialog(this, message, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onConfirm4() {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onCancel3() {
 
             }
         });
@@ -394,7 +394,7 @@ public class LampWakeupScheduleActivity extends BaseActivity implements ILampSch
         titlebar.setIvRightEnabled(true);
         // Loading stays up for 1 s before moving to the list. isDestroyed is checked again because
         // the activity may be gone when the delay ends.
-        Util.runDelayed(1000, new Util.OnDelayTaskFinishListener() {
+        Util.delayTask(1000, new Util.OnDelayTaskFinishListener() {
             @Override
             public void onFinish() {
                 if (isDestroyed()) {
@@ -434,9 +434,9 @@ public class LampWakeupScheduleActivity extends BaseActivity implements ILampSch
         hourAdapter = new HourWheelAdapter();
         minutesAdapter = new MinutesWheelAdapter();
         wheelStartHour.setAdapter(hourAdapter);
-        wheelStartHour.setCurrentItem(DateUtil.getCurrentHour());
+        wheelStartHour.setCurrentItem(DateUtil.getHourOfDay());
         wheelStartMinutes.setAdapter(minutesAdapter);
-        wheelStartMinutes.setCurrentItem(DateUtil.getCurrentMinute());
+        wheelStartMinutes.setCurrentItem(DateUtil.getMinute());
         // This is posted so it runs after the wheel's first layout, when its item height is known.
         wheelStartHour.post(new Runnable() {
             @Override

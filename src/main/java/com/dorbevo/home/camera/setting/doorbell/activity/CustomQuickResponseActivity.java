@@ -176,7 +176,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 		// left on screen.
 		dismissDialog();
 
-		confirmDialog2 = DialogNewStyleUtil.showConfirmDialog(this, getString(R.string.delete_recording),
+		confirmDialog2 = DialogNewStyleUtil.showConfirmCancelDialogButtonRes(this, getString(R.string.delete_recording),
 				getString(R.string.cancel_custom_record), R.string.dorbevo_cancel, R.string.confirm,
 				new DialogNewStyleUtil.OnClickConfirmButtonListener() {
 					@Override
@@ -297,7 +297,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 			LinearLayout.MarginLayoutParams margin = new LinearLayout.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			// The bottom margin is 10% of screen height, truncated to an int. For example, 2000 px
 			// gives 200 px.
-			margin.setMargins(0, 0, 0, (int)(DisplayUtil.screenHeightPx * 0.1));
+			margin.setMargins(0, 0, 0, (int)(DisplayUtil.screenHeight * 0.1));
 			scanAnimView.setLayoutParams(margin);
 		}
 		// A view can have only one parent. Clearing the container first lets the same instance be
