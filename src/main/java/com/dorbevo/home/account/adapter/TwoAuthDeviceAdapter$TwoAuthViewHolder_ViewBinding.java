@@ -21,7 +21,7 @@ public class TwoAuthDeviceAdapter$TwoAuthViewHolder_ViewBinding implements Unbin
       TwoAuthDeviceAdapter.TwoAuthViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
   }
 
   @Override

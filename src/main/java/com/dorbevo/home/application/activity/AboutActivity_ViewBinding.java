@@ -26,8 +26,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     // DebouncingOnClickListener drops a click that comes right after another, so a double tap runs
     // onViewClicked only once.
@@ -37,16 +37,16 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvVersion = Utils.c(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
-    target.tvDorbevoWebsite = Utils.c(source, R.id.tvDorbevoWebsite, "field 'tvDorbevoWebsite'", TextView.class);
-    target.tvTMallWebsite = Utils.c(source, R.id.tvTMallWebsite, "field 'tvTMallWebsite'", TextView.class);
-    target.tvBusinessEmail = Utils.c(source, R.id.tvBusinessEmail, "field 'tvBusinessEmail'", TextView.class);
-    target.tvSupportEmail = Utils.c(source, R.id.tvSupportEmail, "field 'tvSupportEmail'", TextView.class);
-    target.tvFacebookWebsite = Utils.c(source, R.id.tvFacebookWebsite, "field 'tvFacebookWebsite'", TextView.class);
-    target.tvCompanyAddress = Utils.c(source, R.id.tvCompanyAddress, "field 'tvCompanyAddress'", TextView.class);
-    target.tvPrivacy = Utils.c(source, R.id.tvPrivacy, "field 'tvPrivacy'", TextView.class);
-    target.ivLogo = Utils.c(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    target.tvDorbevoWebsite = Utils.findRequiredViewAsType(source, R.id.tvDorbevoWebsite, "field 'tvDorbevoWebsite'", TextView.class);
+    target.tvTMallWebsite = Utils.findRequiredViewAsType(source, R.id.tvTMallWebsite, "field 'tvTMallWebsite'", TextView.class);
+    target.tvBusinessEmail = Utils.findRequiredViewAsType(source, R.id.tvBusinessEmail, "field 'tvBusinessEmail'", TextView.class);
+    target.tvSupportEmail = Utils.findRequiredViewAsType(source, R.id.tvSupportEmail, "field 'tvSupportEmail'", TextView.class);
+    target.tvFacebookWebsite = Utils.findRequiredViewAsType(source, R.id.tvFacebookWebsite, "field 'tvFacebookWebsite'", TextView.class);
+    target.tvCompanyAddress = Utils.findRequiredViewAsType(source, R.id.tvCompanyAddress, "field 'tvCompanyAddress'", TextView.class);
+    target.tvPrivacy = Utils.findRequiredViewAsType(source, R.id.tvPrivacy, "field 'tvPrivacy'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
   }
 
   @Override

@@ -32,8 +32,8 @@ public class AppSettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,12 +41,12 @@ public class AppSettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.tvCacheSize = Utils.c(source, R.id.tvCacheSize, "field 'tvCacheSize'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.tvCacheSize, "field 'tvCacheSize'", TextView.class);
     // The containers have no field on the activity. The binding keeps the only reference so unbind
     // can detach their listeners.
-    view = Utils.b(source, R.id.containerLegal, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.containerLegal, "method 'onViewClicked'");
     containerLegalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class AppSettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.b(source, R.id.containerClearCache, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.containerClearCache, "method 'onViewClicked'");
     containerClearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class AppSettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.b(source, R.id.containerAbout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.containerAbout, "method 'onViewClicked'");
     containerAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,10 +30,10 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // ivRight is looked up once and kept in ivRightView so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.swipeTarget = Utils.c(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-    target.swipeToLoadLayout = Utils.c(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
     target.vSystemMsgTimeLine = Utils.findRequiredView(source, R.id.vSystemMsgTimeLine, "field 'vSystemMsgTimeLine'");
     // ivLeft gets only a click handler and no field, so the activity can reach it only through
     // onViewClicked.

@@ -25,8 +25,8 @@ public class UserManualActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rcvDeviceManual = Utils.c(source, R.id.rcvDeviceManual, "field 'rcvDeviceManual'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rcvDeviceManual = Utils.findRequiredViewAsType(source, R.id.rcvDeviceManual, "field 'rcvDeviceManual'", RecyclerView.class);
     // ivLeft has no field. ivLeftView is kept only so unbind can remove the listener set here.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;

@@ -35,12 +35,12 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
     View view;
     // The layout id is viewPage, while the field is viewPager.
-    target.viewPager = Utils.c(source, R.id.viewPage, "field 'viewPager'", CanScrollViewPager.class);
-    target.ll_bottom = Utils.c(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPage, "field 'viewPager'", CanScrollViewPager.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
     // llBottomStore is looked up once for both the field and the click handler. The same view is
     // kept for unbinding.
     view = Utils.findRequiredView(source, R.id.llBottomStore, "field 'llBottomStore' and method 'onViewClick'");
-    target.llBottomStore = Utils.a(view, R.id.llBottomStore, "field 'llBottomStore'", LinearLayout.class);
+    target.llBottomStore = Utils.castView(view, R.id.llBottomStore, "field 'llBottomStore'", LinearLayout.class);
     llBottomStoreView = view;
     // DebouncingOnClickListener suppresses rapid repeated taps before they reach onViewClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,14 +49,14 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.ivBottomCam = Utils.c(source, R.id.ivBottomCam, "field 'ivBottomCam'", ImageView.class);
-    target.ivBottomHome = Utils.c(source, R.id.ivBottomHome, "field 'ivBottomHome'", ImageView.class);
-    target.ivBottoStore = Utils.c(source, R.id.ivBottoStore, "field 'ivBottoStore'", ImageView.class);
-    target.ivBottomMine = Utils.c(source, R.id.ivBottomMine, "field 'ivBottomMine'", ImageView.class);
-    target.tvBottomCam = Utils.c(source, R.id.tvBottomCam, "field 'tvBottomCam'", TextView.class);
-    target.tvBottomHome = Utils.c(source, R.id.tvBottomHome, "field 'tvBottomHome'", TextView.class);
-    target.tvBottomStore = Utils.c(source, R.id.tvBottomStore, "field 'tvBottomStore'", TextView.class);
-    target.tvBottomMine = Utils.c(source, R.id.tvBottomMine, "field 'tvBottomMine'", TextView.class);
+    target.ivBottomCam = Utils.findRequiredViewAsType(source, R.id.ivBottomCam, "field 'ivBottomCam'", ImageView.class);
+    target.ivBottomHome = Utils.findRequiredViewAsType(source, R.id.ivBottomHome, "field 'ivBottomHome'", ImageView.class);
+    target.ivBottoStore = Utils.findRequiredViewAsType(source, R.id.ivBottoStore, "field 'ivBottoStore'", ImageView.class);
+    target.ivBottomMine = Utils.findRequiredViewAsType(source, R.id.ivBottomMine, "field 'ivBottomMine'", ImageView.class);
+    target.tvBottomCam = Utils.findRequiredViewAsType(source, R.id.tvBottomCam, "field 'tvBottomCam'", TextView.class);
+    target.tvBottomHome = Utils.findRequiredViewAsType(source, R.id.tvBottomHome, "field 'tvBottomHome'", TextView.class);
+    target.tvBottomStore = Utils.findRequiredViewAsType(source, R.id.tvBottomStore, "field 'tvBottomStore'", TextView.class);
+    target.tvBottomMine = Utils.findRequiredViewAsType(source, R.id.tvBottomMine, "field 'tvBottomMine'", TextView.class);
     // Cam, Home and Mine are click targets only; they have no activity fields, just the private
     // references kept here.
     view = Utils.findRequiredView(source, R.id.llBottomCam, "method 'onViewClick'");

@@ -28,17 +28,17 @@ public class DevicesAdapter$DeviceViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.ivWifiMark = Utils.c(source, R.id.ivWifiMark, "field 'ivWifiMark'", ImageView.class);
-    target.tvWifiLevel = Utils.c(source, R.id.tvWifiLevel, "field 'tvWifiLevel'", TextView.class);
-    target.ivBatteryMark = Utils.c(source, R.id.ivBatteryMark, "field 'ivBatteryMark'", ImageView.class);
-    target.tvBatteryLevel = Utils.c(source, R.id.tvBatteryLevel, "field 'tvBatteryLevel'", TextView.class);
-    target.switchSleep = Utils.c(source, R.id.switchSleep, "field 'switchSleep'", SwitchButton.class);
-    target.switchSleepOffLine = Utils.c(source, R.id.switchSleepOffLine, "field 'switchSleepOffLine'", SwitchButton.class);
-    target.ivThumbnail = Utils.c(source, R.id.ivThumbnail, "field 'ivThumbnail'", RoundedImageView.class);
-    target.ivOffLineThumbnail = Utils.c(source, R.id.ivOffLineThumbnail, "field 'ivOffLineThumbnail'", RoundedImageView.class);
-    target.tvOfflineTip = Utils.c(source, R.id.tvOfflineTip, "field 'tvOfflineTip'", TextView.class);
-    target.tvVideoHistory = Utils.c(source, R.id.tvVideoHistory, "field 'tvVideoHistory'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.ivWifiMark = Utils.findRequiredViewAsType(source, R.id.ivWifiMark, "field 'ivWifiMark'", ImageView.class);
+    target.tvWifiLevel = Utils.findRequiredViewAsType(source, R.id.tvWifiLevel, "field 'tvWifiLevel'", TextView.class);
+    target.ivBatteryMark = Utils.findRequiredViewAsType(source, R.id.ivBatteryMark, "field 'ivBatteryMark'", ImageView.class);
+    target.tvBatteryLevel = Utils.findRequiredViewAsType(source, R.id.tvBatteryLevel, "field 'tvBatteryLevel'", TextView.class);
+    target.switchSleep = Utils.findRequiredViewAsType(source, R.id.switchSleep, "field 'switchSleep'", SwitchButton.class);
+    target.switchSleepOffLine = Utils.findRequiredViewAsType(source, R.id.switchSleepOffLine, "field 'switchSleepOffLine'", SwitchButton.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.ivThumbnail, "field 'ivThumbnail'", RoundedImageView.class);
+    target.ivOffLineThumbnail = Utils.findRequiredViewAsType(source, R.id.ivOffLineThumbnail, "field 'ivOffLineThumbnail'", RoundedImageView.class);
+    target.tvOfflineTip = Utils.findRequiredViewAsType(source, R.id.tvOfflineTip, "field 'tvOfflineTip'", TextView.class);
+    target.tvVideoHistory = Utils.findRequiredViewAsType(source, R.id.tvVideoHistory, "field 'tvVideoHistory'", TextView.class);
   }
 
   @Override

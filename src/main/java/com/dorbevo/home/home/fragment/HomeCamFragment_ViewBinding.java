@@ -43,9 +43,9 @@ public class HomeCamFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = Utils.b(source, R.id.ivSecondRight, "field 'ivSecondRight' and method 'onViewClick'");
-    target.ivSecondRight = Utils.a(view, R.id.ivSecondRight, "field 'ivSecondRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivSecondRight, "field 'ivSecondRight' and method 'onViewClick'");
+    target.ivSecondRight = Utils.castView(view, R.id.ivSecondRight, "field 'ivSecondRight'", ImageView.class);
     viewIvSecondRight = view;
     // DebouncingOnClickListener ignores further clicks until the next frame, so a single tap
     // reaches onViewClick at most once, even across these views.
@@ -55,8 +55,8 @@ public class HomeCamFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.ivMessage, "field 'ivMessage' and method 'onViewClick'");
-    target.ivMessage = Utils.a(view, R.id.ivMessage, "field 'ivMessage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivMessage, "field 'ivMessage' and method 'onViewClick'");
+    target.ivMessage = Utils.castView(view, R.id.ivMessage, "field 'ivMessage'", ImageView.class);
     viewIvMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,12 +64,12 @@ public class HomeCamFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvHubTitle = Utils.c(source, R.id.tvHubTitle, "field 'tvHubTitle'", TextView.class);
-    target.gatewayRv = Utils.c(source, R.id.gatewayRcv, "field 'gatewayRv'", RecyclerView.class);
-    target.clsCloudActive = Utils.c(source, R.id.clsCloudActive, "field 'clsCloudActive'", ConstraintLayout.class);
-    target.tvCamTitle = Utils.c(source, R.id.tvCamTitle, "field 'tvCamTitle'", TextView.class);
-    view = Utils.b(source, R.id.ivMultiLive, "field 'ivMultiLive' and method 'onViewClick'");
-    target.ivMultiLive = Utils.a(view, R.id.ivMultiLive, "field 'ivMultiLive'", ImageView.class);
+    target.tvHubTitle = Utils.findRequiredViewAsType(source, R.id.tvHubTitle, "field 'tvHubTitle'", TextView.class);
+    target.gatewayRv = Utils.findRequiredViewAsType(source, R.id.gatewayRcv, "field 'gatewayRv'", RecyclerView.class);
+    target.clsCloudActive = Utils.findRequiredViewAsType(source, R.id.clsCloudActive, "field 'clsCloudActive'", ConstraintLayout.class);
+    target.tvCamTitle = Utils.findRequiredViewAsType(source, R.id.tvCamTitle, "field 'tvCamTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivMultiLive, "field 'ivMultiLive' and method 'onViewClick'");
+    target.ivMultiLive = Utils.castView(view, R.id.ivMultiLive, "field 'ivMultiLive'", ImageView.class);
     viewIvMultiLive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class HomeCamFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.ivSort, "field 'ivSort' and method 'onViewClick'");
-    target.ivSort = Utils.a(view, R.id.ivSort, "field 'ivSort'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivSort, "field 'ivSort' and method 'onViewClick'");
+    target.ivSort = Utils.castView(view, R.id.ivSort, "field 'ivSort'", ImageView.class);
     viewIvSort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,12 +86,12 @@ public class HomeCamFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.rvDevice = Utils.c(source, R.id.deviceRcv, "field 'rvDevice'", RecyclerView.class);
-    target.vEmpty = Utils.b(source, R.id.vEmpty, "field 'vEmpty'");
-    target.swipeToLoadLayout = Utils.c(source, R.id.content_frame, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
+    target.rvDevice = Utils.findRequiredViewAsType(source, R.id.deviceRcv, "field 'rvDevice'", RecyclerView.class);
+    target.vEmpty = Utils.findRequiredView(source, R.id.vEmpty, "field 'vEmpty'");
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
     // btnAddDevice and cslCloudInfo have no field on the fragment. They are looked up only so
     // their clicks go to onViewClick.
-    view = Utils.b(source, R.id.btnAddDevice, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnAddDevice, "method 'onViewClick'");
     viewBtnAddDevice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class HomeCamFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.cslCloudInfo, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.cslCloudInfo, "method 'onViewClick'");
     viewCslCloudInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,8 +37,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // Each clickable view gets its listener right after lookup. tabLayout, vp_tab and rcvHomeList
     // get none.
-    view = Utils.b(source, R.id.tvTitle, "field 'tvTitle' and method 'onViewClick'");
-    target.tvTitle = Utils.a(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle' and method 'onViewClick'");
+    target.tvTitle = Utils.castView(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     viewTvTitle = view;
     // Debounced: further clicks are dropped until the next frame, across all such listeners.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.ivSecondRight, "field 'ivSecondRight' and method 'onViewClick'");
-    target.ivSecondRight = Utils.a(view, R.id.ivSecondRight, "field 'ivSecondRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivSecondRight, "field 'ivSecondRight' and method 'onViewClick'");
+    target.ivSecondRight = Utils.castView(view, R.id.ivSecondRight, "field 'ivSecondRight'", ImageView.class);
     viewIvSecondRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,10 +65,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.vp_tab = Utils.c(source, R.id.vp_tab, "field 'vp_tab'", ViewPager.class);
-    view = Utils.b(source, R.id.flHomeList, "field 'flHomeList' and method 'onViewClick'");
-    target.flHomeList = Utils.a(view, R.id.flHomeList, "field 'flHomeList'", FrameLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.vp_tab = Utils.findRequiredViewAsType(source, R.id.vp_tab, "field 'vp_tab'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.flHomeList, "field 'flHomeList' and method 'onViewClick'");
+    target.flHomeList = Utils.castView(view, R.id.flHomeList, "field 'flHomeList'", FrameLayout.class);
     viewFlHomeList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.rcvHomeList = Utils.c(source, R.id.rcvHomeList, "field 'rcvHomeList'", RecyclerView.class);
+    target.rcvHomeList = Utils.findRequiredViewAsType(source, R.id.rcvHomeList, "field 'rcvHomeList'", RecyclerView.class);
   }
 
   @Override

@@ -27,10 +27,10 @@ public class HomePlugFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.slContentFrame = Utils.c(source, R.id.content_frame, "field 'slContentFrame'", SmartRefreshLayout.class);
-    target.rcvDevices = Utils.c(source, R.id.swipe_target, "field 'rcvDevices'", RecyclerView.class);
+    target.slContentFrame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'slContentFrame'", SmartRefreshLayout.class);
+    target.rcvDevices = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rcvDevices'", RecyclerView.class);
     target.bottomLayout = Utils.findRequiredView(source, R.id.bottom_layout, "field 'bottomLayout'");
-    target.tvActivateTitle = Utils.c(source, R.id.tv_activate_title, "field 'tvActivateTitle'", TextView.class);
+    target.tvActivateTitle = Utils.findRequiredViewAsType(source, R.id.tv_activate_title, "field 'tvActivateTitle'", TextView.class);
     // The button is kept in viewActivate so unbind() can detach its listener later.
     view = Utils.findRequiredView(source, R.id.btn_activate, "method 'onClick'");
     viewActivate = view;

@@ -38,14 +38,14 @@ public class DorbevoAddDeviceSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = (TextView) Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvTopInfo = (TextView) Utils.c(source, R.id.tvTopInfo, "field 'tvTopInfo'", TextView.class);
-    target.tvTopInfoScan = (TextView) Utils.c(source, R.id.tvTopInfoScan, "field 'tvTopInfoScan'", TextView.class);
-    target.ivSearchLoading = (ImageView) Utils.c(source, R.id.ivSearchLoading, "field 'ivSearchLoading'", ImageView.class);
+    target.tvTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTopInfo = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTopInfo, "field 'tvTopInfo'", TextView.class);
+    target.tvTopInfoScan = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTopInfoScan, "field 'tvTopInfoScan'", TextView.class);
+    target.ivSearchLoading = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivSearchLoading, "field 'ivSearchLoading'", ImageView.class);
     // findRequiredView fails at bind time if the layout lacks this id, rather than leaving a null
     // field.
     view = Utils.findRequiredView(source, R.id.cslBlueTooth, "field 'cslBlueTooth' and method 'onViewClicked'");
-    target.cslBlueTooth = (ConstraintLayout) Utils.a(view, R.id.cslBlueTooth, "field 'cslBlueTooth'", ConstraintLayout.class);
+    target.cslBlueTooth = (ConstraintLayout) Utils.castView(view, R.id.cslBlueTooth, "field 'cslBlueTooth'", ConstraintLayout.class);
     viewCslBlueTooth = view;
     // Debounced, so a rapid second tap does not reach onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,9 +54,9 @@ public class DorbevoAddDeviceSelectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recycler_bluetooth = (RecyclerView) Utils.c(source, R.id.recycler_bluetooth, "field 'recycler_bluetooth'", RecyclerView.class);
+    target.recycler_bluetooth = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycler_bluetooth, "field 'recycler_bluetooth'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btnTryAgain, "field 'btnTryAgain' and method 'onViewClicked'");
-    target.btnTryAgain = (FButton) Utils.a(view, R.id.btnTryAgain, "field 'btnTryAgain'", FButton.class);
+    target.btnTryAgain = (FButton) Utils.castView(view, R.id.btnTryAgain, "field 'btnTryAgain'", FButton.class);
     viewBtnTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class DorbevoAddDeviceSelectActivity_ViewBinding implements Unbinder {
       }
     });
     // The field name differs from its layout id, recycler_view.
-    target.rcv_data_select = (RecyclerView) Utils.c(source, R.id.recycler_view, "field 'rcv_data_select'", RecyclerView.class);
+    target.rcv_data_select = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'rcv_data_select'", RecyclerView.class);
     // The back arrow has no field on the target. It is looked up only to attach its click
     // listener.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");

@@ -30,7 +30,7 @@ public class DorbevoDeviceSortActivity_ViewBinding implements Unbinder {
     View view;
     // Each icon is both a field and a click target, so it is looked up once and used for both.
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = (ImageView) Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = (ImageView) Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,9 +38,9 @@ public class DorbevoDeviceSortActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = (TextView) Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = (ImageView) Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = (ImageView) Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class DorbevoDeviceSortActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvDevceList = (RecyclerView) Utils.c(source, R.id.rvDevceList, "field 'rvDevceList'", RecyclerView.class);
+    target.rvDevceList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rvDevceList, "field 'rvDevceList'", RecyclerView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class DorbevoNotDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = (TextView) Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // This view has no target field. It is kept here only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
     viewIvLeft = view;

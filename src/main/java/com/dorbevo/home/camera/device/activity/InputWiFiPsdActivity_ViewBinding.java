@@ -29,8 +29,8 @@ public class InputWiFiPsdActivity_ViewBinding implements Unbinder {
         // target stays set while the bindings are live; unbind() uses it being null to detect a
         // second call.
         this.target = target;
-        View view = Utils.b(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-        target.ivLeft = (ImageView) Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
+        target.ivLeft = (ImageView) Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
         // Clickable views are also kept here so unbind() can detach their listeners after the
         // activity's fields are cleared.
         this.viewIvLeft = view;
@@ -42,11 +42,11 @@ public class InputWiFiPsdActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvTitle = (TextView) Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.ivRight = (ImageView) Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-        target.tvTip = (TextView) Utils.c(source, R.id.tvTip, "field 'tvTip'", TextView.class);
-        View view2 = Utils.b(source, R.id.tvLearnMore, "field 'tvLearnMore' and method 'onViewClicked'");
-        target.tvLearnMore = (TextView) Utils.a(view2, R.id.tvLearnMore, "field 'tvLearnMore'", TextView.class);
+        target.tvTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.ivRight = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        target.tvTip = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tvLearnMore, "field 'tvLearnMore' and method 'onViewClicked'");
+        target.tvLearnMore = (TextView) Utils.castView(view2, R.id.tvLearnMore, "field 'tvLearnMore'", TextView.class);
         this.viewTvLearnMore = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class InputWiFiPsdActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view3 = Utils.b(source, R.id.btnDone, "field 'btnDone' and method 'onViewClicked'");
-        target.btnDone = (Button) Utils.a(view3, R.id.btnDone, "field 'btnDone'", Button.class);
+        View view3 = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'onViewClicked'");
+        target.btnDone = (Button) Utils.castView(view3, R.id.btnDone, "field 'btnDone'", Button.class);
         this.viewBtnDone = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,12 +63,12 @@ public class InputWiFiPsdActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.clInputWifiPsdContainer = (ConstraintLayout) Utils.c(source, R.id.clInputWifiPsdContainer, "field 'clInputWifiPsdContainer'", ConstraintLayout.class);
-        target.ipvSsid = (InputFrameView) Utils.c(source, R.id.ipvSsid, "field 'ipvSsid'", InputFrameView.class);
-        target.ipvPsd = (InputFrameView) Utils.c(source, R.id.ipvPsd, "field 'ipvPsd'", InputFrameView.class);
-        target.tvDoorbellLink = (TextView) Utils.c(source, R.id.tvDoorbellLink, "field 'tvDoorbellLink'", TextView.class);
-        target.ivBaseStation = (ImageView) Utils.c(source, R.id.ivBaseStation, "field 'ivBaseStation'", ImageView.class);
-        target.imageView = (ImageView) Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.clInputWifiPsdContainer = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.clInputWifiPsdContainer, "field 'clInputWifiPsdContainer'", ConstraintLayout.class);
+        target.ipvSsid = (InputFrameView) Utils.findRequiredViewAsType(source, R.id.ipvSsid, "field 'ipvSsid'", InputFrameView.class);
+        target.ipvPsd = (InputFrameView) Utils.findRequiredViewAsType(source, R.id.ipvPsd, "field 'ipvPsd'", InputFrameView.class);
+        target.tvDoorbellLink = (TextView) Utils.findRequiredViewAsType(source, R.id.tvDoorbellLink, "field 'tvDoorbellLink'", TextView.class);
+        target.ivBaseStation = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivBaseStation, "field 'ivBaseStation'", ImageView.class);
+        target.imageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -28,7 +28,7 @@ public class RouterSettingActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-        target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+        target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
         // Kept so unbind() can still remove the click listener after the target's fields are
         // cleared.
         ivLeftView = view;
@@ -38,8 +38,8 @@ public class RouterSettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickView);
             }
         });
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.rcvRouterConfigure = Utils.c(source, R.id.rcvRouterConfigure, "field 'rcvRouterConfigure'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.rcvRouterConfigure = Utils.findRequiredViewAsType(source, R.id.rcvRouterConfigure, "field 'rcvRouterConfigure'", RecyclerView.class);
     }
 
     @Override

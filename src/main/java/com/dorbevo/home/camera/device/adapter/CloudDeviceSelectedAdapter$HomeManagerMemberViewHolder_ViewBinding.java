@@ -23,10 +23,10 @@ public class CloudDeviceSelectedAdapter$HomeManagerMemberViewHolder_ViewBinding 
         this.target = target;
 
         // No click listener is bound here; the adapter sets the row click in onBindViewHolder.
-        target.ivDeviceIcon = Utils.c(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
-        target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvCloudFree = Utils.c(source, R.id.tvCloudFree, "field 'tvCloudFree'", TextView.class);
-        target.tvCloudStatus = Utils.c(source, R.id.tvCloudStatus, "field 'tvCloudStatus'", TextView.class);
+        target.ivDeviceIcon = Utils.findRequiredViewAsType(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvCloudFree = Utils.findRequiredViewAsType(source, R.id.tvCloudFree, "field 'tvCloudFree'", TextView.class);
+        target.tvCloudStatus = Utils.findRequiredViewAsType(source, R.id.tvCloudStatus, "field 'tvCloudStatus'", TextView.class);
     }
 
     @Override

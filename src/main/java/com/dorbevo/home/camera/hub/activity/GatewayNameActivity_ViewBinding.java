@@ -44,8 +44,8 @@ public class GatewayNameActivity_ViewBinding implements Unbinder {
     View view;
     // ivLeft is both a field and a click target, so one view reference serves both the field and
     // the listener.
-    view = Utils.b(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     viewIvLeft = view;
     // Every clickable view on this screen calls the same onViewClicked, so the handler must tell
     // them apart by the view's id.
@@ -55,13 +55,13 @@ public class GatewayNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.ivIcon = Utils.c(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.ipvName = Utils.c(source, R.id.ipvName, "field 'ipvName'", InputFrameView.class);
-    target.tvSuggestion = Utils.c(source, R.id.tvSuggestion, "field 'tvSuggestion'", TextView.class);
-    view = Utils.b(source, R.id.tvDoorbell, "field 'tvDoorBell' and method 'onViewClicked'");
-    target.tvDoorBell = Utils.a(view, R.id.tvDoorbell, "field 'tvDoorBell'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.ipvName = Utils.findRequiredViewAsType(source, R.id.ipvName, "field 'ipvName'", InputFrameView.class);
+    target.tvSuggestion = Utils.findRequiredViewAsType(source, R.id.tvSuggestion, "field 'tvSuggestion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvDoorbell, "field 'tvDoorBell' and method 'onViewClicked'");
+    target.tvDoorBell = Utils.castView(view, R.id.tvDoorbell, "field 'tvDoorBell'", TextView.class);
     viewTvDoorbell = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class GatewayNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.b(source, R.id.tvBaseStation, "field 'tvBaseStation' and method 'onViewClicked'");
-    target.tvBaseStation = Utils.a(view, R.id.tvBaseStation, "field 'tvBaseStation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvBaseStation, "field 'tvBaseStation' and method 'onViewClicked'");
+    target.tvBaseStation = Utils.castView(view, R.id.tvBaseStation, "field 'tvBaseStation'", TextView.class);
     viewTvBaseStation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class GatewayNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.b(source, R.id.tvOffice, "field 'tvOffice' and method 'onViewClicked'");
-    target.tvOffice = Utils.a(view, R.id.tvOffice, "field 'tvOffice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvOffice, "field 'tvOffice' and method 'onViewClicked'");
+    target.tvOffice = Utils.castView(view, R.id.tvOffice, "field 'tvOffice'", TextView.class);
     viewTvOffice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class GatewayNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.b(source, R.id.tvBackyard, "field 'tvBackyard' and method 'onViewClicked'");
-    target.tvBackyard = Utils.a(view, R.id.tvBackyard, "field 'tvBackyard'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvBackyard, "field 'tvBackyard' and method 'onViewClicked'");
+    target.tvBackyard = Utils.castView(view, R.id.tvBackyard, "field 'tvBackyard'", TextView.class);
     viewTvBackyard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class GatewayNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.b(source, R.id.btnSave, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.a(view, R.id.btnSave, "field 'btnSave'", FButton.class);
+    view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", FButton.class);
     viewBtnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

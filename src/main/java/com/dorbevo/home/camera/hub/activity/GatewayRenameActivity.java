@@ -60,7 +60,7 @@ public class GatewayRenameActivity extends BaseActivity implements IGatewayRenam
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_gateway_rename);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     initData();
     initView();

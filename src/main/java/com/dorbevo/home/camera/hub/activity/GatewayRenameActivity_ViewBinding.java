@@ -30,11 +30,11 @@ public class GatewayRenameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivIcon = Utils.c(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.ipvDeviceName = Utils.c(source, R.id.ipvDeviceName, "field 'ipvDeviceName'", InputFrameView.class);
-    view = Utils.b(source, R.id.btnRename, "field 'btnRename' and method 'onViewClick'");
-    target.btnRename = Utils.a(view, R.id.btnRename, "field 'btnRename'", FButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.ipvDeviceName = Utils.findRequiredViewAsType(source, R.id.ipvDeviceName, "field 'ipvDeviceName'", InputFrameView.class);
+    view = Utils.findRequiredView(source, R.id.btnRename, "field 'btnRename' and method 'onViewClick'");
+    target.btnRename = Utils.castView(view, R.id.btnRename, "field 'btnRename'", FButton.class);
     viewBtnRename = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class GatewayRenameActivity_ViewBinding implements Unbinder {
     });
     // The activity has no field for ivLeft. Its view is kept here only so unbind can detach the
     // listener.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,10 +22,10 @@ public class GatewayListAdapter$HubViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.container = Utils.b(source, R.id.root, "field 'container'");
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvConnectInfo = Utils.c(source, R.id.tvConnectInfo, "field 'tvConnectInfo'", TextView.class);
-    target.vSelected = Utils.b(source, R.id.vSelected, "field 'vSelected'");
+    target.container = Utils.findRequiredView(source, R.id.root, "field 'container'");
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvConnectInfo = Utils.findRequiredViewAsType(source, R.id.tvConnectInfo, "field 'tvConnectInfo'", TextView.class);
+    target.vSelected = Utils.findRequiredView(source, R.id.vSelected, "field 'vSelected'");
   }
 
   @Override

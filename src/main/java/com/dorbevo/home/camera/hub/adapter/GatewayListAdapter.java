@@ -47,7 +47,7 @@ public class GatewayListAdapter extends RecyclerView.Adapter<GatewayListAdapter.
 
         public HubViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -61,19 +61,19 @@ public class DorbevoDoorbellPlaybackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.verticalScroller = Utils.c(source, R.id.verticalScroller, "field 'verticalScroller'", DorbevoVerticalScrollView.class
+    target.verticalScroller = Utils.findRequiredViewAsType(source, R.id.verticalScroller, "field 'verticalScroller'", DorbevoVerticalScrollView.class
     );
-    target.titleBar = Utils.c(source, R.id.titleBar, "field 'titleBar'", DorbevoTitleDateSelectView.class
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", DorbevoTitleDateSelectView.class
     );
-    target.horDateSelect = Utils.c(source, R.id.horDateSelect, "field 'horDateSelect'", DorbevoHorScreenDateSelectView.class
+    target.horDateSelect = Utils.findRequiredViewAsType(source, R.id.horDateSelect, "field 'horDateSelect'", DorbevoHorScreenDateSelectView.class
     );
-    target.ivPlaybackType = Utils.c(source, R.id.ivPlaybackType, "field 'ivPlaybackType'", ImageView.class
+    target.ivPlaybackType = Utils.findRequiredViewAsType(source, R.id.ivPlaybackType, "field 'ivPlaybackType'", ImageView.class
     );
     // This local is reused for every click-bound lookup. It is reassigned before each listener is
     // attached.
     View view;
     view = Utils.findRequiredView(source, R.id.ivSetting, "field 'ivSetting' and method 'viewClick'");
-    target.ivSetting = Utils.a(view, R.id.ivSetting, "field 'ivSetting'", ImageView.class);
+    target.ivSetting = Utils.castView(view, R.id.ivSetting, "field 'ivSetting'", ImageView.class);
     viewIvSetting = view;
     // A DebouncingOnClickListener drops a click that lands before the previous click's reset has
     // run. A quick double tap reaches viewClick once.
@@ -85,16 +85,16 @@ public class DorbevoDoorbellPlaybackActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.clickBackGround = Utils.c(source, R.id.clickBackGround, "field 'clickBackGround'", ImageView.class
+    target.clickBackGround = Utils.findRequiredViewAsType(source, R.id.clickBackGround, "field 'clickBackGround'", ImageView.class
     );
-    target.containerCtrl = Utils.c(source, R.id.containerCtrl, "field 'containerCtrl'", LinearLayout.class
+    target.containerCtrl = Utils.findRequiredViewAsType(source, R.id.containerCtrl, "field 'containerCtrl'", LinearLayout.class
     );
-    target.ivSnapShot = Utils.c(source, R.id.ivSnapShot, "field 'ivSnapShot'", ImageView.class
+    target.ivSnapShot = Utils.findRequiredViewAsType(source, R.id.ivSnapShot, "field 'ivSnapShot'", ImageView.class
     );
-    target.ivRecord = Utils.c(source, R.id.ivRecord, "field 'ivRecord'", ImageView.class
+    target.ivRecord = Utils.findRequiredViewAsType(source, R.id.ivRecord, "field 'ivRecord'", ImageView.class
     );
     view = Utils.findRequiredView(source, R.id.ivAudio, "field 'ivAudio' and method 'viewClick'");
-    target.ivAudio = Utils.a(view, R.id.ivAudio, "field 'ivAudio'", ImageView.class);
+    target.ivAudio = Utils.castView(view, R.id.ivAudio, "field 'ivAudio'", ImageView.class);
     viewIvAudio = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class DorbevoDoorbellPlaybackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivVerSpeed, "field 'ivVerSpeed' and method 'viewClick'");
-    target.ivVerSpeed = Utils.a(view, R.id.ivVerSpeed, "field 'ivVerSpeed'", TextView.class);
+    target.ivVerSpeed = Utils.castView(view, R.id.ivVerSpeed, "field 'ivVerSpeed'", TextView.class);
     viewIvVerSpeed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,10 +111,10 @@ public class DorbevoDoorbellPlaybackActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.tvNothingEvent = Utils.c(source, R.id.tvNothingEvent, "field 'tvNothingEvent'", TextView.class
+    target.tvNothingEvent = Utils.findRequiredViewAsType(source, R.id.tvNothingEvent, "field 'tvNothingEvent'", TextView.class
     );
     view = Utils.findRequiredView(source, R.id.ivDorbevoDay, "field 'ivDorbevoDay' and method 'viewClick'");
-    target.ivDorbevoDay = Utils.a(view, R.id.ivDorbevoDay, "field 'ivDorbevoDay'", ImageView.class);
+    target.ivDorbevoDay = Utils.castView(view, R.id.ivDorbevoDay, "field 'ivDorbevoDay'", ImageView.class);
     viewIvDorbevoDay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,14 +122,14 @@ public class DorbevoDoorbellPlaybackActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.containerCtrlLand = Utils.c(source, R.id.containerCtrlLand, "field 'containerCtrlLand'", LinearLayout.class
+    target.containerCtrlLand = Utils.findRequiredViewAsType(source, R.id.containerCtrlLand, "field 'containerCtrlLand'", LinearLayout.class
     );
-    target.ivSnapShotLand = Utils.c(source, R.id.ivSnapShotLand, "field 'ivSnapShotLand'", ImageView.class
+    target.ivSnapShotLand = Utils.findRequiredViewAsType(source, R.id.ivSnapShotLand, "field 'ivSnapShotLand'", ImageView.class
     );
-    target.ivRecordLand = Utils.c(source, R.id.ivRecordLand, "field 'ivRecordLand'", ImageView.class
+    target.ivRecordLand = Utils.findRequiredViewAsType(source, R.id.ivRecordLand, "field 'ivRecordLand'", ImageView.class
     );
     view = Utils.findRequiredView(source, R.id.ivAudioLand, "field 'ivAudioLand' and method 'viewClick'");
-    target.ivAudioLand = Utils.a(view, R.id.ivAudioLand, "field 'ivAudioLand'", ImageView.class);
+    target.ivAudioLand = Utils.castView(view, R.id.ivAudioLand, "field 'ivAudioLand'", ImageView.class);
     viewIvAudioLand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class DorbevoDoorbellPlaybackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivPortraitScreen, "field 'ivPortraitScreen' and method 'viewClick'");
-    target.ivPortraitScreen = Utils.a(view, R.id.ivPortraitScreen, "field 'ivPortraitScreen'", ImageView.class
+    target.ivPortraitScreen = Utils.castView(view, R.id.ivPortraitScreen, "field 'ivPortraitScreen'", ImageView.class
     );
     viewIvPortraitScreen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -147,13 +147,13 @@ public class DorbevoDoorbellPlaybackActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.tvBitrate = Utils.c(source, R.id.tvBitrate, "field 'tvBitrate'", TextView.class
+    target.tvBitrate = Utils.findRequiredViewAsType(source, R.id.tvBitrate, "field 'tvBitrate'", TextView.class
     );
-    target.rcvSpeedSelect = Utils.c(source, R.id.rcvSpeedSelect, "field 'rcvSpeedSelect'", RecyclerView.class
+    target.rcvSpeedSelect = Utils.findRequiredViewAsType(source, R.id.rcvSpeedSelect, "field 'rcvSpeedSelect'", RecyclerView.class
     );
-    target.rcvEvent = Utils.c(source, R.id.rcvEvent, "field 'rcvEvent'", RecyclerView.class
+    target.rcvEvent = Utils.findRequiredViewAsType(source, R.id.rcvEvent, "field 'rcvEvent'", RecyclerView.class
     );
-    target.tvPurchaseCloud = Utils.c(source, R.id.tvPurchaseCloud, "field 'tvPurchaseCloud'", TextView.class
+    target.tvPurchaseCloud = Utils.findRequiredViewAsType(source, R.id.tvPurchaseCloud, "field 'tvPurchaseCloud'", TextView.class
     );
     // The speedCancel field is a plain View, so the found view is assigned directly.
     view = Utils.findRequiredView(source, R.id.speedCancel, "field 'speedCancel' and method 'viewClick'");
@@ -165,12 +165,12 @@ public class DorbevoDoorbellPlaybackActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.rcvTimeSelect = Utils.c(source, R.id.rcvTimeSelect, "field 'rcvTimeSelect'", RecyclerView.class
+    target.rcvTimeSelect = Utils.findRequiredViewAsType(source, R.id.rcvTimeSelect, "field 'rcvTimeSelect'", RecyclerView.class
     );
-    target.timeSelectBg = Utils.c(source, R.id.timeSelectBg, "field 'timeSelectBg'", LinearLayout.class
+    target.timeSelectBg = Utils.findRequiredViewAsType(source, R.id.timeSelectBg, "field 'timeSelectBg'", LinearLayout.class
     );
     view = Utils.findRequiredView(source, R.id.ivVerSpeedLand, "field 'ivVerSpeedLand' and method 'viewClick'");
-    target.ivVerSpeedLand = Utils.a(view, R.id.ivVerSpeedLand, "field 'ivVerSpeedLand'", Button.class
+    target.ivVerSpeedLand = Utils.castView(view, R.id.ivVerSpeedLand, "field 'ivVerSpeedLand'", Button.class
     );
     viewIvVerSpeedLand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -179,7 +179,7 @@ public class DorbevoDoorbellPlaybackActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.llFitsSystem = Utils.c(source, R.id.llFitsSystem, "field 'llFitsSystem'", LinearLayout.class
+    target.llFitsSystem = Utils.findRequiredViewAsType(source, R.id.llFitsSystem, "field 'llFitsSystem'", LinearLayout.class
     );
     // ivFullScreen gets only a click binding and no field on the target. Its View is kept here
     // only so unbind() can detach the listener.

@@ -74,7 +74,7 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
   public DorbevoLiveActivity_ViewBinding(DorbevoLiveActivity target, View source) {
     this.target = target;
 
-    target.cslRoot = Utils.c(source, R.id.cslRoot, "field 'cslRoot'", ConstraintLayout.class);
+    target.cslRoot = Utils.findRequiredViewAsType(source, R.id.cslRoot, "field 'cslRoot'", ConstraintLayout.class);
     // playerMenuBar, container and the background views are bound as plain View; giving their
     // fields a narrower type means changing the lookup as well.
     target.playerMenuBar = Utils.findRequiredView(source, R.id.playerMenuBar, "field 'playerMenuBar'");
@@ -82,7 +82,7 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
     // The text names both the field and the handler so a missing-view error says which binding
     // failed.
     view = Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.a(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // The local view is reused by every block below, so it has to be saved for unbind() before the
     // next lookup overwrites it.
     tvTitleView = view;
@@ -98,7 +98,7 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivTitleRightIcon, "field 'ivTitleRightIcon' and method 'onViewClicked'");
-    target.ivTitleRightIcon = Utils.a(view, R.id.ivTitleRightIcon, "field 'ivTitleRightIcon'", ImageView.class);
+    target.ivTitleRightIcon = Utils.castView(view, R.id.ivTitleRightIcon, "field 'ivTitleRightIcon'", ImageView.class);
     ivTitleRightIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,12 +115,12 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvLive = Utils.c(source, R.id.tvLive, "field 'tvLive'", TextView.class);
-    target.containerCtrlPortrait = Utils.c(source, R.id.containerCtrlPortrait, "field 'containerCtrlPortrait'", ViewGroup.class);
-    target.ivRecord = Utils.c(source, R.id.ivRecord, "field 'ivRecord'", ImageView.class);
-    target.ivSnapShot = Utils.c(source, R.id.ivSnapShot, "field 'ivSnapShot'", ImageView.class);
+    target.tvLive = Utils.findRequiredViewAsType(source, R.id.tvLive, "field 'tvLive'", TextView.class);
+    target.containerCtrlPortrait = Utils.findRequiredViewAsType(source, R.id.containerCtrlPortrait, "field 'containerCtrlPortrait'", ViewGroup.class);
+    target.ivRecord = Utils.findRequiredViewAsType(source, R.id.ivRecord, "field 'ivRecord'", ImageView.class);
+    target.ivSnapShot = Utils.findRequiredViewAsType(source, R.id.ivSnapShot, "field 'ivSnapShot'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ivAlarm, "field 'ivAlarm' and method 'onViewClicked'");
-    target.ivAlarm = Utils.a(view, R.id.ivAlarm, "field 'ivAlarm'", IconAnimView.class);
+    target.ivAlarm = Utils.castView(view, R.id.ivAlarm, "field 'ivAlarm'", IconAnimView.class);
     ivAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivTalk, "field 'ivTalk' and method 'onViewClicked'");
-    target.ivTalk = Utils.a(view, R.id.ivTalk, "field 'ivTalk'", IconAnimView.class);
+    target.ivTalk = Utils.castView(view, R.id.ivTalk, "field 'ivTalk'", IconAnimView.class);
     ivTalkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivAudio, "field 'ivAudio' and method 'onViewClicked'");
-    target.ivAudio = Utils.a(view, R.id.ivAudio, "field 'ivAudio'", ImageView.class);
+    target.ivAudio = Utils.castView(view, R.id.ivAudio, "field 'ivAudio'", ImageView.class);
     ivAudioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,9 +157,9 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rvDeviceList = Utils.c(source, R.id.rvDeviceList, "field 'rvDeviceList'", RecyclerView.class);
+    target.rvDeviceList = Utils.findRequiredViewAsType(source, R.id.rvDeviceList, "field 'rvDeviceList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ivFullScreen, "field 'ivFullScreen' and method 'onViewClicked'");
-    target.ivFullScreen = Utils.a(view, R.id.ivFullScreen, "field 'ivFullScreen'", ImageView.class);
+    target.ivFullScreen = Utils.castView(view, R.id.ivFullScreen, "field 'ivFullScreen'", ImageView.class);
     ivFullScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,11 +167,11 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.containerCtrlLand = Utils.c(source, R.id.containerCtrlLand, "field 'containerCtrlLand'", ViewGroup.class);
-    target.ivRecordLand = Utils.c(source, R.id.ivRecordLand, "field 'ivRecordLand'", ImageView.class);
-    target.ivSnapShotLand = Utils.c(source, R.id.ivSnapShotLand, "field 'ivSnapShotLand'", ImageView.class);
+    target.containerCtrlLand = Utils.findRequiredViewAsType(source, R.id.containerCtrlLand, "field 'containerCtrlLand'", ViewGroup.class);
+    target.ivRecordLand = Utils.findRequiredViewAsType(source, R.id.ivRecordLand, "field 'ivRecordLand'", ImageView.class);
+    target.ivSnapShotLand = Utils.findRequiredViewAsType(source, R.id.ivSnapShotLand, "field 'ivSnapShotLand'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ivAlarmLand, "field 'ivAlarmLand' and method 'onViewClicked'");
-    target.ivAlarmLand = Utils.a(view, R.id.ivAlarmLand, "field 'ivAlarmLand'", IconAnimView.class);
+    target.ivAlarmLand = Utils.castView(view, R.id.ivAlarmLand, "field 'ivAlarmLand'", IconAnimView.class);
     ivAlarmLandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivTalkLand, "field 'ivTalkLand' and method 'onViewClicked'");
-    target.ivTalkLand = Utils.a(view, R.id.ivTalkLand, "field 'ivTalkLand'", IconAnimView.class);
+    target.ivTalkLand = Utils.castView(view, R.id.ivTalkLand, "field 'ivTalkLand'", IconAnimView.class);
     ivTalkLandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,7 +189,7 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivAudioLand, "field 'ivAudioLand' and method 'onViewClicked'");
-    target.ivAudioLand = Utils.a(view, R.id.ivAudioLand, "field 'ivAudioLand'", ImageView.class);
+    target.ivAudioLand = Utils.castView(view, R.id.ivAudioLand, "field 'ivAudioLand'", ImageView.class);
     ivAudioLandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,7 +198,7 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivPortraitScreen, "field 'ivPortraitScreen' and method 'onViewClicked'");
-    target.ivPortraitScreen = Utils.a(view, R.id.ivPortraitScreen, "field 'ivPortraitScreen'", ImageView.class);
+    target.ivPortraitScreen = Utils.castView(view, R.id.ivPortraitScreen, "field 'ivPortraitScreen'", ImageView.class);
     ivPortraitScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,7 +208,7 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
     });
     target.deviceNameTitleLandContainer = Utils.findRequiredView(source, R.id.deviceNameTitleLandContainer, "field 'deviceNameTitleLandContainer'");
     view = Utils.findRequiredView(source, R.id.tvCameraNameLand, "field 'tvCameraNameLand' and method 'onViewClicked'");
-    target.tvCameraNameLand = Utils.a(view, R.id.tvCameraNameLand, "field 'tvCameraNameLand'", TextView.class);
+    target.tvCameraNameLand = Utils.castView(view, R.id.tvCameraNameLand, "field 'tvCameraNameLand'", TextView.class);
     tvCameraNameLandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,7 +217,7 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivCameraNameLandIcon, "field 'ivCameraNameLandIcon' and method 'onViewClicked'");
-    target.ivCameraNameLandIcon = Utils.a(view, R.id.ivCameraNameLandIcon, "field 'ivCameraNameLandIcon'", ImageView.class);
+    target.ivCameraNameLandIcon = Utils.castView(view, R.id.ivCameraNameLandIcon, "field 'ivCameraNameLandIcon'", ImageView.class);
     ivCameraNameLandIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,9 +225,9 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.deviceListContainer = Utils.c(source, R.id.deviceListContainer, "field 'deviceListContainer'", RelativeLayout.class);
+    target.deviceListContainer = Utils.findRequiredViewAsType(source, R.id.deviceListContainer, "field 'deviceListContainer'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tvCurrentDeviceName, "field 'tvCurrentDeviceName' and method 'onViewClicked'");
-    target.tvCurrentDeviceName = Utils.a(view, R.id.tvCurrentDeviceName, "field 'tvCurrentDeviceName'", TextView.class);
+    target.tvCurrentDeviceName = Utils.castView(view, R.id.tvCurrentDeviceName, "field 'tvCurrentDeviceName'", TextView.class);
     tvCurrentDeviceNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,18 +235,18 @@ public class DorbevoLiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rvDeviceListLand = Utils.c(source, R.id.rvDeviceListLand, "field 'rvDeviceListLand'", RecyclerView.class);
-    target.tvFps = Utils.c(source, R.id.tvFps, "field 'tvFps'", TextView.class);
-    target.tvBitrate = Utils.c(source, R.id.tvBitrate, "field 'tvBitrate'", TextView.class);
+    target.rvDeviceListLand = Utils.findRequiredViewAsType(source, R.id.rvDeviceListLand, "field 'rvDeviceListLand'", RecyclerView.class);
+    target.tvFps = Utils.findRequiredViewAsType(source, R.id.tvFps, "field 'tvFps'", TextView.class);
+    target.tvBitrate = Utils.findRequiredViewAsType(source, R.id.tvBitrate, "field 'tvBitrate'", TextView.class);
     target.vSettingComponentBg = Utils.findRequiredView(source, R.id.vSettingComponentBg, "field 'vSettingComponentBg'");
     target.vPanelComponentBg = Utils.findRequiredView(source, R.id.vPanelComponentBg, "field 'vPanelComponentBg'");
-    target.ivPanelComponent = Utils.c(source, R.id.ivPanelComponent, "field 'ivPanelComponent'", ImageView.class);
-    target.tvPanelTip = Utils.c(source, R.id.tvPanelTip, "field 'tvPanelTip'", TextView.class);
-    target.vDeviceGuideCtrl = Utils.c(source, R.id.vDeviceGuideCtrl, "field 'vDeviceGuideCtrl'", DeviceGuideCtrlView.class);
+    target.ivPanelComponent = Utils.findRequiredViewAsType(source, R.id.ivPanelComponent, "field 'ivPanelComponent'", ImageView.class);
+    target.tvPanelTip = Utils.findRequiredViewAsType(source, R.id.tvPanelTip, "field 'tvPanelTip'", TextView.class);
+    target.vDeviceGuideCtrl = Utils.findRequiredViewAsType(source, R.id.vDeviceGuideCtrl, "field 'vDeviceGuideCtrl'", DeviceGuideCtrlView.class);
     target.vDeviceGuideCtrlBg = Utils.findRequiredView(source, R.id.vDeviceGuideCtrlBg, "field 'vDeviceGuideCtrlBg'");
     target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
-    target.rockerView = Utils.c(source, R.id.rockerView, "field 'rockerView'", RockerView.class);
-    target.landRockerView = Utils.c(source, R.id.landRockerView, "field 'landRockerView'", RockerView.class);
+    target.rockerView = Utils.findRequiredViewAsType(source, R.id.rockerView, "field 'rockerView'", RockerView.class);
+    target.landRockerView = Utils.findRequiredViewAsType(source, R.id.landRockerView, "field 'landRockerView'", RockerView.class);
     // ivLeft has no target field. The listener slot is the only reference to it, kept so unbind()
     // can detach the listener.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");

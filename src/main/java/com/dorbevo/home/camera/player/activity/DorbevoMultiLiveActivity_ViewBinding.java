@@ -37,7 +37,7 @@ public class DorbevoMultiLiveActivity_ViewBinding implements Unbinder {
     target.playerMenuBar = Utils.findRequiredView(source, R.id.playerMenuBar, "field 'playerMenuBar'");
     View view;
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class DorbevoMultiLiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.a(view, R.id.tvRight, "field 'tvRight'", TextView.class);
+    target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,13 +55,13 @@ public class DorbevoMultiLiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rvDeviceList = Utils.c(source, R.id.rvDeviceList, "field 'rvDeviceList'", RecyclerView.class);
+    target.rvDeviceList = Utils.findRequiredViewAsType(source, R.id.rvDeviceList, "field 'rvDeviceList'", RecyclerView.class);
     target.containerRotateScreen = Utils.findRequiredView(source, R.id.containerRotateScreen, "field 'containerRotateScreen'");
     // The field name mViewPager differs from the layout id viewPager, so renaming one does not
     // rename the other.
-    target.mViewPager = Utils.c(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.landscapeCircle = Utils.c(source, R.id.landscapeCircle, "field 'landscapeCircle'", LandscapeCircle.class);
-    target.dorbevoMultiPushView = Utils.c(source, R.id.dorbevoMultiPushView, "field 'dorbevoMultiPushView'", DorbevoMultiPushView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.landscapeCircle = Utils.findRequiredViewAsType(source, R.id.landscapeCircle, "field 'landscapeCircle'", LandscapeCircle.class);
+    target.dorbevoMultiPushView = Utils.findRequiredViewAsType(source, R.id.dorbevoMultiPushView, "field 'dorbevoMultiPushView'", DorbevoMultiPushView.class);
   }
 
   @Override

@@ -31,10 +31,10 @@ public class DeviceScheduleActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         // Views with click handlers are kept in fields so unbind can remove their listeners.
         view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-        target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
         viewIvRight = view;
         // The debouncing listener ignores a click that comes while an earlier one is still
         // pending.
@@ -44,10 +44,10 @@ public class DeviceScheduleActivity_ViewBinding implements Unbinder {
                 target.onViewClick(clickedView);
             }
         });
-        target.ivDeviceScheduleIcon = Utils.c(source, R.id.ivDeviceScheduleIcon, "field 'ivDeviceScheduleIcon'", ImageView.class);
-        target.tvDeviceScheduleName = Utils.c(source, R.id.tvDeviceScheduleName, "field 'tvDeviceScheduleName'", TextView.class);
+        target.ivDeviceScheduleIcon = Utils.findRequiredViewAsType(source, R.id.ivDeviceScheduleIcon, "field 'ivDeviceScheduleIcon'", ImageView.class);
+        target.tvDeviceScheduleName = Utils.findRequiredViewAsType(source, R.id.tvDeviceScheduleName, "field 'tvDeviceScheduleName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption' and method 'onViewClick'");
-        target.btnDeviceScheduleOption = Utils.a(view, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption'", TextView.class);
+        target.btnDeviceScheduleOption = Utils.castView(view, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption'", TextView.class);
         viewBtnDeviceScheduleOption = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class DeviceScheduleActivity_ViewBinding implements Unbinder {
                 target.onViewClick(clickedView);
             }
         });
-        target.rcvDeviceSchedule = Utils.c(source, R.id.rcvDeviceSchedule, "field 'rcvDeviceSchedule'", RecyclerView.class);
+        target.rcvDeviceSchedule = Utils.findRequiredViewAsType(source, R.id.rcvDeviceSchedule, "field 'rcvDeviceSchedule'", RecyclerView.class);
         // ivLeft has no field; only its click listener is bound.
         view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
         viewIvLeft = view;

@@ -42,10 +42,10 @@ public class ScheduleCycleActivity_ViewBinding implements Unbinder {
   @UiThread
   public ScheduleCycleActivity_ViewBinding(ScheduleCycleActivity target, View source) {
     this.target = target;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     View view;
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     // Each listener captures the activity, so it holds the activity until unbind() clears it.
     // Every clickable view shares onViewClick, which must tell them apart by the view passed in.
@@ -55,8 +55,8 @@ public class ScheduleCycleActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn' and method 'onViewClick'");
-    target.btnCreateScheduleOn = Utils.a(view, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn' and method 'onViewClick'");
+    target.btnCreateScheduleOn = Utils.castView(view, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn'", TextView.class);
     btnCreateScheduleOnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class ScheduleCycleActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff' and method 'onViewClick'");
-    target.btnCreateScheduleOff = Utils.a(view, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff' and method 'onViewClick'");
+    target.btnCreateScheduleOff = Utils.castView(view, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff'", TextView.class);
     btnCreateScheduleOffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,17 +73,17 @@ public class ScheduleCycleActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.wheelCsFromStartHour = Utils.c(source, R.id.wheelCsFromStartHour, "field 'wheelCsFromStartHour'", WheelView.class);
-    target.wheelCsFromStartMinutes = Utils.c(source, R.id.wheelCsFromStartMinutes, "field 'wheelCsFromStartMinutes'", WheelView.class);
-    target.wheelCsToStartHour = Utils.c(source, R.id.wheelCsToStartHour, "field 'wheelCsToStartHour'", WheelView.class);
-    target.wheelCsToStartMinutes = Utils.c(source, R.id.wheelCsToStartMinutes, "field 'wheelCsToStartMinutes'", WheelView.class);
-    target.tvFromLabel = Utils.c(source, R.id.tvFromLabel, "field 'tvFromLabel'", TextView.class);
-    target.tvToLabel = Utils.c(source, R.id.tvToLabel, "field 'tvToLabel'", TextView.class);
-    target.tvDay1 = Utils.c(source, R.id.tvDay1, "field 'tvDay1'", TextView.class);
-    target.tvDay2 = Utils.c(source, R.id.tvDay2, "field 'tvDay2'", TextView.class);
-    target.swvCreateSchedule = Utils.c(source, R.id.swvCreateSchedule, "field 'swvCreateSchedule'", SelectWeekView.class);
-    view = Utils.b(source, R.id.btnCreateLooper, "field 'btnCreateLooper' and method 'onViewClick'");
-    target.btnCreateLooper = Utils.a(view, R.id.btnCreateLooper, "field 'btnCreateLooper'", ImageView.class);
+    target.wheelCsFromStartHour = Utils.findRequiredViewAsType(source, R.id.wheelCsFromStartHour, "field 'wheelCsFromStartHour'", WheelView.class);
+    target.wheelCsFromStartMinutes = Utils.findRequiredViewAsType(source, R.id.wheelCsFromStartMinutes, "field 'wheelCsFromStartMinutes'", WheelView.class);
+    target.wheelCsToStartHour = Utils.findRequiredViewAsType(source, R.id.wheelCsToStartHour, "field 'wheelCsToStartHour'", WheelView.class);
+    target.wheelCsToStartMinutes = Utils.findRequiredViewAsType(source, R.id.wheelCsToStartMinutes, "field 'wheelCsToStartMinutes'", WheelView.class);
+    target.tvFromLabel = Utils.findRequiredViewAsType(source, R.id.tvFromLabel, "field 'tvFromLabel'", TextView.class);
+    target.tvToLabel = Utils.findRequiredViewAsType(source, R.id.tvToLabel, "field 'tvToLabel'", TextView.class);
+    target.tvDay1 = Utils.findRequiredViewAsType(source, R.id.tvDay1, "field 'tvDay1'", TextView.class);
+    target.tvDay2 = Utils.findRequiredViewAsType(source, R.id.tvDay2, "field 'tvDay2'", TextView.class);
+    target.swvCreateSchedule = Utils.findRequiredViewAsType(source, R.id.swvCreateSchedule, "field 'swvCreateSchedule'", SelectWeekView.class);
+    view = Utils.findRequiredView(source, R.id.btnCreateLooper, "field 'btnCreateLooper' and method 'onViewClick'");
+    target.btnCreateLooper = Utils.castView(view, R.id.btnCreateLooper, "field 'btnCreateLooper'", ImageView.class);
     btnCreateLooperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class ScheduleCycleActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.tvCreateLooper, "field 'tvCreateLooper' and method 'onViewClick'");
-    target.tvCreateLooper = Utils.a(view, R.id.tvCreateLooper, "field 'tvCreateLooper'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCreateLooper, "field 'tvCreateLooper' and method 'onViewClick'");
+    target.tvCreateLooper = Utils.castView(view, R.id.tvCreateLooper, "field 'tvCreateLooper'", TextView.class);
     tvCreateLooperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class ScheduleCycleActivity_ViewBinding implements Unbinder {
     });
     // ivLeft and btnShowLooperDesc get only a click handler and no activity field, so the
     // reference kept here is the only one.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class ScheduleCycleActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.btnShowLooperDesc, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnShowLooperDesc, "method 'onViewClick'");
     btnShowLooperDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

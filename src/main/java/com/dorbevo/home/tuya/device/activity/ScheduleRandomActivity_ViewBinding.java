@@ -30,9 +30,9 @@ public class ScheduleRandomActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
     // All four clickable views call the same onViewClick, which tells them apart by view id. The
     // debouncing listener drops a rapid repeat click.
@@ -43,7 +43,7 @@ public class ScheduleRandomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn' and method 'onViewClick'");
-    target.btnCreateScheduleOn = Utils.a(view, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn'", TextView.class);
+    target.btnCreateScheduleOn = Utils.castView(view, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn'", TextView.class);
     viewBtnCreateScheduleOn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ScheduleRandomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff' and method 'onViewClick'");
-    target.btnCreateScheduleOff = Utils.a(view, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff'", TextView.class);
+    target.btnCreateScheduleOff = Utils.castView(view, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff'", TextView.class);
     viewBtnCreateScheduleOff = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,15 +60,15 @@ public class ScheduleRandomActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.wheelCsFromStartHour = Utils.c(source, R.id.wheelCsFromStartHour, "field 'wheelCsFromStartHour'", WheelView.class);
-    target.wheelCsFromStartMinutes = Utils.c(source, R.id.wheelCsFromStartMinutes, "field 'wheelCsFromStartMinutes'", WheelView.class);
-    target.wheelCsToStartHour = Utils.c(source, R.id.wheelCsToStartHour, "field 'wheelCsToStartHour'", WheelView.class);
-    target.wheelCsToStartMinutes = Utils.c(source, R.id.wheelCsToStartMinutes, "field 'wheelCsToStartMinutes'", WheelView.class);
-    target.tvFromLabel = Utils.c(source, R.id.tvFromLabel, "field 'tvFromLabel'", TextView.class);
-    target.tvToLabel = Utils.c(source, R.id.tvToLabel, "field 'tvToLabel'", TextView.class);
-    target.tvDay1 = Utils.c(source, R.id.tvDay1, "field 'tvDay1'", TextView.class);
-    target.tvDay2 = Utils.c(source, R.id.tvDay2, "field 'tvDay2'", TextView.class);
-    target.swvCreateSchedule = Utils.c(source, R.id.swvCreateSchedule, "field 'swvCreateSchedule'", SelectWeekView.class);
+    target.wheelCsFromStartHour = Utils.findRequiredViewAsType(source, R.id.wheelCsFromStartHour, "field 'wheelCsFromStartHour'", WheelView.class);
+    target.wheelCsFromStartMinutes = Utils.findRequiredViewAsType(source, R.id.wheelCsFromStartMinutes, "field 'wheelCsFromStartMinutes'", WheelView.class);
+    target.wheelCsToStartHour = Utils.findRequiredViewAsType(source, R.id.wheelCsToStartHour, "field 'wheelCsToStartHour'", WheelView.class);
+    target.wheelCsToStartMinutes = Utils.findRequiredViewAsType(source, R.id.wheelCsToStartMinutes, "field 'wheelCsToStartMinutes'", WheelView.class);
+    target.tvFromLabel = Utils.findRequiredViewAsType(source, R.id.tvFromLabel, "field 'tvFromLabel'", TextView.class);
+    target.tvToLabel = Utils.findRequiredViewAsType(source, R.id.tvToLabel, "field 'tvToLabel'", TextView.class);
+    target.tvDay1 = Utils.findRequiredViewAsType(source, R.id.tvDay1, "field 'tvDay1'", TextView.class);
+    target.tvDay2 = Utils.findRequiredViewAsType(source, R.id.tvDay2, "field 'tvDay2'", TextView.class);
+    target.swvCreateSchedule = Utils.findRequiredViewAsType(source, R.id.swvCreateSchedule, "field 'swvCreateSchedule'", SelectWeekView.class);
     // ivLeft is bound only for its click, so no target field is set and the view is held only in
     // viewIvLeft.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");

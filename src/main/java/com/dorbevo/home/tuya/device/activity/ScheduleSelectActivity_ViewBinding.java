@@ -34,7 +34,7 @@ public class ScheduleSelectActivity_ViewBinding implements Unbinder {
   public ScheduleSelectActivity_ViewBinding(final ScheduleSelectActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;
     // Debounced, so a quick double tap on a row reaches onViewClick only once.

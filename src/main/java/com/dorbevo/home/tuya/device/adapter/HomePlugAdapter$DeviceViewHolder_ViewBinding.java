@@ -25,14 +25,14 @@ public class HomePlugAdapter$DeviceViewHolder_ViewBinding implements Unbinder {
   public HomePlugAdapter$DeviceViewHolder_ViewBinding(HomePlugAdapter.DeviceViewHolder target, View source) {
     this.target = target;
 
-    target.ivDeviceIcon = Utils.c(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
-    target.tvDeviceName = Utils.c(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
-    target.tvUpdateState = Utils.c(source, R.id.tvUpdateState, "field 'tvUpdateState'", TextView.class);
-    target.btnDeviceSwitch = Utils.c(source, R.id.btnDeviceSwitch, "field 'btnDeviceSwitch'", SwitchHomeButton.class);
-    target.tvOffline = Utils.c(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
-    target.tvGroupName = Utils.c(source, R.id.tvGroupName, "field 'tvGroupName'", TextView.class);
-    target.btnGroupOn = Utils.c(source, R.id.btnGroupOn, "field 'btnGroupOn'", TextView.class);
-    target.btnGroupOff = Utils.c(source, R.id.btnGroupOff, "field 'btnGroupOff'", TextView.class);
+    target.ivDeviceIcon = Utils.findRequiredViewAsType(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
+    target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
+    target.tvUpdateState = Utils.findRequiredViewAsType(source, R.id.tvUpdateState, "field 'tvUpdateState'", TextView.class);
+    target.btnDeviceSwitch = Utils.findRequiredViewAsType(source, R.id.btnDeviceSwitch, "field 'btnDeviceSwitch'", SwitchHomeButton.class);
+    target.tvOffline = Utils.findRequiredViewAsType(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tvGroupName, "field 'tvGroupName'", TextView.class);
+    target.btnGroupOn = Utils.findRequiredViewAsType(source, R.id.btnGroupOn, "field 'btnGroupOn'", TextView.class);
+    target.btnGroupOff = Utils.findRequiredViewAsType(source, R.id.btnGroupOff, "field 'btnGroupOff'", TextView.class);
     // findRequiredView throws when the id is absent, so every id listed here must exist in
     // item_dorbevo_device.
     target.deviceContainer = Utils.findRequiredView(source, R.id.deviceContainer, "field 'deviceContainer'");

@@ -24,8 +24,8 @@ public class HomePlugAdapter$EmptyViewHolder_ViewBinding implements Unbinder {
   public HomePlugAdapter$EmptyViewHolder_ViewBinding(HomePlugAdapter.EmptyViewHolder target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.c(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.btnAddDevice = Utils.c(source, R.id.btnAddDevice, "field 'btnAddDevice'", FButton.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.btnAddDevice = Utils.findRequiredViewAsType(source, R.id.btnAddDevice, "field 'btnAddDevice'", FButton.class);
   }
 
   /**

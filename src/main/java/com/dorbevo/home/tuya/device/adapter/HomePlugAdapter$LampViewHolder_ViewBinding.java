@@ -23,16 +23,16 @@ public class HomePlugAdapter$LampViewHolder_ViewBinding implements Unbinder {
   public HomePlugAdapter$LampViewHolder_ViewBinding(HomePlugAdapter.LampViewHolder target, View source) {
     this.target = target;
 
-    target.ivDeviceIcon = Utils.c(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
-    target.tvDeviceName = Utils.c(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
-    target.btnDeviceSwitch = Utils.c(source, R.id.btnDeviceSwitch, "field 'btnDeviceSwitch'", SwitchHomeButton.class);
-    target.tvOffline = Utils.c(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
+    target.ivDeviceIcon = Utils.findRequiredViewAsType(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
+    target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
+    target.btnDeviceSwitch = Utils.findRequiredViewAsType(source, R.id.btnDeviceSwitch, "field 'btnDeviceSwitch'", SwitchHomeButton.class);
+    target.tvOffline = Utils.findRequiredViewAsType(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
     // The field name sbBrightBar differs from the id brightBar, and the id must stay in step with
     // item_lamp.
-    target.sbBrightBar = Utils.c(source, R.id.brightBar, "field 'sbBrightBar'", SeekBar.class);
-    target.tvGroupName = Utils.c(source, R.id.tvGroupName, "field 'tvGroupName'", TextView.class);
-    target.btnGroupOn = Utils.c(source, R.id.btnGroupOn, "field 'btnGroupOn'", TextView.class);
-    target.btnGroupOff = Utils.c(source, R.id.btnGroupOff, "field 'btnGroupOff'", TextView.class);
+    target.sbBrightBar = Utils.findRequiredViewAsType(source, R.id.brightBar, "field 'sbBrightBar'", SeekBar.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tvGroupName, "field 'tvGroupName'", TextView.class);
+    target.btnGroupOn = Utils.findRequiredViewAsType(source, R.id.btnGroupOn, "field 'btnGroupOn'", TextView.class);
+    target.btnGroupOff = Utils.findRequiredViewAsType(source, R.id.btnGroupOff, "field 'btnGroupOff'", TextView.class);
     // findRequiredView throws when the id is absent, so every id listed here must exist in
     // item_lamp.
     target.deviceContainer = Utils.findRequiredView(source, R.id.deviceContainer, "field 'deviceContainer'");

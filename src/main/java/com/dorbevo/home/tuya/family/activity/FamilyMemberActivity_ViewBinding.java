@@ -35,14 +35,14 @@ public class FamilyMemberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivPortrait = Utils.c(source, R.id.ivPortrait, "field 'ivPortrait'", ImageView.class);
-    target.tvNickName = Utils.c(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
-    target.tvAccount = Utils.c(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
-    target.tvMemberAccess = Utils.c(source, R.id.tvMemberAccess, "field 'tvMemberAccess'", TextView.class);
-    target.ivNameArrow = Utils.c(source, R.id.ivNameArrow, "field 'ivNameArrow'", ImageView.class);
-    view = Utils.b(source, R.id.btnMemberRemove, "field 'btnMemberRemove' and method 'onViewClick'");
-    target.btnMemberRemove = Utils.a(view, R.id.btnMemberRemove, "field 'btnMemberRemove'", FButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivPortrait = Utils.findRequiredViewAsType(source, R.id.ivPortrait, "field 'ivPortrait'", ImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
+    target.tvMemberAccess = Utils.findRequiredViewAsType(source, R.id.tvMemberAccess, "field 'tvMemberAccess'", TextView.class);
+    target.ivNameArrow = Utils.findRequiredViewAsType(source, R.id.ivNameArrow, "field 'ivNameArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnMemberRemove, "field 'btnMemberRemove' and method 'onViewClick'");
+    target.btnMemberRemove = Utils.castView(view, R.id.btnMemberRemove, "field 'btnMemberRemove'", FButton.class);
     btnMemberRemoveView = view;
     // Three views share onViewClick, so the handler must tell them apart by the view it is passed.
     // The listener holds target until unbind removes it.
@@ -52,7 +52,7 @@ public class FamilyMemberActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class FamilyMemberActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.containerNickname, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.containerNickname, "method 'onViewClick'");
     containerNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,8 +42,8 @@ public class HomeManagerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     // The anonymous listener captures target. Leaving it on the view after unbind would keep the
     // activity reachable from the view tree.
@@ -53,8 +53,8 @@ public class HomeManagerActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.tvTitle, "field 'tvTitle' and method 'onViewClick'");
-    target.tvTitle = Utils.a(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle' and method 'onViewClick'");
+    target.tvTitle = Utils.castView(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     tvTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class HomeManagerActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class HomeManagerActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.btnHomeManagerOwnerAdd, "field 'btnHomeManagerOwnerAdd' and method 'onViewClick'");
-    target.btnHomeManagerOwnerAdd = Utils.a(view, R.id.btnHomeManagerOwnerAdd, "field 'btnHomeManagerOwnerAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnHomeManagerOwnerAdd, "field 'btnHomeManagerOwnerAdd' and method 'onViewClick'");
+    target.btnHomeManagerOwnerAdd = Utils.castView(view, R.id.btnHomeManagerOwnerAdd, "field 'btnHomeManagerOwnerAdd'", TextView.class);
     btnHomeManagerOwnerAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class HomeManagerActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.btnHomeManagerGuestAdd, "field 'btnHomeManagerGuestAdd' and method 'onViewClick'");
-    target.btnHomeManagerGuestAdd = Utils.a(view, R.id.btnHomeManagerGuestAdd, "field 'btnHomeManagerGuestAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnHomeManagerGuestAdd, "field 'btnHomeManagerGuestAdd' and method 'onViewClick'");
+    target.btnHomeManagerGuestAdd = Utils.castView(view, R.id.btnHomeManagerGuestAdd, "field 'btnHomeManagerGuestAdd'", TextView.class);
     btnHomeManagerGuestAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,12 +91,12 @@ public class HomeManagerActivity_ViewBinding implements Unbinder {
     });
     // The RecyclerViews get no listener, so unlike the clickable views they need no extra field
     // here.
-    target.rcvHomeManagerDevice = Utils.c(source, R.id.rcvHomeManagerDevice, "field 'rcvHomeManagerDevice'", RecyclerView.class);
-    target.rcvHomeManagerOwner = Utils.c(source, R.id.rcvHomeManagerOwner, "field 'rcvHomeManagerOwner'", RecyclerView.class);
-    target.rcvHomeManagerGuest = Utils.c(source, R.id.rcvHomeManagerGuest, "field 'rcvHomeManagerGuest'", RecyclerView.class);
-    target.rcvHomeList = Utils.c(source, R.id.rcvHomeList, "field 'rcvHomeList'", RecyclerView.class);
-    view = Utils.b(source, R.id.flHomeList, "field 'flHomeList' and method 'onViewClick'");
-    target.flHomeList = Utils.a(view, R.id.flHomeList, "field 'flHomeList'", FrameLayout.class);
+    target.rcvHomeManagerDevice = Utils.findRequiredViewAsType(source, R.id.rcvHomeManagerDevice, "field 'rcvHomeManagerDevice'", RecyclerView.class);
+    target.rcvHomeManagerOwner = Utils.findRequiredViewAsType(source, R.id.rcvHomeManagerOwner, "field 'rcvHomeManagerOwner'", RecyclerView.class);
+    target.rcvHomeManagerGuest = Utils.findRequiredViewAsType(source, R.id.rcvHomeManagerGuest, "field 'rcvHomeManagerGuest'", RecyclerView.class);
+    target.rcvHomeList = Utils.findRequiredViewAsType(source, R.id.rcvHomeList, "field 'rcvHomeList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.flHomeList, "field 'flHomeList' and method 'onViewClick'");
+    target.flHomeList = Utils.castView(view, R.id.flHomeList, "field 'flHomeList'", FrameLayout.class);
     flHomeListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ public class HomeSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.homeNameBar, "field 'homeNameBar' and method 'onViewClick'");
     target.homeNameBar = view;
     homeNameBarView = view;
@@ -45,10 +45,10 @@ public class HomeSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvHomeName = Utils.c(source, R.id.tvHomeName, "field 'tvHomeName'", TextView.class);
-    target.ivRightArrow = Utils.c(source, R.id.ivRightarrow, "field 'ivRightArrow'", ImageView.class);
+    target.tvHomeName = Utils.findRequiredViewAsType(source, R.id.tvHomeName, "field 'tvHomeName'", TextView.class);
+    target.ivRightArrow = Utils.findRequiredViewAsType(source, R.id.ivRightarrow, "field 'ivRightArrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btnHomeRemove, "field 'btnHomeRemove' and method 'onViewClick'");
-    target.btnHomeRemove = Utils.a(view, R.id.btnHomeRemove, "field 'btnHomeRemove'", FButton.class);
+    target.btnHomeRemove = Utils.castView(view, R.id.btnHomeRemove, "field 'btnHomeRemove'", FButton.class);
     btnHomeRemoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

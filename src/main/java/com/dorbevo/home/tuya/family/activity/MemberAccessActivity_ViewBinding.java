@@ -34,9 +34,9 @@ public class MemberAccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,10 +44,10 @@ public class MemberAccessActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvEmail = Utils.c(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvOption, "field 'tvOption' and method 'onViewClick'");
-    target.tvOption = Utils.a(view, R.id.tvOption, "field 'tvOption'", TextView.class);
+    target.tvOption = Utils.castView(view, R.id.tvOption, "field 'tvOption'", TextView.class);
     tvOptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,9 +55,9 @@ public class MemberAccessActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.ivPortrait = Utils.c(source, R.id.ivPortrait, "field 'ivPortrait'", ImageView.class);
-    target.ivDelete = Utils.c(source, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
-    target.rcvDevices = Utils.c(source, R.id.rcvDevices, "field 'rcvDevices'", RecyclerView.class);
+    target.ivPortrait = Utils.findRequiredViewAsType(source, R.id.ivPortrait, "field 'ivPortrait'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
+    target.rcvDevices = Utils.findRequiredViewAsType(source, R.id.rcvDevices, "field 'rcvDevices'", RecyclerView.class);
     // ivLeft has no field on the activity; only its click is bound.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;

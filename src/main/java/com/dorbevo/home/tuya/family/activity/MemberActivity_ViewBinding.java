@@ -32,16 +32,16 @@ public class MemberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivPortrait = Utils.c(source, R.id.ivPortrait, "field 'ivPortrait'", ImageView.class);
-    target.tvNickName = Utils.c(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
-    target.tvAccount = Utils.c(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
-    target.tvMemberAccess = Utils.c(source, R.id.tvMemberAccess, "field 'tvMemberAccess'", TextView.class);
-    target.tvMemberSharedDevice = Utils.c(source, R.id.tvMemberSharedDevice, "field 'tvMemberSharedDevice'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivPortrait = Utils.findRequiredViewAsType(source, R.id.ivPortrait, "field 'ivPortrait'", ImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
+    target.tvMemberAccess = Utils.findRequiredViewAsType(source, R.id.tvMemberAccess, "field 'tvMemberAccess'", TextView.class);
+    target.tvMemberSharedDevice = Utils.findRequiredViewAsType(source, R.id.tvMemberSharedDevice, "field 'tvMemberSharedDevice'", TextView.class);
     // findRequiredView throws if the layout lacks the id. The description names the field and
     // method for that message.
     view = Utils.findRequiredView(source, R.id.containerSharedDevice, "field 'containerSharedDevice' and method 'onViewClick'");
-    target.containerSharedDevice = Utils.a(view, R.id.containerSharedDevice, "field 'containerSharedDevice'", LinearLayout.class);
+    target.containerSharedDevice = Utils.castView(view, R.id.containerSharedDevice, "field 'containerSharedDevice'", LinearLayout.class);
     viewContainerSharedDevice = view;
     // The debouncing listener ignores further clicks until the main thread has handled the first.
     // This keeps a double tap from opening two dialogs or screens.
@@ -51,9 +51,9 @@ public class MemberActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.ivSharedArrow = Utils.c(source, R.id.ivSharedArrow, "field 'ivSharedArrow'", ImageView.class);
+    target.ivSharedArrow = Utils.findRequiredViewAsType(source, R.id.ivSharedArrow, "field 'ivSharedArrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btnMemberRemove, "field 'btnMemberRemove' and method 'onViewClick'");
-    target.btnMemberRemove = Utils.a(view, R.id.btnMemberRemove, "field 'btnMemberRemove'", FButton.class);
+    target.btnMemberRemove = Utils.castView(view, R.id.btnMemberRemove, "field 'btnMemberRemove'", FButton.class);
     viewBtnMemberRemove = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

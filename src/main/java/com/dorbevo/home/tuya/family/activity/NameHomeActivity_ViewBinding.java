@@ -29,11 +29,11 @@ public class NameHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ipvHomeName = Utils.c(source, R.id.ipvHomeName, "field 'ipvHomeName'", InputFrameView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ipvHomeName = Utils.findRequiredViewAsType(source, R.id.ipvHomeName, "field 'ipvHomeName'", InputFrameView.class);
     // findRequiredView throws if the layout lacks btnDone.
     view = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'onViewClick'");
-    target.btnDone = Utils.a(view, R.id.btnDone, "field 'btnDone'", FButton.class);
+    target.btnDone = Utils.castView(view, R.id.btnDone, "field 'btnDone'", FButton.class);
     viewBtnDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,9 +29,9 @@ public class SelectShareDeviceActivity_ViewBinding implements Unbinder {
     public SelectShareDeviceActivity_ViewBinding(final SelectShareDeviceActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        View view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-        target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+        target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
         ivRightView = view;
         // ivRight and ivLeft both call onViewClick, so that method must tell them apart by the
         // view passed in.
@@ -41,9 +41,9 @@ public class SelectShareDeviceActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.tvCreateGroupTip = Utils.c(source, R.id.tvCreateGroupTip, "field 'tvCreateGroupTip'", TextView.class);
-        target.rcvCreateGroupDevice = Utils.c(source, R.id.rcvCreateGroupDevice, "field 'rcvCreateGroupDevice'", RecyclerView.class);
-        view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+        target.tvCreateGroupTip = Utils.findRequiredViewAsType(source, R.id.tvCreateGroupTip, "field 'tvCreateGroupTip'", TextView.class);
+        target.rcvCreateGroupDevice = Utils.findRequiredViewAsType(source, R.id.rcvCreateGroupDevice, "field 'rcvCreateGroupDevice'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
         ivLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -22,10 +22,10 @@ public class HomeManagerMemberAdapter$HomeManagerMemberViewHolder_ViewBinding im
             HomeManagerMemberAdapter.HomeManagerMemberViewHolder target, View source) {
         this.target = target;
 
-        target.ivHomeManagerMemberIcon = Utils.c(source, R.id.ivHomeManagerMemberIcon, "field 'ivHomeManagerMemberIcon'", ImageView.class);
+        target.ivHomeManagerMemberIcon = Utils.findRequiredViewAsType(source, R.id.ivHomeManagerMemberIcon, "field 'ivHomeManagerMemberIcon'", ImageView.class);
         // The name field is looked up under the id tvShareUserName, so item_home_manager_member
         // must keep a TextView with that id.
-        target.tvHomeManagerMemberName = Utils.c(source, R.id.tvShareUserName, "field 'tvHomeManagerMemberName'", TextView.class);
+        target.tvHomeManagerMemberName = Utils.findRequiredViewAsType(source, R.id.tvShareUserName, "field 'tvHomeManagerMemberName'", TextView.class);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class GroupCustomizeThemeActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
-        target.ivLeft = (ImageView) Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+        target.ivLeft = (ImageView) Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
         ivLeftView = view;
         // DebouncingOnClickListener drops a click that arrives before the previous one has been
         // handled, so a quick double tap calls onViewClick once.
@@ -50,9 +50,9 @@ public class GroupCustomizeThemeActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.etTitle = Utils.c(source, R.id.etTitle, "field 'etTitle'", EditText.class);
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
         view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-        target.ivRight = (ImageView) Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        target.ivRight = (ImageView) Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
         ivRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,10 +60,10 @@ public class GroupCustomizeThemeActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.colorPicker = Utils.c(source, R.id.colorPicker, "field 'colorPicker'", ColorWheelView.class);
-        target.npbBrightBar = Utils.c(source, R.id.npbBrightBar, "field 'npbBrightBar'", DorbevoProgressbar.class);
-        target.npbSaturationBar = Utils.c(source, R.id.npbSaturationBar, "field 'npbSaturationBar'", DorbevoProgressbar.class);
-        target.tvColor = Utils.c(source, R.id.tvColor, "field 'tvColor'", TextView.class);
+        target.colorPicker = Utils.findRequiredViewAsType(source, R.id.colorPicker, "field 'colorPicker'", ColorWheelView.class);
+        target.npbBrightBar = Utils.findRequiredViewAsType(source, R.id.npbBrightBar, "field 'npbBrightBar'", DorbevoProgressbar.class);
+        target.npbSaturationBar = Utils.findRequiredViewAsType(source, R.id.npbSaturationBar, "field 'npbSaturationBar'", DorbevoProgressbar.class);
+        target.tvColor = Utils.findRequiredViewAsType(source, R.id.tvColor, "field 'tvColor'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cslRoot, "method 'onViewClick'");
         cslRootView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -38,9 +38,9 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-        target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
         ivRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,9 +48,9 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.rcvGroupDevice = Utils.c(source, R.id.rcvGroupDevice, "field 'rcvGroupDevice'", RecyclerView.class);
+        target.rcvGroupDevice = Utils.findRequiredViewAsType(source, R.id.rcvGroupDevice, "field 'rcvGroupDevice'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btnGroupScheduleOption, "field 'btnGroupScheduleOption' and method 'onViewClick'");
-        target.btnGroupScheduleOption = Utils.a(view, R.id.btnGroupScheduleOption, "field 'btnGroupScheduleOption'", TextView.class);
+        target.btnGroupScheduleOption = Utils.castView(view, R.id.btnGroupScheduleOption, "field 'btnGroupScheduleOption'", TextView.class);
         btnGroupScheduleOptionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.rcvGroupSchedule = Utils.c(source, R.id.rcvGroupSchedule, "field 'rcvGroupSchedule'", RecyclerView.class);
+        target.rcvGroupSchedule = Utils.findRequiredViewAsType(source, R.id.rcvGroupSchedule, "field 'rcvGroupSchedule'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btnAddGroupSchedule, "field 'btnAddGroupSchedule' and method 'onViewClick'");
-        target.btnAddGroupSchedule = Utils.a(view, R.id.btnAddGroupSchedule, "field 'btnAddGroupSchedule'", TextView.class);
+        target.btnAddGroupSchedule = Utils.castView(view, R.id.btnAddGroupSchedule, "field 'btnAddGroupSchedule'", TextView.class);
         btnAddGroupScheduleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

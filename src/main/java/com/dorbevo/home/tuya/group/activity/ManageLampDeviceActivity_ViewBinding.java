@@ -33,10 +33,10 @@ public class ManageLampDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClick'");
-    target.tvRight = Utils.a(view, R.id.tvRight, "field 'tvRight'", TextView.class);
+    target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
     tvRightView = view;
     // All four listeners call the same onViewClick, so that method must tell the views apart by
     // the clicked view.
@@ -46,10 +46,10 @@ public class ManageLampDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    target.rcvSelectDevice = Utils.c(source, R.id.rcvSelectDevice, "field 'rcvSelectDevice'", RecyclerView.class);
-    target.tvNoDevice = Utils.c(source, R.id.tvNoDevice, "field 'tvNoDevice'", TextView.class);
+    target.rcvSelectDevice = Utils.findRequiredViewAsType(source, R.id.rcvSelectDevice, "field 'rcvSelectDevice'", RecyclerView.class);
+    target.tvNoDevice = Utils.findRequiredViewAsType(source, R.id.tvNoDevice, "field 'tvNoDevice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClick'");
-    target.tvCancel = Utils.a(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ManageLampDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onViewClick'");
-    target.tvConfirm = Utils.a(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    target.tvConfirm = Utils.castView(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

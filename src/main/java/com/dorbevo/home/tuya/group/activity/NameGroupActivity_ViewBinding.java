@@ -30,11 +30,11 @@ public class NameGroupActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.ipvGroupName = Utils.c(source, R.id.ipvGroupName, "field 'ipvGroupName'", InputFrameView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ipvGroupName = Utils.findRequiredViewAsType(source, R.id.ipvGroupName, "field 'ipvGroupName'", InputFrameView.class);
     view = Utils.findRequiredView(source, R.id.btnGroupSave, "field 'btnGroupSave' and method 'onViewClick'");
-    target.btnGroupSave = Utils.a(view, R.id.btnGroupSave, "field 'btnGroupSave'", Button.class);
+    target.btnGroupSave = Utils.castView(view, R.id.btnGroupSave, "field 'btnGroupSave'", Button.class);
     btnGroupSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

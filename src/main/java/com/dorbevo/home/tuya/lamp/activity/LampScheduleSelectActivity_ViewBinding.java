@@ -31,7 +31,7 @@ public class LampScheduleSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = (TextView) Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // findRequiredView throws if the layout lacks the id, so all four controls must exist in the
     // layout.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");

@@ -27,12 +27,12 @@ public class LampScheduleWakeSleepListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebar = (TitleBarView) Utils.c(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
-    target.tvName = (TextView) Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.titlebar = (TitleBarView) Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
+    target.tvName = (TextView) Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     // One lookup serves both the field and the click handler. The description names both for the
     // error message.
     view = Utils.findRequiredView(source, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption' and method 'onViewClick'");
-    target.btnDeviceScheduleOption = (TextView) Utils.a(view, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption'", TextView.class);
+    target.btnDeviceScheduleOption = (TextView) Utils.castView(view, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption'", TextView.class);
     scheduleOptionView = view;
     // Debouncing drops a repeat tap arriving before clicks are re-enabled, so edit mode isn't
     // toggled twice.
@@ -42,7 +42,7 @@ public class LampScheduleWakeSleepListActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.rcvDeviceSchedule = (RecyclerView) Utils.c(source, R.id.rcvDeviceSchedule, "field 'rcvDeviceSchedule'", RecyclerView.class);
+    target.rcvDeviceSchedule = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rcvDeviceSchedule, "field 'rcvDeviceSchedule'", RecyclerView.class);
   }
 
   @Override

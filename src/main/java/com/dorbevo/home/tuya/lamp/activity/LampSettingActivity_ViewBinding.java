@@ -45,9 +45,9 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    view = Utils.b(source, R.id.containerNickname, "field 'containerNickname' and method 'onViewClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.containerNickname, "field 'containerNickname' and method 'onViewClick'");
     target.containerNickname = view;
     containerNicknameView = view;
     // The debouncing listener drops repeat taps that arrive while a click is still being handled,
@@ -58,10 +58,10 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvNickName = Utils.c(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
-    target.ivNickNameArrow = Utils.c(source, R.id.ivNickNameArrow, "field 'ivNickNameArrow'", ImageView.class);
-    target.nameDivider = Utils.b(source, R.id.name_divider, "field 'nameDivider'");
-    view = Utils.b(source, R.id.containerSharing, "field 'containerSharing' and method 'onViewClick'");
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    target.ivNickNameArrow = Utils.findRequiredViewAsType(source, R.id.ivNickNameArrow, "field 'ivNickNameArrow'", ImageView.class);
+    target.nameDivider = Utils.findRequiredView(source, R.id.name_divider, "field 'nameDivider'");
+    view = Utils.findRequiredView(source, R.id.containerSharing, "field 'containerSharing' and method 'onViewClick'");
     target.containerSharing = view;
     containerSharingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,8 +70,8 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.shareDivider = Utils.b(source, R.id.share_divider, "field 'shareDivider'");
-    view = Utils.b(source, R.id.containerInformation, "field 'containerInformation' and method 'onViewClick'");
+    target.shareDivider = Utils.findRequiredView(source, R.id.share_divider, "field 'shareDivider'");
+    view = Utils.findRequiredView(source, R.id.containerInformation, "field 'containerInformation' and method 'onViewClick'");
     target.containerInformation = view;
     containerInformationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,12 +80,12 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.infoDivider = Utils.b(source, R.id.info_divider, "field 'infoDivider'");
-    target.containerFirmware = Utils.b(source, R.id.containerFirmware, "field 'containerFirmware'");
+    target.infoDivider = Utils.findRequiredView(source, R.id.info_divider, "field 'infoDivider'");
+    target.containerFirmware = Utils.findRequiredView(source, R.id.containerFirmware, "field 'containerFirmware'");
     // The same view fills the tvFirmware field and gets the click listener, so tvFirmwareView and
     // target.tvFirmware are one object.
-    view = Utils.b(source, R.id.tvFirmware, "field 'tvFirmware' and method 'onViewClick'");
-    target.tvFirmware = Utils.a(view, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFirmware, "field 'tvFirmware' and method 'onViewClick'");
+    target.tvFirmware = Utils.castView(view, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
     tvFirmwareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,10 +93,10 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvCurrentFirmware = Utils.c(source, R.id.tvCurrentFirmware, "field 'tvCurrentFirmware'", TextView.class);
-    target.firwareDivider = Utils.b(source, R.id.firmware_divider, "field 'firwareDivider'");
-    view = Utils.b(source, R.id.btnDeviceRemove, "field 'btnDeviceRemove' and method 'onViewClick'");
-    target.btnDeviceRemove = Utils.a(view, R.id.btnDeviceRemove, "field 'btnDeviceRemove'", FButton.class);
+    target.tvCurrentFirmware = Utils.findRequiredViewAsType(source, R.id.tvCurrentFirmware, "field 'tvCurrentFirmware'", TextView.class);
+    target.firwareDivider = Utils.findRequiredView(source, R.id.firmware_divider, "field 'firwareDivider'");
+    view = Utils.findRequiredView(source, R.id.btnDeviceRemove, "field 'btnDeviceRemove' and method 'onViewClick'");
+    target.btnDeviceRemove = Utils.castView(view, R.id.btnDeviceRemove, "field 'btnDeviceRemove'", FButton.class);
     btnDeviceRemoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,10 +104,10 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvResetFactory = Utils.c(source, R.id.tvResetFactory, "field 'tvResetFactory'", TextView.class);
+    target.tvResetFactory = Utils.findRequiredViewAsType(source, R.id.tvResetFactory, "field 'tvResetFactory'", TextView.class);
     // The back arrow and the Alexa and Google rows are bound only for clicks; the activity has no
     // fields for them.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.llSupportAlexa, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llSupportAlexa, "method 'onViewClick'");
     llSupportAlexaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.llSupportGoogle, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llSupportGoogle, "method 'onViewClick'");
     llSupportGoogleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

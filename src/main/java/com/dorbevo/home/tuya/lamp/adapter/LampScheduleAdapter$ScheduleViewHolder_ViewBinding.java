@@ -21,16 +21,16 @@ public class LampScheduleAdapter$ScheduleViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // Each typed field must match the view class declared in the layout.
-    target.btnItemScheduleSwitch = Utils.c(source, R.id.btnItemScheduleSwitch, "field 'btnItemScheduleSwitch'", SwitchButton.class);
-    target.btnItemScheduleDelete = Utils.c(source, R.id.btnItemScheduleDelete, "field 'btnItemScheduleDelete'", ImageView.class);
-    target.btnItemScheduleConfirm = Utils.c(source, R.id.btnItemScheduleConfirm, "field 'btnItemScheduleConfirm'", TextView.class);
-    target.tvItemScheduleFromTime = Utils.c(source, R.id.tvItemScheduleFromTime, "field 'tvItemScheduleFromTime'", TextView.class);
-    target.tvItemScheduleToTime = Utils.c(source, R.id.tvItemScheduleToTime, "field 'tvItemScheduleToTime'", TextView.class);
-    target.tvItemScheduleWeekDays = Utils.c(source, R.id.tvItemScheduleWeekDays, "field 'tvItemScheduleWeekDays'", TextView.class);
-    target.ivCycleTime = Utils.c(source, R.id.ivCycleTime, "field 'ivCycleTime'", ImageView.class);
-    target.tvItemScheduleFromState = Utils.c(source, R.id.tvItemScheduleFromState, "field 'tvItemScheduleFromState'", TextView.class);
-    target.vItemScheduleCenter = Utils.c(source, R.id.vItemScheduleCenter, "field 'vItemScheduleCenter'", TextView.class);
-    target.tvItemScheduleToState = Utils.c(source, R.id.tvItemScheduleToState, "field 'tvItemScheduleToState'", TextView.class);
+    target.btnItemScheduleSwitch = Utils.findRequiredViewAsType(source, R.id.btnItemScheduleSwitch, "field 'btnItemScheduleSwitch'", SwitchButton.class);
+    target.btnItemScheduleDelete = Utils.findRequiredViewAsType(source, R.id.btnItemScheduleDelete, "field 'btnItemScheduleDelete'", ImageView.class);
+    target.btnItemScheduleConfirm = Utils.findRequiredViewAsType(source, R.id.btnItemScheduleConfirm, "field 'btnItemScheduleConfirm'", TextView.class);
+    target.tvItemScheduleFromTime = Utils.findRequiredViewAsType(source, R.id.tvItemScheduleFromTime, "field 'tvItemScheduleFromTime'", TextView.class);
+    target.tvItemScheduleToTime = Utils.findRequiredViewAsType(source, R.id.tvItemScheduleToTime, "field 'tvItemScheduleToTime'", TextView.class);
+    target.tvItemScheduleWeekDays = Utils.findRequiredViewAsType(source, R.id.tvItemScheduleWeekDays, "field 'tvItemScheduleWeekDays'", TextView.class);
+    target.ivCycleTime = Utils.findRequiredViewAsType(source, R.id.ivCycleTime, "field 'ivCycleTime'", ImageView.class);
+    target.tvItemScheduleFromState = Utils.findRequiredViewAsType(source, R.id.tvItemScheduleFromState, "field 'tvItemScheduleFromState'", TextView.class);
+    target.vItemScheduleCenter = Utils.findRequiredViewAsType(source, R.id.vItemScheduleCenter, "field 'vItemScheduleCenter'", TextView.class);
+    target.tvItemScheduleToState = Utils.findRequiredViewAsType(source, R.id.tvItemScheduleToState, "field 'tvItemScheduleToState'", TextView.class);
     // Views used only for clicks are bound as plain View.
     target.vSwitch = Utils.findRequiredView(source, R.id.vSwitch, "field 'vSwitch'");
     target.vConfirm = Utils.findRequiredView(source, R.id.vConfirm, "field 'vConfirm'");

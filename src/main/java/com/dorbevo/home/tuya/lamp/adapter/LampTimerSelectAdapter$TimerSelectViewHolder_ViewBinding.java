@@ -18,7 +18,7 @@ public class LampTimerSelectAdapter$TimerSelectViewHolder_ViewBinding implements
       LampTimerSelectAdapter.TimerSelectViewHolder target, View source) {
     this.target = target;
 
-    target.tvTimerSelect = Utils.c(source, R.id.tvTimerSelect, "field 'tvTimerSelect'", TextView.class);
+    target.tvTimerSelect = Utils.findRequiredViewAsType(source, R.id.tvTimerSelect, "field 'tvTimerSelect'", TextView.class);
     target.timerSelectContainer = Utils.findRequiredView(source, R.id.timerSelectContainer, "field 'timerSelectContainer'");
   }
 

@@ -40,11 +40,11 @@ public class DeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // findRequiredView fails when the id is missing from the layout, so each of these ids must
     // exist in it.
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     // DebouncingOnClickListener drops clicks arriving in quick succession, so a double tap on the
     // toggle sends one switch request.
@@ -55,7 +55,7 @@ public class DeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class DeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnDeviceToggle, "field 'btnDeviceToggle' and method 'onViewClick'");
-    target.btnDeviceToggle = Utils.a(view, R.id.btnDeviceToggle, "field 'btnDeviceToggle'", ImageView.class);
+    target.btnDeviceToggle = Utils.castView(view, R.id.btnDeviceToggle, "field 'btnDeviceToggle'", ImageView.class);
     btnDeviceToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,9 +99,9 @@ public class DeviceActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvDeviceCountdown = Utils.c(source, R.id.tvDeviceCountdown, "field 'tvDeviceCountdown'", TextView.class);
-    target.tvOffline = Utils.c(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
-    target.tvSwitch = Utils.c(source, R.id.tvSwitch, "field 'tvSwitch'", TextView.class);
+    target.tvDeviceCountdown = Utils.findRequiredViewAsType(source, R.id.tvDeviceCountdown, "field 'tvDeviceCountdown'", TextView.class);
+    target.tvOffline = Utils.findRequiredViewAsType(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
+    target.tvSwitch = Utils.findRequiredViewAsType(source, R.id.tvSwitch, "field 'tvSwitch'", TextView.class);
   }
 
   @Override

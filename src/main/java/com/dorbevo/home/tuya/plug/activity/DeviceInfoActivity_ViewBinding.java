@@ -32,17 +32,17 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvInfoModel = Utils.c(source, R.id.tvInfoModel, "field 'tvInfoModel'", TextView.class);
-    target.tvInfoName = Utils.c(source, R.id.tvInfoName, "field 'tvInfoName'", TextView.class);
-    target.tvInfoOwner = Utils.c(source, R.id.tvInfoOwner, "field 'tvInfoOwner'", TextView.class);
-    target.tvInfoDeviceId = Utils.c(source, R.id.tvInfoDeviceId, "field 'tvInfoDeviceId'", TextView.class);
-    target.tvInfoIp = Utils.c(source, R.id.tvInfoIp, "field 'tvInfoIp'", TextView.class);
-    target.tvFirmware = Utils.c(source, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
-    target.containerInfoModel = Utils.c(source, R.id.containerInfoModel, "field 'containerInfoModel'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvInfoModel = Utils.findRequiredViewAsType(source, R.id.tvInfoModel, "field 'tvInfoModel'", TextView.class);
+    target.tvInfoName = Utils.findRequiredViewAsType(source, R.id.tvInfoName, "field 'tvInfoName'", TextView.class);
+    target.tvInfoOwner = Utils.findRequiredViewAsType(source, R.id.tvInfoOwner, "field 'tvInfoOwner'", TextView.class);
+    target.tvInfoDeviceId = Utils.findRequiredViewAsType(source, R.id.tvInfoDeviceId, "field 'tvInfoDeviceId'", TextView.class);
+    target.tvInfoIp = Utils.findRequiredViewAsType(source, R.id.tvInfoIp, "field 'tvInfoIp'", TextView.class);
+    target.tvFirmware = Utils.findRequiredViewAsType(source, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
+    target.containerInfoModel = Utils.findRequiredViewAsType(source, R.id.containerInfoModel, "field 'containerInfoModel'", LinearLayout.class);
     // modelThin is a plain View, so it is bound without a type check.
     target.modelThin = Utils.findRequiredView(source, R.id.model_thin, "field 'modelThin'");
-    target.tvMac = Utils.c(source, R.id.tvMac, "field 'tvMac'", TextView.class);
+    target.tvMac = Utils.findRequiredViewAsType(source, R.id.tvMac, "field 'tvMac'", TextView.class);
     // Both clickable views send their clicks to onViewClick, which tells them apart by id.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;

@@ -51,8 +51,8 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.containerNickname, "field 'containerNickname' and method 'onViewClick'");
     target.containerNickname = view;
     viewContainerNickname = view;
@@ -65,8 +65,8 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvNickName = Utils.c(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
-    target.ivNickNameArrow = Utils.c(source, R.id.ivNickNameArrow, "field 'ivNickNameArrow'", ImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    target.ivNickNameArrow = Utils.findRequiredViewAsType(source, R.id.ivNickNameArrow, "field 'ivNickNameArrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.containerSharing, "field 'containerSharing' and method 'onViewClick'");
     target.containerSharing = view;
     viewContainerSharing = view;
@@ -86,7 +86,7 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     target.resetState_divider = Utils.findRequiredView(source, R.id.resetState_divider, "field 'resetState_divider'");
-    target.tvResetState = Utils.c(source, R.id.tvResetState, "field 'tvResetState'", TextView.class);
+    target.tvResetState = Utils.findRequiredViewAsType(source, R.id.tvResetState, "field 'tvResetState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.containerLightState, "field 'containerLightState' and method 'onViewClick'");
     target.containerLightState = view;
     viewContainerLightState = view;
@@ -96,9 +96,9 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.btnLightStateSwitch = Utils.c(source, R.id.btnLightStateSwitch, "field 'btnLightStateSwitch'", SwitchButton.class);
+    target.btnLightStateSwitch = Utils.findRequiredViewAsType(source, R.id.btnLightStateSwitch, "field 'btnLightStateSwitch'", SwitchButton.class);
     target.containerChildrenLock = Utils.findRequiredView(source, R.id.containerChildrenLock, "field 'containerChildrenLock'");
-    target.btnChildLockSwitch = Utils.c(source, R.id.btnChildLockSwitch, "field 'btnChildLockSwitch'", SwitchButton.class);
+    target.btnChildLockSwitch = Utils.findRequiredViewAsType(source, R.id.btnChildLockSwitch, "field 'btnChildLockSwitch'", SwitchButton.class);
     target.childLock_divider = Utils.findRequiredView(source, R.id.childLock_divider, "field 'childLock_divider'");
     target.containerThirdControl = Utils.findRequiredView(source, R.id.containerThirdControl, "field 'containerThirdControl'");
     view = Utils.findRequiredView(source, R.id.containerInformation, "field 'containerInformation' and method 'onViewClick'");
@@ -114,7 +114,7 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
     // The same view is both the tvFirmware field and a click target. It is found once and then
     // handed to the typed lookup, so both refer to one object.
     view = Utils.findRequiredView(source, R.id.tvFirmware, "field 'tvFirmware' and method 'onViewClick'");
-    target.tvFirmware = Utils.a(view, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
+    target.tvFirmware = Utils.castView(view, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
     viewTvFirmware = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,13 +122,13 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvCurrentFirmware = Utils.c(source, R.id.tvCurrentFirmware, "field 'tvCurrentFirmware'", TextView.class);
+    target.tvCurrentFirmware = Utils.findRequiredViewAsType(source, R.id.tvCurrentFirmware, "field 'tvCurrentFirmware'", TextView.class);
     target.nameDivider = Utils.findRequiredView(source, R.id.name_divider, "field 'nameDivider'");
     target.shareDivider = Utils.findRequiredView(source, R.id.share_divider, "field 'shareDivider'");
     target.infoDivider = Utils.findRequiredView(source, R.id.info_divider, "field 'infoDivider'");
     target.firmwareDivider = Utils.findRequiredView(source, R.id.firmware_divider, "field 'firmwareDivider'");
     view = Utils.findRequiredView(source, R.id.btnDeviceRemove, "field 'btnDeviceRemove' and method 'onViewClick'");
-    target.btnDeviceRemove = Utils.a(view, R.id.btnDeviceRemove, "field 'btnDeviceRemove'", FButton.class);
+    target.btnDeviceRemove = Utils.castView(view, R.id.btnDeviceRemove, "field 'btnDeviceRemove'", FButton.class);
     viewBtnDeviceRemove = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvResetFactory = Utils.c(source, R.id.tvResetFactory, "field 'tvResetFactory'", TextView.class);
-    target.tvFirmwareDate = Utils.c(source, R.id.tvFirmwareDate, "field 'tvFirmwareDate'", TextView.class);
+    target.tvResetFactory = Utils.findRequiredViewAsType(source, R.id.tvResetFactory, "field 'tvResetFactory'", TextView.class);
+    target.tvFirmwareDate = Utils.findRequiredViewAsType(source, R.id.tvFirmwareDate, "field 'tvFirmwareDate'", TextView.class);
     // ivLeft, llSupportAlexa and llSupportGoogle only get a click handler and have no field on the
     // activity. The private field is the only reference unbind can use.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");

@@ -30,10 +30,10 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ipvDeviceName = Utils.c(source, R.id.ipvDeviceName, "field 'ipvDeviceName'", InputFrameView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ipvDeviceName = Utils.findRequiredViewAsType(source, R.id.ipvDeviceName, "field 'ipvDeviceName'", InputFrameView.class);
     view = Utils.findRequiredView(source, R.id.btnRename, "field 'btnRename' and method 'onViewClick'");
-    target.btnRename = Utils.a(view, R.id.btnRename, "field 'btnRename'", FButton.class);
+    target.btnRename = Utils.castView(view, R.id.btnRename, "field 'btnRename'", FButton.class);
     viewBtnRename = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.ivDeviceIcon = Utils.c(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
+    target.ivDeviceIcon = Utils.findRequiredViewAsType(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
     // ivLeft has no field on the activity, so viewIvLeft is the only reference unbind can use.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     viewIvLeft = view;

@@ -46,7 +46,7 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle' and method 'onViewClick'");
-    target.tvTitle = Utils.a(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     viewTvTitle = view;
     // The debouncing listener collapses rapid repeated taps so onViewClick is not fired twice for
     // one gesture.
@@ -59,7 +59,7 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnDeviceToggle, "field 'btnDeviceToggle' and method 'onViewClick'");
-    target.btnDeviceToggle = Utils.a(view, R.id.btnDeviceToggle, "field 'btnDeviceToggle'", ImageView.class);
+    target.btnDeviceToggle = Utils.castView(view, R.id.btnDeviceToggle, "field 'btnDeviceToggle'", ImageView.class);
     viewBtnDeviceToggle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,10 +116,10 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
     });
     // Countdown and offline labels take no click listener, so no separate view reference is kept
     // and unbind only nulls them.
-    target.tvDeviceCountdown = Utils.c(source, R.id.tvDeviceCountdown, "field 'tvDeviceCountdown'", TextView.class);
-    target.tvOffline = Utils.c(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
+    target.tvDeviceCountdown = Utils.findRequiredViewAsType(source, R.id.tvDeviceCountdown, "field 'tvDeviceCountdown'", TextView.class);
+    target.tvOffline = Utils.findRequiredViewAsType(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
     view = Utils.findRequiredView(source, R.id.flPlugList, "field 'flPlugList' and method 'onViewClick'");
-    target.flPlugList = Utils.a(view, R.id.flPlugList, "field 'flPlugList'", FrameLayout.class);
+    target.flPlugList = Utils.castView(view, R.id.flPlugList, "field 'flPlugList'", FrameLayout.class);
     viewFlPlugList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.rcvPlugList = Utils.c(source, R.id.rcvPlugList, "field 'rcvPlugList'", RecyclerView.class);
-    target.tvSwitch = Utils.c(source, R.id.tvSwitch, "field 'tvSwitch'", TextView.class);
+    target.rcvPlugList = Utils.findRequiredViewAsType(source, R.id.rcvPlugList, "field 'rcvPlugList'", RecyclerView.class);
+    target.tvSwitch = Utils.findRequiredViewAsType(source, R.id.tvSwitch, "field 'tvSwitch'", TextView.class);
   }
 
   @Override

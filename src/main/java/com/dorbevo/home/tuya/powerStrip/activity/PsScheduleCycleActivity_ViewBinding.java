@@ -39,11 +39,11 @@ public class PsScheduleCycleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // findRequiredView throws if source has no view with this id, so every id bound here must
     // exist in the activity's layout.
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
     // DebouncingOnClickListener ignores a click that comes in right after another one. All seven
     // clickable views call the same onViewClick, so it must tell them apart by clickedView's id.
@@ -54,7 +54,7 @@ public class PsScheduleCycleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn' and method 'onViewClick'");
-    target.btnCreateScheduleOn = Utils.a(view, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn'", TextView.class);
+    target.btnCreateScheduleOn = Utils.castView(view, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn'", TextView.class);
     viewBtnCreateScheduleOn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class PsScheduleCycleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff' and method 'onViewClick'");
-    target.btnCreateScheduleOff = Utils.a(view, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff'", TextView.class);
+    target.btnCreateScheduleOff = Utils.castView(view, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff'", TextView.class);
     viewBtnCreateScheduleOff = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,17 +71,17 @@ public class PsScheduleCycleActivity_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    target.wheelCsFromStartHour = Utils.c(source, R.id.wheelCsFromStartHour, "field 'wheelCsFromStartHour'", WheelView.class);
-    target.wheelCsFromStartMinutes = Utils.c(source, R.id.wheelCsFromStartMinutes, "field 'wheelCsFromStartMinutes'", WheelView.class);
-    target.wheelCsToStartHour = Utils.c(source, R.id.wheelCsToStartHour, "field 'wheelCsToStartHour'", WheelView.class);
-    target.wheelCsToStartMinutes = Utils.c(source, R.id.wheelCsToStartMinutes, "field 'wheelCsToStartMinutes'", WheelView.class);
-    target.tvFromLabel = Utils.c(source, R.id.tvFromLabel, "field 'tvFromLabel'", TextView.class);
-    target.tvToLabel = Utils.c(source, R.id.tvToLabel, "field 'tvToLabel'", TextView.class);
-    target.tvDay1 = Utils.c(source, R.id.tvDay1, "field 'tvDay1'", TextView.class);
-    target.tvDay2 = Utils.c(source, R.id.tvDay2, "field 'tvDay2'", TextView.class);
-    target.swvCreateSchedule = Utils.c(source, R.id.swvCreateSchedule, "field 'swvCreateSchedule'", SelectWeekView.class);
+    target.wheelCsFromStartHour = Utils.findRequiredViewAsType(source, R.id.wheelCsFromStartHour, "field 'wheelCsFromStartHour'", WheelView.class);
+    target.wheelCsFromStartMinutes = Utils.findRequiredViewAsType(source, R.id.wheelCsFromStartMinutes, "field 'wheelCsFromStartMinutes'", WheelView.class);
+    target.wheelCsToStartHour = Utils.findRequiredViewAsType(source, R.id.wheelCsToStartHour, "field 'wheelCsToStartHour'", WheelView.class);
+    target.wheelCsToStartMinutes = Utils.findRequiredViewAsType(source, R.id.wheelCsToStartMinutes, "field 'wheelCsToStartMinutes'", WheelView.class);
+    target.tvFromLabel = Utils.findRequiredViewAsType(source, R.id.tvFromLabel, "field 'tvFromLabel'", TextView.class);
+    target.tvToLabel = Utils.findRequiredViewAsType(source, R.id.tvToLabel, "field 'tvToLabel'", TextView.class);
+    target.tvDay1 = Utils.findRequiredViewAsType(source, R.id.tvDay1, "field 'tvDay1'", TextView.class);
+    target.tvDay2 = Utils.findRequiredViewAsType(source, R.id.tvDay2, "field 'tvDay2'", TextView.class);
+    target.swvCreateSchedule = Utils.findRequiredViewAsType(source, R.id.swvCreateSchedule, "field 'swvCreateSchedule'", SelectWeekView.class);
     view = Utils.findRequiredView(source, R.id.btnCreateLooper, "field 'btnCreateLooper' and method 'onViewClick'");
-    target.btnCreateLooper = Utils.a(view, R.id.btnCreateLooper, "field 'btnCreateLooper'", ImageView.class);
+    target.btnCreateLooper = Utils.castView(view, R.id.btnCreateLooper, "field 'btnCreateLooper'", ImageView.class);
     viewBtnCreateLooper = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class PsScheduleCycleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvCreateLooper, "field 'tvCreateLooper' and method 'onViewClick'");
-    target.tvCreateLooper = Utils.a(view, R.id.tvCreateLooper, "field 'tvCreateLooper'", TextView.class);
+    target.tvCreateLooper = Utils.castView(view, R.id.tvCreateLooper, "field 'tvCreateLooper'", TextView.class);
     viewTvCreateLooper = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,19 +27,19 @@ public class PowerStripScheduleAdapter$ScheduleViewHolder_ViewBinding implements
       PowerStripScheduleAdapter.ScheduleViewHolder target, View source) {
     this.target = target;
 
-    target.btnItemScheduleSwitch = Utils.c(source, R.id.btnItemScheduleSwitch, "field 'btnItemScheduleSwitch'", SwitchButton.class);
-    target.btnItemScheduleDelete = Utils.c(source, R.id.btnItemScheduleDelete, "field 'btnItemScheduleDelete'", ImageView.class);
-    target.btnItemScheduleConfirm = Utils.c(source, R.id.btnItemScheduleConfirm, "field 'btnItemScheduleConfirm'", TextView.class);
-    target.tvItemScheduleFromTime = Utils.c(source, R.id.tvItemScheduleFromTime, "field 'tvItemScheduleFromTime'", TextView.class);
-    target.tvItemScheduleToTime = Utils.c(source, R.id.tvItemScheduleToTime, "field 'tvItemScheduleToTime'", TextView.class);
-    target.tvItemScheduleWeekDays = Utils.c(source, R.id.tvItemScheduleWeekDays, "field 'tvItemScheduleWeekDays'", TextView.class);
-    target.ivCycleTime = Utils.c(source, R.id.ivCycleTime, "field 'ivCycleTime'", ImageView.class);
-    target.tvItemScheduleFromState = Utils.c(source, R.id.tvItemScheduleFromState, "field 'tvItemScheduleFromState'", TextView.class);
-    target.vItemScheduleCenter = Utils.c(source, R.id.vItemScheduleCenter, "field 'vItemScheduleCenter'", TextView.class);
-    target.tvItemScheduleToState = Utils.c(source, R.id.tvItemScheduleToState, "field 'tvItemScheduleToState'", TextView.class);
-    target.vSwitch = Utils.b(source, R.id.vSwitch, "field 'vSwitch'");
-    target.vConfirm = Utils.b(source, R.id.vConfirm, "field 'vConfirm'");
-    target.vDelete = Utils.b(source, R.id.vDelete, "field 'vDelete'");
+    target.btnItemScheduleSwitch = Utils.findRequiredViewAsType(source, R.id.btnItemScheduleSwitch, "field 'btnItemScheduleSwitch'", SwitchButton.class);
+    target.btnItemScheduleDelete = Utils.findRequiredViewAsType(source, R.id.btnItemScheduleDelete, "field 'btnItemScheduleDelete'", ImageView.class);
+    target.btnItemScheduleConfirm = Utils.findRequiredViewAsType(source, R.id.btnItemScheduleConfirm, "field 'btnItemScheduleConfirm'", TextView.class);
+    target.tvItemScheduleFromTime = Utils.findRequiredViewAsType(source, R.id.tvItemScheduleFromTime, "field 'tvItemScheduleFromTime'", TextView.class);
+    target.tvItemScheduleToTime = Utils.findRequiredViewAsType(source, R.id.tvItemScheduleToTime, "field 'tvItemScheduleToTime'", TextView.class);
+    target.tvItemScheduleWeekDays = Utils.findRequiredViewAsType(source, R.id.tvItemScheduleWeekDays, "field 'tvItemScheduleWeekDays'", TextView.class);
+    target.ivCycleTime = Utils.findRequiredViewAsType(source, R.id.ivCycleTime, "field 'ivCycleTime'", ImageView.class);
+    target.tvItemScheduleFromState = Utils.findRequiredViewAsType(source, R.id.tvItemScheduleFromState, "field 'tvItemScheduleFromState'", TextView.class);
+    target.vItemScheduleCenter = Utils.findRequiredViewAsType(source, R.id.vItemScheduleCenter, "field 'vItemScheduleCenter'", TextView.class);
+    target.tvItemScheduleToState = Utils.findRequiredViewAsType(source, R.id.tvItemScheduleToState, "field 'tvItemScheduleToState'", TextView.class);
+    target.vSwitch = Utils.findRequiredView(source, R.id.vSwitch, "field 'vSwitch'");
+    target.vConfirm = Utils.findRequiredView(source, R.id.vConfirm, "field 'vConfirm'");
+    target.vDelete = Utils.findRequiredView(source, R.id.vDelete, "field 'vDelete'");
   }
 
   @Override

@@ -31,18 +31,18 @@ public class ConnectInApModeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.svApModeFirst = Utils.c(source, R.id.svApModeFirst, "field 'svApModeFirst'", ScrollView.class);
-    target.svApModeNext = Utils.c(source, R.id.svApModeNext, "field 'svApModeNext'", ScrollView.class);
-    target.ivStateStep2 = Utils.c(source, R.id.ivStateStep2, "field 'ivStateStep2'", ImageView.class);
-    target.ivStateStep3 = Utils.c(source, R.id.ivStateStep3, "field 'ivStateStep3'", ImageView.class);
-    target.ivStateStep4 = Utils.c(source, R.id.ivStateStep4, "field 'ivStateStep4'", ImageView.class);
-    target.tvApModeStep2 = Utils.c(source, R.id.tvApModeStep2, "field 'tvApModeStep2'", TextView.class);
-    target.tvApModeStep3 = Utils.c(source, R.id.tvApModeStep3, "field 'tvApModeStep3'", TextView.class);
-    target.tvApModeStep4 = Utils.c(source, R.id.tvApModeStep4, "field 'tvApModeStep4'", TextView.class);
-    target.tvlampSpeed1 = Utils.c(source, R.id.tvlampSpeed1, "field 'tvlampSpeed1'", TextView.class);
-    target.tvlampSpeed2 = Utils.c(source, R.id.tvlampSpeed2, "field 'tvlampSpeed2'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.svApModeFirst = Utils.findRequiredViewAsType(source, R.id.svApModeFirst, "field 'svApModeFirst'", ScrollView.class);
+    target.svApModeNext = Utils.findRequiredViewAsType(source, R.id.svApModeNext, "field 'svApModeNext'", ScrollView.class);
+    target.ivStateStep2 = Utils.findRequiredViewAsType(source, R.id.ivStateStep2, "field 'ivStateStep2'", ImageView.class);
+    target.ivStateStep3 = Utils.findRequiredViewAsType(source, R.id.ivStateStep3, "field 'ivStateStep3'", ImageView.class);
+    target.ivStateStep4 = Utils.findRequiredViewAsType(source, R.id.ivStateStep4, "field 'ivStateStep4'", ImageView.class);
+    target.tvApModeStep2 = Utils.findRequiredViewAsType(source, R.id.tvApModeStep2, "field 'tvApModeStep2'", TextView.class);
+    target.tvApModeStep3 = Utils.findRequiredViewAsType(source, R.id.tvApModeStep3, "field 'tvApModeStep3'", TextView.class);
+    target.tvApModeStep4 = Utils.findRequiredViewAsType(source, R.id.tvApModeStep4, "field 'tvApModeStep4'", TextView.class);
+    target.tvlampSpeed1 = Utils.findRequiredViewAsType(source, R.id.tvlampSpeed1, "field 'tvlampSpeed1'", TextView.class);
+    target.tvlampSpeed2 = Utils.findRequiredViewAsType(source, R.id.tvlampSpeed2, "field 'tvlampSpeed2'", TextView.class);
     // All three clickable views share onViewClicked, so the target must tell them apart by view
     // id.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");

@@ -27,7 +27,7 @@ public class WrongDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // The activity has no field for ivLeft, so this class keeps the view itself to remove its
     // listener in unbind.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");

@@ -25,11 +25,11 @@ public class TuYaBluetoothDevice1Adapter$ScanBluetoothDeviceVH_ViewBinding imple
     this.holder = target;
 
     // The field ivItemSmartDevice takes the view with id ivIcon, not an id named after the field.
-    target.ivItemSmartDevice = Utils.c(source, R.id.ivIcon, "field 'ivItemSmartDevice'", ImageView.class);
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvMark = Utils.c(source, R.id.tvMark, "field 'tvMark'", TextView.class);
-    target.tvPair = Utils.c(source, R.id.tvPair, "field 'tvPair'", TextView.class);
-    target.root = Utils.c(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.ivItemSmartDevice = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivItemSmartDevice'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvMark = Utils.findRequiredViewAsType(source, R.id.tvMark, "field 'tvMark'", TextView.class);
+    target.tvPair = Utils.findRequiredViewAsType(source, R.id.tvPair, "field 'tvPair'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
   }
 
   @Override

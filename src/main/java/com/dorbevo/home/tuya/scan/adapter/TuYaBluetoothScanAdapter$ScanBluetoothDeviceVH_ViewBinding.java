@@ -24,9 +24,9 @@ public class TuYaBluetoothScanAdapter$ScanBluetoothDeviceVH_ViewBinding implemen
 
     // root is taken as a plain View because the holder declares it as View, not a subtype.
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     // ivItemSmartDevice is bound from the id ivHub.
-    target.ivItemSmartDevice = Utils.c(source, R.id.ivHub, "field 'ivItemSmartDevice'", ImageView.class);
+    target.ivItemSmartDevice = Utils.findRequiredViewAsType(source, R.id.ivHub, "field 'ivItemSmartDevice'", ImageView.class);
   }
 
   @Override

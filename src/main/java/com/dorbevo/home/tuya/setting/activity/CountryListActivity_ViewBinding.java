@@ -29,10 +29,10 @@ public class CountryListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivTitle = Utils.c(source, R.id.ivTitle, "field 'ivTitle'", ImageView.class);
-    target.lvCountrySearchCountry = Utils.c(source, R.id.lvCountrySearchCountry, "field 'lvCountrySearchCountry'", CountryListView.class);
-    target.searchBox = Utils.c(source, R.id.countrySearchInputQuery, "field 'searchBox'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.ivTitle, "field 'ivTitle'", ImageView.class);
+    target.lvCountrySearchCountry = Utils.findRequiredViewAsType(source, R.id.lvCountrySearchCountry, "field 'lvCountrySearchCountry'", CountryListView.class);
+    target.searchBox = Utils.findRequiredViewAsType(source, R.id.countrySearchInputQuery, "field 'searchBox'", EditText.class);
     // Both buttons route to onViewClick. DebouncingOnClickListener drops rapid repeat clicks.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     viewIvLeft = view;

@@ -28,9 +28,9 @@ public class LoopTimerDescriptionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvLoopTimerDescExample = Utils.c(source, R.id.tvLoopTimerDescExample, "field 'tvLoopTimerDescExample'", TextView.class);
-    target.blvLoopTimer = Utils.c(source, R.id.blvLoopTimer, "field 'blvLoopTimer'", BaseLoopAnimView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvLoopTimerDescExample = Utils.findRequiredViewAsType(source, R.id.tvLoopTimerDescExample, "field 'tvLoopTimerDescExample'", TextView.class);
+    target.blvLoopTimer = Utils.findRequiredViewAsType(source, R.id.blvLoopTimer, "field 'blvLoopTimer'", BaseLoopAnimView.class);
     // Both click targets forward to onViewClick, debounced against rapid repeat taps.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     viewIvLeft = view;

@@ -47,7 +47,7 @@ public class TuyaCommonSettingActivity_ViewBinding implements Unbinder {
   public TuyaCommonSettingActivity_ViewBinding(TuyaCommonSettingActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     View view;
     // The view is both assigned to the activity field and kept locally, so the listener can be
     // removed after the activity field is nulled.
@@ -80,7 +80,7 @@ public class TuyaCommonSettingActivity_ViewBinding implements Unbinder {
     // Dividers and non-clickable containers are only assigned to fields. They get no listener and
     // no tracking field.
     target.resetState_divider = Utils.findRequiredView(source, R.id.resetState_divider, "field 'resetState_divider'");
-    target.tvResetState = Utils.c(source, R.id.tvResetState, "field 'tvResetState'", TextView.class);
+    target.tvResetState = Utils.findRequiredViewAsType(source, R.id.tvResetState, "field 'tvResetState'", TextView.class);
     target.containerLightState = view = Utils.findRequiredView(source, R.id.containerLightState, "field 'containerLightState' and method 'onViewClick'");
     containerLightStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,15 +89,15 @@ public class TuyaCommonSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.btnLightStateSwitch = Utils.c(source, R.id.btnLightStateSwitch, "field 'btnLightStateSwitch'", SwitchButton.class);
+    target.btnLightStateSwitch = Utils.findRequiredViewAsType(source, R.id.btnLightStateSwitch, "field 'btnLightStateSwitch'", SwitchButton.class);
     target.containerChildrenLock = Utils.findRequiredView(source, R.id.containerChildrenLock, "field 'containerChildrenLock'");
-    target.btnChildLockSwitch = Utils.c(source, R.id.btnChildLockSwitch, "field 'btnChildLockSwitch'", SwitchButton.class);
+    target.btnChildLockSwitch = Utils.findRequiredViewAsType(source, R.id.btnChildLockSwitch, "field 'btnChildLockSwitch'", SwitchButton.class);
     target.childLock_divider = Utils.findRequiredView(source, R.id.childLock_divider, "field 'childLock_divider'");
     target.containerThirdControl = Utils.findRequiredView(source, R.id.containerThirdControl, "field 'containerThirdControl'");
     target.containerFirmware = Utils.findRequiredView(source, R.id.containerFirmware, "field 'containerFirmware'");
     // tvFirmware is both a typed field and a click source. The same view goes to target.tvFirmware
     // and to tvFirmwareView.
-    target.tvFirmware = Utils.a(view = Utils.findRequiredView(source, R.id.tvFirmware, "field 'tvFirmware' and method 'onViewClick'"), R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
+    target.tvFirmware = Utils.castView(view = Utils.findRequiredView(source, R.id.tvFirmware, "field 'tvFirmware' and method 'onViewClick'"), R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
     tvFirmwareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,11 +105,11 @@ public class TuyaCommonSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvCurrentFirmware = Utils.c(source, R.id.tvCurrentFirmware, "field 'tvCurrentFirmware'", TextView.class);
+    target.tvCurrentFirmware = Utils.findRequiredViewAsType(source, R.id.tvCurrentFirmware, "field 'tvCurrentFirmware'", TextView.class);
     target.nameDivider = Utils.findRequiredView(source, R.id.name_divider, "field 'nameDivider'");
     target.shareDivider = Utils.findRequiredView(source, R.id.share_divider, "field 'shareDivider'");
     target.firmwareDivider = Utils.findRequiredView(source, R.id.firmware_divider, "field 'firmwareDivider'");
-    target.btnDeviceRemove = Utils.a(view = Utils.findRequiredView(source, R.id.btnDeviceRemove, "field 'btnDeviceRemove' and method 'onViewClick'"), R.id.btnDeviceRemove, "field 'btnDeviceRemove'", FButton.class);
+    target.btnDeviceRemove = Utils.castView(view = Utils.findRequiredView(source, R.id.btnDeviceRemove, "field 'btnDeviceRemove' and method 'onViewClick'"), R.id.btnDeviceRemove, "field 'btnDeviceRemove'", FButton.class);
     btnDeviceRemoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class TuyaCommonSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvResetFactory = Utils.c(source, R.id.tvResetFactory, "field 'tvResetFactory'", TextView.class);
-    target.tvFirmwareDate = Utils.c(source, R.id.tvFirmwareDate, "field 'tvFirmwareDate'", TextView.class);
+    target.tvResetFactory = Utils.findRequiredViewAsType(source, R.id.tvResetFactory, "field 'tvResetFactory'", TextView.class);
+    target.tvFirmwareDate = Utils.findRequiredViewAsType(source, R.id.tvFirmwareDate, "field 'tvFirmwareDate'", TextView.class);
     // ivLeft, llSupportAlexa and llSupportGoogle have no field on the activity. The tracking
     // fields exist only so unbind() can detach their listeners.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");

@@ -30,13 +30,13 @@ public class TuyaCommonShareActivity_ViewBinding implements Unbinder {
   public TuyaCommonShareActivity_ViewBinding(TuyaCommonShareActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.swipeTarget = Utils.c(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-    target.tvCameraAlias = Utils.c(source, R.id.tvCameraAlias, "field 'tvCameraAlias'", TextView.class);
-    target.ipvShareDeviceAccount = Utils.c(source, R.id.ipvShareDeviceAccount, "field 'ipvShareDeviceAccount'", InputFrameView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.tvCameraAlias = Utils.findRequiredViewAsType(source, R.id.tvCameraAlias, "field 'tvCameraAlias'", TextView.class);
+    target.ipvShareDeviceAccount = Utils.findRequiredViewAsType(source, R.id.ipvShareDeviceAccount, "field 'ipvShareDeviceAccount'", InputFrameView.class);
     View view;
-    target.btnDone = Utils.a(view = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'onViewClicked'"), R.id.btnDone, "field 'btnDone'", FButton.class);
+    target.btnDone = Utils.castView(view = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'onViewClicked'"), R.id.btnDone, "field 'btnDone'", FButton.class);
     btnDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class TuyaCommonShareActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPrivacy = Utils.c(source, R.id.tvPrivacy, "field 'tvPrivacy'", TextView.class);
+    target.tvPrivacy = Utils.findRequiredViewAsType(source, R.id.tvPrivacy, "field 'tvPrivacy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,8 +22,8 @@ public class TuyaCommonShareAdapter$CommonAddPersonViewHolder_ViewBinding implem
       TuyaCommonShareAdapter.CommonAddPersonViewHolder target, View source) {
     this.target = target;
 
-    target.tvAccount = Utils.c(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
-    target.tvAction = Utils.c(source, R.id.tvAction, "field 'tvAction'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
+    target.tvAction = Utils.findRequiredViewAsType(source, R.id.tvAction, "field 'tvAction'", TextView.class);
   }
 
   @Override

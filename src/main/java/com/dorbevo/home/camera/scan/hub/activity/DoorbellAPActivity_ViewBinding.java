@@ -32,7 +32,7 @@ public class DoorbellAPActivity_ViewBinding implements Unbinder {
         this.target = activity;
         View view;
         view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-        activity.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+        activity.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
         ivLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,8 +40,8 @@ public class DoorbellAPActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(p0);
             }
         });
-        activity.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        activity.tvTip = Utils.c(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        activity.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnDone, "method 'onViewClicked'");
         btnDoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

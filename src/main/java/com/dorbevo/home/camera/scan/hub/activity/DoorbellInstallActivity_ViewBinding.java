@@ -42,7 +42,7 @@ public class DoorbellInstallActivity_ViewBinding implements Unbinder {
         this.target = activity;
         View view;
         view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-        activity.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+        activity.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
         ivLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,12 +50,12 @@ public class DoorbellInstallActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(p0);
             }
         });
-        activity.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        activity.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-        activity.tvStep1 = Utils.c(source, R.id.tvStep1, "field 'tvStep1'", TextView.class);
-        activity.container = Utils.c(source, R.id.container, "field 'container'", LinearLayout.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        activity.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        activity.tvStep1 = Utils.findRequiredViewAsType(source, R.id.tvStep1, "field 'tvStep1'", TextView.class);
+        activity.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.flPlay, "field 'flPlay' and method 'onViewClicked'");
-        activity.flPlay = Utils.a(view, R.id.flPlay, "field 'flPlay'", FrameLayout.class);
+        activity.flPlay = Utils.castView(view, R.id.flPlay, "field 'flPlay'", FrameLayout.class);
         flPlayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,11 +63,11 @@ public class DoorbellInstallActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(p0);
             }
         });
-        activity.bdvVideo = Utils.c(source, R.id.bdvVideo, "field 'bdvVideo'", DorbevoVideoView.class);
-        activity.ivThumbnail = Utils.c(source, R.id.ivThumbnail, "field 'ivThumbnail'", ImageView.class);
-        activity.tvUserManual = Utils.c(source, R.id.tvUserManual, "field 'tvUserManual'", TextView.class);
+        activity.bdvVideo = Utils.findRequiredViewAsType(source, R.id.bdvVideo, "field 'bdvVideo'", DorbevoVideoView.class);
+        activity.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.ivThumbnail, "field 'ivThumbnail'", ImageView.class);
+        activity.tvUserManual = Utils.findRequiredViewAsType(source, R.id.tvUserManual, "field 'tvUserManual'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'onViewClicked'");
-        activity.btnDone = Utils.a(view, R.id.btnDone, "field 'btnDone'", FButton.class);
+        activity.btnDone = Utils.castView(view, R.id.btnDone, "field 'btnDone'", FButton.class);
         btnDoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class DoorbellInstallActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnAddOther, "field 'btnAddOther' and method 'onViewClicked'");
-        activity.btnAddOther = Utils.a(view, R.id.btnAddOther, "field 'btnAddOther'", FButton.class);
+        activity.btnAddOther = Utils.castView(view, R.id.btnAddOther, "field 'btnAddOther'", FButton.class);
         btnAddOtherView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

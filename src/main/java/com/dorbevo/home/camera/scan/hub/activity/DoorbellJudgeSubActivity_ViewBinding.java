@@ -34,14 +34,14 @@ public class DoorbellJudgeSubActivity_ViewBinding implements Unbinder {
     public DoorbellJudgeSubActivity_ViewBinding(final DoorbellJudgeSubActivity activity, View source) {
         this.target = activity;
         View view;
-        activity.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        activity.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-        activity.container = Utils.c(source, R.id.container, "field 'container'", LinearLayout.class);
-        activity.tvInfo = Utils.c(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
-        activity.scanDeviceContainer = Utils.c(source, R.id.scanDeviceContainer, "field 'scanDeviceContainer'", LinearLayout.class);
-        activity.tvGifInfo = Utils.c(source, R.id.tvGifInfo, "field 'tvGifInfo'", TextView.class);
-        activity.tvStep1 = Utils.c(source, R.id.tv_step1, "field 'tvStep1'", TextView.class);
-        activity.tvStep2 = Utils.c(source, R.id.tv_step2, "field 'tvStep2'", TextView.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        activity.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        activity.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+        activity.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+        activity.scanDeviceContainer = Utils.findRequiredViewAsType(source, R.id.scanDeviceContainer, "field 'scanDeviceContainer'", LinearLayout.class);
+        activity.tvGifInfo = Utils.findRequiredViewAsType(source, R.id.tvGifInfo, "field 'tvGifInfo'", TextView.class);
+        activity.tvStep1 = Utils.findRequiredViewAsType(source, R.id.tv_step1, "field 'tvStep1'", TextView.class);
+        activity.tvStep2 = Utils.findRequiredViewAsType(source, R.id.tv_step2, "field 'tvStep2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
         ivLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

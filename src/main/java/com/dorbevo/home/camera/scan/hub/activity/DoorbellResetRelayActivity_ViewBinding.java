@@ -31,9 +31,9 @@ public class DoorbellResetRelayActivity_ViewBinding implements Unbinder {
     public DoorbellResetRelayActivity_ViewBinding(final DoorbellResetRelayActivity activity, View source) {
         this.target = activity;
         View view;
-        activity.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        activity.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-        activity.container = Utils.c(source, R.id.container, "field 'container'", LinearLayout.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        activity.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        activity.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
         ivLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

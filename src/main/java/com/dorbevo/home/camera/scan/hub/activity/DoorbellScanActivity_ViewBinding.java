@@ -37,7 +37,7 @@ public class DoorbellScanActivity_ViewBinding implements Unbinder {
     // Views with a click handler are also kept in fields of this class so unbind can detach their
     // listeners.
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class DoorbellScanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,11 +55,11 @@ public class DoorbellScanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvInfo = Utils.c(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
-    target.ivConnectSuccess = Utils.c(source, R.id.ivConnectSuccess, "field 'ivConnectSuccess'", ImageView.class);
-    target.ivConnectFail = Utils.c(source, R.id.ivConnectFail, "field 'ivConnectFail'", ImageView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+    target.ivConnectSuccess = Utils.findRequiredViewAsType(source, R.id.ivConnectSuccess, "field 'ivConnectSuccess'", ImageView.class);
+    target.ivConnectFail = Utils.findRequiredViewAsType(source, R.id.ivConnectFail, "field 'ivConnectFail'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btnSolve, "field 'btnSolve' and method 'onViewClicked'");
-    target.btnSolve = Utils.a(view, R.id.btnSolve, "field 'btnSolve'", Button.class);
+    target.btnSolve = Utils.castView(view, R.id.btnSolve, "field 'btnSolve'", Button.class);
     btnSolveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class DoorbellScanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvHelp, "field 'tvHelp' and method 'onViewClicked'");
-    target.tvHelp = Utils.a(view, R.id.tvHelp, "field 'tvHelp'", TextView.class);
+    target.tvHelp = Utils.castView(view, R.id.tvHelp, "field 'tvHelp'", TextView.class);
     tvHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class DoorbellScanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.pbParing = Utils.c(source, R.id.pbParing, "field 'pbParing'", ProgressBar.class);
+    target.pbParing = Utils.findRequiredViewAsType(source, R.id.pbParing, "field 'pbParing'", ProgressBar.class);
   }
 
   /**

@@ -29,7 +29,7 @@ public class SubDeviceAddSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // ivLeft is bound only for clicks here, with no field on the activity. The lookup still throws
     // if the layout lacks it.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");

@@ -41,7 +41,7 @@ public class DorbevoScanNameActivity_ViewBinding implements Unbinder {
         // findRequiredView fails at once if the layout lacks this id, and the message names the
         // field and method.
         view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-        target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+        target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
         ivLeftView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so one tap triggers finish only
         // once.
@@ -52,10 +52,10 @@ public class DorbevoScanNameActivity_ViewBinding implements Unbinder {
             }
         });
         // tvTitle and ivRight have no listener, so no view reference is kept for them.
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tvFrontDoor, "field 'tvFrontDoor' and method 'onTouch'");
-        target.tvFrontDoor = Utils.a(view, R.id.tvFrontDoor, "field 'tvFrontDoor'", TextView.class);
+        target.tvFrontDoor = Utils.castView(view, R.id.tvFrontDoor, "field 'tvFrontDoor'", TextView.class);
         tvFrontDoorView = view;
         // The activity's return value is passed back unchanged; true marks the touch as consumed.
         view.setOnTouchListener(new View.OnTouchListener() {
@@ -65,7 +65,7 @@ public class DorbevoScanNameActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvOffice, "field 'tvOffice' and method 'onTouch'");
-        target.tvOffice = Utils.a(view, R.id.tvOffice, "field 'tvOffice'", TextView.class);
+        target.tvOffice = Utils.castView(view, R.id.tvOffice, "field 'tvOffice'", TextView.class);
         tvOfficeView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -74,7 +74,7 @@ public class DorbevoScanNameActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvLivingRoom, "field 'tvLivingRoom' and method 'onTouch'");
-        target.tvLivingRoom = Utils.a(view, R.id.tvLivingRoom, "field 'tvLivingRoom'", TextView.class);
+        target.tvLivingRoom = Utils.castView(view, R.id.tvLivingRoom, "field 'tvLivingRoom'", TextView.class);
         tvLivingRoomView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -83,7 +83,7 @@ public class DorbevoScanNameActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvGarage, "field 'tvGarage' and method 'onTouch'");
-        target.tvGarage = Utils.a(view, R.id.tvGarage, "field 'tvGarage'", TextView.class);
+        target.tvGarage = Utils.castView(view, R.id.tvGarage, "field 'tvGarage'", TextView.class);
         tvGarageView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -92,7 +92,7 @@ public class DorbevoScanNameActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvBabyRoom, "field 'tvBabyRoom' and method 'onTouch'");
-        target.tvBabyRoom = Utils.a(view, R.id.tvBabyRoom, "field 'tvBabyRoom'", TextView.class);
+        target.tvBabyRoom = Utils.castView(view, R.id.tvBabyRoom, "field 'tvBabyRoom'", TextView.class);
         tvBabyRoomView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -101,7 +101,7 @@ public class DorbevoScanNameActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvKitchen, "field 'tvKitchen' and method 'onTouch'");
-        target.tvKitchen = Utils.a(view, R.id.tvKitchen, "field 'tvKitchen'", TextView.class);
+        target.tvKitchen = Utils.castView(view, R.id.tvKitchen, "field 'tvKitchen'", TextView.class);
         tvKitchenView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -110,7 +110,7 @@ public class DorbevoScanNameActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvBackyard, "field 'tvBackyard' and method 'onTouch'");
-        target.tvBackyard = Utils.a(view, R.id.tvBackyard, "field 'tvBackyard'", TextView.class);
+        target.tvBackyard = Utils.castView(view, R.id.tvBackyard, "field 'tvBackyard'", TextView.class);
         tvBackyardView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -119,7 +119,7 @@ public class DorbevoScanNameActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvCustomize, "field 'tvCustomize' and method 'onTouch'");
-        target.tvCustomize = Utils.a(view, R.id.tvCustomize, "field 'tvCustomize'", TextView.class);
+        target.tvCustomize = Utils.castView(view, R.id.tvCustomize, "field 'tvCustomize'", TextView.class);
         tvCustomizeView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override

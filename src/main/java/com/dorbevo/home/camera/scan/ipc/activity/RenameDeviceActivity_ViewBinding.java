@@ -52,7 +52,7 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
     // ButterKnife throws if the id is missing from the layout. The description string names the
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     // The view is also kept here so unbind can detach its listener after the activity field has
     // been nulled.
     ivLeftView = view;
@@ -64,12 +64,12 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
     // All seven room labels share one onTouch handler, and the activity tells them apart by the
     // view it is passed.
     view = Utils.findRequiredView(source, R.id.tvFrontDoor, "field 'tvFrontDoor' and method 'onTouch'");
-    target.tvFrontDoor = Utils.a(view, R.id.tvFrontDoor, "field 'tvFrontDoor'", TextView.class);
+    target.tvFrontDoor = Utils.castView(view, R.id.tvFrontDoor, "field 'tvFrontDoor'", TextView.class);
     tvFrontDoorView = view;
     // The return value comes straight from the activity. Returning true consumes the event, and
     // the view's own touch and click handling is then skipped.
@@ -80,7 +80,7 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvOffice, "field 'tvOffice' and method 'onTouch'");
-    target.tvOffice = Utils.a(view, R.id.tvOffice, "field 'tvOffice'", TextView.class);
+    target.tvOffice = Utils.castView(view, R.id.tvOffice, "field 'tvOffice'", TextView.class);
     tvOfficeView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -89,7 +89,7 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvLivingRoom, "field 'tvLivingRoom' and method 'onTouch'");
-    target.tvLivingRoom = Utils.a(view, R.id.tvLivingRoom, "field 'tvLivingRoom'", TextView.class);
+    target.tvLivingRoom = Utils.castView(view, R.id.tvLivingRoom, "field 'tvLivingRoom'", TextView.class);
     tvLivingRoomView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -98,7 +98,7 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvGarage, "field 'tvGarage' and method 'onTouch'");
-    target.tvGarage = Utils.a(view, R.id.tvGarage, "field 'tvGarage'", TextView.class);
+    target.tvGarage = Utils.castView(view, R.id.tvGarage, "field 'tvGarage'", TextView.class);
     tvGarageView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -107,7 +107,7 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvBabyRoom, "field 'tvBabyRoom' and method 'onTouch'");
-    target.tvBabyRoom = Utils.a(view, R.id.tvBabyRoom, "field 'tvBabyRoom'", TextView.class);
+    target.tvBabyRoom = Utils.castView(view, R.id.tvBabyRoom, "field 'tvBabyRoom'", TextView.class);
     tvBabyRoomView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -116,7 +116,7 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvKitchen, "field 'tvKitchen' and method 'onTouch'");
-    target.tvKitchen = Utils.a(view, R.id.tvKitchen, "field 'tvKitchen'", TextView.class);
+    target.tvKitchen = Utils.castView(view, R.id.tvKitchen, "field 'tvKitchen'", TextView.class);
     tvKitchenView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -125,7 +125,7 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvBackyard, "field 'tvBackyard' and method 'onTouch'");
-    target.tvBackyard = Utils.a(view, R.id.tvBackyard, "field 'tvBackyard'", TextView.class);
+    target.tvBackyard = Utils.castView(view, R.id.tvBackyard, "field 'tvBackyard'", TextView.class);
     tvBackyardView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -134,7 +134,7 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvCustomize, "field 'tvCustomize' and method 'onTouch'");
-    target.tvCustomize = Utils.a(view, R.id.tvCustomize, "field 'tvCustomize'", TextView.class);
+    target.tvCustomize = Utils.castView(view, R.id.tvCustomize, "field 'tvCustomize'", TextView.class);
     tvCustomizeView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override

@@ -37,11 +37,11 @@ public class ChimeRingtoneActivity_ViewBinding implements Unbinder {
   public ChimeRingtoneActivity_ViewBinding(ChimeRingtoneActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivChimeDefault = Utils.c(source, R.id.ivChimeDefault, "field 'ivChimeDefault'", ImageView.class);
-    target.ivChimeCosmic = Utils.c(source, R.id.ivChimeCosmic, "field 'ivChimeCosmic'", ImageView.class);
-    target.ivChimeBirdSong = Utils.c(source, R.id.ivChimeBirdSong, "field 'ivChimeBirdSong'", ImageView.class);
-    target.ivChimePlaytime = Utils.c(source, R.id.ivChimePlaytime, "field 'ivChimePlaytime'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivChimeDefault = Utils.findRequiredViewAsType(source, R.id.ivChimeDefault, "field 'ivChimeDefault'", ImageView.class);
+    target.ivChimeCosmic = Utils.findRequiredViewAsType(source, R.id.ivChimeCosmic, "field 'ivChimeCosmic'", ImageView.class);
+    target.ivChimeBirdSong = Utils.findRequiredViewAsType(source, R.id.ivChimeBirdSong, "field 'ivChimeBirdSong'", ImageView.class);
+    target.ivChimePlaytime = Utils.findRequiredViewAsType(source, R.id.ivChimePlaytime, "field 'ivChimePlaytime'", ImageView.class);
     View view;
     // containerServiceOne is both an activity field and a click target. It is kept here too so
     // unbind can reach it.
@@ -54,9 +54,9 @@ public class ChimeRingtoneActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvRingtoneNameOne = Utils.c(source, R.id.tvRingtoneNameOne, "field 'tvRingtoneNameOne'", TextView.class);
+    target.tvRingtoneNameOne = Utils.findRequiredViewAsType(source, R.id.tvRingtoneNameOne, "field 'tvRingtoneNameOne'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvDownload, "field 'tvDownload' and method 'onViewClick'");
-    target.tvDownload = Utils.a(view, R.id.tvDownload, "field 'tvDownload'", TextView.class);
+    target.tvDownload = Utils.castView(view, R.id.tvDownload, "field 'tvDownload'", TextView.class);
     tvDownloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ChimeRingtoneActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.ivChimeDownload = Utils.c(source, R.id.ivChimeDownload, "field 'ivChimeDownload'", ImageView.class);
+    target.ivChimeDownload = Utils.findRequiredViewAsType(source, R.id.ivChimeDownload, "field 'ivChimeDownload'", ImageView.class);
     // ivLeft and the built-in tone rows have click handlers but no activity field. These stored
     // references are the only way to reach them later.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");

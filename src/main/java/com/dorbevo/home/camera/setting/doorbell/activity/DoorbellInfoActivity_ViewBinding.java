@@ -49,12 +49,12 @@ public class DoorbellInfoActivity_ViewBinding implements Unbinder {
   public DoorbellInfoActivity_ViewBinding(DoorbellInfoActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     View view;
     // findRequiredView puts this description into the error it raises when the id is missing from
     // the layout. It names the field and the handler that depend on the view.
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     // A DebouncingOnClickListener collapses rapid repeated taps, so a double tap reaches
     // onViewClick once.
@@ -67,7 +67,7 @@ public class DoorbellInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.livName, "field 'livName' and method 'onViewClick'");
-    target.livName = Utils.a(view, R.id.livName, "field 'livName'", LabelTextArrowItemView.class);
+    target.livName = Utils.castView(view, R.id.livName, "field 'livName'", LabelTextArrowItemView.class);
     livNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,16 +75,16 @@ public class DoorbellInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.ivBattery = Utils.c(source, R.id.ivBattery, "field 'ivBattery'", ImageView.class);
-    target.tvBatteryPercent = Utils.c(source, R.id.tvBatteryPercent, "field 'tvBatteryPercent'", TextView.class);
-    target.livOwer = Utils.c(source, R.id.livOwer, "field 'livOwer'", LabelTextArrowItemView.class);
-    target.livModel = Utils.c(source, R.id.livModel, "field 'livModel'", LabelTextArrowItemView.class);
+    target.ivBattery = Utils.findRequiredViewAsType(source, R.id.ivBattery, "field 'ivBattery'", ImageView.class);
+    target.tvBatteryPercent = Utils.findRequiredViewAsType(source, R.id.tvBatteryPercent, "field 'tvBatteryPercent'", TextView.class);
+    target.livOwer = Utils.findRequiredViewAsType(source, R.id.livOwer, "field 'livOwer'", LabelTextArrowItemView.class);
+    target.livModel = Utils.findRequiredViewAsType(source, R.id.livModel, "field 'livModel'", LabelTextArrowItemView.class);
     target.containerSyncTime = Utils.findRequiredView(source, R.id.containerSyncTime, "field 'containerSyncTime'");
     target.lineSyncTime = Utils.findRequiredView(source, R.id.lineSyncTime, "field 'lineSyncTime'");
-    target.tvIp = Utils.c(source, R.id.tvIp, "field 'tvIp'", TextView.class);
-    target.tvMac = Utils.c(source, R.id.tvMac, "field 'tvMac'", TextView.class);
+    target.tvIp = Utils.findRequiredViewAsType(source, R.id.tvIp, "field 'tvIp'", TextView.class);
+    target.tvMac = Utils.findRequiredViewAsType(source, R.id.tvMac, "field 'tvMac'", TextView.class);
     view = Utils.findRequiredView(source, R.id.containerFirmware, "field 'containerFirmware' and method 'onViewClick'");
-    target.containerFirmware = Utils.a(view, R.id.containerFirmware, "field 'containerFirmware'", ConstraintLayout.class);
+    target.containerFirmware = Utils.castView(view, R.id.containerFirmware, "field 'containerFirmware'", ConstraintLayout.class);
     containerFirmwareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,9 +92,9 @@ public class DoorbellInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvFwVersion = Utils.c(source, R.id.tvFwVersion, "field 'tvFwVersion'", TextView.class);
+    target.tvFwVersion = Utils.findRequiredViewAsType(source, R.id.tvFwVersion, "field 'tvFwVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvUpdateState, "field 'tvUpdateState' and method 'onViewClick'");
-    target.tvUpdateState = Utils.a(view, R.id.tvUpdateState, "field 'tvUpdateState'", TextView.class);
+    target.tvUpdateState = Utils.castView(view, R.id.tvUpdateState, "field 'tvUpdateState'", TextView.class);
     tvUpdateStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,10 +102,10 @@ public class DoorbellInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvBellId = Utils.c(source, R.id.tvBellId, "field 'tvBellId'", TextView.class);
-    target.tvChimeId = Utils.c(source, R.id.tvChimeId, "field 'tvChimeId'", TextView.class);
+    target.tvBellId = Utils.findRequiredViewAsType(source, R.id.tvBellId, "field 'tvBellId'", TextView.class);
+    target.tvChimeId = Utils.findRequiredViewAsType(source, R.id.tvChimeId, "field 'tvChimeId'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvBaseStationUpdateState, "field 'tvBaseStationUpdateState' and method 'onViewClick'");
-    target.tvBaseStationUpdateState = Utils.a(view, R.id.tvBaseStationUpdateState, "field 'tvBaseStationUpdateState'", TextView.class);
+    target.tvBaseStationUpdateState = Utils.castView(view, R.id.tvBaseStationUpdateState, "field 'tvBaseStationUpdateState'", TextView.class);
     tvBaseStationUpdateStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class DoorbellInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvChimeFwVersion = Utils.c(source, R.id.tvChimeFwVersion, "field 'tvChimeFwVersion'", TextView.class);
-    target.livWifi = Utils.c(source, R.id.livWifi, "field 'livWifi'", LabelTextArrowItemView.class);
+    target.tvChimeFwVersion = Utils.findRequiredViewAsType(source, R.id.tvChimeFwVersion, "field 'tvChimeFwVersion'", TextView.class);
+    target.livWifi = Utils.findRequiredViewAsType(source, R.id.livWifi, "field 'livWifi'", LabelTextArrowItemView.class);
     // From here on, views are bound for clicks only; the activity keeps no field for them.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;

@@ -42,7 +42,7 @@ public class DoorbellNameActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,11 +50,11 @@ public class DoorbellNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.ipvName = Utils.c(source, R.id.ipvName, "field 'ipvName'", InputFrameView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ipvName = Utils.findRequiredViewAsType(source, R.id.ipvName, "field 'ipvName'", InputFrameView.class);
     view = Utils.findRequiredView(source, R.id.tvDoorBell, "field 'tvDoorBell' and method 'onTouch'");
-    target.tvDoorBell = Utils.a(view, R.id.tvDoorBell, "field 'tvDoorBell'", TextView.class);
+    target.tvDoorBell = Utils.castView(view, R.id.tvDoorBell, "field 'tvDoorBell'", TextView.class);
     tvDoorBellView = view;
     // Touch events are not debounced. Each one goes straight to target.onTouch, and its return
     // value decides whether the event is consumed.
@@ -65,7 +65,7 @@ public class DoorbellNameActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvFrontDoor, "field 'tvFrontDoor' and method 'onTouch'");
-    target.tvFrontDoor = Utils.a(view, R.id.tvFrontDoor, "field 'tvFrontDoor'", TextView.class);
+    target.tvFrontDoor = Utils.castView(view, R.id.tvFrontDoor, "field 'tvFrontDoor'", TextView.class);
     tvFrontDoorView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -74,7 +74,7 @@ public class DoorbellNameActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvOffice, "field 'tvOffice' and method 'onTouch'");
-    target.tvOffice = Utils.a(view, R.id.tvOffice, "field 'tvOffice'", TextView.class);
+    target.tvOffice = Utils.castView(view, R.id.tvOffice, "field 'tvOffice'", TextView.class);
     tvOfficeView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -83,7 +83,7 @@ public class DoorbellNameActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvBackyard, "field 'tvBackyard' and method 'onTouch'");
-    target.tvBackyard = Utils.a(view, R.id.tvBackyard, "field 'tvBackyard'", TextView.class);
+    target.tvBackyard = Utils.castView(view, R.id.tvBackyard, "field 'tvBackyard'", TextView.class);
     tvBackyardView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -92,7 +92,7 @@ public class DoorbellNameActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.a(view, R.id.btnSave, "field 'btnSave'", FButton.class);
+    target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", FButton.class);
     btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

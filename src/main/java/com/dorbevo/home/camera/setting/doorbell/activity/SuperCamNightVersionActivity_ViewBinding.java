@@ -47,11 +47,11 @@ public class SuperCamNightVersionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // The same view is stored both in the target field and in viewIvBw, so unbind can still remove
     // the listener after the target field is nulled.
     view = Utils.findRequiredView(source, R.id.ivBw, "field 'ivBw' and method 'onViewClick'");
-    target.ivBw = Utils.a(view, R.id.ivBw, "field 'ivBw'", ImageView.class);
+    target.ivBw = Utils.castView(view, R.id.ivBw, "field 'ivBw'", ImageView.class);
     viewIvBw = view;
     // ButterKnife's debouncing listener drops further clicks on any bound view until the next
     // frame, which keeps a double tap from calling onViewClick twice.
@@ -62,7 +62,7 @@ public class SuperCamNightVersionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivSpotlight, "field 'ivSpotlight' and method 'onViewClick'");
-    target.ivSpotlight = Utils.a(view, R.id.ivSpotlight, "field 'ivSpotlight'", ImageView.class);
+    target.ivSpotlight = Utils.castView(view, R.id.ivSpotlight, "field 'ivSpotlight'", ImageView.class);
     viewIvSpotlight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class SuperCamNightVersionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivOff, "field 'ivOff' and method 'onViewClick'");
-    target.ivOff = Utils.a(view, R.id.ivOff, "field 'ivOff'", ImageView.class);
+    target.ivOff = Utils.castView(view, R.id.ivOff, "field 'ivOff'", ImageView.class);
     viewIvOff = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,7 +38,7 @@ public class DorbevoCreateDetectionScheduleActivity_ViewBinding implements Unbin
 
     View view;
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,9 +46,9 @@ public class DorbevoCreateDetectionScheduleActivity_ViewBinding implements Unbin
         target.onViewClick(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
     // Uses the same handler as the left icon, so onViewClick has to check which view was clicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,15 +57,15 @@ public class DorbevoCreateDetectionScheduleActivity_ViewBinding implements Unbin
         target.onViewClick(v);
       }
     });
-    target.wheelCsFromStartHour = Utils.c(source, R.id.wheelCsFromStartHour, "field 'wheelCsFromStartHour'", WheelView.class);
-    target.wheelCsFromStartMinutes = Utils.c(source, R.id.wheelCsFromStartMinutes, "field 'wheelCsFromStartMinutes'", WheelView.class);
-    target.wheelCsToStartHour = Utils.c(source, R.id.wheelCsToStartHour, "field 'wheelCsToStartHour'", WheelView.class);
-    target.wheelCsToStartMinutes = Utils.c(source, R.id.wheelCsToStartMinutes, "field 'wheelCsToStartMinutes'", WheelView.class);
-    target.swvCreateSchedule = Utils.c(source, R.id.swvCreateSchedule, "field 'swvCreateSchedule'", DorbevoSelectWeekView.class);
-    target.tvFromLabel = Utils.c(source, R.id.tvFromLabel, "field 'tvFromLabel'", TextView.class);
-    target.tvToLabel = Utils.c(source, R.id.tvToLabel, "field 'tvToLabel'", TextView.class);
-    target.tvDay1 = Utils.c(source, R.id.tvDay1, "field 'tvDay1'", TextView.class);
-    target.tvDay2 = Utils.c(source, R.id.tvDay2, "field 'tvDay2'", TextView.class);
+    target.wheelCsFromStartHour = Utils.findRequiredViewAsType(source, R.id.wheelCsFromStartHour, "field 'wheelCsFromStartHour'", WheelView.class);
+    target.wheelCsFromStartMinutes = Utils.findRequiredViewAsType(source, R.id.wheelCsFromStartMinutes, "field 'wheelCsFromStartMinutes'", WheelView.class);
+    target.wheelCsToStartHour = Utils.findRequiredViewAsType(source, R.id.wheelCsToStartHour, "field 'wheelCsToStartHour'", WheelView.class);
+    target.wheelCsToStartMinutes = Utils.findRequiredViewAsType(source, R.id.wheelCsToStartMinutes, "field 'wheelCsToStartMinutes'", WheelView.class);
+    target.swvCreateSchedule = Utils.findRequiredViewAsType(source, R.id.swvCreateSchedule, "field 'swvCreateSchedule'", DorbevoSelectWeekView.class);
+    target.tvFromLabel = Utils.findRequiredViewAsType(source, R.id.tvFromLabel, "field 'tvFromLabel'", TextView.class);
+    target.tvToLabel = Utils.findRequiredViewAsType(source, R.id.tvToLabel, "field 'tvToLabel'", TextView.class);
+    target.tvDay1 = Utils.findRequiredViewAsType(source, R.id.tvDay1, "field 'tvDay1'", TextView.class);
+    target.tvDay2 = Utils.findRequiredViewAsType(source, R.id.tvDay2, "field 'tvDay2'", TextView.class);
   }
 
   @Override

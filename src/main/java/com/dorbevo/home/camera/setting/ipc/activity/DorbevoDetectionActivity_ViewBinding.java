@@ -32,7 +32,7 @@ public class DorbevoDetectionActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,23 +40,23 @@ public class DorbevoDetectionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // Unlike on the schedule screens, ivRight has no click listener here. It is only looked up, so
     // no view is saved for unbind().
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.motionDetectContainer = Utils.c(source, R.id.motionDetectContainer, "field 'motionDetectContainer'", LabelDetectionItemView.class);
-    target.soundDetectContainer = Utils.c(source, R.id.soundDetectContainer, "field 'soundDetectContainer'", LabelDetectionItemView.class);
-    target.cryDetectContainer = Utils.c(source, R.id.cryDetectContainer, "field 'cryDetectContainer'", LabelDetectionItemView.class);
-    target.humanDetectContainer = Utils.c(source, R.id.humanDetectContainer, "field 'humanDetectContainer'", LabelDetectionItemView.class);
-    target.faceDetectContainer = Utils.c(source, R.id.faceDetectContainer, "field 'faceDetectContainer'", LabelDetectionItemView.class);
-    target.packageDetectContainer = Utils.c(source, R.id.packageDetectContainer, "field 'packageDetectContainer'", LabelDetectionItemView.class);
-    target.vehicleDetectContainer = Utils.c(source, R.id.vehicleDetectContainer, "field 'vehicleDetectContainer'", LabelDetectionItemView.class);
-    target.animalDetectContainer = Utils.c(source, R.id.animalDetectContainer, "field 'animalDetectContainer'", LabelDetectionItemView.class);
-    target.cslDorbevoPro = Utils.c(source, R.id.cslDorbevoPro, "field 'cslDorbevoPro'", ConstraintLayout.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.motionDetectContainer = Utils.findRequiredViewAsType(source, R.id.motionDetectContainer, "field 'motionDetectContainer'", LabelDetectionItemView.class);
+    target.soundDetectContainer = Utils.findRequiredViewAsType(source, R.id.soundDetectContainer, "field 'soundDetectContainer'", LabelDetectionItemView.class);
+    target.cryDetectContainer = Utils.findRequiredViewAsType(source, R.id.cryDetectContainer, "field 'cryDetectContainer'", LabelDetectionItemView.class);
+    target.humanDetectContainer = Utils.findRequiredViewAsType(source, R.id.humanDetectContainer, "field 'humanDetectContainer'", LabelDetectionItemView.class);
+    target.faceDetectContainer = Utils.findRequiredViewAsType(source, R.id.faceDetectContainer, "field 'faceDetectContainer'", LabelDetectionItemView.class);
+    target.packageDetectContainer = Utils.findRequiredViewAsType(source, R.id.packageDetectContainer, "field 'packageDetectContainer'", LabelDetectionItemView.class);
+    target.vehicleDetectContainer = Utils.findRequiredViewAsType(source, R.id.vehicleDetectContainer, "field 'vehicleDetectContainer'", LabelDetectionItemView.class);
+    target.animalDetectContainer = Utils.findRequiredViewAsType(source, R.id.animalDetectContainer, "field 'animalDetectContainer'", LabelDetectionItemView.class);
+    target.cslDorbevoPro = Utils.findRequiredViewAsType(source, R.id.cslDorbevoPro, "field 'cslDorbevoPro'", ConstraintLayout.class);
     // findRequiredView fails at runtime with this description if the layout lacks the id. Renaming
     // the id only in the layout still compiles but breaks binding.
     view = Utils.findRequiredView(source, R.id.tvSubscribeStatus, "field 'tvSubscribeStatus' and method 'onViewClicked'");
-    target.tvSubscribeStatus = Utils.a(view, R.id.tvSubscribeStatus, "field 'tvSubscribeStatus'", TextView.class);
+    target.tvSubscribeStatus = Utils.castView(view, R.id.tvSubscribeStatus, "field 'tvSubscribeStatus'", TextView.class);
     viewTvSubscribeStatus = view;
     // DebouncingOnClickListener drops a click that arrives right after another. The handler is
     // shared with ivLeft, so onViewClicked has to check which view was clicked.
@@ -66,9 +66,9 @@ public class DorbevoDetectionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvSubscribeDes = Utils.c(source, R.id.tvSubscribeDes, "field 'tvSubscribeDes'", TextView.class);
-    target.tvSubscribeTime = Utils.c(source, R.id.tvSubscribeTime, "field 'tvSubscribeTime'", TextView.class);
-    target.tvAwsCloudDes = Utils.c(source, R.id.tvAwsCloudDes, "field 'tvAwsCloudDes'", TextView.class);
+    target.tvSubscribeDes = Utils.findRequiredViewAsType(source, R.id.tvSubscribeDes, "field 'tvSubscribeDes'", TextView.class);
+    target.tvSubscribeTime = Utils.findRequiredViewAsType(source, R.id.tvSubscribeTime, "field 'tvSubscribeTime'", TextView.class);
+    target.tvAwsCloudDes = Utils.findRequiredViewAsType(source, R.id.tvAwsCloudDes, "field 'tvAwsCloudDes'", TextView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class DorbevoDetectionScheduleActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class DorbevoDetectionScheduleActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
     // Shares onViewClick with the left icon, so the handler has to check which view was clicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,11 +50,11 @@ public class DorbevoDetectionScheduleActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.ivDeviceIcon = Utils.c(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
-    target.tvDeviceName = Utils.c(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
-    target.btnDetectionScheduleOption = Utils.c(source, R.id.btnDetectionScheduleOption, "field 'btnDetectionScheduleOption'", TextView.class);
-    target.rcvDetectionSchedule = Utils.c(source, R.id.rcvDetectionSchedule, "field 'rcvDetectionSchedule'", RecyclerView.class);
-    target.tvDetectionScheduleTip = Utils.c(source, R.id.tvDetectionScheduleTip, "field 'tvDetectionScheduleTip'", TextView.class);
+    target.ivDeviceIcon = Utils.findRequiredViewAsType(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
+    target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
+    target.btnDetectionScheduleOption = Utils.findRequiredViewAsType(source, R.id.btnDetectionScheduleOption, "field 'btnDetectionScheduleOption'", TextView.class);
+    target.rcvDetectionSchedule = Utils.findRequiredViewAsType(source, R.id.rcvDetectionSchedule, "field 'rcvDetectionSchedule'", RecyclerView.class);
+    target.tvDetectionScheduleTip = Utils.findRequiredViewAsType(source, R.id.tvDetectionScheduleTip, "field 'tvDetectionScheduleTip'", TextView.class);
   }
 
   @Override

@@ -29,8 +29,8 @@ public class DorbevoDetectionZoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     // The view is kept so unbind can detach its click listener later.
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,9 +41,9 @@ public class DorbevoDetectionZoneActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class DorbevoDetectionZoneActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.tvRight, "field 'tvRight' and method 'onViewClick'");
-    target.tvRight = Utils.a(view, R.id.tvRight, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClick'");
+    target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,12 +60,12 @@ public class DorbevoDetectionZoneActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvDetectionZoneTip = Utils.c(source, R.id.tvDetectionZoneTip, "field 'tvDetectionZoneTip'", TextView.class);
-    target.sbDetectionZoneSwitch = Utils.c(source, R.id.sbDetectionZoneSwitch, "field 'sbDetectionZoneSwitch'", SwitchButton.class);
+    target.tvDetectionZoneTip = Utils.findRequiredViewAsType(source, R.id.tvDetectionZoneTip, "field 'tvDetectionZoneTip'", TextView.class);
+    target.sbDetectionZoneSwitch = Utils.findRequiredViewAsType(source, R.id.sbDetectionZoneSwitch, "field 'sbDetectionZoneSwitch'", SwitchButton.class);
     // The field is ciwaSelectArea but the layout id is iwaSelectArea; a rename must keep both
     // sides matched.
-    target.ciwaSelectArea = Utils.c(source, R.id.iwaSelectArea, "field 'ciwaSelectArea'", SelectAreaIwaView.class);
-    target.ivDetectionTarget = Utils.c(source, R.id.ivDetectionTarget, "field 'ivDetectionTarget'", ImageView.class);
+    target.ciwaSelectArea = Utils.findRequiredViewAsType(source, R.id.iwaSelectArea, "field 'ciwaSelectArea'", SelectAreaIwaView.class);
+    target.ivDetectionTarget = Utils.findRequiredViewAsType(source, R.id.ivDetectionTarget, "field 'ivDetectionTarget'", ImageView.class);
   }
 
   @Override

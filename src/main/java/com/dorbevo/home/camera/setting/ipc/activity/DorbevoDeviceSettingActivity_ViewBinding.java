@@ -69,7 +69,7 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     // ButterKnife's debouncing listener ignores a click that comes before the previous one has
     // been handled, so a fast double tap calls onViewClicked once. The anonymous listener holds
@@ -82,10 +82,10 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
     });
     // Bound without a click listener and without a view field of its own, so unbind only has to
     // null the target field.
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.livInfo, "field 'livInfo' and method 'onViewClicked'");
-    target.livInfo = Utils.a(view, R.id.livInfo, "field 'livInfo'", LabelTextArrowItemView.class);
+    target.livInfo = Utils.castView(view, R.id.livInfo, "field 'livInfo'", LabelTextArrowItemView.class);
     livInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.livAudioAndVideo, "field 'livAudioAndVideo' and method 'onViewClicked'");
-    target.livAudioAndVideo = Utils.a(view, R.id.livAudioAndVideo, "field 'livAudioAndVideo'", LabelTextArrowItemView.class);
+    target.livAudioAndVideo = Utils.castView(view, R.id.livAudioAndVideo, "field 'livAudioAndVideo'", LabelTextArrowItemView.class);
     livAudioAndVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.livPirMotionDetection, "field 'livPirMotionDetection' and method 'onViewClicked'");
-    target.livPirMotionDetection = Utils.a(view, R.id.livPirMotionDetection, "field 'livPirMotionDetection'", LabelTextArrowItemView.class);
+    target.livPirMotionDetection = Utils.castView(view, R.id.livPirMotionDetection, "field 'livPirMotionDetection'", LabelTextArrowItemView.class);
     livPirMotionDetectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.livNightVersion, "field 'livNightVersion' and method 'onViewClicked'");
-    target.livNightVersion = Utils.a(view, R.id.livNightVersion, "field 'livNightVersion'", LabelTextArrowItemView.class);
+    target.livNightVersion = Utils.castView(view, R.id.livNightVersion, "field 'livNightVersion'", LabelTextArrowItemView.class);
     livNightVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,9 +122,9 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
     });
     // This switch item is bound for reading only. Its clicks are not routed to onViewClicked,
     // unlike livMotionTracking, which has the same type.
-    target.livDoorbellAlarm = Utils.c(source, R.id.livDoorbellAlarm, "field 'livDoorbellAlarm'", LabelSwItemView.class);
+    target.livDoorbellAlarm = Utils.findRequiredViewAsType(source, R.id.livDoorbellAlarm, "field 'livDoorbellAlarm'", LabelSwItemView.class);
     view = Utils.findRequiredView(source, R.id.livDetection, "field 'livDetection' and method 'onViewClicked'");
-    target.livDetection = Utils.a(view, R.id.livDetection, "field 'livDetection'", LabelTextArrowItemView.class);
+    target.livDetection = Utils.castView(view, R.id.livDetection, "field 'livDetection'", LabelTextArrowItemView.class);
     livDetectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.livMotionTracking, "field 'livMotionTracking' and method 'onViewClicked'");
-    target.livMotionTracking = Utils.a(view, R.id.livMotionTracking, "field 'livMotionTracking'", LabelSwItemView.class);
+    target.livMotionTracking = Utils.castView(view, R.id.livMotionTracking, "field 'livMotionTracking'", LabelSwItemView.class);
     livMotionTrackingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.livShare, "field 'livShare' and method 'onViewClicked'");
-    target.livShare = Utils.a(view, R.id.livShare, "field 'livShare'", LabelTextArrowItemView.class);
+    target.livShare = Utils.castView(view, R.id.livShare, "field 'livShare'", LabelTextArrowItemView.class);
     livShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.livStorage, "field 'livStorage' and method 'onViewClicked'");
-    target.livStorage = Utils.a(view, R.id.livStorage, "field 'livStorage'", LabelTextArrowItemView.class);
+    target.livStorage = Utils.castView(view, R.id.livStorage, "field 'livStorage'", LabelTextArrowItemView.class);
     livStorageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.containerStorage, "field 'containerStorage' and method 'onViewClicked'");
-    target.containerStorage = Utils.a(view, R.id.containerStorage, "field 'containerStorage'", LinearLayout.class);
+    target.containerStorage = Utils.castView(view, R.id.containerStorage, "field 'containerStorage'", LinearLayout.class);
     containerStorageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +171,7 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
     // Bound as a plain View with no type argument, so the field can be any View subclass.
     target.vThirdPartyControlContainer = Utils.findRequiredView(source, R.id.vThirdPartyControlContainer, "field 'vThirdPartyControlContainer'");
     view = Utils.findRequiredView(source, R.id.tivAlexa, "field 'tivAlexa' and method 'onViewClicked'");
-    target.tivAlexa = Utils.a(view, R.id.tivAlexa, "field 'tivAlexa'", NormalTextIconView.class);
+    target.tivAlexa = Utils.castView(view, R.id.tivAlexa, "field 'tivAlexa'", NormalTextIconView.class);
     tivAlexaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tivAssistant, "field 'tivAssistant' and method 'onViewClicked'");
-    target.tivAssistant = Utils.a(view, R.id.tivAssistant, "field 'tivAssistant'", NormalTextIconView.class);
+    target.tivAssistant = Utils.castView(view, R.id.tivAssistant, "field 'tivAssistant'", NormalTextIconView.class);
     tivAssistantView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,7 +189,7 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnRemoveCamera, "field 'btnRemoveCamera' and method 'onViewClicked'");
-    target.btnRemoveCamera = Utils.a(view, R.id.btnRemoveCamera, "field 'btnRemoveCamera'", FButton.class);
+    target.btnRemoveCamera = Utils.castView(view, R.id.btnRemoveCamera, "field 'btnRemoveCamera'", FButton.class);
     btnRemoveCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,8 +197,8 @@ public class DorbevoDeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCamReset = Utils.c(source, R.id.tvCamReset, "field 'tvCamReset'", TextView.class);
-    target.tvFreeTrail = Utils.c(source, R.id.tvFreeTrail, "field 'tvFreeTrail'", TextView.class);
+    target.tvCamReset = Utils.findRequiredViewAsType(source, R.id.tvCamReset, "field 'tvCamReset'", TextView.class);
+    target.tvFreeTrail = Utils.findRequiredViewAsType(source, R.id.tvFreeTrail, "field 'tvFreeTrail'", TextView.class);
     target.vStorageLine = Utils.findRequiredView(source, R.id.vStorageLine, "field 'vStorageLine'");
   }
 

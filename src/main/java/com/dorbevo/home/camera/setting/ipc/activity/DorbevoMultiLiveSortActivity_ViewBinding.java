@@ -28,9 +28,9 @@ public class DorbevoMultiLiveSortActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvcAdd = Utils.c(source, R.id.add_rv, "field 'mRvcAdd'", RecyclerView.class);
-    target.mRvcRemove = Utils.c(source, R.id.remove_rv, "field 'mRvcRemove'", RecyclerView.class);
-    target.vLine = Utils.c(source, R.id.vLine, "field 'vLine'", DashedLineView.class);
+    target.mRvcAdd = Utils.findRequiredViewAsType(source, R.id.add_rv, "field 'mRvcAdd'", RecyclerView.class);
+    target.mRvcRemove = Utils.findRequiredViewAsType(source, R.id.remove_rv, "field 'mRvcRemove'", RecyclerView.class);
+    target.vLine = Utils.findRequiredViewAsType(source, R.id.vLine, "field 'vLine'", DashedLineView.class);
     // Throws if ivLeftDrag is missing from source. The message names only the method, since no
     // field is bound.
     view = Utils.findRequiredView(source, R.id.ivLeftDrag, "method 'onViewClicked'");

@@ -36,13 +36,13 @@ public class DorbevoStorageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.cslDorbevoPro = Utils.c(source, R.id.cslDorbevoPro, "field 'cslDorbevoPro'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.cslDorbevoPro = Utils.findRequiredViewAsType(source, R.id.cslDorbevoPro, "field 'cslDorbevoPro'", ConstraintLayout.class);
     // A view that is both a field and a click target is looked up once, so the same instance goes
     // into the field and is kept here for clearing its listener in unbind().
     view = Utils.findRequiredView(source, R.id.tvSubscribeStatus, "field 'tvSubscribeStatus' and method 'onViewClicked'");
-    target.tvSubscribeStatus = Utils.a(view, R.id.tvSubscribeStatus, "field 'tvSubscribeStatus'", TextView.class);
+    target.tvSubscribeStatus = Utils.castView(view, R.id.tvSubscribeStatus, "field 'tvSubscribeStatus'", TextView.class);
     viewSubscribeStatus = view;
     // Every click target is routed to the single onViewClicked, which has to tell them apart by
     // view id. The debouncing listener drops a click that follows another too closely.
@@ -52,14 +52,14 @@ public class DorbevoStorageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvCloudInfoDes = Utils.c(source, R.id.tvPackageInfoDes, "field 'tvCloudInfoDes'", TextView.class);
-    target.tvPackagePriceDes = Utils.c(source, R.id.tvPackagePriceDes, "field 'tvPackagePriceDes'", TextView.class);
-    target.tvPackagePrice = Utils.c(source, R.id.tvPackagePrice, "field 'tvPackagePrice'", TextView.class);
-    target.tvSubscribeTimeDes = Utils.c(source, R.id.tvSubscribeTimeDes, "field 'tvSubscribeTimeDes'", TextView.class);
-    target.tvSubscribeTime = Utils.c(source, R.id.tvSubscribeTime, "field 'tvSubscribeTime'", TextView.class);
-    target.tvAiCloudDes = Utils.c(source, R.id.tvAiCloudDes, "field 'tvAiCloudDes'", TextView.class);
+    target.tvCloudInfoDes = Utils.findRequiredViewAsType(source, R.id.tvPackageInfoDes, "field 'tvCloudInfoDes'", TextView.class);
+    target.tvPackagePriceDes = Utils.findRequiredViewAsType(source, R.id.tvPackagePriceDes, "field 'tvPackagePriceDes'", TextView.class);
+    target.tvPackagePrice = Utils.findRequiredViewAsType(source, R.id.tvPackagePrice, "field 'tvPackagePrice'", TextView.class);
+    target.tvSubscribeTimeDes = Utils.findRequiredViewAsType(source, R.id.tvSubscribeTimeDes, "field 'tvSubscribeTimeDes'", TextView.class);
+    target.tvSubscribeTime = Utils.findRequiredViewAsType(source, R.id.tvSubscribeTime, "field 'tvSubscribeTime'", TextView.class);
+    target.tvAiCloudDes = Utils.findRequiredViewAsType(source, R.id.tvAiCloudDes, "field 'tvAiCloudDes'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnCloudManage, "field 'btnCloudManage' and method 'onViewClicked'");
-    target.btnCloudManage = Utils.a(view, R.id.btnCloudManage, "field 'btnCloudManage'", FButton.class);
+    target.btnCloudManage = Utils.castView(view, R.id.btnCloudManage, "field 'btnCloudManage'", FButton.class);
     viewCloudManage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class DorbevoStorageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvGatewayName = Utils.c(source, R.id.tvGatewayName, "field 'tvGatewayName'", TextView.class);
-    target.tvSdDamage = Utils.c(source, R.id.tvSdDamage, "field 'tvSdDamage'", TextView.class);
+    target.tvGatewayName = Utils.findRequiredViewAsType(source, R.id.tvGatewayName, "field 'tvGatewayName'", TextView.class);
+    target.tvSdDamage = Utils.findRequiredViewAsType(source, R.id.tvSdDamage, "field 'tvSdDamage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.livSdFormat, "field 'livSdFormat' and method 'onViewClicked'");
-    target.livSdFormat = Utils.a(view, R.id.livSdFormat, "field 'livSdFormat'", LabelTextArrowItemView.class);
+    target.livSdFormat = Utils.castView(view, R.id.livSdFormat, "field 'livSdFormat'", LabelTextArrowItemView.class);
     viewSdFormat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class DorbevoStorageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.livSdRecordingType, "field 'livSdRecordingType' and method 'onViewClicked'");
-    target.livSdRecordingType = Utils.a(view, R.id.livSdRecordingType, "field 'livSdRecordingType'", LabelTextArrowItemView.class);
+    target.livSdRecordingType = Utils.castView(view, R.id.livSdRecordingType, "field 'livSdRecordingType'", LabelTextArrowItemView.class);
     viewSdRecordingType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,11 +30,11 @@ public class RecordingTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // The row is looked up once, so the same view is stored in the field and kept for clearing its
     // listener.
     view = Utils.findRequiredView(source, R.id.livTypeEvent, "field 'livTypeEvent' and method 'onViewClicked'");
-    target.livTypeEvent = Utils.a(view, R.id.livTypeEvent, "field 'livTypeEvent'", LabelTextArrowItemView.class);
+    target.livTypeEvent = Utils.castView(view, R.id.livTypeEvent, "field 'livTypeEvent'", LabelTextArrowItemView.class);
     viewTypeEvent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class RecordingTypeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.livTypeAll, "field 'livTypeAll' and method 'onViewClicked'");
-    target.livTypeAll = Utils.a(view, R.id.livTypeAll, "field 'livTypeAll'", LabelTextArrowItemView.class);
+    target.livTypeAll = Utils.castView(view, R.id.livTypeAll, "field 'livTypeAll'", LabelTextArrowItemView.class);
     viewTypeAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
