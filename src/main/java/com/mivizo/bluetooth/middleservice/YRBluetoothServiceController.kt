@@ -253,7 +253,7 @@ object YRBluetoothServiceController {
     /**
      * 获取设备关蓝牙状态
      */
-    fun getBluetoothState(): String {
+    fun queryBleState(): String {
         // sdk时候， 支持蓝牙
         val isBlueSupport: Boolean = BleCoreUtil.checkBluetoothSupport()
         // 当前设备以支持蓝牙并且蓝牙是开启的。
@@ -312,7 +312,7 @@ object YRBluetoothServiceController {
     /**
      * 打开或者关闭蓝牙
      */
-    fun setBluetoothState(param: Map<String, *>?): Map<String, Any?> {
+    fun setBleState(param: Map<String, *>?): Map<String, Any?> {
         // "state" true only means enable or disable returned without throwing, not that the
         // adapter reached the requested state.
         val result = mutableMapOf<String, Any?>("state" to false, "msg" to "")
@@ -414,7 +414,7 @@ object YRBluetoothServiceController {
 
         // Same checks and result mapping as sendData, but calls write instead of validateAndWrite
         // and logs the raw result.
-        QuickBleCore.getManager(peripheralId)?.write(peripheralId, serviceID, characteristicID, bytes){
+        QuickBleCore.getManager(peripheralId)?.writeData(peripheralId, serviceID, characteristicID, bytes){
             logDebug("writeData result $it")
             val _isSuccess = if(it?.get("result_code") is Int){
                 1000 == (it?.get("result_code") as Int)
@@ -441,11 +441,11 @@ object YRBluetoothServiceController {
                 logDebug("listenScanCallbackAdd onBatchScanResultsByFilter results $results")
                 // Each batch is converted to maps by BleCoreUtil.scanResultsToMaps before
                 // delivery.
-                callback(BleCoreUtil.scanResultsToMaps(results))
+                callback(BleCoreUtil.scanResultsToMaps(results.filterNotNull()))
             }
 
             override fun onScanFailed(errorCode: Int) {
-                TODO("Not yet implemented")
+                logDebug("listenScanCallbackAdd onScanFailed errorCode $errorCode")
             }
         })
     }

@@ -3,6 +3,7 @@ package com.mivizo.bluetooth.tools
 import android.bluetooth.BluetoothGattCharacteristic
 
 object BleGattUtil {
+    val instance: BleGattUtil get() = this
 
     /**
      * 目标属性是否在整体属性中

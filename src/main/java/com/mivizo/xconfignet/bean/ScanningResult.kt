@@ -1,6 +1,6 @@
 package com.mivizo.xconfignet.bean
 
-import com.mivizo.xconfignet.webapi.BindDevice
+import com.dorbevo.home.platformbridge.xmessage.webapi.BindDevice
 
 /**
  * isTimeOver is a nullable Boolean, so compare it with true rather than using it directly as a

@@ -10,7 +10,7 @@ import com.mivizo.logger.YRLog
 import com.mivizo.xconfignet.bean.P2PConnectionInfo
 import com.mivizo.xconfignet.bean.ScanningResult
 import com.mivizo.xconfignet.bean.TaskResult
-import com.mivizo.xconfignet.webapi.BindDevice
+import com.dorbevo.home.platformbridge.xmessage.webapi.BindDevice
 import com.mivizo.xconfignet.webapi.DeviceApiHelper
 import com.mivizo.xconfignet.webapi.DeviceBindStatusResult
 import com.mivizo.xconfignet.webapi.DeviceBindingBody
@@ -91,7 +91,7 @@ object PairRepository {
      * completes without emitting.
      */
     private fun retryQueryBindingState(startRetryTime: Long): Flow<DeviceBindStatusResult> = flow {
-        val response = DeviceApiHelper.deviceApi.queryBindStatus().first()
+        val response = DeviceApiHelper.deviceApi.getDeviceBindStatus().first()
         // A missing binding state throws so that the query is retried
         emit(checkNotNull(response.data))
     }.retryWhen { _, _ ->
@@ -105,10 +105,10 @@ object PairRepository {
      * The flow emits the device once, only after it reports online.
      */
     private fun retryQueryBindingUntilOnline(uuid: String, startRetryTime: Long): Flow<BindDevice> = flow {
-        val response = DeviceApiHelper.deviceApi.queryBindDevice(uuid).first()
+        val response = DeviceApiHelper.deviceApi.getDeviceInfo(uuid).first()
         val device = checkNotNull(response.data)
         // Keep retrying until the device reports online
-        check(device.online)
+        check(device.online == 1)
         emit(device)
     }.retryWhen { _, _ ->
         System.currentTimeMillis() - startRetryTime < SCANNING_TIME_LIMIT * 1000L

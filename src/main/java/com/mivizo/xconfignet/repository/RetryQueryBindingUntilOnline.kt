@@ -1,7 +1,7 @@
 package com.mivizo.xconfignet.repository
 
 import com.mivizo.logger.xlog.XLogHelper
-import com.mivizo.xconfignet.webapi.BindDevice
+import com.dorbevo.home.platformbridge.xmessage.webapi.BindDevice
 import com.mivizo.xconfignet.webapi.DeviceApiHelper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch

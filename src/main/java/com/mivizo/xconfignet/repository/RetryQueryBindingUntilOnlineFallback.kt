@@ -1,6 +1,6 @@
 package com.mivizo.xconfignet.repository
 
-import com.mivizo.xconfignet.webapi.BindDevice
+import com.dorbevo.home.platformbridge.xmessage.webapi.BindDevice
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,7 +1,7 @@
 package com.mivizo.xconfignet.repository
 
 import com.mivizo.logger.xlog.XLogHelper
-import com.mivizo.xconfignet.webapi.BindDevice
+import com.dorbevo.home.platformbridge.xmessage.webapi.BindDevice
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@ package com.mivizo.xconfignet.repository
 
 import com.mivizo.xconfignet.bean.ScanningResult
 import com.mivizo.xconfignet.utils.CfgnwHelper
-import com.mivizo.xconfignet.webapi.BindDevice
+import com.dorbevo.home.platformbridge.xmessage.webapi.BindDevice
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 

@@ -11,7 +11,7 @@ import com.mivizo.lib.yriotcore.bean.IotBleCmdWifiInfoModel
 import com.mivizo.logger.YRLog
 import com.mivizo.xconfignet.base.CfgnwConfigureManager
 import com.mivizo.xconfignet.bean.P2PConnectionInfo
-import com.mivizo.xconfignet.webapi.BindDevice
+import com.dorbevo.home.platformbridge.xmessage.webapi.BindDevice
 import com.mivizo.xconfignet.widget.WifiScanResult
 import com.dylanc.longan.application
 import com.dylanc.longan.startForActivity

@@ -1,5 +1,7 @@
 package com.mivizo.xconfignet.webapi
 
+import com.dorbevo.home.platformbridge.xmessage.webapi.PageInfo
+
 /**
  * Both fields are non-null, so an empty page still needs an empty list.
  */

@@ -12,10 +12,10 @@ class ChangeWifiDialogViewModel : ViewModel() {
      * Falls back to the shared WifiScanHelper cache while nothing has been merged, e.g. before the
      * first results arrive.
      */
-    fun getWifiScanResults(): List<WifiScanResult> {
+    val wifiScanResults: List<WifiScanResult> get() {
        val list = wifiScanResultMap.values.toMutableList()
         if (list.isEmpty()) {
-            list.addAll(WifiScanHelper.wifiScanResultsCache)
+            list.addAll(WifiScanHelper.getWifiScanResultsCache())
         }
 
         return list.toList()

@@ -383,11 +383,11 @@ class QuickBleManager(context: Context) : BleManager(context) {
         connecting = false
     }
 
-    private fun findConnectionCallbacks(deviceId: String): List<Map<String, BleConnectionCallback>> {
+    private fun findConnectionCallbacks(deviceId: String): List<Map<Any, BleConnectionCallback>> {
         return QuickBleCore.getConnectionCallbacks(deviceId)
     }
 
-    private fun findDataCallbacks(deviceId: String): List<Map<String, BleDataReceivedCallback?>> {
+    private fun findDataCallbacks(deviceId: String): List<Map<Any, BleDataReceivedCallback?>> {
         return QuickBleCore.getDataCallbacks(deviceId)
     }
 

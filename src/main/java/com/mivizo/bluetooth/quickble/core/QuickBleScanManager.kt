@@ -81,7 +81,7 @@ object QuickBleScanManager {
             scanResults.add(scanResult)
         }
         for (action in callbacks) {
-            action.value.onScanResults(scanResults)
+            action.value.onBatchScanResultsByFilter(scanResults)
         }
     }
 
@@ -101,7 +101,7 @@ object QuickBleScanManager {
             scanResults.add(it)
         }
         for (action in callbacks) {
-            action.value.onScanResults(scanResults)
+            action.value.onBatchScanResultsByFilter(scanResults)
         }
     }
 
@@ -180,7 +180,7 @@ object QuickBleScanManager {
         if (isScanning) {
             logMessage("正在扫描中...回调已经扫描的列表")
             for (action in callbacks) {
-                action.value.onScanResults(scanResults)
+                action.value.onBatchScanResultsByFilter(scanResults)
             }
             result["result_code"] = 1000
             callback?.invoke(result)
@@ -253,6 +253,6 @@ object QuickBleScanManager {
     }
 
     private fun reportState(state: String) {
-        QuickBleCore.stateActionObserver.onStateChanged(state)
+        QuickBleCore.getStateActionObserver().postState(state)
     }
 }

@@ -58,7 +58,7 @@ class QuickBleStateActionObserver(context: Context) {
 
     private fun dispatchState(state: String) {
         for ((_, value) in callbacks) {
-            value.onStateAction(state)
+            value.onBluetoothStateChanged(state)
         }
     }
 

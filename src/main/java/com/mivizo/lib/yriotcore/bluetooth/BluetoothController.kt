@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flow
 import no.nordicsemi.android.ble.data.Data
 
 object BluetoothController {
+    val instance: BluetoothController get() = this
 
     /**
      * Listeners are keyed by caller-chosen strings. mutableMapOf keeps insertion order, so

@@ -15,7 +15,7 @@ import com.mivizo.xconfignet.base.CfgnwConfigureManager
 import com.mivizo.xconfignet.bean.IotMqttResponse
 import com.mivizo.xconfignet.bean.ScanningResult
 import com.mivizo.xconfignet.bean.TuyaActivatorModel
-import com.mivizo.xconfignet.bean.TuyaScanBleDevice
+import com.dorbevo.home.tuya.TuyaScanBleDevice
 import com.mivizo.xconfignet.repository.IotPairRepository
 import com.google.gson.reflect.TypeToken
 import com.braderix.YRCXSDK

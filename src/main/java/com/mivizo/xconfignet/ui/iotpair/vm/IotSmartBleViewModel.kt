@@ -31,7 +31,7 @@ object IotSmartBleViewModel {
     @SuppressLint("MissingPermission")
     fun init(activity: AppCompatActivity) {
         BluetoothController.addScanCallback(javaClass.name) { scanResults ->
-            val filterScanResults = scanResults.filter {
+            val filterScanResults = scanResults.filterIsInstance<ScanResult>().filter {
                 IotCoreBleUtil.isIotCoreDevice(it) && !it.device.address.isNullOrEmpty()
             }.map {
                 XLogHelper.debug(javaClass.name, "-->> debug filterScanResult device $it")

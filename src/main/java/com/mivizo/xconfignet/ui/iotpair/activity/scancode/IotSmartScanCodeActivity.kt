@@ -43,7 +43,7 @@ class IotSmartScanCodeActivity : AbstractScanCodeActivity<CfgnwActivityIotSmartS
         controller.stopScan()
         // With a connection still open, the next screen opens 1000 ms after the disconnect call,
         // on the main thread. Without one it opens at once.
-        if (controller.isConnected) {
+        if (controller.isConnected()) {
             IotSmartBleViewModel.disconnectBle()
             mainThread(1000) {
                 val bundle = bundleOf()
