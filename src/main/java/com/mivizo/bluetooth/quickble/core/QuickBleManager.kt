@@ -33,6 +33,8 @@ class QuickBleManager(context: Context) : BleManager(context) {
 
     private var gatt: BluetoothGatt? = null
 
+    // BleManager has its own getMtu(), so the getter takes another JVM name.
+    @get:JvmName("getRequestedMtu")
     var mtu : Int = 256
         private set
 

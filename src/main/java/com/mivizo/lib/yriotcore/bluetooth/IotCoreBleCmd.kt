@@ -12,16 +12,17 @@ import kotlin.experimental.and
  * Builds request frames that start with 7004 and parses the byte arrays the device sends back.
  */
 object IotCoreBleCmd {
-    val typeSingle = "01"
-    val typeMulti = "02"
-    val typeAck = "03"
+    val instance: IotCoreBleCmd get() = this
+    fun getTypeSingle() = "01"
+    fun getTypeMulti() = "02"
+    fun getTypeAck() = "03"
 
-    val cmdA0 = "A0"
-    val cmdA1 = "A1"
+    fun getCmdA0() = "A0"
+    fun getCmdA1() = "A1"
     private val cmdF1 = "F1"
     private val cmdF2 = "F2"
     private val cmdF3 = "F3"
-    val cmdF4 = "F4"
+    fun getCmdF4() = "F4"
     private val cmdF5 = "F5"
 
     private val headerRequest = "7004"
@@ -47,8 +48,8 @@ object IotCoreBleCmd {
             "${IotCoreBleCmd::class.java.name}", " -->> debug convertBleCmdRespCode code ${HexUtil.bytesToInt(data)} "
         )
         return IotBleCmdRespCodeModel(
-            bytes = data,
-            value = HexUtil.bytesToInt(data),
+            data = data,
+            code = HexUtil.bytesToInt(data),
         )
     }
 
@@ -122,12 +123,12 @@ object IotCoreBleCmd {
             .append("\ndataArrayStr ${String(dataArray)}")
         )
         return IotBleCmdRespModel(
-            bytes = data,
-            numArray = numArray,
-            lengthArray = lengthArray,
-            cmdArray = cmdArray,
-            crcArray = crcArray,
-            dataArray = dataArray,
+            resp = data,
+            num = numArray,
+            dataLength = lengthArray,
+            cmd = cmdArray,
+            crc = crcArray,
+            data = dataArray,
         )
     }
 
@@ -160,10 +161,10 @@ object IotCoreBleCmd {
                 .append("\ndataArrayStr ${String(ssidArray)}")
             )
             return IotBleCmdWifiInfoModel(
-                bytes = data,
-                frequencyArray = frequencyArray,
-                rssiArray = rssiArray,
-                ssidArray = ssidArray,
+                data = data,
+                frequency = frequencyArray,
+                rssi = rssiArray,
+                ssid = ssidArray,
                 rspCode = "success",
             )
         } else {

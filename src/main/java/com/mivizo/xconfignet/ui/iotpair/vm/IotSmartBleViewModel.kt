@@ -187,7 +187,7 @@ object IotSmartBleViewModel {
         lastWifiScanResultMap.clear()
     }
 
-    fun getLastWifiScanResultList(): List<WifiScanResult> {
+    val lastWifiScanResultList: List<WifiScanResult> get() {
         return lastWifiScanResultMap.map { it.value }
     }
 

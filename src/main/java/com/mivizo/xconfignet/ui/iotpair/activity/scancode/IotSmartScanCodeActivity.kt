@@ -101,7 +101,7 @@ class IotSmartScanCodeActivity : AbstractScanCodeActivity<CfgnwActivityIotSmartS
     }
 
     override fun setupCustomConfigure() {
-        setShowScanFrame(true)
+        showScanFrame = true
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
