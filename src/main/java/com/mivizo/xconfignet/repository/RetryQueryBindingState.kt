@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.repository
 
+import com.mivizo.business.apisdk.client.bean.YRApiResponse
 import com.mivizo.logger.xlog.XLogHelper
 import com.mivizo.xconfignet.webapi.DeviceApiHelper
 import com.mivizo.xconfignet.webapi.DeviceBindStatusResult
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.first
 internal suspend fun FlowCollector<DeviceBindStatusResult?>.retryQueryBindingState(startRetryTime: Long) {
     // A failed request yields null, which counts as unbound and so retries.
     val deviceBindInfo =
-        DeviceApiHelper.deviceApi.getDeviceBindStatus().catch {
+        DeviceApiHelper.deviceApi.getDeviceBindStatus().catch<YRApiResponse<DeviceBindStatusResult>?> {
             // Todo: result of null need to be treated
             emit(null)
         }.first()

@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.repository
 
+import com.mivizo.business.apisdk.client.bean.YRApiResponse
 import com.mivizo.logger.xlog.XLogHelper
 import com.dorbevo.home.platformbridge.xmessage.webapi.BindDevice
 import com.mivizo.xconfignet.webapi.DeviceApiHelper
@@ -17,7 +18,7 @@ internal suspend fun FlowCollector<BindDevice?>.retryQueryBindingUntilOnline(
 ) {
     // A failed request gives null, which counts as offline and retries.
     val deviceInfo =
-        DeviceApiHelper.deviceApi.getDeviceInfo(uuid).catch {
+        DeviceApiHelper.deviceApi.getDeviceInfo(uuid).catch<YRApiResponse<BindDevice>?> {
             emit(null)
         }.first()
     // The limit is in seconds, so it is converted to milliseconds.
