@@ -3,7 +3,7 @@ package com.mivizo.xconfignet.bean
 import com.dorbevo.home.platformbridge.xmessage.webapi.BindDevice
 
 /**
- * isTimeOver is a nullable Boolean, so compare it with true rather than using it directly as a
+ * timeOver is a nullable Boolean, so compare it with true rather than using it directly as a
  * condition.
  */
 data class ScanningResult(
@@ -12,7 +12,7 @@ data class ScanningResult(
     var model: String? = "",
     var account: String? = "",
     var bindDevice: BindDevice? = null,
-    var isTimeOver: Boolean? = false, //是否超时
+    var timeOver: Boolean? = false, //是否超时
     var productId: String? = "", //产品id
     var productCategory: String? = "", //产品分类
 )

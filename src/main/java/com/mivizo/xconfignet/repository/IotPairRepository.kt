@@ -146,7 +146,7 @@ object IotPairRepository {
 
     //查询APP内反馈的故障产品列表
     fun loadFeedbackProduct(): Flow<YRApiResponse<List<FeedbackProductResult>>> {
-        return DeviceApiHelper.getDeviceApi()
+        return DeviceApiHelper.deviceApi
             .getFeedbackProduct()
     }
 

@@ -187,7 +187,7 @@ object CfgnwHelper {
         if (!CfgnwConfigureManager.obtainUid().isNullOrEmpty() && ssid.isNotEmpty()) {
             var isFind = false
             // An entry containing "uid_ssid" is replaced in place with the new password.
-            val ssidAndPasswordList = CfgnwConfigureManager.getSsidAndPasswordList()?.map { s ->
+            val ssidAndPasswordList = CfgnwConfigureManager.ssidAndPasswordList?.map { s ->
                 if (s.contains(CfgnwConfigureManager.obtainUid() + "_" + ssid)) {
                     isFind = true
                     "${CfgnwConfigureManager.obtainUid()}_${ssid}_${password}"
@@ -198,7 +198,7 @@ object CfgnwHelper {
                 mList.add("${CfgnwConfigureManager.obtainUid()}_${ssid}_${password}")
             }
             // The list is saved as a set, so exact duplicate entries collapse.
-            CfgnwConfigureManager.setSsidAndPasswordList(mList.toSet())
+            CfgnwConfigureManager.ssidAndPasswordList = mList.toSet()
         }
     }
 
@@ -214,7 +214,7 @@ object CfgnwHelper {
             val findSsid = ssid.let {
                 "${CfgnwConfigureManager.obtainUid()}_${it}"
             }
-            CfgnwConfigureManager.getSsidAndPasswordList()?.find {
+            CfgnwConfigureManager.ssidAndPasswordList?.find {
                 it.contains(findSsid)
             }?.let { result->
                 password = result.replace("${findSsid}_", "")

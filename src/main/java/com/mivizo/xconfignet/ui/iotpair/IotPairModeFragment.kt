@@ -111,7 +111,7 @@ class IotPairModeFragment : BaseComponentFragment<CfgnwFragmentPairModeBinding>(
     override fun onItemClick(item: PairModeType, position: Int) {
         // The mode is stored before navigating, so the destination can read it. A null mode is
         // stored as "".
-        cfgSharedViewModel.setPairMode(item.cfgnwMode?: "")
+        cfgSharedViewModel.pairMode = item.cfgnwMode?: ""
         // Both known modes lead to the same screen. Unknown modes are stored but never navigate.
         when (item.cfgnwMode) {
             "qr_code" -> navigate(

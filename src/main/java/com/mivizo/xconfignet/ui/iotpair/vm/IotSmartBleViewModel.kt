@@ -279,7 +279,7 @@ object IotSmartBleViewModel {
         val utcTimeHex = Integer.toHexString(currentTime) // 转换为十六进制
 
         // 补齐为4字节十六进制, 再拼接时区
-        val utcTimeStr = HexUtil.padStartZero(utcTimeHex, 8) + HexUtil.toHexByte(timeZone)
+        val utcTimeStr = HexUtil.padLeftZeros(utcTimeHex, 8) + HexUtil.toHexByte(timeZone)
         // Payload layout is the text bytes, then 4 time bytes, then 1 time zone byte.
         val timeStr = cloudHexKey + utcTimeStr
         val cloudTimeKey = HexUtil.hexToBytes(timeStr)

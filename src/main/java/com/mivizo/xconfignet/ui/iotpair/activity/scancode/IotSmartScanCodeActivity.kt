@@ -38,7 +38,7 @@ class IotSmartScanCodeActivity : AbstractScanCodeActivity<CfgnwActivityIotSmartS
 
     private fun gotoAddBleDevice(iotResult: IotQRCodeModel?) {
         // Stored before leaving. The manual add button passes null.
-        cfgSharedViewModel.setCfgnwScanResult(iotResult)
+        cfgSharedViewModel.cfgnwScanResult = iotResult
         val controller = BluetoothController.instance
         controller.stopScan()
         // With a connection still open, the next screen opens 1000 ms after the disconnect call,

@@ -225,15 +225,15 @@ internal class SmartInputWifiFragment :
     private fun gotoNextPage(ssid: String, password: String) {
         // Stored before navigating so the next page can read the credentials from the shared view
         // model.
-        cfgSharedViewModel.setCfgnwSsid(ssid)
-        cfgSharedViewModel.setCfgnwPassword(password)
+        cfgSharedViewModel.cfgnwSsid = ssid
+        cfgSharedViewModel.cfgnwPassword = password
 
         // Both smart_ap and smart_ble go to the SSID check page. Every other mode goes straight to
         // scanning.
-        if (cfgSharedViewModel.getPairMode() == "smart_ap") {
+        if (cfgSharedViewModel.pairMode == "smart_ap") {
             navigate(R.id.cfgnw_action_cfgnw_smartinputwififragment_to_cfgnw_smartcheckssidfragment)
 
-        } else if (cfgSharedViewModel.getPairMode() == "smart_ble") {
+        } else if (cfgSharedViewModel.pairMode == "smart_ble") {
             navigate(R.id.cfgnw_action_cfgnw_smartinputwififragment_to_cfgnw_smartcheckssidfragment)
 
         }else {
@@ -323,8 +323,8 @@ internal class SmartInputWifiFragment :
         var inputSsid = binding.cfgnwFragmentSmartInputWifiSsid.getText()
         // Restores what restoreSsidAndPassword or gotoNextPage saved when the view was recreated,
         // e.g. after coming back from the help page.
-        if (inputSsid.isNullOrEmpty() && cfgSharedViewModel.getCfgnwSsid().length > 0) {
-            inputSsid = cfgSharedViewModel.getCfgnwSsid()
+        if (inputSsid.isNullOrEmpty() && cfgSharedViewModel.cfgnwSsid.length > 0) {
+            inputSsid = cfgSharedViewModel.cfgnwSsid
             binding.cfgnwFragmentSmartInputWifiSsid.setText(inputSsid)
         }
 
@@ -394,8 +394,8 @@ internal class SmartInputWifiFragment :
      * Saves the current fields before leaving for the help page, so refreshUI can put them back.
      */
     private fun restoreSsidAndPassword(){
-        cfgSharedViewModel.setCfgnwSsid(binding.cfgnwFragmentSmartInputWifiSsid.getText())
-        cfgSharedViewModel.setCfgnwPassword(binding.cfgnwFragmentSmartInputWifiPassword.getText())
+        cfgSharedViewModel.cfgnwSsid = binding.cfgnwFragmentSmartInputWifiSsid.getText()
+        cfgSharedViewModel.cfgnwPassword = binding.cfgnwFragmentSmartInputWifiPassword.getText()
     }
 
 

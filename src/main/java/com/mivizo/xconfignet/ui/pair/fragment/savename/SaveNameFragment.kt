@@ -103,11 +103,11 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(), 
 
 
     private fun gotoNextPage(uuid: String, isConnected: Boolean) {
-        XLogHelper.b(javaClass.name, "-->> SaveNameFragment gotoNextPage uuid ${uuid} isConnected ${isConnected} url ${cfgSharedViewModel.getDeviceConfigModel().boundJumpUrl}")
+        XLogHelper.b(javaClass.name, "-->> SaveNameFragment gotoNextPage uuid ${uuid} isConnected ${isConnected} url ${cfgSharedViewModel.deviceConfigModel.boundJumpUrl}")
         if (isConnected) {
             val params = mutableMapOf<String, Any>()
             params["uuid"] = uuid
-            val response = YRMiddleServiceManager.request(cfgSharedViewModel.getDeviceConfigModel().boundJumpUrl.orEmpty(), params)
+            val response = YRMiddleServiceManager.request(cfgSharedViewModel.deviceConfigModel.boundJumpUrl.orEmpty(), params)
             XLogHelper.b(javaClass.name, "-->> SaveNameFragment gotoNextPage response ${response}")
             // Only code 1000 counts as handled; a null response or any other code falls back to
             // the home page.

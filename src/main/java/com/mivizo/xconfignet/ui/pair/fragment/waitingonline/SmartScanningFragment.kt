@@ -99,7 +99,7 @@ class SmartScanningFragment : BaseComponentFragment<CfgnwFragmentSmartScanningBi
 
     /** 产品ID无效，跳转至帮助页 */
     private fun gotoInvalidProductPage() {
-        cfgSharedViewModel.setCfgnwUITypeScanningHelp("SMART_INVALID_PRODUCT_HELP")
+        cfgSharedViewModel.cfgnwUITypeScanningHelp = "SMART_INVALID_PRODUCT_HELP"
         navigate(R.id.cfgnw_action_cfgnw_smartscanningfragment_to_cfgnw_smartscanninghelpfragment)
     }
 
@@ -114,7 +114,7 @@ class SmartScanningFragment : BaseComponentFragment<CfgnwFragmentSmartScanningBi
             return
         }
         // The uuid is stored even when the product check then fails.
-        cfgSharedViewModel.setCfgnwBindingUuid(uuid)
+        cfgSharedViewModel.cfgnwBindingUuid = uuid
 
         // Product ID 校验
         if (!CfgnwHelper.checkProductIdValid(productId)) {
@@ -130,7 +130,7 @@ class SmartScanningFragment : BaseComponentFragment<CfgnwFragmentSmartScanningBi
     }
 
     private fun onClickNextBtn() {
-        cfgSharedViewModel.setCfgnwUITypeScanningHelp("SMART_SCANNING_FAIL_HELP")
+        cfgSharedViewModel.cfgnwUITypeScanningHelp = "SMART_SCANNING_FAIL_HELP"
         navigate(R.id.cfgnw_action_cfgnw_smartscanningfragment_to_cfgnw_smartscanninghelpfragment)
     }
 
