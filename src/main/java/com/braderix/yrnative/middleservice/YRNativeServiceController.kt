@@ -47,14 +47,14 @@ object YRNativeServiceController {
     }
 
     fun requestPermissions(
-        parameters: Map<Any?, Any?>?,
+        parameters: Map<String, Any?>?,
         callback: (Any?) -> Unit,
     ) {
         val permissions = DataFormatUtil.parseParamAsList(parameters, "permissions")
         NativePermissionManager.requestPermissionOnCurrentActivity(permissions, callback)
     }
 
-    fun checkPermissions(parameters: Map<Any?, Any?>?): Map<*, *> {
+    fun checkPermissions(parameters: Map<String, Any?>?): Map<*, *> {
         val permissions = DataFormatUtil.parseParamAsList(parameters, "permissions")
         return NativePermissionManager.checkCurrentActivityPermissions(permissions)
     }
@@ -62,7 +62,7 @@ object YRNativeServiceController {
     /**
      * Returns whatever SystemToolUtil reports for launching the settings screen.
      */
-    fun openSettingPage(parameters: Map<Any?, Any?>?): Boolean {
+    fun openSettingPage(parameters: Map<String, Any?>?): Boolean {
         var uri = DataFormatUtil.parseParamAsString(parameters, "uri")
         // A missing or empty "uri" opens the main settings screen through the raw-action branch.
         if (uri.isEmpty()) {
@@ -153,7 +153,7 @@ object YRNativeServiceController {
     }
 
     fun connectWifi(
-        parameters: Map<Any?, Any?>?,
+        parameters: Map<String, Any?>?,
         scCallback: (Any?) -> Unit,
         callback: (Any?) -> Unit,
     ) {
@@ -237,22 +237,22 @@ object YRNativeServiceController {
     }
 
     fun startWifiScan(
-        parameters: Map<Any?, Any?>?,
+        parameters: Map<String, Any?>?,
         scCallback: (Any?) -> Unit,
         callback: WifiScanHelper.WifiScanResultCallback,
     ) {
         WifiScanManager.startScanWithCallback(scCallback, callback)
     }
 
-    fun isWifiScanning(parameters: Map<Any?, Any?>?): Boolean {
+    fun isWifiScanning(parameters: Map<String, Any?>?): Boolean {
         return WifiScanManager.startScan()
     }
 
-    fun getAudioInfo(parameters: Map<Any?, Any?>?): Map<*, *> {
+    fun getAudioInfo(parameters: Map<String, Any?>?): Map<*, *> {
         return PhoneAudioUtil.getVolumeInfo(application)
     }
 
-    fun setVolume(parameters: Map<Any?, Any?>?): Boolean {
+    fun setVolume(parameters: Map<String, Any?>?): Boolean {
         // The percentage is truncated, so 42.9 becomes 42.
         val volPercent = DataFormatUtil.parseParamAsFloat(parameters, "volume").toInt()
         return PhoneAudioUtil.setVolume(application, volPercent)
