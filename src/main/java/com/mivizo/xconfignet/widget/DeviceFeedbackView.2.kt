@@ -181,7 +181,7 @@ class DeviceFeedbackView @JvmOverloads constructor(
         }
     }
 
-    fun updateSubjects(subjects: MutableList<FeedbackProductResult>) {
+    fun updateSubjects(subjects: List<FeedbackProductResult>) {
         showContainer("feedback")
         refreshSubjectEditor(subjects.firstOrNull())
     }
