@@ -305,7 +305,7 @@ class YRNative : YRMiddleService() {
                     // Scan results go only to the single function key last registered through
                     // "wifiscanresult/add". A second subscriber under another function name
                     // replaces the first.
-                    override fun onWifiScanResult(list: List<Map<String, Any?>>, cacheList: List<Map<String, Any?>>) {
+                    override fun onWifiScanResult(list: List<Map<String, Any>>, cacheList: List<Map<String, Any>>) {
                         wifiScanResultFunctionKey?.let {
                             mainThread {
                                 val resultMapList =
