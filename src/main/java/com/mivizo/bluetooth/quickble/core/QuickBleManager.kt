@@ -33,6 +33,8 @@ class QuickBleManager(context: Context) : BleManager(context) {
 
     private var gatt: BluetoothGatt? = null
 
+    // BleManager has its own getMtu(), so the getter takes another JVM name.
+    @get:JvmName("getRequestedMtu")
     var mtu : Int = 256
         private set
 
@@ -383,11 +385,11 @@ class QuickBleManager(context: Context) : BleManager(context) {
         connecting = false
     }
 
-    private fun findConnectionCallbacks(deviceId: String): List<Map<String, BleConnectionCallback>> {
+    private fun findConnectionCallbacks(deviceId: String): List<Map<Any, BleConnectionCallback>> {
         return QuickBleCore.getConnectionCallbacks(deviceId)
     }
 
-    private fun findDataCallbacks(deviceId: String): List<Map<String, BleDataReceivedCallback?>> {
+    private fun findDataCallbacks(deviceId: String): List<Map<Any, BleDataReceivedCallback?>> {
         return QuickBleCore.getDataCallbacks(deviceId)
     }
 

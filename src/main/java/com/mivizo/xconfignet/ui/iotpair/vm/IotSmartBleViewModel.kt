@@ -31,7 +31,7 @@ object IotSmartBleViewModel {
     @SuppressLint("MissingPermission")
     fun init(activity: AppCompatActivity) {
         BluetoothController.addScanCallback(javaClass.name) { scanResults ->
-            val filterScanResults = scanResults.filter {
+            val filterScanResults = scanResults.filterIsInstance<ScanResult>().filter {
                 IotCoreBleUtil.isIotCoreDevice(it) && !it.device.address.isNullOrEmpty()
             }.map {
                 XLogHelper.debug(javaClass.name, "-->> debug filterScanResult device $it")
@@ -187,7 +187,7 @@ object IotSmartBleViewModel {
         lastWifiScanResultMap.clear()
     }
 
-    fun getLastWifiScanResultList(): List<WifiScanResult> {
+    val lastWifiScanResultList: List<WifiScanResult> get() {
         return lastWifiScanResultMap.map { it.value }
     }
 
@@ -279,7 +279,7 @@ object IotSmartBleViewModel {
         val utcTimeHex = Integer.toHexString(currentTime) // 转换为十六进制
 
         // 补齐为4字节十六进制, 再拼接时区
-        val utcTimeStr = HexUtil.padStartZero(utcTimeHex, 8) + HexUtil.toHexByte(timeZone)
+        val utcTimeStr = HexUtil.padLeftZeros(utcTimeHex, 8) + HexUtil.toHexByte(timeZone)
         // Payload layout is the text bytes, then 4 time bytes, then 1 time zone byte.
         val timeStr = cloudHexKey + utcTimeStr
         val cloudTimeKey = HexUtil.hexToBytes(timeStr)

@@ -38,12 +38,12 @@ class IotSmartScanCodeActivity : AbstractScanCodeActivity<CfgnwActivityIotSmartS
 
     private fun gotoAddBleDevice(iotResult: IotQRCodeModel?) {
         // Stored before leaving. The manual add button passes null.
-        cfgSharedViewModel.setCfgnwScanResult(iotResult)
+        cfgSharedViewModel.cfgnwScanResult = iotResult
         val controller = BluetoothController.instance
         controller.stopScan()
         // With a connection still open, the next screen opens 1000 ms after the disconnect call,
         // on the main thread. Without one it opens at once.
-        if (controller.isConnected) {
+        if (controller.isConnected()) {
             IotSmartBleViewModel.disconnectBle()
             mainThread(1000) {
                 val bundle = bundleOf()
@@ -101,7 +101,7 @@ class IotSmartScanCodeActivity : AbstractScanCodeActivity<CfgnwActivityIotSmartS
     }
 
     override fun setupCustomConfigure() {
-        setShowScanFrame(true)
+        showScanFrame = true
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
