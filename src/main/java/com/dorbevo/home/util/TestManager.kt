@@ -27,5 +27,8 @@ object TestManager : MMKVOwner {
             APIConfig.apiBaseUrl = "https://service.example/v2/"
             YRCXSDK.setEnvironment("formal")
         }
+        // The "dorbevo.server" setting, where given, names the server in place of both.
+        System.getProperty("dorbevo.server")?.let { APIConfig.apiBaseUrl = it }
+        APIConfig.BRAIN_BASE_URL = APIConfig.apiBaseUrl
     }
 }

@@ -1,0 +1,144 @@
+package com.dorbevo.home.testing;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drives screens the way a user does: follows started activities, reads, types and taps. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Lets the main looper run what is due, moving the clock on by the given milliseconds. */
+    public static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Starts each activity that the current one started, until none is left; returns the last. */
+    public static Activity follow(Activity current) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 20; i++) {
+            idle(500);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null && current != null) {
+                next = shadowOf(current).getNextStartedActivity();
+            }
+            if (next == null) {
+                return current;
+            }
+            current = start(next);
+        }
+        return current;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible texts and controls of a screen, one per line, in layout order. */
+    public static List<String> describe(Activity activity) {
+        List<String> lines = new ArrayList<>();
+        lines.add("== " + activity.getClass().getSimpleName());
+        describe(activity.getWindow().getDecorView(), lines);
+        return lines;
+    }
+
+    private static void describe(View view, List<String> lines) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() != View.NO_ID && view.getId() > 0 ? idName(view) : "";
+        if (view instanceof EditText) {
+            EditText edit = (EditText) view;
+            lines.add("[input " + id + "] " + edit.getText() + (edit.getText().length() == 0 && edit.getHint() != null ? "(" + edit.getHint() + ")" : ""));
+        } else if (view instanceof Checkable) {
+            lines.add("[" + (((Checkable) view).isChecked() ? "x" : " ") + "] " + id + " " + (view instanceof TextView ? ((TextView) view).getText() : ""));
+        } else if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                lines.add((view.isClickable() ? "[button " + id + "] " : "") + text);
+            }
+        } else if (view instanceof ImageView && view.isClickable()) {
+            lines.add("[image button " + id + "]" + (view.getContentDescription() != null ? " " + view.getContentDescription() : ""));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), lines);
+            }
+        }
+    }
+
+    public static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The first visible view with that id name (as in the layout) or that exact text. */
+    public static View find(Activity activity, String idOrText) {
+        View found = find(activity.getWindow().getDecorView(), idOrText);
+        if (found == null) {
+            throw new AssertionError("no view '" + idOrText + "' on " + String.join("\n", describe(activity)));
+        }
+        return found;
+    }
+
+    private static View find(View view, String idOrText) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() > 0 && idOrText.equals(idName(view))
+                || view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idOrText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void type(Activity activity, String idOrText, String text) {
+        ((TextView) find(activity, idOrText)).setText(text);
+        idle(100);
+    }
+
+    public static void tap(Activity activity, String idOrText) {
+        View view = find(activity, idOrText);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(100);
+    }
+}
