@@ -1,0 +1,10 @@
+// Stand-in for the Tuya SDK (not served here): result of a multi-mode (BLE + Wi-Fi) pairing.
+package com.tuya.smart.sdk.api;
+
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+public interface IMultiModeActivatorListener {
+    void onSuccess(DeviceBean deviceBean);
+
+    void onFailure(int code, String msg, Object handle);
+}
