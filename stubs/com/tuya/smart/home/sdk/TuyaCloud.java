@@ -734,9 +734,17 @@ public final class TuyaCloud {
         });
     }
 
+    /** The timer with this id in the named task of the device or group, or else in another of its tasks. */
     private Timer timer(String taskName, String id, String timerId) {
-        for (Timer timer : task(taskName, id).getTimerList()) {
-            if (timer.getTimerId().equals(timerId)) return timer;
+        List<TimerTask> tasks = new ArrayList<>();
+        tasks.add(task(taskName, id));
+        for (Map.Entry<String, TimerTask> entry : timers.entrySet()) {
+            if (entry.getKey().endsWith("\u0000" + id)) tasks.add(entry.getValue());
+        }
+        for (TimerTask task : tasks) {
+            for (Timer timer : task.getTimerList()) {
+                if (timer.getTimerId().equals(timerId)) return timer;
+            }
         }
         throw new TuyaError("TIMER_NOT_EXIST", "The timer does not exist");
     }
@@ -781,7 +789,8 @@ public final class TuyaCloud {
     }
 
     synchronized void removeTimer(String taskName, String id, String timerId) {
-        task(taskName, id).getTimerList().remove(timer(taskName, id, timerId));
+        Timer timer = timer(taskName, id, timerId);
+        for (TimerTask task : timers.values()) task.getTimerList().remove(timer);
     }
 
     // endregion

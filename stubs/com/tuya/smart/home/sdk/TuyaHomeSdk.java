@@ -651,7 +651,7 @@ public final class TuyaHomeSdk {
         public void getActivatorDeviceInfo(String productId, String uuid, String mac, ITuyaDataCallback<ConfigProductInfoBean> callback) {
             call(() -> {
                 ProductBean product = TuyaCloud.get().product(productId);
-                return new ConfigProductInfoBean(productId, product.getName(), product.getUiInfo().getUi());
+                return new ConfigProductInfoBean(productId, product.getName(), null);
             }, callback::onSuccess, callback::onError);
         }
     };

@@ -20,6 +20,7 @@ public class DeviceBean {
     public String localKey;
     public String category;
     public String ip;
+    public String timezoneId = java.util.TimeZone.getDefault().getID();
     public Boolean isOnline = Boolean.TRUE;
     public Boolean isShare = Boolean.FALSE;
     public long homeId;
@@ -43,6 +44,8 @@ public class DeviceBean {
     public String getLocalKey() { return localKey; }
     public String getCategory() { return category; }
     public String getIp() { return ip; }
+    public String getTimezoneId() { return timezoneId; }
+    public void setTimezoneId(String timezoneId) { this.timezoneId = timezoneId; }
     public Boolean getIsOnline() { return isOnline; }
     public void setIsOnline(Boolean online) { this.isOnline = online; }
     public boolean getOnline() { return Boolean.TRUE.equals(isOnline); }

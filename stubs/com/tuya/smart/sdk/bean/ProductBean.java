@@ -17,7 +17,8 @@ public class ProductBean {
         this.name = name;
         this.category = category;
         this.categoryCode = category;
-        this.uiInfo.setUi(id);
+        this.uiInfo.setUi("panel_" + id);
+        this.uiInfo.setName(name);
         this.schemaInfo.schema = schema;
     }
 
