@@ -6,6 +6,8 @@ import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
 import com.tuya.smart.android.ble.ITuyaBleManager;
+import com.tuya.smart.android.ble.api.BleIotDataListener;
+import com.tuya.smart.android.ble.api.DevIotDataBean;
 import com.tuya.smart.android.ble.api.LeScanSetting;
 import com.tuya.smart.android.ble.api.ScanDeviceBean;
 import com.tuya.smart.android.ble.api.TyBleScanResponse;
@@ -13,6 +15,8 @@ import com.tuya.smart.android.blemesh.api.ITuyaBlueMeshDevice;
 import com.tuya.smart.android.blemesh.api.ITuyaBlueMeshGroup;
 import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 import com.tuya.smart.android.user.api.IBooleanCallback;
+import com.tuya.smart.android.user.api.ICommonConfigCallback;
+import com.tuya.smart.android.user.bean.CommonConfigBean;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.android.user.api.IReNickNameCallback;
@@ -194,6 +198,14 @@ public final class TuyaHomeSdk {
                 return Boolean.TRUE;
             }, r -> callback.onSuccess(), callback::onError);
         }
+
+        @Override
+        public void getCommonServices(ICommonConfigCallback callback) {
+            call(() -> {
+                TuyaCloud.get().uid();
+                return new CommonConfigBean();
+            }, callback::onSuccess, callback::onError);
+        }
     };
 
     public static ITuyaUser getUserInstance() {
@@ -285,6 +297,11 @@ public final class TuyaHomeSdk {
                     }
                     return list;
                 }, callback::onSuccess, callback::onError);
+            }
+
+            @Override
+            public HomeBean getHomeBean() {
+                return DATA.getHomeBean(homeId);
             }
 
             @Override
@@ -685,6 +702,22 @@ public final class TuyaHomeSdk {
         public void stopLeScan() {
             for (Runnable found : pending) TuyaCloud.get().cancel(found);
             pending.clear();
+        }
+
+        @Override
+        public void publishIoTTransparentData(String devId, DevIotDataBean data, IResultCallback callback) {
+            // The simulated devices are Wi-Fi devices: none takes data over BLE.
+            call(() -> {
+                throw new TuyaError("BLE_NOT_CONNECTED", "The device is not connected over BLE");
+            }, callback);
+        }
+
+        @Override
+        public void registerBleIotListener(BleIotDataListener listener) {
+        }
+
+        @Override
+        public void unregisterBleIotListener(BleIotDataListener listener) {
         }
     };
 

@@ -2,6 +2,7 @@
 package com.tuya.smart.sdk.api;
 
 import com.tuya.smart.android.user.api.IBooleanCallback;
+import com.tuya.smart.android.user.api.ICommonConfigCallback;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.android.user.api.IReNickNameCallback;
@@ -22,4 +23,7 @@ public interface ITuyaUser {
     void reRickName(String nickName, IReNickNameCallback callback);
 
     void uploadUserAvatar(File file, IBooleanCallback callback);
+
+    /** The account's common settings. */
+    void getCommonServices(ICommonConfigCallback callback);
 }

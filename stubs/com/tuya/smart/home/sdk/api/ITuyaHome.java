@@ -1,6 +1,7 @@
 // Stand-in for the Tuya SDK (not served here): one home: its detail, settings, groups and listeners.
 package com.tuya.smart.home.sdk.api;
 
+import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
@@ -23,6 +24,9 @@ public interface ITuyaHome {
 
     /** The home's devices of the product, each marked with whether it is in the group (0 for a new group). */
     void queryDeviceListToAddGroup(long groupId, String productId, ITuyaResultCallback<List<GroupDeviceBean>> callback);
+
+    /** The home as the cloud holds it now, or null when the user cannot see it. */
+    HomeBean getHomeBean();
 
     List<RoomBean> queryRoomInfoByDevice(List<DeviceBean> devices);
 

@@ -1,0 +1,5 @@
+// Stand-in for the Tuya SDK (not served here): the AMap map pages (not part of this app).
+package com.tuya.smart.map;
+
+public abstract class AbsAmapService {
+}
