@@ -3,10 +3,9 @@ package com.tuya.smart.sdk;
 
 import android.app.Application;
 
+import com.tuya.smart.android.base.TuyaEventBus;
 import com.tuya.smart.android.base.TuyaSmartSdk;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-
-import org.greenrobot.eventbus.EventBus;
 
 public final class TuyaSdk {
     /** Told when the session has ended and the user must sign in again. */
@@ -22,7 +21,7 @@ public final class TuyaSdk {
         return TuyaHomeSdk.getApplication();
     }
 
-    public static EventBus getEventBus() {
+    public static TuyaEventBus getEventBus() {
         return TuyaSmartSdk.getEventBus();
     }
 

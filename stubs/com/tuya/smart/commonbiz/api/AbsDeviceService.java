@@ -26,6 +26,18 @@ public abstract class AbsDeviceService {
         for (OnDeviceServiceListener listener : new ArrayList<>(listeners)) listener.onDeviceRemoved(devId);
     }
 
+    public void onDeviceNameChanged(String devId, String name) {
+        for (OnDeviceServiceListener listener : new ArrayList<>(listeners)) listener.onDeviceNameChanged(devId, name);
+    }
+
+    public void onGroupNameChanged(long groupId, String name) {
+        for (OnDeviceServiceListener listener : new ArrayList<>(listeners)) listener.onGroupNameChanged(groupId, name);
+    }
+
+    public void onGroupDissolved(long groupId) {
+        for (OnDeviceServiceListener listener : new ArrayList<>(listeners)) listener.onGroupDissolved(groupId);
+    }
+
     public void registerDeviceServiceListener(OnDeviceServiceListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
     }

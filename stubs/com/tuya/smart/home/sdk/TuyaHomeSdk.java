@@ -65,6 +65,7 @@ import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 import com.tuya.smart.sdk.api.ITuyaSmartRequest;
 import com.tuya.smart.sdk.api.ITuyaTimer;
 import com.tuya.smart.sdk.api.ITuyaUser;
+import com.tuya.smart.sdk.api.bluemesh.IMeshDevListener;
 import com.tuya.smart.sdk.api.bluemesh.ISigMeshManager;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
@@ -908,11 +909,37 @@ public final class TuyaHomeSdk {
                     throw new TuyaError("MESH_NOT_EXIST", "There is no mesh " + meshId);
                 }, callback);
             }
+
+            @Override
+            public void registerMeshDevListener(IMeshDevListener listener) {
+            }
+
+            @Override
+            public void unRegisterMeshDevListener() {
+            }
+
+            @Override
+            public void onDestroy() {
+            }
         };
     }
 
     public static ITuyaBlueMeshGroup newBlueMeshGroupInstance(long groupId) {
-        return new ITuyaBlueMeshGroup() {};
+        return new ITuyaBlueMeshGroup() {
+            @Override
+            public void renameGroup(String name, IResultCallback callback) {
+                call(() -> {
+                    throw new TuyaError("MESH_NOT_EXIST", "There is no mesh group " + groupId);
+                }, callback);
+            }
+
+            @Override
+            public void dismissGroup(IResultCallback callback) {
+                call(() -> {
+                    throw new TuyaError("MESH_NOT_EXIST", "There is no mesh group " + groupId);
+                }, callback);
+            }
+        };
     }
 
     // endregion
