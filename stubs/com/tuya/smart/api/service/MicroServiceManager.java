@@ -17,6 +17,7 @@ public final class MicroServiceManager {
         STAND_INS.put("com.tuya.smart.timer.sdk.AbsTimerService", "com.tuya.smart.timer.sdk.TimerService");
         STAND_INS.put("com.tuya.smart.commonbiz.api.AbsDeviceService", "com.tuya.smart.commonbiz.api.DeviceService");
         STAND_INS.put("com.tuya.smart.commonbiz.api.family.AbsFamilyService", "com.tuya.smart.commonbiz.api.family.FamilyService");
+        STAND_INS.put("com.tuya.smart.scene.api.ISceneService", "com.tuya.smart.scene.api.SceneService");
     }
 
     private final Map<String, Object> services = new HashMap<>();

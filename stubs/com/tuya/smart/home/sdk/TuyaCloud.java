@@ -701,6 +701,15 @@ public final class TuyaCloud {
         }
     }
 
+    /** The groups of the homes the signed-in user sees. */
+    public synchronized List<GroupBean> homeGroups() {
+        List<GroupBean> list = new ArrayList<>();
+        for (GroupBean group : groups.values()) {
+            if (current != null && isMember(group.homeId)) list.add(group);
+        }
+        return list;
+    }
+
     synchronized List<IGroupListener> groupListeners(long groupId) {
         return new ArrayList<>(groupListeners.getOrDefault(groupId, new ArrayList<>()));
     }

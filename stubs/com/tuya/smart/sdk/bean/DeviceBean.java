@@ -28,6 +28,8 @@ public class DeviceBean {
     public long time;
     public long i18nTime;
     public String schema;
+    /** How each data point's value is entered, as JSON. */
+    public String schemaExt;
     public Map<String, Object> dps = new LinkedHashMap<>();
     public Map<String, Object> meta = new LinkedHashMap<>();
 
@@ -55,6 +57,7 @@ public class DeviceBean {
     public long getTime() { return time; }
     public long getI18nTime() { return i18nTime; }
     public String getSchema() { return schema; }
+    public String getSchemaExt() { return schemaExt; }
     public Map<String, Object> getDps() { return dps; }
     public void setDps(Map<String, Object> dps) { this.dps = dps; }
     public Map<String, Object> getMeta() { return meta; }
@@ -68,6 +71,7 @@ public class DeviceBean {
     public boolean isVirtual() { return false; }
     public boolean isSigMesh() { return false; }
     public boolean isSigMeshWifi() { return false; }
+    public boolean isZigBeeSubDev() { return false; }
     public String getMeshId() { return null; }
     public String getGwType() { return "s"; }
     public String getRuntimeEnv() { return "prod"; }
