@@ -7,7 +7,7 @@ import com.tuya.smart.sdk.api.ITuyaDeviceListManager;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.ProductBean;
 
-import org.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 public interface ITuyaDevicePlugin {
     /** The devices and products as the cloud holds them now. */
