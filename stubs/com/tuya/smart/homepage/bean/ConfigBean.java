@@ -1,0 +1,18 @@
+// Stand-in for the Tuya SDK (not served here): the home page's settings from the cloud.
+package com.tuya.smart.homepage.bean;
+
+public class ConfigBean {
+    private boolean ipcSwitch;
+    private int ipcThreshold;
+    private String authGuideCategory;
+    private String authGuideUrl;
+    private String deviceGroupGuideUrl;
+    private String panelCommonConfig;
+
+    public boolean isIpcSwitch() { return ipcSwitch; }
+    public int getIpcThreshold() { return ipcThreshold; }
+    public String getAuthGuideCategory() { return authGuideCategory; }
+    public String getAuthGuideUrl() { return authGuideUrl; }
+    public String getDeviceGroupGuideUrl() { return deviceGroupGuideUrl; }
+    public String getPanelCommonConfig() { return panelCommonConfig; }
+}
