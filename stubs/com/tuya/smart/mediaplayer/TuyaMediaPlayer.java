@@ -1,6 +1,6 @@
 // Stand-in for the Tuya SDK (not served here): an RTSP player. No native player exists here, so a stream cannot be opened and every call
-package com.tuya.smart.mediaplayer;
 // answers the error code -1; the view stays on its placeholder.
+package com.tuya.smart.mediaplayer;
 
 import com.tuya.smart.mediaplayer.callback.MediaPlayerListener;
 

@@ -1,6 +1,6 @@
 // Stand-in for the Tuya SDK (not served here): binds a themed component's sub-views to its fields marked @SubComponent: each field gets the
-package com.tuya.smart.uibizcomponents;
 // child view whose tag is the field's key.
+package com.tuya.smart.uibizcomponents;
 
 import android.view.View;
 import android.view.ViewGroup;

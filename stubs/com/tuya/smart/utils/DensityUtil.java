@@ -9,4 +9,8 @@ public final class DensityUtil {
     public static int dip2px(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
+
+    public static int dip2px(Context context, int dp) {
+        return dip2px(context, (float) dp);
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Tuya SDK (not served here): the SDK's event bus: a registered object hears each posted event through its public
-package com.tuya.smart.android.base;
 // onEvent(Type) methods, and on the main thread through its onEventMainThread(Type) methods.
+package com.tuya.smart.android.base;
 
 import android.os.Handler;
 import android.os.Looper;

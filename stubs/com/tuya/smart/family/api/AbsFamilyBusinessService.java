@@ -4,12 +4,16 @@ package com.tuya.smart.family.api;
 import android.content.Context;
 
 import com.tuya.smart.family.api.listener.OnFamilyCompleteListener;
+import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.family.api.listener.OnLeaveFamilyListener;
 
 public abstract class AbsFamilyBusinessService {
     /** Tells whether a home is the default one made for a new user. */
     public interface DefaultFamilyLogic {
         boolean isDefaultHome(long homeId, String name);
+
+        /** Tells whether the home's details (name, place, rooms) were filled in. */
+        boolean isHomeInfoCompleted(HomeBean home);
     }
 
     public abstract DefaultFamilyLogic obtainDefaultFamilyLogic(Context context);

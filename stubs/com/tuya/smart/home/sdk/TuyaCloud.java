@@ -87,7 +87,25 @@ public final class TuyaCloud {
         }
 
         Product point(int dpId, String code, String type, Object value) {
-            points.add(new Object[]{dpId, code, type, value});
+            points.add(new Object[]{dpId, code, type, value, new JSONObject(true)});
+            return this;
+        }
+
+        private JSONObject property(int dpId) {
+            for (Object[] p : points) if ((int) p[0] == dpId) return (JSONObject) p[4];
+            throw new IllegalArgumentException("No data point " + dpId);
+        }
+
+        /** The range of a number data point: from min to max by step, shown divided by 10^scale, in unit. */
+        Product num(int dpId, int min, int max, int step, int scale, String unit) {
+            property(dpId).fluentPut("min", min).fluentPut("max", max).fluentPut("step", step)
+                    .fluentPut("scale", scale).fluentPut("unit", unit);
+            return this;
+        }
+
+        /** The values an enum data point takes. */
+        Product range(int dpId, String... values) {
+            property(dpId).put("range", new JSONArray(java.util.Arrays.asList((Object[]) values)));
             return this;
         }
 
@@ -99,7 +117,9 @@ public final class TuyaCloud {
                 dp.put("code", p[1]);
                 dp.put("type", "obj");
                 dp.put("mode", "rw");
-                dp.put("property", new JSONObject().fluentPut("type", p[2]));
+                JSONObject property = new JSONObject(true).fluentPut("type", p[2]);
+                property.putAll((JSONObject) p[4]);
+                dp.put("property", property);
                 schema.add(dp);
             }
             return new ProductBean(bean.getId(), bean.getName(), bean.getCategory(), schema.toJSONString());
@@ -152,7 +172,10 @@ public final class TuyaCloud {
                 .point(40, "light_mode", "enum", "relay")
                 .point(41, "child_lock", "bool", false)
                 .point(42, "cycle_time", "string", "")
-                .point(43, "random_time", "string", ""));
+                .point(43, "random_time", "string", "")
+                .num(9, 0, 86400, 1, 0, "s")
+                .range(38, "power_off", "power_on", "memory")
+                .range(40, "none", "relay", "pos"));
         addProduct(new Product("ay2ung983p4qiz6j", "Power Strip", "pc")
                 .point(1, "switch_1", "bool", false)
                 .point(2, "switch_2", "bool", false)
@@ -168,7 +191,11 @@ public final class TuyaCloud {
                 .point(40, "light_mode", "enum", "relay")
                 .point(41, "child_lock", "bool", false)
                 .point(42, "cycle_time", "string", "")
-                .point(43, "random_time", "string", ""));
+                .point(43, "random_time", "string", "")
+                .num(9, 0, 86400, 1, 0, "s").num(10, 0, 86400, 1, 0, "s").num(11, 0, 86400, 1, 0, "s")
+                .num(12, 0, 86400, 1, 0, "s").num(15, 0, 86400, 1, 0, "s")
+                .range(38, "power_off", "power_on", "memory")
+                .range(40, "none", "relay", "pos"));
         addProduct(new Product("lqo71fvxmaugesup", "Smart Bulb", "dj")
                 .point(20, "switch_led", "bool", false)
                 .point(21, "work_mode", "enum", "white")
@@ -179,12 +206,15 @@ public final class TuyaCloud {
                 .point(26, "countdown_1", "value", 0)
                 .point(30, "rhythm_mode", "raw", "")
                 .point(31, "sleep_mode", "raw", "")
-                .point(32, "wakeup_mode", "raw", ""));
+                .point(32, "wakeup_mode", "raw", "")
+                .range(21, "white", "colour", "scene", "music")
+                .num(22, 10, 1000, 1, 0, "").num(23, 0, 1000, 1, 0, "").num(26, 0, 86400, 1, 0, "s"));
         addProduct(new Product("9eo0qllaxz3tyaoa", "Pet Feeder", "cwwsq")
                 .point(1, "meal_plan", "raw", "")
                 .point(3, "manual_feed", "value", 1)
                 .point(14, "fault", "bitmap", 0)
-                .point(101, "light", "bool", true));
+                .point(101, "light", "bool", true)
+                .num(3, 1, 12, 1, 0, ""));
         pairingProductId = "3yhfkdoo1lvvmyti";
     }
 
@@ -509,7 +539,8 @@ public final class TuyaCloud {
     }
 
     /** The device's data points with their codes, names and values, as JSON. */
-    synchronized JSONArray dpList(String devId) {
+    /** The device's data points: id, code, name and value of each (the device must be the signed-in user's). */
+    public synchronized JSONArray dpList(String devId) {
         DeviceBean device = ownDevice(devId);
         Map<String, String> names = dpNames.get(devId);
         JSONArray list = new JSONArray();

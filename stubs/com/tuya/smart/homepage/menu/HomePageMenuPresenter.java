@@ -1,6 +1,6 @@
 // Stand-in for the Tuya SDK (not served here): the home page menu's presenter. The security, energy, gateway and camera-preview entrances
-package com.tuya.smart.homepage.menu;
 // belong to bundles that are not part of this app, so every check finds none to show.
+package com.tuya.smart.homepage.menu;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,7 +1,7 @@
 // Stand-in for the Tuya SDK (not served here): the screen a device's or group's control panel opens in. The panel bundles are not part of
-package com.tuya.smart.panelcaller.activity;
 // this app, so the screen names the panel and shows the data points as they are, with the panel's
 // links: the timers page and the device's settings.
+package com.tuya.smart.panelcaller.activity;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 // Stand-in for the Tuya SDK (not served here): opens panels: a device goes through the panel checks (its bundle, its translations), then its
-package com.tuya.smart.panelcaller.api;
 // panel screen opens; a group's panel opens at once.
+package com.tuya.smart.panelcaller.api;
 
 import android.app.Activity;
 import android.content.Context;

@@ -75,7 +75,8 @@ public class DeviceBean {
     public String getMeshId() { return null; }
     public String getGwType() { return "s"; }
     public String getRuntimeEnv() { return "prod"; }
-    public int getWifiEnableState() { return 1; }
+    /** 0 for a device paired over Bluetooth whose Wi-Fi is not yet enabled (meta "wifiEnable" false), else 1. */
+    public int getWifiEnableState() { return Boolean.FALSE.equals(meta.get("wifiEnable")) ? 0 : 1; }
     public HgwBean getHgwBean() { return null; }
     public List<DevUpgradeStatus> getDevUpgradeStatus() { return new ArrayList<>(); }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Tuya SDK (not served here): the P2P link to a device. The simulated devices are reached through the cloud only, so a
-package com.tuya.smart.transferpeertopeer.p2p;
 // connection is never made: connect answers an error code and a transfer fails.
+package com.tuya.smart.transferpeertopeer.p2p;
 
 import java.io.File;
 

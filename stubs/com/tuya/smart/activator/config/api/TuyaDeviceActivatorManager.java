@@ -1,6 +1,6 @@
 // Stand-in for the Tuya SDK (not served here): the pairing bundle's entry points. The app pairs devices with its own screens, so these
-package com.tuya.smart.activator.config.api;
 // answer at once: nothing to discover, no device to re-pair, no Wi-Fi to change.
+package com.tuya.smart.activator.config.api;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for the Tuya SDK (not served here): the home service of the Tuya bundles: the current home (the one the app chose), its detail
-package com.tuya.smart.commonbiz.api.family;
 // and rooms, and who hears when it changes.
+package com.tuya.smart.commonbiz.api.family;
 
 import com.tuya.smart.api.service.MicroServiceManager;
 import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;

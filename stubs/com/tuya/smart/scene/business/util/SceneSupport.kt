@@ -1,6 +1,6 @@
 // Stand-in for the Tuya SDK (not served here): what the scene helpers share: the services they look up, the comparators they sort by, the
-package com.tuya.smart.scene.business.util
 // temperature units and the data sent to BLE devices.
+package com.tuya.smart.scene.business.util
 
 import android.content.Context
 import android.content.Intent

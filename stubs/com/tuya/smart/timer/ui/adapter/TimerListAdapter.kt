@@ -17,10 +17,10 @@ import com.tuyasmart.stencil.bean.AlarmDpBean
 class TimerListAdapter(
     context: Context,
     resource: Int,
-    list: MutableList<AlarmTimerBean>,
+    list: List<AlarmTimerBean>,
     private val is12HourMode: Boolean,
     private val enableFilter: Boolean
-) : BaseArrayAdapter<AlarmTimerBean, TimerListAdapter.TimerViewHolder>(context, resource, list) {
+) : BaseArrayAdapter<AlarmTimerBean, TimerListAdapter.TimerViewHolder>(context, resource, list.toMutableList()) {
 
     /** Told when a timer is switched on or off. */
     interface OnTimerModifyListener {

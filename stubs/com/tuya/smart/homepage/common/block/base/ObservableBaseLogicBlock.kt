@@ -1,6 +1,7 @@
 // Stand-in for the Tuya SDK (not served here): a logic block that publishes data.
 package com.tuya.smart.homepage.common.block.base
 
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.tuya.smart.homepage.api.BaseLogicBlock
@@ -8,7 +9,8 @@ import com.tuya.smart.homepage.api.BaseLogicBlock
 abstract class ObservableBaseLogicBlock<T>(lifecycleOwner: LifecycleOwner, name: String) : BaseLogicBlock(lifecycleOwner, name) {
     val liveData = MutableLiveData<T>()
 
+    /** Publishes data; from a worker thread it is posted to the main looper. */
     fun dispatchDataChange(data: T) {
-        liveData.value = data
+        if (Looper.myLooper() == Looper.getMainLooper()) liveData.value = data else liveData.postValue(data)
     }
 }
