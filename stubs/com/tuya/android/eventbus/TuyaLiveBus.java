@@ -9,8 +9,10 @@ import java.util.Map;
 public final class TuyaLiveBus {
     /** The live value of one key. */
     public static final class Channel<T> extends MutableLiveData<T> {
-        public void send(T value) {
-            postValue(value);
+        /** Posts value to the main looper; a value that is not a T fails there. */
+        @SuppressWarnings("unchecked")
+        public void send(Object value) {
+            postValue((T) value);
         }
     }
 

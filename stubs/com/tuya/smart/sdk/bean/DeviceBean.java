@@ -85,11 +85,11 @@ public class DeviceBean {
         return "DeviceBean{devId=" + devId + ", name=" + name + ", productId=" + productId + ", dps=" + dps + "}";
     }
 
-    /** Firmware upgrade state of one module of the device. */
+    /** Firmware upgrade state of one module of the device ("wifi", "mcu", ...); the simulated devices have none pending. */
     public static class DevUpgradeStatus {
-        public int module;
+        public String module;
         public int upgradeStatus;
-        public int getModule() { return module; }
+        public String getModule() { return module; }
         public int getUpgradeStatus() { return upgradeStatus; }
     }
 }

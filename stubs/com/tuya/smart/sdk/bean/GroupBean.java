@@ -30,6 +30,9 @@ public class GroupBean {
     public Map<String, Object> getDps() { return dps; }
     public void setDps(Map<String, Object> dps) { this.dps = dps; }
     public int getDeviceNum() { return devIds.size(); }
+    /** The group's address inside a Bluetooth mesh ("8001".."8008"); the in-memory cloud has Wi-Fi groups only, so null. */
+    public String getLocalId() { return null; }
+    public String getMeshId() { return null; }
 
     /** A group is online while one of its devices is. */
     public boolean getIsOnline() {
