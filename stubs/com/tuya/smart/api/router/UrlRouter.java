@@ -4,6 +4,7 @@ package com.tuya.smart.api.router;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,21 +43,41 @@ public final class UrlRouter {
         return new UrlBuilder(context, target).putExtras(bundle).setRequestCode(requestCode);
     }
 
-    /** Opens the route's page; a route with no page here goes to the wrapper's fallback. */
+    /**
+     * Opens the route's page; a route with no page here, or whose page is not built into the app or
+     * not declared in its manifest, goes to the wrapper's fallback.
+     */
     public static void execute(UrlBuilder builder) {
         String page = ROUTES.get(builder.target);
-        if (page == null || builder.context == null) {
-            TuyaWrapper.RouteEventListener fallback = TuyaWrapper.getRouteEventListener();
-            if (fallback != null) fallback.onFaild(404, builder);
+        if (page == null || builder.context == null || !present(page)) {
+            fallback(builder);
             return;
         }
         Intent intent = new Intent().setClassName(builder.context, page).putExtras(builder.params);
-        if (builder.context instanceof Activity && builder.requestCode >= 0) {
-            ((Activity) builder.context).startActivityForResult(intent, builder.requestCode);
-        } else {
-            if (!(builder.context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            builder.context.startActivity(intent);
+        try {
+            if (builder.context instanceof Activity && builder.requestCode >= 0) {
+                ((Activity) builder.context).startActivityForResult(intent, builder.requestCode);
+            } else {
+                if (!(builder.context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                builder.context.startActivity(intent);
+            }
+        } catch (ActivityNotFoundException e) {
+            fallback(builder);
         }
+    }
+
+    private static boolean present(String className) {
+        try {
+            Class.forName(className, false, UrlRouter.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    private static void fallback(UrlBuilder builder) {
+        TuyaWrapper.RouteEventListener fallback = TuyaWrapper.getRouteEventListener();
+        if (fallback != null) fallback.onFaild(404, builder);
     }
 
     /** Opens a web address or an app route given as a URL. */
