@@ -255,10 +255,22 @@ public final class TuyaCloud {
         return account.user;
     }
 
+    /**
+     * Whether logging in with an unknown uid registers it with that password (true, the default:
+     * the app's own server creates its users' Tuya accounts, so their first login finds none here),
+     * or fails with USER_NOT_EXISTS (false: accounts must come from register first).
+     */
+    private boolean registerOnFirstLogin = true;
+
+    public synchronized void setRegisterOnFirstLogin(boolean register) {
+        registerOnFirstLogin = register;
+    }
+
     synchronized User login(String countryCode, String uid, String password) {
         if (uid == null || uid.isEmpty()) throw new TuyaError("USER_NAME_IS_EMPTY", "The account id is empty");
         Account account = accounts.get(uid);
         if (account == null) {
+            if (!registerOnFirstLogin) throw new TuyaError("USER_NOT_EXISTS", "The account is not registered");
             register(countryCode, uid, password);
             account = accounts.get(uid);
         } else if (account.password == null ? password != null : !account.password.equals(password)) {
