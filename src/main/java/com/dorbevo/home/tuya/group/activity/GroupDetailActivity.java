@@ -147,7 +147,7 @@ public class GroupDetailActivity extends BaseActivity implements IGroupDetailVie
                 if (PowerStripHelper.getInstance().isPlugDevice(data)) {
                     DeviceActivity.start(GroupDetailActivity.this, data.getDevId());
                 } else if (PowerStripHelper.getInstance().isLampDevice(data)) {
-                    LampActivity.start(GroupDetailActivity.this, data.getDevId());
+                    LampActivity.launch(GroupDetailActivity.this, data.getDevId());
                 } else if (PowerStripHelper.getInstance().isPowerStripDevice(data)) {
                     PowerStripActivity.start(GroupDetailActivity.this, data.getDevId());
                 } else if (PowerStripHelper.getInstance().isPlugType(data) || PowerStripHelper.getInstance().isSwitchType(data) || PowerStripHelper.getInstance().isCurtainType(data)) {

@@ -114,11 +114,11 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
         if ((int) btnDeviceScheduleOption.getTag() == MODE_VIEW) {
             btnDeviceScheduleOption.setTag(MODE_EDIT);
             btnDeviceScheduleOption.setText(R.string.dorbevo_done);
-            if (scheduleAdapter != null) scheduleAdapter.setMode(MODE_EDIT);
+            if (scheduleAdapter != null) scheduleAdapter.updateAllScheduleStates(MODE_EDIT);
         } else {
             btnDeviceScheduleOption.setTag(MODE_VIEW);
             btnDeviceScheduleOption.setText(R.string.delete_uppercase);
-            if (scheduleAdapter != null) scheduleAdapter.setMode(MODE_VIEW);
+            if (scheduleAdapter != null) scheduleAdapter.updateAllScheduleStates(MODE_VIEW);
         }
     }
 
@@ -204,7 +204,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
         }
 
         tvDeviceScheduleName.setText(deviceBean.getName());
-        presenter.loadTimers(deviceId, deviceId, true);
+        presenter.loadTimerTask(deviceId, deviceId, true);
 
     }
 
@@ -217,7 +217,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
             return;
         }
         tvDeviceScheduleName.setText(groupBean.getName());
-        presenter.loadTimers(deviceId, deviceId, true);
+        presenter.loadTimerTask(deviceId, deviceId, true);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
         if (isDestroyed()) {
             return;
         }
-        presenter.loadTimers(deviceId, deviceId, false);
+        presenter.loadTimerTask(deviceId, deviceId, false);
         hideLoadingDialog();
     }
 
@@ -302,9 +302,9 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
 
     private void updateAdapterMode() {
         if ((int) btnDeviceScheduleOption.getTag() == MODE_VIEW) {
-            if (scheduleAdapter != null) scheduleAdapter.setMode(MODE_VIEW);
+            if (scheduleAdapter != null) scheduleAdapter.updateAllScheduleStates(MODE_VIEW);
         } else {
-            if (scheduleAdapter != null) scheduleAdapter.setMode(MODE_EDIT);
+            if (scheduleAdapter != null) scheduleAdapter.updateAllScheduleStates(MODE_EDIT);
         }
     }
 

@@ -99,9 +99,9 @@ public class LampScheduleWakeSleepListActivity extends BaseActivity implements I
      */
     private void editSchedule(LampScheduleBean data, int pos) {
         if(isGroupMode()) {
-            LampWakeupScheduleActivity.startEditWithGroup(this, groupId, scheduleType, 1, pos, data.getValue());
+            LampWakeupScheduleActivity.startWithGroupSchedule(this, groupId, scheduleType, 1, pos, data.getValue());
         } else {
-            LampWakeupScheduleActivity.startEditWithDevice(this, deviceId, scheduleType, 1, pos, data.getValue());
+            LampWakeupScheduleActivity.startWithDeviceSchedule(this, deviceId, scheduleType, 1, pos, data.getValue());
         }
     }
 

@@ -198,12 +198,12 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
                 // sends "09" followed by the colours. onDeviceLoaded reads that second character
                 // back as the position.
                 if (position < c) {
-                    presenter.changeTheme(PowerStripHelper.getInstance().getSceneDpId(), theme);
+                    presenter.applyTheme(PowerStripHelper.getInstance().getSceneDpId(), theme);
                 } else {
                     // custom themes are sent with their slot number as prefix
                     value = "0" + position + theme;
                     DorbevoLog.debug("-->>  debug value  onChangedTheme   " + theme + "  position  " + position);
-                    presenter.changeTheme(PowerStripHelper.getInstance().getSceneDpId(), value);
+                    presenter.applyTheme(PowerStripHelper.getInstance().getSceneDpId(), value);
                 }
             }
 
@@ -226,9 +226,9 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
                     // Only presets move the highlight here. For custom slots the highlight comes
                     // from the device state in onDeviceLoaded.
                     if (position >= 8) {
-                        presenter.changeTheme(PowerStripHelper.getInstance().getSceneDpId(), "0" + position + item.getValue());
+                        presenter.applyTheme(PowerStripHelper.getInstance().getSceneDpId(), "0" + position + item.getValue());
                     } else {
-                        presenter.changeTheme(PowerStripHelper.getInstance().getSceneDpId(), item.getValue());
+                        presenter.applyTheme(PowerStripHelper.getInstance().getSceneDpId(), item.getValue());
                         themesAdapter.setSelected(position);
                     }
                 }

@@ -382,27 +382,27 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
             case R.id.rlContainerSwitch1:
                 // Per-plug screens open only while the device is online.
                 if(isOnline) {
-                    PowerStripPlugActivity.start(this, deviceId, PowerStripHelper.getInstance().getPlug1DpId());
+                    PowerStripPlugActivity.launch(this, deviceId, PowerStripHelper.getInstance().getPlug1DpId());
                 }
                 break;
             case R.id.rlContainerSwitch2:
                 if(isOnline) {
-                    PowerStripPlugActivity.start(this, deviceId, PowerStripHelper.getInstance().getPlug2DpId());
+                    PowerStripPlugActivity.launch(this, deviceId, PowerStripHelper.getInstance().getPlug2DpId());
                 }
                 break;
             case R.id.rlContainerSwitch3:
                 if(isOnline) {
-                    PowerStripPlugActivity.start(this, deviceId, PowerStripHelper.getInstance().getPlug3DpId());
+                    PowerStripPlugActivity.launch(this, deviceId, PowerStripHelper.getInstance().getPlug3DpId());
                 }
                 break;
             case R.id.rlContainerSwitch4:
                 if(isOnline) {
-                    PowerStripPlugActivity.start(this, deviceId, PowerStripHelper.getInstance().getPlug4DpId());
+                    PowerStripPlugActivity.launch(this, deviceId, PowerStripHelper.getInstance().getPlug4DpId());
                 }
                 break;
             case R.id.llContainerSwitchUsb:
                 if(isOnline) {
-                    PowerStripPlugActivity.start(this, deviceId, PowerStripHelper.getInstance().getUsbDpId());
+                    PowerStripPlugActivity.launch(this, deviceId, PowerStripHelper.getInstance().getUsbDpId());
                 }
                 break;
             default:

@@ -1,0 +1,41 @@
+package com.dorbevo.home.tuya.device.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.dorbevo.home.tuya.setting.view.IPsTimerSettingView;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.api.ITuyaDevice;
+
+import java.util.Map;
+
+/**
+ * Writes a plug's schedules that a countdown cuts short; a failure goes to the view.
+ */
+public class PlugTimerSettingPresenterImpl implements IPlugTimerSettingPresenter {
+    private final IPsTimerSettingView view;
+    private final ITuyaDevice device;
+
+    public PlugTimerSettingPresenterImpl(IPsTimerSettingView view, String deviceId) {
+        this.view = view;
+        device = TuyaHomeSdk.newDeviceInstance(deviceId);
+    }
+
+    @Override
+    public void saveTimer(Map data) {
+        device.publishDps(JSON.toJSONString(data), new IResultCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(String code, String error) {
+                view.showTimerError(code);
+            }
+        });
+    }
+
+    @Override
+    public void release() {
+        device.onDestroy();
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorbevo.home.tuya.device.presenter;
+
+import com.dorbevo.home.tuya.device.model.IScheduleModel;
+import com.dorbevo.home.tuya.device.model.ScheduleModelImpl;
+import com.dorbevo.home.tuya.device.view.ISheduleActionView;
+import com.tuya.smart.sdk.api.IResultStatusCallback;
+
+import java.util.Map;
+
+/**
+ * Adds a timer to a device's, socket's or group's timer task, or changes one.
+ */
+public class ScheduleActionPresenterImpl implements IScheduleActionPresenter {
+    private final IScheduleModel model;
+    private final ISheduleActionView view;
+
+    public ScheduleActionPresenterImpl(ISheduleActionView view) {
+        this.view = view;
+        model = new ScheduleModelImpl();
+    }
+
+    private IResultStatusCallback callback() {
+        return new IResultStatusCallback() {
+            @Override
+            public void onSuccess() {
+                view.onActionSuccess();
+            }
+
+            @Override
+            public void onError(String code, String error) {
+                view.onActionError(code, error);
+            }
+        };
+    }
+
+    @Override
+    public void addTimer(String taskName, String devId, String loops, Map<String, Object> dps, String time) {
+        model.saveSchedule(taskName, devId, loops, dps, time, callback());
+    }
+
+    @Override
+    public void updateTimer(String taskName, String loops, String devId, String timerId, String instruct) {
+        model.updateTimerWithTask(taskName, loops, devId, timerId, instruct, callback());
+    }
+}
