@@ -10,7 +10,7 @@ mkdir -p "$out/aar-x" "$out/classes" "$out/generated-sources/r"
 
 res=(-S src/main/res)
 # Every package whose R the code uses, besides the app's own.
-packages=(com.mivizo.xconfignet com.mivizo.abtestkit com.victure.dorbevo_widget com.dorbevo.smart.p2p
+packages=(com.mivizo.xconfignet com.mivizo.abtestkit com.mivizo.yrpannelkit.yrpannelkit com.victure.dorbevo_widget com.dorbevo.smart.p2p
     com.tuya.smart.baseuicomponents com.tuya.smart.bluemesh com.tuya.smart.home.service
     com.tuya.smart.rnplugin.tyrctlocalalarmmanager com.tuya.smart.rnplugin.tyrctrtspmediaplayermanager
     com.tuya.smart.rnplugin.tyrctcurvechartview com.tuya.smart.rnplugin.tyrctmultilinechartview
