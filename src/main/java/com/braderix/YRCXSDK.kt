@@ -56,22 +56,22 @@ object YRCXSDK {
     /**
      * 客户端版本号
      */
-    fun getClientVersion() = YRCXSDKConfigure.getDevMode2().orEmpty()
+    fun getClientVersion() = YRCXSDKConfigure.devMode.orEmpty()
 
     /**
      * 语言
      */
-    fun getLanguage() = YRCXSDKConfigure.getEnvironment2().orEmpty()
+    fun getLanguage() = YRCXSDKConfigure.environment.orEmpty()
 
     /**
      * 获取区域
      */
-    fun getRegion() = YRCXSDKConfigure.getIotMQTTIdentifier2().orEmpty()
+    fun getRegion() = YRCXSDKConfigure.iotMQTTIdentifier.orEmpty()
 
     /**
      * 设备编号
      */
-    fun getDeviceCode() = YRCXSDKConfigure.getIpcMQTTIdentifier2().orEmpty()
+    fun getDeviceCode() = YRCXSDKConfigure.ipcMQTTIdentifier.orEmpty()
 
     /**
      * 重置清理本地配置信息
@@ -155,17 +155,17 @@ object YRCXSDK {
     /**
      * IPC相关设置, 用户在app上的Id
      */
-    fun getUserAccount() = YRCXSDKConfigure.getUserAccount2().orEmpty()
+    fun getUserAccount() = YRCXSDKConfigure.userAccount.orEmpty()
 
     /**
      * IPC相关设置, 用户在app上的名字
      */
-    fun getUserNickname() = YRCXSDKConfigure.getUserCountryCode2().orEmpty()
+    fun getUserNickname() = YRCXSDKConfigure.userCountryCode.orEmpty()
 
     /**
      * IPC相关设置, sessionId
      */
-    fun getSessionId() = YRCXSDKConfigure.getUserNickname2().orEmpty()
+    fun getSessionId() = YRCXSDKConfigure.userNickname.orEmpty()
 
     /**
      * IPC相关设置, 用户在app上所在时区

@@ -207,7 +207,7 @@ object YRCXSDKConfigure : MMKVOwner {
     }
 
 
-    private fun handleListenResponse(response: YRMiddleServiceResponse) {
+    private fun handleListenResponse(response: YRMiddleServiceResponse<*>) {
         if (response.responsed != null) {
             applyConfigJson(response.responsed.toString())
         }

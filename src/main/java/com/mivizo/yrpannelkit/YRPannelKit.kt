@@ -122,7 +122,7 @@ class YRPannelKit : YRMiddleService() {
             // Progress goes to subscribers registered through listening add/progress under
             // pannelKey, not to the listener that asked to load.
             mulListener?.callBack(pannelKey, okResponse(ResponseData.okData(map)))
-            YRLog.instance.debug(
+            YRLog.debug(
                 TAG, pannelKey + "---downLoadPannel()," +
                         "onProgress=$_progress"
             )
@@ -269,7 +269,7 @@ class YRPannelKit : YRMiddleService() {
 
         // A null listener stops here, so no download starts even when noOldPanel is false.
         if (listener == null) {
-            YRLog.instance.error("downLoadPannel", "listener is null !")
+            YRLog.error("downLoadPannel", "listener is null !")
             return
         }
         val uiid: String = YRPannelKitManager.instance.getModuleName(parameters)
@@ -304,7 +304,7 @@ class YRPannelKit : YRMiddleService() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.instance.error(TAG, "" + e.message)
+            YRLog.error(TAG, "" + e.message)
         } finally {
             lock?.unlock()
         }

@@ -17,6 +17,7 @@ import java.io.File
  * the bundle's file path.
  */
 object YRPannelKitManager {
+    val instance: YRPannelKitManager get() = this
 
     /**
      * 文件是否存在
@@ -50,7 +51,7 @@ object YRPannelKitManager {
      */
     private fun getLegalJsBundle(uiidPath: File, url: String): String {
         var legalJsPath: String? = ""
-        val latestVersionDir: String? = YRJSFileManager.findLatestVersionDir(uiidPath)
+        val latestVersionDir: String = YRJSFileManager.findLatestVersionDir(uiidPath)
         var jsBundlePath = YRJSFileManager.findJsBundle(latestVersionDir)
         // No version directory left, which is where the recursion stops.
         if (latestVersionDir.isNullOrEmpty()) {

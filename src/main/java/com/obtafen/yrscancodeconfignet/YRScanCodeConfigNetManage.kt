@@ -81,7 +81,7 @@ object YRScanCodeConfigNetManage {
     ) {
         // A null response or any code other than 1000 fails with the response's errorMsg, which
         // may be null.
-        if (responseBack == null || responseBack.getCode() != 1000) {
+        if (responseBack == null || responseBack.code != 1000) {
             mainThread {
                 listener?.onCall(YRMiddleService.errorParametersResponse(responseBack?.errorMsg))
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mivizo.abtestkit.databinding.LayoutRnCustomBinding
-import com.mivizo.base.utils.SpacesItemDecoration
+import com.dorbevo.home.widget.SpacesItemDecoration
 import com.mivizo.logger.YRLog
 import com.mivizo.quickui.label.LabelTextSwitchBtnView
 import com.mivizo.yruibusiness.base.BaseActivity
@@ -83,11 +83,11 @@ class ConfigActivity : BaseActivity<LayoutRnCustomBinding>() {
                     TypedValue.COMPLEX_UNIT_DIP,
                     16f,
                     Resources.getSystem().displayMetrics
-                ), TypedValue.applyDimension(
+                ).toInt(), TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     16f,
                     Resources.getSystem().displayMetrics
-                )
+                ).toInt()
             )
         )
         // Tied to this activity's lifecycle; each new list replaces all adapter items.

@@ -37,19 +37,19 @@ class SettingViewDelegate :
                     YRLog.a.a("YRABTestKit", "YRABTestKit setOnCheckedChangeListener ischeck=$ischeck  switchButton.isChecked=${switchButton.isChecked}")
                     // An empty list gives the range 0..-1, so nothing runs; every entry with a
                     // matching key is updated, not just the first.
-                    for (it in 0..(MMKVUtils.getLocalConfigsList().size-1)) {
-                        if (item.settingKey == MMKVUtils.getLocalConfigsList()[it].settingKey) {
+                    for (it in 0..(MMKVUtils.localConfigsList.size-1)) {
+                        if (item.settingKey == MMKVUtils.localConfigsList[it].settingKey) {
                             // Stored as 1L or 0L, the same encoding the binding reads back.
-                            MMKVUtils.getLocalConfigsList()[it].settingValue =
+                            MMKVUtils.localConfigsList[it].settingValue =
                                 if (ischeck) 1L else 0L
                         }
                     }
                     // Local and remote lists are logged together so the two can be compared.
-                    MMKVUtils.getLocalConfigsList().forEachIndexed { index, settingData ->
+                    MMKVUtils.localConfigsList.forEachIndexed { index, settingData ->
 
                         YRLog.a.a("YRABTestKit", "YRABTestKit 本地数据列表index：$index key=${settingData.settingKey} value=${settingData.settingValue}")
                     }
-                    MMKVUtils.getRemoteConfigsList().forEachIndexed { index, settingData ->
+                    MMKVUtils.remoteConfigsList.forEachIndexed { index, settingData ->
 
                         YRLog.a.a("YRABTestKit", "YRABTestKit 远端数据列表index：$index key=${settingData.settingKey} value=${settingData.settingValue}")
                     }

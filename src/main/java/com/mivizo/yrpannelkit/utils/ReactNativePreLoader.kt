@@ -45,9 +45,9 @@ class ReactNativePreLoader(private val activity: Activity) {
     }
 
     fun loadReactRootView(activity: Activity, moduleName: String,jsPath:String, initParams: String?): ReactRootView {
-        // The lookup key is the user country code plus jsPath, and a hit returns the same view
+        // The lookup key is the one cacheView stores under, and a hit returns the same view
         // instance.
-        val cacheKey = YRCXSDK.getUserCountryCode() +"_"+ jsPath
+        val cacheKey = "${moduleName}_$jsPath"
         val cachedView = viewCache[cacheKey]
         if (cachedView != null) {
             return cachedView

@@ -12,10 +12,12 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
 object YRJSFileManager {
+    val instance: YRJSFileManager get() = this
+
     /**
      * App-private root; each child folder is named by a uiid, as findPannelDir expects.
      */
-    val pannelRootPath = application.filesDir.toString() + "/YRPannel"
+    fun getPannelRootPath() = application.filesDir.toString() + "/YRPannel"
 
     /**
      * Creates each parent from the "/"-split parts. Example: baseDir "/x" with "/a/b.js" splits to
@@ -148,7 +150,7 @@ object YRJSFileManager {
     fun findPannelDir(uiid:String): File? {
         // The root is created if missing; returns the child whose name equals uiid exactly, or
         // null.
-        val pannelDir = YRFileManager.getOrCreateDirectory(pannelRootPath)
+        val pannelDir = YRFileManager.getOrCreateDirectory(getPannelRootPath())
         val files = pannelDir.listFiles()
         files?.let {
             for (file in it) {

@@ -17,6 +17,8 @@ import java.io.IOException
 import java.io.InputStream
 
 object YRLoadJSManger {
+    val instance: YRLoadJSManger get() = this
+
 
     private fun validateRequest(url: String?, minAppVersion: String?): String {
         if (!url?.contains("http://")!! && !url?.contains("https://")!!) {
@@ -25,7 +27,7 @@ object YRLoadJSManger {
         if (minAppVersion.isNullOrEmpty()) {
             return "APPPLATFORMVERSION_ERROR:-7005"
         }
-        val appVersion = YRBundleShortVersion.apVersion
+        val appVersion = YRBundleShortVersion.getApVersion()
         if (appVersion.isNullOrEmpty()) {
             return "YRBundleShortVersion.getApVersion() error, version is null"
         }
@@ -36,7 +38,7 @@ object YRLoadJSManger {
     }
 
     fun downLoadJSFile(
-        parameters: Map<String?, *>?,
+        parameters: Map<String, Any?>?,
         onSuccess: ((String) -> Unit)?,
         onError: ((String) -> Unit)?,
         onProgress: ((Float) -> Unit)?
@@ -142,7 +144,7 @@ object YRLoadJSManger {
      * 加载本地 assets 面板
      */
     fun loadAssetPannel(
-        map: Map<String?, *>?,
+        map: Map<String, Any?>?,
         onSuccess: ((String) -> Unit)?,
         onError: ((String) -> Unit)?
     ) {
