@@ -155,6 +155,7 @@ public final class CloudServer {
         DeviceRoutes.register(routes);
         MessageRoutes.register(routes);
         IotCoreRoutes.register(iotRoutes);
+        PanelRoutes.register(routes);
     }
 
     private CloudServer() {
@@ -215,6 +216,7 @@ public final class CloudServer {
             store.blobs.clear();
             store.tokenLifetimeSeconds = 30L * 24 * 3600;
         }
+        PanelRoutes.reset();
     }
 
     /** The API base (APIConfig.apiBaseUrl): http://127.0.0.1:PORT/v2/ */
@@ -459,6 +461,9 @@ public final class CloudServer {
             }
             if (path.startsWith("blob/")) {
                 return serveBlob(method, path, raw);
+            }
+            if (path.endsWith("app/log/report")) {
+                return json("200 OK", PanelRoutes.report(parseBody(first(headers, "content-type"), raw)));
             }
             boolean iot = path.startsWith("iot/");
             if (iot) {

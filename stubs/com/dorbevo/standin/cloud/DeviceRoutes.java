@@ -311,7 +311,6 @@ final class DeviceRoutes {
             m.put("version", d.version);
             return m;
         });
-        r.put("GET panel/bind-version", c -> map("app", new LinkedHashMap<>()));
         r.put("GET chargebee/promotion/check", c -> {
             c.user();
             return null;
@@ -332,7 +331,6 @@ final class DeviceRoutes {
             list.add(group);
             return list;
         });
-        r.put("POST app/log/report", c -> null);
 
         r.put("GET pack/info", c -> store.packInfo(visible(c), c.user));
         r.put("GET pack/share-get", c -> store.packInfo(visible(c), c.user));

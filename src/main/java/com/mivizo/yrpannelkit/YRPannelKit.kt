@@ -179,9 +179,9 @@ class YRPannelKit : YRMiddleService() {
         if (jsPath.isNotEmpty()) {
             //版本号相同，直接回调JSbundle的路径，否则从assets重新加载
             if (YRPannelKitManager.instance
-                    .isVersionCompatible(YRPannelKitManager.instance.getCachedBundleUrl(jsPath), version)
+                    .isVersionCompatible(YRPannelKitManager.instance.getCachedBundleVersion(jsPath), version)
             ) {
-                // The cached bundle is reused only when its stored url is version-compatible.
+                // The cached bundle is reused only when its stored version is compatible.
                 // Otherwise the bundle is copied from assets again.
                 callbackPannel(jsPath, parameters, listener)
             } else {
@@ -205,7 +205,7 @@ class YRPannelKit : YRMiddleService() {
         if (jsPath.isNotEmpty()) {
             //3.1 如果jsbundle存在，有版本号，并且版本号相同，直接回调JSbundle的路径。
             if (YRPannelKitManager.instance
-                    .isVersionCompatible(YRPannelKitManager.instance.getCachedBundleUrl(jsPath), version)
+                    .isVersionCompatible(YRPannelKitManager.instance.getCachedBundleVersion(jsPath), version)
             ) {
                 callbackPannel(jsPath, parameters, listener)
             } else {

@@ -147,7 +147,7 @@ object YRPannelKitManager {
     }
 
     /**
-     * The key must be the same path later passed to isLegalJsBundle and getCachedBundleUrl, or the
+     * The key must be the same path later passed to isLegalJsBundle and getCachedBundleVersion, or the
      * config is never found.
      */
     fun saveJsBundleConfig(downJsPath: String, extraParams: Map<String, Any?>?){
@@ -164,7 +164,7 @@ object YRPannelKitManager {
         MMKV.defaultMMKV().encode(downJsPath, encodeInfo)
     }
 
-    fun getCachedBundleUrl(jsBundlePath: String): String {
+    fun getCachedBundleVersion(jsBundlePath: String): String {
         var url: String? = ""
         if (jsBundlePath.isNotEmpty()) {
             val mmkv = MMKV.defaultMMKV()
@@ -184,7 +184,7 @@ object YRPannelKitManager {
                 url = ""
             }else {
                 val jsConfig = JsonConvertUtil.convertData(url, YRPannelConfigBean::class.java)
-                return jsConfig?.url ?: ""
+                return jsConfig?.version ?: ""
             }
         }
         return url!!

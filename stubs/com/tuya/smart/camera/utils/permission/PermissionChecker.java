@@ -14,7 +14,7 @@ public final class PermissionChecker {
     private PermissionChecker() {}
 
     /** True when the permission is already granted; otherwise asks for it and returns false. */
-    public static boolean requestPermission(Activity activity, String permission, int requestCode, String tip) {
+    public static boolean requestPermission(Activity activity, String permission, int requestCode, int tip) {
         if (activity == null) return false;
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) return true;
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
