@@ -17,6 +17,7 @@ import java.io.File
  * the bundle's file path.
  */
 object YRPannelKitManager {
+    val instance: YRPannelKitManager get() = this
 
     /**
      * 文件是否存在
@@ -50,7 +51,7 @@ object YRPannelKitManager {
      */
     private fun getLegalJsBundle(uiidPath: File, url: String): String {
         var legalJsPath: String? = ""
-        val latestVersionDir: String? = YRJSFileManager.findLatestVersionDir(uiidPath)
+        val latestVersionDir: String = YRJSFileManager.findLatestVersionDir(uiidPath)
         var jsBundlePath = YRJSFileManager.findJsBundle(latestVersionDir)
         // No version directory left, which is where the recursion stops.
         if (latestVersionDir.isNullOrEmpty()) {
@@ -146,7 +147,7 @@ object YRPannelKitManager {
     }
 
     /**
-     * The key must be the same path later passed to isLegalJsBundle and getCachedBundleUrl, or the
+     * The key must be the same path later passed to isLegalJsBundle and getCachedBundleVersion, or the
      * config is never found.
      */
     fun saveJsBundleConfig(downJsPath: String, extraParams: Map<String, Any?>?){
@@ -163,7 +164,7 @@ object YRPannelKitManager {
         MMKV.defaultMMKV().encode(downJsPath, encodeInfo)
     }
 
-    fun getCachedBundleUrl(jsBundlePath: String): String {
+    fun getCachedBundleVersion(jsBundlePath: String): String {
         var url: String? = ""
         if (jsBundlePath.isNotEmpty()) {
             val mmkv = MMKV.defaultMMKV()
@@ -183,7 +184,7 @@ object YRPannelKitManager {
                 url = ""
             }else {
                 val jsConfig = JsonConvertUtil.convertData(url, YRPannelConfigBean::class.java)
-                return jsConfig?.url ?: ""
+                return jsConfig?.version ?: ""
             }
         }
         return url!!
