@@ -23,11 +23,11 @@ object RNManger {
         }
     }
 
-    private fun logResponse(it: YRMiddleServiceResponse) {
+    private fun logResponse(it: YRMiddleServiceResponse<*>) {
         YRLog.error(TAG, it.toString())
     }
 
-    private fun logMessageRNError(response: YRMiddleServiceResponse?) {
+    private fun logMessageRNError(response: YRMiddleServiceResponse<*>?) {
         val msg = response?.errorMsg
         // A null response has a null code, so it is logged as an error too; only 1000 passes
         // silently.
@@ -46,8 +46,8 @@ object RNManger {
         ) { logResponse(it) }
     }
 
-    fun openPanel(hashMap: HashMap<String, Any>,appVersion: String, panelKey: String, listener: YRMiddleServiceListener?) {
-        PanelInfoHelper.getPanelMap(hashMap,panelKey,appVersion){ result, panelMap ->
+    fun openPanel(hashMap: HashMap<String, Any?>,appVersion: String, panelKey: String, listener: YRMiddleServiceListener?) {
+        PanelInfoHelper.getPanelMap(hashMap as HashMap<String, Any>,panelKey,appVersion){ result, panelMap ->
             YRLog.debug(TAG,"--> openPanel $hashMap")
             // Only when panel info was found is the wrapped map sent to the open-page route; the
             // listener then receives that route's response.

@@ -57,6 +57,7 @@ object YRInitHelper {
         nameList.add("com.dorbevo.home.YRXTuyaService")
         nameList.add("com.mivizo.business.YRBusiness")
         nameList.add("com.mivizo.yruibusiness.YRUIBusiness")
+        nameList.add("com.mivizo.quickui.YRWidget")
         nameList.add("com.braderix.yrxloading.YRXLoading")
         nameList.add("com.mivizo.yrpannelkit.YRPannelKit")
         nameList.add("com.braderix.yrrnbridge.YRRNBridge")
@@ -67,6 +68,7 @@ object YRInitHelper {
         nameList.add("com.braderix.abtestkit.YRABTestKit") //abtest
         nameList.add("com.braderix.yrdokit.YRDokit")
         nameList.add("com.mivizo.lib.yriotcore.YRIotCore") // 云平台IotCore
+        nameList.add("com.mivizo.bluetooth.YRBluetooth")
         nameList.add("com.dorbevo.home.xiotcore.YRXIotCore")
         nameList.add("com.dorbevo.home.tuya.YRTuya")
         nameList.add("com.braderix.mqtt.YRMQTT")
@@ -281,15 +283,15 @@ object YRInitHelper {
      */
     fun initLogger(context: Context) {
         val cacheFolder = context.filesDir.absolutePath
-        val logFolder: String = LogManger.logDir
-        val fileStoredPrefix = LogManger.yrLogPrefix
+        val logFolder: String = LogManger.getLogDir()
+        val fileStoredPrefix = LogManger.getYrLogPrefix()
 
         var isDebugEnable = com.mivizo.lib.yricore.BuildConfig.DEBUG
         val logConfigure = YRLogConfigure().apply {
             logTag = "YRLogger"
-            isDebug = isDebugEnable
-            isConsoleLogOpen = isDebugEnable
-            isOpen = false
+            debug = isDebugEnable
+            consoleLogOpen = isDebugEnable
+            open = false
             defCachePath = cacheFolder
             cachePath = cacheFolder
             logPath = logFolder
@@ -348,7 +350,7 @@ object YRInitHelper {
 
     private fun initIotCore() {
         // This is set to true regardless of the build type.
-        IotCoreManager.debugEnabled = true
+        IotCoreManager.setDebugEnabled(true)
 
 
     }

@@ -66,7 +66,7 @@ object YRMiddleRequestManger {
         )
     }
 
-    private fun onMessageStatusChanged(response: YRMiddleServiceResponse?) {
+    private fun onMessageStatusChanged(response: YRMiddleServiceResponse<*>?) {
         YRLog.d("changeDeviceMsgStatus", "result==${response}")
     }
 }

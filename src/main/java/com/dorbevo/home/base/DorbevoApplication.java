@@ -38,6 +38,7 @@ import com.dorbevo.home.push.PushManager;
 import com.dorbevo.home.receiver.ForceLogoutBroadcastReceiver;
 import com.dorbevo.home.receiver.NetworkWatcher;
 import com.dorbevo.home.receiver.UpdateShareDataReceiver;
+import com.dorbevo.home.tuya.TuyaManager;
 import com.dorbevo.home.util.AppFrontBackHelper;
 import com.dorbevo.home.util.AppFrontBackListener;
 import com.dorbevo.home.util.CommonUtil;
@@ -45,9 +46,12 @@ import com.dorbevo.home.util.CrashUtils;
 import com.dorbevo.home.util.FileUtils;
 import com.dorbevo.home.util.TestManager;
 import com.dorbevo.home.util.Util;
+import com.dorbevo.home.util.preference.GlobalPrefs;
 import com.dorbevo.network.asynchronous.monitor.IOMonitorManager;
 import com.dorbevo.network.asynchronous.monitor.customScheduler.LimitCoreThreadPool;
 import com.dorbevo.network.base.core.DorbevoServiceManager;
+import com.dorbevo.network.base.core.SharedData;
+import com.dorbevo.network.base.core.TokenManager;
 import com.dorbevo.sdk.DorbevoNativeSDK;
 import com.dorbevo.sdk.device.DeviceCmdService;
 import com.dorbevo.sdk.device.bean.LogLevel;
@@ -57,6 +61,8 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
+
+import kotlin.Unit;
 
 /**
  * Application entry point. Heavy setup runs only in the main process, and several steps depend on
@@ -136,6 +142,13 @@ public class DorbevoApplication extends BaseApplication {
         Log.d("debug", "-->> App Start tracking 1003");
 
         initServiceManager(this);
+        // A refreshed token is kept where a sign-in keeps it, its expiry made absolute as at sign-in.
+        GlobalPrefs prefs = GlobalPrefs.getInstance(this);
+        TokenManager.init(this, prefs::getRefreshToken, (apiToken, refreshToken, expireTime) -> {
+            prefs.updateToken(apiToken, refreshToken, System.currentTimeMillis() + SharedData.getInstance().getGapTime() * 1000L + expireTime * 1000L);
+            return Unit.INSTANCE;
+        });
+        TuyaManager.INSTANCE.init(this);
         Log.d("debug", "-->> App Start tracking 1004");
         initPushAndChannels();
         Log.d("debug", "-->> App Start tracking 1005");
@@ -350,7 +363,7 @@ public class DorbevoApplication extends BaseApplication {
         initPushManager();
     }
     private void initPushManager(){
-        PushManager.instance.initializeFirebase(this);
+        PushManager.INSTANCE.initializeFirebase(this);
     }
     private void initLoadingStateView() {
         LoadingStateView.setViewDelegatePool(poolInitializer -> {
@@ -363,7 +376,7 @@ public class DorbevoApplication extends BaseApplication {
      * block startup; on any other thread it runs inline.
      */
     private void initPush() {
-        PushManager.instance.setDebugMode(this, sPushEnabled);
+        PushManager.INSTANCE.setDebugMode(this, sPushEnabled);
         BasisData.getInstance().isSplashShowPrivacyPolicy();
 
         // init push not blocking main thread
@@ -371,11 +384,11 @@ public class DorbevoApplication extends BaseApplication {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    PushManager.instance.initialize(getApplicationContext());
+                    PushManager.INSTANCE.initPush(getApplicationContext());
                 }
             }).start();
         } else {
-            PushManager.instance.initialize(getApplicationContext());
+            PushManager.INSTANCE.initPush(getApplicationContext());
         }
 
     }
@@ -452,8 +465,8 @@ public class DorbevoApplication extends BaseApplication {
         return keyPrefix + "2.2.31/652";
     }
     private void initCrashUtils() {
-        CrashUtils.guardMainLooper();
-        CrashUtils.installCrashHandler(this);
+        CrashUtils.INSTANCE.guardMainLooper();
+        CrashUtils.INSTANCE.installCrashHandler(this);
         UriKt.setFileProviderAuthority(getPackageName() + ".fileProvider");
     }
 

@@ -212,7 +212,7 @@ public class ForceLogoutBroadcastReceiver extends BroadcastReceiver {
                 AccountHelper.getInstance().logout();
                 // Empty account and country code open the sign screen with blank fields.
                 SignActivity.startWithAccount(getCurrentActivity(), "", "");
-                TrackAnalytics.instance.logEvent2(getCurrentActivity(), "api_token_invalid", null);
+                TrackAnalytics.INSTANCE.logEvent2(getCurrentActivity(), "api_token_invalid", null);
                 // Only forceLogoutDialog is reset here. accountMoveDialog keeps its value, so
                 // later account-move broadcasts to this receiver show no new dialog.
                 forceLogoutDialog = null;

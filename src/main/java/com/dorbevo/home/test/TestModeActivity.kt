@@ -50,7 +50,7 @@ class TestModeActivity : BaseBindingActivity<ActivityTestModeBinding>() {
                                 if (result != null && result.code == StateCode.SUCCESS.code) {
                                     AccountHelper.getInstance().logout()
                                     FamilyManager.getInstance().clearCurrentHome()
-                                    NotificationManager.getInstance().clearAll()
+                                    NotificationManager.getInstance().cancelAllNotifications()
                                     TuyaHelper.getInstance().stopPush()
                                     TuyaHelper.getInstance().logout2()
                                     // isChecked is the new state, so unchecking testButton also

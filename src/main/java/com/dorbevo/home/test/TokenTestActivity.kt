@@ -27,7 +27,7 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
             }.toString()
             UserInfoService.getInstance()
                 .updateUserInfo(
-                    getUserId(),
+                    currentUserId(),
                     "",
                     "",
                     errorToken,
@@ -44,7 +44,7 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
         spannableStringBuilder.append("\n")
         // Tapping the expire time resets it to 0
         spannableStringBuilder.appendClickable("expire_time : ${expireTime}", onClick = {
-            UserInfoService.getInstance().updateUserInfo(getUserId(), "", "", "", "", 0)
+            UserInfoService.getInstance().updateUserInfo(currentUserId(), "", "", "", "", 0)
             getPrefs()
                 .saveToken(
                     getPrefs().getUid(), getPrefs().getApiToken(), getPrefs().getRefreshToken(), 0
@@ -62,7 +62,7 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
             }.toString()
             UserInfoService.getInstance()
                 .updateUserInfo(
-                    getUserId(), "", "", "", errorToken, -1
+                    currentUserId(), "", "", "", errorToken, -1
                 )
             getPrefs()
                 .saveToken(
@@ -85,7 +85,7 @@ class TokenTestActivity : BaseBindingActivity<ActivityTokenTestBinding>() {
         setTokenText(pref.getApiToken(), pref.getTokenExpireTime(), pref.getRefreshToken())
     }
 
-    private fun getUserId(): String = SharedData.getInstance().getUid()
+    private fun currentUserId(): String = SharedData.getInstance().getUid()
 
     private fun getPrefs(): GlobalPrefs = GlobalPrefs.getInstance(this)
 }

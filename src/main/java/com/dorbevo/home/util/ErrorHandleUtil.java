@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.dorbevo.common.utils.log.DorbevoLog;
+import com.dorbevo.common.utils.network.NetworkUtil;
 import com.dorbevo.home.R;
 import com.dorbevo.home.base.BaseApplication;
 import com.dorbevo.network.base.bean.StateCode;
@@ -15,7 +16,7 @@ public class ErrorHandleUtil {
 			return;
 		String error = ErrorCodeUtil.getApiStateMessage(BaseApplication.mCtx, 100);
 		// The code-100 message is fetched first but is shown only when the network is available.
-		ToastUtil.showToast(activity, !NetworkUtil.isNetworkAvailable(BaseApplication.mCtx)
+		ToastUtil.showToast(activity, !NetworkUtil.isNetworkConnected(BaseApplication.mCtx)
 				// this is the flag of network can't connect.
 				? BaseApplication.mCtx.getResources().getString(R.string.network_error0) : error);
 	}
@@ -45,7 +46,7 @@ public class ErrorHandleUtil {
 				error = strCode;
 			}
 		}
-		ToastUtil.showToast(context, !NetworkUtil.isNetworkAvailable(BaseApplication.mCtx)
+		ToastUtil.showToast(context, !NetworkUtil.isNetworkConnected(BaseApplication.mCtx)
 				// this is the flag of network can't connect.
 				? BaseApplication.mCtx.getResources().getString(R.string.network_error0) : error);
 	}
@@ -60,7 +61,7 @@ public class ErrorHandleUtil {
 			if (errMsg == null || errMsg.equals(String.valueOf(StateCode.TUYA_NETWORK_ERROR_NOT_ACCESS_NETWORK.code))) {
 				ToastUtil.showToast(context, "Network error,unable to access the network");
 			} else if(errMsg != null && (errMsg.contains("Network error")
-					|| !NetworkUtil.isNetworkAvailable(BaseApplication.mCtx))){// this is the flag of network can't connect.
+					|| !NetworkUtil.isNetworkConnected(BaseApplication.mCtx))){// this is the flag of network can't connect.
 				ToastUtil.showToast(context, BaseApplication.mCtx.getResources().getString(R.string.network_error0));
 			}else{
 				ToastUtil.showToast(context, errMsg);

@@ -163,7 +163,7 @@ object EventTrack : MMKVOwner {
         }
     }
 
-    fun putTrack(type: Int, uuid: String, ext: Map<String, Any>) {
+    fun putTrack(type: Int, uuid: String, ext: Map<String, Any?>) {
         // ext is sent as a JSON string. The call is asynchronous and the response is ignored.
         YRMiddleServiceManager.requestAsync(
             "yrcx://yreventtrack/puttrack",
@@ -178,7 +178,7 @@ object EventTrack : MMKVOwner {
         }
     }
 
-    private fun onTrackResponse(response: YRMiddleServiceResponse?) {
+    private fun onTrackResponse(response: YRMiddleServiceResponse<*>?) {
     }
 
     fun setTrackBaseUrl(baseUrl: String?) {

@@ -223,7 +223,7 @@ public class AccountService {
     public Observable updatePassword(String oldPwd, String newPwd) {
         AccountModule module = getAccountModule();
         if (module != null) {
-            UpdatePasswordRequest request = new UpdatePasswordRequest(oldPwd, newPwd);
+            UpdatePasswordRequest request = new UpdatePasswordRequest(newPwd, oldPwd);
             return module.updatePassword(request.body);
         } else {
             return Observable.just(new BaseResponse());

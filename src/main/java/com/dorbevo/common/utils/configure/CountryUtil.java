@@ -39,7 +39,7 @@ public class CountryUtil {
 
     private static Map<String, String> callingCodes;
 
-    private static synchronized Map<String, String> getCallingCodes() {
+    public static synchronized Map<String, String> getCallingCodes() {
         if (callingCodes == null) {
             callingCodes = new HashMap<>();
             for (String pair : CALLING_CODES.split(",")) {

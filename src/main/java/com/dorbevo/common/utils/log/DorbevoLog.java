@@ -103,6 +103,26 @@ public final class DorbevoLog {
         return 1;
     }
 
+    public static int debug(String msg) {
+        if (!isEnabled() || msg == null) return -1;
+        return debug(callerSimpleName(), msg);
+    }
+
+    public static int info(String msg) {
+        if (!isEnabled() || msg == null) return -1;
+        return info(callerSimpleName(), msg);
+    }
+
+    public static int error(String msg) {
+        if (!isEnabled() || msg == null) return -1;
+        return error(callerSimpleName(), msg);
+    }
+
+    public static int verbose(String msg) {
+        if (!isEnabled() || msg == null) return -1;
+        return verbose(callerSimpleName(), msg);
+    }
+
     public static int debugCaller(String msg) {
         if (!isEnabled() || msg == null) return -1;
         return debug(callerSimpleName(), msg);

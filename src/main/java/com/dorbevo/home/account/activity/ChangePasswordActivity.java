@@ -206,7 +206,7 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
             ToastUtil.showToast(this, R.string.account_change_psd_success);
             AccountHelper.getInstance().logout();
             FamilyManager.getInstance().clearCurrentHome();
-            NotificationManager.getInstance().clearAll();
+            NotificationManager.getInstance().cancelAllNotifications();
             SignActivity.start(this);
             isSubmitting = false;
             finish();

@@ -39,7 +39,7 @@ class DeleteAccountReasonActivity : BaseBindingActivity<ActivityDeleteAccountRea
         binding.btnNext.isEnabled = false
         binding.btnNext.setOnClickListener {
             // Taps are ignored until a reason is selected.
-            val item = adapter.selectedItem ?: return@setOnClickListener
+            val item = adapter.getSelectedItem() as DeleteAccountReason? ?: return@setOnClickListener
 
             // For "other" the typed text is sent. Any other reason is sent as its string in the
             // current locale, alongside the serial number.
@@ -59,7 +59,7 @@ class DeleteAccountReasonActivity : BaseBindingActivity<ActivityDeleteAccountRea
             }
             override fun afterTextChanged(s: Editable?) {
                 // Serial 5 is the "other" entry. It needs non-empty text before Next is enabled.
-                binding.btnNext.isEnabled = adapter.selectedItem?.serialNumber == 5 && binding.etOther.isTextNotEmpty()
+                binding.btnNext.isEnabled = (adapter.getSelectedItem() as DeleteAccountReason?)?.serialNumber == 5 && binding.etOther.isTextNotEmpty()
             }
         }
         )

@@ -66,7 +66,7 @@ class DeleteAccountVerifyActivity : BaseBindingActivity<ActivityDeleteAccountVer
         binding.btnVerify.setOnClickListener(::onVerifyClick)
         // Entering this screen assumes a code was just sent, so it only announces it and starts
         // the timer without calling sendCode.
-        showToast(this@DeleteAccountVerifyActivity, R.string.input_verify_code_sended)
+        showToast(R.string.input_verify_code_sended)
         startCountDown()
     }
 

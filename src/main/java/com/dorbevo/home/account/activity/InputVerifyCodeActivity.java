@@ -373,9 +373,9 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
             return;
         }
 
-        // This is the successful login path. It clears user prefs, sets up the native connection,
+        // This is the successful login path. It loads user prefs, sets up the native connection,
         // then opens home with a refresh.
-        clearUserPrefs();
+        loadUserPrefs();
         DorbevoDeviceHelper.initNativeConnect2();
         HomeActivity.startHomeWithRefresh(this, "TYPE_LOGIN_HOME");
         finish();

@@ -328,7 +328,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
         if (value.equals("SUCCESS")) {
             AccountHelper.getInstance().logout();
             FamilyManager.getInstance().clearCurrentHome();
-            NotificationManager.getInstance().clearAll();
+            NotificationManager.getInstance().cancelAllNotifications();
             SignActivity.startWithAccount(ManageAccountActivity.this, accountName, "");
             ManageAccountActivity.this.finish();
         } else {
@@ -527,7 +527,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
                 photoPopup = null;
             }
         });
-        photoPopup.showAtLocation(findViewById(R.id.root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        photoPopup.showAtLocation((View) findViewById(R.id.root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

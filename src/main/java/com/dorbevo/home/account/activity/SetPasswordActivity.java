@@ -219,12 +219,12 @@ public class SetPasswordActivity extends BaseActivity implements ISetPasswordVie
         // both cases.
         if ("SUCCESS".equals(result)) {
             AccountHelper.getInstance().clearSession();
-            NotificationManager.getInstance().clearNotifications();
+            NotificationManager.getInstance().cancelAllNotifications();
             SignActivity.start(this);
             finish();
         } else {
             AccountHelper.getInstance().logout();
-            NotificationManager.getInstance().clearNotifications();
+            NotificationManager.getInstance().cancelAllNotifications();
             ErrorHandleUtil.toastRequestError(this, result);
         }
         isLoading = false;
@@ -242,7 +242,7 @@ public class SetPasswordActivity extends BaseActivity implements ISetPasswordVie
         if (result.equals("SUCCESS")) {
             ToastUtil.showToast(this, com.dorbevo.home.R.string.dorbevo_success);
             if (verifyType == 2) {
-                handleSignInSuccess();
+                loadUserPrefs();
                 DorbevoDeviceHelper.initNativeConnect2();
                 HomeActivity.startHomeWithRefresh(this, "TYPE_ADD_DEVICE");
                 finish();
@@ -258,7 +258,7 @@ public class SetPasswordActivity extends BaseActivity implements ISetPasswordVie
                     nickName = nickName.substring(0, maxNameLength - tempName.length());
                 }
                 hideKeyboard();
-                handleSignInSuccess();
+                loadUserPrefs();
                 DorbevoDeviceHelper.initNativeConnect2();
                 CreateHomeActivity.launchCreateHome(this, String.format(getResources().getString(com.dorbevo.home.R.string.create_home), nickName));
                 finish();

@@ -258,7 +258,7 @@ public class SignActivity extends BaseActivity implements ISignView {
 
         isRequesting = true;
         hideKeyboard();
-        NotificationManager.getInstance().clearAllNotifications();
+        NotificationManager.getInstance().cancelAllNotifications();
         presenter8.syncTimeAndLogin(ipvAccount.getInputText(), ipvPsd.getInputText());
     }
 
@@ -279,7 +279,7 @@ public class SignActivity extends BaseActivity implements ISignView {
             ToastUtil.showToast(this, R.string.agree_privacy_notice);
         } else {
             hideKeyboard();
-            NotificationManager.getInstance().clearAllNotifications();
+            NotificationManager.getInstance().cancelAllNotifications();
             // countryBean is built in initView, and onActivityResult may update it, so it holds
             // the country picked on this screen.
             presenter8.syncTimeAndLoadBrainUrl(ipvRegisterEmail.getInputText(), countryBean.getNumber(), CountryUtil.getRegion());
@@ -548,7 +548,7 @@ public class SignActivity extends BaseActivity implements ISignView {
             @Override
             public void onClick(@NonNull View widget) {
                 String number = CommonUtil.getCountryCode();
-                WebViewActivity.startWithDefaults(SignActivity.this, CommonUtil.getPrivacyPolicyUrl(number), getString(R.string.privacy_policy));
+                WebViewActivity.startWithDefaults(SignActivity.this, CommonUtil.getPrivacyPolicyUrlForRegion(number), getString(R.string.privacy_policy));
             }
         }, signInPrivacy.indexOf(policy), signInPrivacy.indexOf(policy) + policy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -590,7 +590,7 @@ public class SignActivity extends BaseActivity implements ISignView {
                 // The country picked on the sign-up form wins. The default number is used only
                 // when countryBean or its number is missing.
                 String number = countryBean != null && !TextUtils.isEmpty(countryBean.getNumber())? countryBean.getNumber():CommonUtil.getCountryCode();
-                WebViewActivity.startWithDefaults(SignActivity.this, CommonUtil.getPrivacyPolicyUrl(number), getString(R.string.privacy_policy));
+                WebViewActivity.startWithDefaults(SignActivity.this, CommonUtil.getPrivacyPolicyUrlForRegion(number), getString(R.string.privacy_policy));
             }
         }, agreePrivacy.indexOf(privacyPolicy), agreePrivacy.indexOf(privacyPolicy) + privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvPrivacy.setText(sb);

@@ -311,7 +311,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
      * Called from the privacy dialog's confirm handler.
      */
     final void initPushManager() {
-        PushManager.INSTANCE.initialize(getApplicationContext());
+        PushManager.INSTANCE.initPush(getApplicationContext());
     }
 
 }

@@ -106,7 +106,7 @@ public class TwoAuthActivity extends BaseActivity implements ITwoAuthView {
         // or close request.
         if ((twoAuthState == 0 && switchTwoAuth.isChecked())
                 || (twoAuthState == 1 && !switchTwoAuth.isChecked())) {
-            switchTwoAuth.toggleNoCallback();
+            switchTwoAuth.setChecked(!switchTwoAuth.isChecked());
         }
         containerTwoAuthOpen.setVisibility(twoAuthState == 1 ? View.VISIBLE : View.GONE);
         switchTwoAuth.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
@@ -159,7 +159,7 @@ public class TwoAuthActivity extends BaseActivity implements ITwoAuthView {
         } else {
             ToastUtil.showToast(this, getString(R.string.dorbevo_fail));
             if (switchTwoAuth != null) {
-                switchTwoAuth.toggleNoCallback();
+                switchTwoAuth.setChecked(!switchTwoAuth.isChecked());
             }
         }
     }
@@ -180,7 +180,7 @@ public class TwoAuthActivity extends BaseActivity implements ITwoAuthView {
                     deviceList.add(device);
                 }
             }
-            deviceAdapter.setData(DorbevoDeviceHelper.sortByLastLogin((deviceList)));
+            deviceAdapter.setData(DorbevoDeviceHelper.sortByLastLoginTime((deviceList)));
         } else {
             ErrorHandleUtil.toastRequestError(this, msg);
         }

@@ -5,5 +5,5 @@ import com.dorbevo.home.base.mvp.IBasePresenter;
 public interface ITwoAuthPresenter extends IBasePresenter {
     void twoAuthDeviceList();
     void twoAuthClose();
-    void verifyTwoAuth(String code, String account, String password, String region);
+    void twoAuthOpen(String phoneCode, String phoneModel, String phoneBrand, String phoneName);
 }

@@ -27,11 +27,11 @@ public class TwoAuthPresenterImpl implements ITwoAuthPresenter {
     }
 
     @Override
-    public void requestTwoAuthCode(String areaCode, String account, String captchaId, String captcha) {
-        // The code request carries the captcha id and answer. The second argument is "" on
+    public void twoAuthOpen(String phoneCode, String phoneModel, String phoneBrand, String phoneName) {
+        // Turns two-factor sign-in on for this phone. The second argument is "" on
         // success, the server code on rejection, and "ERROR" on a transport failure. A null
         // response reports nothing.
-        accountModel.requestTwoAuthCode(areaCode, account, captchaId, captcha)
+        accountModel.twoAuthOpen(phoneCode, phoneModel, phoneBrand, phoneName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

@@ -2,6 +2,8 @@ package com.dorbevo.home.account.view;
 
 import com.dorbevo.home.base.mvp.IBaseView;
 
+import com.dorbevo.network.base.bean.entity.TwoAuthDevice;
+
 import java.util.List;
 
 /**
@@ -10,5 +12,5 @@ import java.util.List;
 public interface ITwoAuthView extends IBaseView {
     void showAuthError(String errorCode, String msg);
     void showAuthCode(String verifyCode, String verifyCodeSign);
-    void showAuthDevices(String deviceUUID, String deviceName, List devices);
+    void showAuthDevices(String deviceUUID, String deviceName, List<TwoAuthDevice> devices);
 }

@@ -156,36 +156,36 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
     private int requestCode = 5;
     private boolean rateDialogShown = false;
     private boolean storeHidden;
-    @BindView
+    @BindView(R.id.viewPage)
     CanScrollViewPager viewPager;
-    @BindView
+    @BindView(R.id.ll_bottom)
     LinearLayout ll_bottom;
 
-    @BindView
+    @BindView(R.id.llBottomStore)
     LinearLayout llBottomStore;
 
-    @BindView
+    @BindView(R.id.ivBottomCam)
     ImageView ivBottomCam;
 
-    @BindView
+    @BindView(R.id.ivBottomHome)
     ImageView ivBottomHome;
 
-    @BindView
+    @BindView(R.id.ivBottoStore)
     ImageView ivBottoStore;
 
-    @BindView
+    @BindView(R.id.ivBottomMine)
     ImageView ivBottomMine;
 
-    @BindView
+    @BindView(R.id.tvBottomCam)
     TextView tvBottomCam;
 
-    @BindView
+    @BindView(R.id.tvBottomHome)
     TextView tvBottomHome;
 
-    @BindView
+    @BindView(R.id.tvBottomStore)
     TextView tvBottomStore;
 
-    @BindView
+    @BindView(R.id.tvBottomMine)
     TextView tvBottomMine;
 
     private AlertDialog activeMessageDialog;
@@ -223,15 +223,15 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
     }
 
     private void handleIntentExtras(){
-        if(getCurrentIntent()==null || getIntent().getExtras()==null){
+        if(getLaunchIntent()==null || getIntent().getExtras()==null){
             DorbevoLog.debugCaller("handleIntentExtra ---gotoPushMsg,  getCurrentIntent= null ");
             return;
         }
-        int dateType =   getCurrentIntent().getIntExtra("INTENT_KEY_DATA_TYPE",0);
-        msgDeviceId =   getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
+        int dateType =   getLaunchIntent().getIntExtra("INTENT_KEY_DATA_TYPE",0);
+        msgDeviceId =   getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
         msgTimeStamp = getIntent().getIntExtra("INTENT_KEY_TIME_STAMP",0);
         msgUtcTimeStamp = getIntent().getIntExtra("INTENT_KEY_UTC_TIME_STAMP",0);
-        String name =    getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_NAME");
+        String name =    getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_NAME");
         DorbevoLog.debugCaller("dataType --handleIntentExtra ---gotoPushMsg,  msgDeviceId= "+msgDeviceId+"msgTime = "+msgTimeStamp+",name="+name);
         // Type 2 ends here, and type 1 opens system messages. Both have already stored the id and
         // timestamps above. Other types leave them for onHomeLoadDeviceSuccess to sync once
@@ -916,7 +916,7 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
         initConnections();
         startIotConnect();
 
-        CrashUtils.checkCrash(this);
+        CrashUtils.INSTANCE.checkCrash(this);
         EventTrack.INSTANCE.initForAccount(savedUserId);
         if(TestManager.INSTANCE.isOpenDokit()){
             YRMiddleRequestManger.INSTANCE.reset();
@@ -1523,7 +1523,7 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
     }
 
     private void loadHomeData() {
-        if(homePresenter != null) homePresenter.refreshHomeData();
+        if(homePresenter != null) homePresenter.loadHomeList();
     }
 
     private void loadLastBellCalling() {

@@ -53,17 +53,17 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeMineFragment extends BaseFragment implements IHomeMineView {
     private final String tag = HomeMineFragment.class.getSimpleName();
     private View rootView;
-    @BindView
+    @BindView(R.id.ivCloud)
     ImageView ivCloud;
-    @BindView
+    @BindView(R.id.tvCloud)
     TextView tvCloud;
-    @BindView
+    @BindView(R.id.llClub)
     LinearLayout llClub;
-    @BindView
+    @BindView(R.id.llSkills)
     LinearLayout llSkills;
-    @BindView
+    @BindView(R.id.tvFreeTrail)
     TextView tvFreeTrail;
-    @BindView
+    @BindView(R.id.ivInboxUnread)
     ImageView ivInboxUnread;
     private Unbinder unbinder;
     private IHomeMinePresenter presenter;
@@ -119,7 +119,7 @@ public class HomeMineFragment extends BaseFragment implements IHomeMineView {
 
     @Override
     public void notifyUnreadInfo(AbstractMessage.MsgUnreadInfo msgUnreadInfo) {
-        if (isDestroyed()) {
+        if (isDestroyed2()) {
             return;
         }
         // Total unread is the system count plus each device's count. For example, 2 system
@@ -136,7 +136,7 @@ public class HomeMineFragment extends BaseFragment implements IHomeMineView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgUnreadResult(MsgCountUpdateEvent event) {
         if (event != null && ivInboxUnread != null) {
-            if (isDestroyed()) {
+            if (isDestroyed2()) {
                 return;
             }
             // The badge shows only for a positive count.
@@ -198,7 +198,7 @@ public class HomeMineFragment extends BaseFragment implements IHomeMineView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserCloudUpdateEvent(UserCloudUpdateEvent event) {
         if (event != null && !hasNullArgs(tvFreeTrail)) {
-            if (isDestroyed()) {
+            if (isDestroyed2()) {
                 return;
             }
             // Visible only in plug mode and when the free cloud status is not -1.
@@ -251,7 +251,7 @@ public class HomeMineFragment extends BaseFragment implements IHomeMineView {
         DorbevoRNManager.INSTANCE.openSubscriber(data, new YRMiddleServiceListener() {
             @Override
             public void onCall(YRMiddleServiceResponse yrMiddleServiceResponse) {
-                if (isDestroyed()) {
+                if (isDestroyed2()) {
                     return;
                 }
                 int code = yrMiddleServiceResponse.getCode();

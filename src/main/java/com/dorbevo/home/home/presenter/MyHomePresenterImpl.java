@@ -458,7 +458,7 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
 
     @Override
     public void registerPushListener() {
-        PushManager.instance.fetchPushToken(this::onPushInfoReceived);
+        PushManager.INSTANCE.getPushToken(this::onPushInfoReceived);
     }
 
     /**

@@ -148,7 +148,7 @@ public class UpdateShareDataPresenterImpl implements IUpdateShareDataPresenter {
     public void syncLanguage() {
         // The language is reported through the push-token fetch; the report type comes from the
         // token callback.
-        PushManager.instance.fetchPushToken((token, type, fcmToken) -> {
+        PushManager.INSTANCE.getPushToken((token, type, fcmToken) -> {
             handlePushCallback(token, type, fcmToken);
         });
     }

@@ -5,13 +5,15 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.dorbevo.home.bean.tuya.ThemeBean;
+import com.dorbevo.network.base.core.SharedData;
 import com.google.gson.Gson;
 
 import rx.Observable;
 
 /**
  * The signed-in account, its tokens and server addresses, and the app's own settings, kept in
- * the phone's preferences. The static methods read and write flags in a preferences file of the
+ * the phone's preferences; uid, token and server addresses also go to SharedData, where the
+ * network layer reads them. The static methods read and write flags in a preferences file of the
  * given name, so a flag can be kept per account.
  */
 public class GlobalPrefs {
@@ -120,6 +122,8 @@ public class GlobalPrefs {
     public void saveToken(String uid, String apiToken, String refreshToken, long expireTime) {
         prefs.edit().putString(KEY_UID, uid).putString(KEY_API_TOKEN, apiToken)
                 .putString(KEY_REFRESH_TOKEN, refreshToken).putLong(KEY_TOKEN_EXPIRE_TIME, expireTime).apply();
+        SharedData.getInstance().setUid(uid);
+        SharedData.getInstance().setToken(apiToken);
     }
 
     /**
@@ -128,6 +132,7 @@ public class GlobalPrefs {
     public void updateToken(String apiToken, String refreshToken, long expireTime) {
         prefs.edit().putString(KEY_API_TOKEN, apiToken).putString(KEY_REFRESH_TOKEN, refreshToken)
                 .putLong(KEY_TOKEN_EXPIRE_TIME, expireTime).apply();
+        SharedData.getInstance().setToken(apiToken);
     }
 
     public String getUid() {
@@ -153,6 +158,8 @@ public class GlobalPrefs {
         return Observable.fromCallable(() -> {
             prefs.edit().remove(KEY_UID).remove(KEY_API_TOKEN).remove(KEY_REFRESH_TOKEN)
                     .remove(KEY_TOKEN_EXPIRE_TIME).commit();
+            SharedData.getInstance().setUid("");
+            SharedData.getInstance().setToken("");
             return true;
         });
     }
@@ -164,6 +171,8 @@ public class GlobalPrefs {
         prefs.edit().remove(KEY_ACCOUNT).remove(KEY_PASSWORD).remove(KEY_UID).remove(KEY_API_TOKEN)
                 .remove(KEY_REFRESH_TOKEN).remove(KEY_TOKEN_EXPIRE_TIME).remove(KEY_USER_INFO)
                 .remove(KEY_AVATAR_URL).apply();
+        SharedData.getInstance().setUid("");
+        SharedData.getInstance().setToken("");
     }
 
     /**
@@ -190,6 +199,12 @@ public class GlobalPrefs {
     public void saveServerUrls(String web, String p2p, String s3, String region, String ss, String mq) {
         prefs.edit().putString(KEY_WEB_URL, web).putString(KEY_P2P_URL, p2p).putString(KEY_S3_URL, s3)
                 .putString(KEY_REGION, region).putString(KEY_SS_URL, ss).putString(KEY_MQ_URL, mq).apply();
+        SharedData.getInstance().setWebUrl(web == null ? "" : web);
+        SharedData.getInstance().setP2pUrl(p2p);
+        SharedData.getInstance().setS3Url(s3 == null ? "" : s3);
+        SharedData.getInstance().setRegion(region == null ? "" : region);
+        SharedData.getInstance().setSsUrl(ss);
+        SharedData.getInstance().setMq2(mq);
     }
 
     public String getBaseUrl() {

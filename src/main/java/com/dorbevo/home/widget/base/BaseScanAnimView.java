@@ -36,7 +36,11 @@ public abstract class BaseScanAnimView extends FrameLayout {
 
     public abstract int getLayoutId();
 
-    public abstract void setListener(BaseScanAnimListener listener);
+    /**
+     * Views whose ending nobody waits for keep the default, which ignores the listener.
+     */
+    public void setListener(BaseScanAnimListener listener) {
+    }
 
     public abstract void startScanLoop();
 

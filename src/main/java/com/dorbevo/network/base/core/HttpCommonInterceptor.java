@@ -149,8 +149,8 @@ public class HttpCommonInterceptor implements Interceptor {
         // URLs matching a NetRouter route get neither uid/token headers nor those values in the
         // signed text.
         if (!isWhiteUrl) {
-            builder.addHeader(EncryptHelper.instance.getUid(), uid);
-            builder.addHeader(EncryptHelper.instance.getToken(), token);
+            builder.addHeader(EncryptHelper.instance.getUid(), uid == null ? "" : uid);
+            builder.addHeader(EncryptHelper.instance.getToken(), token == null ? "" : token);
             sb.append(uid);
             sb.append(token);
         }

@@ -819,7 +819,7 @@ public class DorbevoDeviceHelper {
      * are used. A port that is not a number throws inside the try block. It is logged, and
      * registration and token setup are skipped.
      */
-    public static void initNativeConnect() {
+    public static void initNativeConnect2() {
         DorbevoLog.errorCaller("-->> debug initNativeConnect()");
         try {
             GlobalPrefs p = GlobalPrefs.getInstance(BaseApplication.mCtx);
@@ -1284,6 +1284,10 @@ public class DorbevoDeviceHelper {
      * joined with "/" in argument order, giving brand/model/Android:os/Dorbevo:appVersion. An empty
      * value is padded to a single space.
      */
+    public static String getAppVersion() {
+        return CommonUtil.getAppVersionName();
+    }
+
     public static String getUserAgent() {
         return buildUserAgent("%1s/%2s/%3s/%4s");
     }
