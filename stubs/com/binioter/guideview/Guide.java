@@ -60,6 +60,14 @@ public class Guide {
         }
     }
 
+    /** Takes the mask away without telling the listener (after it heard onDismiss). */
+    public void clear() {
+        if (mask != null && mask.getParent() != null) {
+            ((ViewGroup) mask.getParent()).removeView(mask);
+        }
+        mask = null;
+    }
+
     private final class MaskView extends FrameLayout {
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final Path path = new Path();

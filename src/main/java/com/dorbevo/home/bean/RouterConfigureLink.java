@@ -1,23 +1,24 @@
 package com.dorbevo.home.bean;
 
 /**
- * A help link of the router set-up screen: the text shown and the page it opens.
+ * A router brand on the router set-up help: the name shown and the brand's type (1 Netgear,
+ * 2 ASUS, 3 D-Link, 4 TP-Link) that picks its steps.
  */
 public class RouterConfigureLink {
 
     private String title;
-    private String url;
+    private int type;
 
-    public RouterConfigureLink(String title, String url) {
+    public RouterConfigureLink(String title, int type) {
         this.title = title;
-        this.url = url;
+        this.type = type;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public String getUrl() {
-        return url;
+    public int getType() {
+        return type;
     }
 }

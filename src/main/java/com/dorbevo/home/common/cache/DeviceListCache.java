@@ -175,7 +175,7 @@ public class DeviceListCache extends BaseCache<ListDeviceItem> {
         if (item == null) {
             return;
         }
-        ListDeviceItem cacheItem = get2(item.getDeviceId());
+        ListDeviceItem cacheItem = get(item.getDeviceId());
         if (cacheItem != null) {
             cacheItem.updateItemByEffect(item);
             put(item.getDeviceId(), cacheItem);

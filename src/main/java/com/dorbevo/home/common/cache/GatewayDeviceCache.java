@@ -96,7 +96,7 @@ public class GatewayDeviceCache extends BaseCache<GatewayDevice> {
         if (TextUtils.isEmpty(childUuid) || TextUtils.isEmpty(gatewayUuid)) {
             return null;
         }
-        GatewayDevice device = get2(gatewayUuid);
+        GatewayDevice device = get(gatewayUuid);
         if (device == null || device.getChild() == null) {
             return null;
         }
@@ -128,7 +128,7 @@ public class GatewayDeviceCache extends BaseCache<GatewayDevice> {
         if (device == null) {
             return;
         }
-        GatewayDevice cacheItem = get2(device.getUuid());
+        GatewayDevice cacheItem = get(device.getUuid());
         if (cacheItem != null) {
             put(device.getUuid(), cacheItem);
         }

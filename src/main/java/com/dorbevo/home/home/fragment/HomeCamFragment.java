@@ -528,7 +528,7 @@ public class HomeCamFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     @Override
-    public void onSubDevices(String status, List<GatewayDevice> gatewayDevices) {
+    public void onSubDevices(String status, List gatewayDevices) {
         if (isDestroyed2()) {
             return;
         }

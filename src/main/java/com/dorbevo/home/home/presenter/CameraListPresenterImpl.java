@@ -460,7 +460,7 @@ public class CameraListPresenterImpl implements ICameraListPresenter {
                         // No more pages to load
                         if (currentPage == 0 || totalPage == 0 || pageIndex > totalPage) {
                             if (pageIndex == 1) {
-                                DeviceListCache.getInstance().clearItems();
+                                DeviceListCache.getInstance().clear();
                             }
                             return Observable.just(mList);
                         }
@@ -504,7 +504,7 @@ public class CameraListPresenterImpl implements ICameraListPresenter {
             public Observable<BaseResponse> call(BaseResponse baseResponse) {
                 if (null != baseResponse && (baseResponse.getCode() == StateCode.SUCCESS.code || baseResponse.getCode() == StateCode.UUID_NOT_EXISTED.code || baseResponse.getCode() == StateCode.DEVICE_IS_UNBIND.code)) {
                     DeviceInfoCache.getInstance().removeDeviceInfo(uuid);
-                    DeviceListCache.getInstance().removeItem(uuid);
+                    DeviceListCache.getInstance().remove(uuid);
                     DeviceCacheService.getInstance().removeDevice(currentUserId, uuid);
                 }
                 return Observable.just(baseResponse);

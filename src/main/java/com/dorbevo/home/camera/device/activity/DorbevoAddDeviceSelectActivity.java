@@ -69,21 +69,21 @@ import rx.schedulers.Schedulers;
 public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
     static final String TAG = "DorbevoAddDeviceSelectActivity";
     private TuYaBluetoothScanAdapter bluetoothScanAdapter;
-    @BindView
+    @BindView(R.id.btnTryAgain)
     FButton btnTryAgain;
-    @BindView
+    @BindView(R.id.cslBlueTooth)
     ConstraintLayout cslBlueTooth;
-    @BindView
+    @BindView(R.id.ivSearchLoading)
     ImageView ivSearchLoading;
-    @BindView
+    @BindView(R.id.recycler_bluetooth)
     RecyclerView recycler_bluetooth;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView rcv_data_select;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvTopInfo)
     TextView tvTopInfo;
-    @BindView
+    @BindView(R.id.tvTopInfoScan)
     TextView tvTopInfoScan;
     private AlertDialog alertDialog;
     private Subscription countDownSubscription;
@@ -552,7 +552,7 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
                 GatewayListActivity.launch(this, IpcType.IPC300_CAM.getType());
                 return;
             } else {
-                GatewayModeActivity.launch(IpcType.IPC300_CAM.getType());
+                GatewayModeActivity.start(IpcType.IPC300_CAM.getType());
                 return;
             }
         }
@@ -560,7 +560,7 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
             if (DorbevoDeviceHelper.hasGatewayDevices()) {
                 GatewayListActivity.launch(this, IpcType.IPC500_CAM.getType());
             } else {
-                GatewayModeActivity.launch(IpcType.IPC500_CAM.getType());
+                GatewayModeActivity.start(IpcType.IPC500_CAM.getType());
             }
         }
     }

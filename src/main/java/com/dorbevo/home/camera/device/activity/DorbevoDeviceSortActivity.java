@@ -36,13 +36,13 @@ import java.util.Map;
  * Lets the user reorder devices by dragging and sends the new order through the presenter.
  */
 public class DorbevoDeviceSortActivity extends BaseActivity implements IDorbevoDeviceSortView {
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.rvDevceList)
     RecyclerView rvDevceList;
 
     private IDorbevoDeviceSortPresenter presenter;

@@ -15,7 +15,7 @@ import com.dorbevo.home.base.activity.BaseActivity;
  * Cloud screen with back and done actions. Done opens CloudDeviceSelectActivity.
  */
 public class DorbevoNoCloudActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     @Override

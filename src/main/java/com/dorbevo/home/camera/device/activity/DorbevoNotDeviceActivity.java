@@ -15,7 +15,7 @@ import com.dorbevo.home.base.activity.BaseActivity;
  * Shows the same layout and title as the cloud screen. Done opens CloudDeviceSelectActivity.
  */
 public class DorbevoNotDeviceActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     @Override

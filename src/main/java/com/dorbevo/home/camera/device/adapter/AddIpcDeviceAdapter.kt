@@ -12,17 +12,17 @@ internal class AddIpcDeviceAdapter :
         position: Int
     ) {
         binding.run {
-            icon.setImageResource(item.icon)
-            titleText.setText(item.title)
+            ivIcon.setImageResource(item.icon)
+            tvTitle.setText(item.title)
             // A content of 0 means the row has no second line, since 0 is never a valid resource
             // id.
             if (item.content == 0) {
-                contentText.visibility = View.GONE
+                tvContent.visibility = View.GONE
             } else {
-                contentText.setText(item.content)
+                tvContent.setText(item.content)
                 // Visibility is reset here because a recycled view may still be hidden from an
                 // earlier item.
-                contentText.visibility = View.VISIBLE
+                tvContent.visibility = View.VISIBLE
             }
         }
     }

@@ -35,7 +35,7 @@ public class RouterConfigureLinkAdapter extends BaseAdapter<RouterConfigureLink,
             public void onClick(View view) {
                 // With no listener set, taps on the row do nothing.
                 if(extra != null) {
-                    extra.onItemClick(link);
+                    ((RouterConfigureLinkListener) extra).onItemClick(link);
                 }
             }
         });

@@ -24,6 +24,7 @@ public class CloudDeviceSelectPresenterImpl implements ICloudDeviceSelectPresent
         this.view = view;
     }
 
+    @Override
     public void fetchPackInfo() {
         // The request runs on the io scheduler, and callbacks arrive on the main thread so the
         // view can be updated directly.

@@ -1,7 +1,8 @@
 package com.dorbevo.home.camera.device.presenter;
 
 /**
- * Presenter type for cloud device selection. It declares no methods.
+ * Presenter of the cloud device selection: loads the cloud packs of the user's devices.
  */
 public interface ICloudDeviceSelectPresenter {
+    void fetchPackInfo();
 }

@@ -118,7 +118,7 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
             deviceId = intent.getStringExtra("INTENT_KEY_DEVICE_ID");
             // This reads the cached device. If nothing is cached it stays null, and bindDevice
             // then leaves the rows empty.
-            gatewayDevice = (GatewayDevice) GatewayDeviceCache.getInstance().getDevice(deviceId);
+            gatewayDevice = (GatewayDevice) GatewayDeviceCache.getInstance().get(deviceId);
         }
         presenter = new GatewayInfoPresenterImpl(this);
     }
@@ -522,4 +522,15 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
                 && !TextUtils.isEmpty(firmwareMd5);
     }
 
+    /**
+     * True as soon as one of args is null (a view not bound, or no device loaded).
+     */
+    private boolean checkNull(Object... args) {
+        for (Object obj : args) {
+            if (obj == null) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

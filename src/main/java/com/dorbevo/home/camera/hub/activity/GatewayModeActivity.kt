@@ -39,8 +39,8 @@ internal class GatewayModeActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.toolbar.titleText.setText(R.string.add_connection_mode)
-        binding.toolbar.backButton.setOnClickListener { finish() }
+        binding.toolbar.tvTitle.setText(R.string.add_connection_mode)
+        binding.toolbar.ivLeft.setOnClickListener { finish() }
         // The order is significant: index 0 is wireless and index 1 is wired, which the Next
         // handler depends on.
         adapter.submitList(

@@ -34,7 +34,7 @@ internal class GatewayModeAdapter :
         }
     }
 
-    override fun submitList(list: MutableList<GatewayMode>?) {
+    override fun submitList(list: List<GatewayMode>?) {
         // When a non-empty list has no checked item, the first one is checked so a choice always
         // exists.
         if (list?.isNotEmpty() == true && list.count { it.isChecked } <= 0) {

@@ -129,7 +129,7 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
 
         // The name and online state are read from the cache when the dialog opens. A missing entry
         // gives an empty name and an offline unbind.
-        GatewayDevice cachedBaseStationDevice = (GatewayDevice) GatewayDeviceCache.getInstance().get2(deviceId);
+        GatewayDevice cachedBaseStationDevice = (GatewayDevice) GatewayDeviceCache.getInstance().get(deviceId);
         removeDialog = DialogNewStyleUtil.showConfirmCancelDialogButtonRes(getActivity(), getResources().getString(R.string.remove_base_station),
                 String.format(getResources().getString(R.string.remove_base_station_info), cachedBaseStationDevice == null ? "" : cachedBaseStationDevice.getName()),
                 R.string.camera_settings_no_remove, R.string.camera_settings_remove,
@@ -230,7 +230,7 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
         Bundle bundle = getArguments();
         if (bundle != null) {
             deviceId = bundle.getString("INTENT_KEY_DEVICE_ID");
-            gatewayDevice = (GatewayDevice) GatewayDeviceCache.getInstance().get2(deviceId);
+            gatewayDevice = (GatewayDevice) GatewayDeviceCache.getInstance().get(deviceId);
         }
 
         deviceOnline = gatewayDevice != null && gatewayDevice.getOnline() == 1;
@@ -329,7 +329,7 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
     @Override
     public void onSetTimeResult(String status) {
         // Results that arrive after destruction are dropped so no view or dialog is touched.
-        if (isDestroyed()) {
+        if (isDestroyed2()) {
             return;
         }
 
@@ -345,7 +345,7 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
 
     @Override
     public void onSetRingtoneVolumeResult(String result) {
-        if (isDestroyed()) {
+        if (isDestroyed2()) {
             return;
         }
 
@@ -359,7 +359,7 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
 
     @Override
     public void onGetRingtoneVolumeResult(String result, int volume) {
-        if (isDestroyed()) {
+        if (isDestroyed2()) {
             return;
         }
 
@@ -372,7 +372,7 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
 
     @Override
     public void onDeleteGatewayResult(String result) {
-        if (isDestroyed()) {
+        if (isDestroyed2()) {
             return;
         }
 
@@ -389,7 +389,7 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
 
     @Override
     public void onFactoryResetResult(String result) {
-        if (isDestroyed()) {
+        if (isDestroyed2()) {
             return;
         }
 
@@ -441,7 +441,7 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGatewayUpdateEvent(GatewayUpdateEvent event) {
-        if (this.isDestroyed()) {
+        if (this.isDestroyed2()) {
             return;
         }
 

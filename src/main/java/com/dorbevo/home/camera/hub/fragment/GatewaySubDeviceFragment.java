@@ -156,7 +156,7 @@ public class GatewaySubDeviceFragment extends BaseFragment implements IGatewaySu
         adapter.setData(subDevices);
         adapter.setOnItemClickListener(new GatewaySubDeviceAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, BindDevice device) {
+            public void onOfflineClick(int position, BindDevice device) {
                 if (upgrading) {
                     ToastUtil.showToast(getActivity(),  getString(R.string.camera_setting_base_station_upgrading_tip));
                 } else {
@@ -172,7 +172,7 @@ public class GatewaySubDeviceFragment extends BaseFragment implements IGatewaySu
             }
 
             @Override
-            public void onItemRemoveClick(int position, BindDevice device) {
+            public void onLinkClick(int position, BindDevice device) {
                 if (upgrading) {
                     ToastUtil.showToast(getActivity(), getString(R.string.camera_setting_base_station_upgrading_tip));
                 } else {
@@ -183,7 +183,7 @@ public class GatewaySubDeviceFragment extends BaseFragment implements IGatewaySu
             }
 
             @Override
-            public void onItemLiveClick(int position, BindDevice device) {
+            public void onContainerClick(int position, BindDevice device) {
                 if (upgrading) {
                     ToastUtil.showToast(getActivity(), getString(R.string.camera_setting_base_station_upgrading_tip));
                 } else {
@@ -271,9 +271,9 @@ public class GatewaySubDeviceFragment extends BaseFragment implements IGatewaySu
 
     @Override
     public void onSubDeviceRemoved(String result, String uuid, String deviceId, int position) {
-        // Presenter callback. Once isDestroyed() is true it touches neither the loading state nor
+        // Presenter callback. Once isDestroyed2() is true it touches neither the loading state nor
         // the views.
-        if (isDestroyed()) {
+        if (isDestroyed2()) {
             return;
         }
         hideLoading();
@@ -310,7 +310,7 @@ public class GatewaySubDeviceFragment extends BaseFragment implements IGatewaySu
     public void onGatewayRefresh(GatewayRefresh event) {
         // Rebuilds from the gatewayDevice already held; the event's content is never read. Only a
         // null event is ignored.
-        if (isDestroyed() || event == null) {
+        if (isDestroyed2() || event == null) {
             return;
         }
         subDevices.clear();
@@ -325,7 +325,7 @@ public class GatewaySubDeviceFragment extends BaseFragment implements IGatewaySu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGatewayUpdateEvent(GatewayUpdateEvent event) {
-        if (isDestroyed() || event == null) {
+        if (isDestroyed2() || event == null) {
             return;
         }
         // Follows the latest event, so a later status that fails isValidConnState clears upgrading

@@ -49,7 +49,7 @@ class GatewayInfoPresenterImpl$16 implements Observer<BaseResponse<List<BindDevi
                     }
                 }
             }
-            GatewayDevice device = GatewayDeviceCache.getInstance().get2(deviceId);
+            GatewayDevice device = GatewayDeviceCache.getInstance().get(deviceId);
             if (device != null) {
                 device.setChild(listBaseResponse.getData());
             }

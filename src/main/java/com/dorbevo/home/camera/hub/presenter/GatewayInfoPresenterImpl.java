@@ -94,7 +94,7 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
                     public Observable<GatewayDevice> call(String s) {
                         // Cache first, then the database keyed by puuid and deviceId. The database
                         // result may still be null.
-                        GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get2(deviceId) ;
+                        GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(deviceId) ;
                         if (gatewayDevice == null) {
                             return Observable.just(GatewayDeviceService.getInstance().getGatewayDevice(puuid, deviceId));
                         } else {
@@ -210,7 +210,7 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
                             }
                             // Can be null when the gateway is not cached. It is still merged and
                             // passed on as the only gateway to reconnect.
-                            GatewayDevice device = GatewayDeviceCache.getInstance().get2(deviceId);
+                            GatewayDevice device = GatewayDeviceCache.getInstance().get(deviceId);
                             if (device != null) {
                                 device.setChild(listBaseResponse.getData());
                             }

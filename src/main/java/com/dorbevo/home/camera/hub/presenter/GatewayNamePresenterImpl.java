@@ -156,7 +156,7 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
                                 }
                             }
                             // When the fetch above succeeded, this is the entry stored there.
-                            GatewayDevice device = GatewayDeviceCache.getInstance().get2(deviceId);
+                            GatewayDevice device = GatewayDeviceCache.getInstance().get(deviceId);
                             if (device != null) {
                                 device.setChild(listBaseResponse.getData());
                             }

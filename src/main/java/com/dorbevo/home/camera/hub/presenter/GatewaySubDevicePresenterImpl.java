@@ -74,7 +74,7 @@ public class GatewaySubDevicePresenterImpl implements IGatewaySubDevicePresenter
      */
     private void removeDeviceCaches(String loginUid, String deviceId, String deviceNonce) {
         DeviceInfoCache.getInstance().removeDeviceInfo(deviceId);
-        DeviceListCache.getInstance().removeDevice(deviceId);
+        DeviceListCache.getInstance().remove(deviceId);
         DeviceCacheService.getInstance().removeDevice(loginUid, deviceId);
         DeviceConnectionCache.getInstance().removeDevice(deviceId);
         saveDeviceBasis(loginUid, deviceId);
@@ -89,7 +89,7 @@ public class GatewaySubDevicePresenterImpl implements IGatewaySubDevicePresenter
                 if (null != baseResponse && (baseResponse.getCode() == StateCode.SUCCESS.code || baseResponse.getCode() == StateCode.UUID_NOT_EXISTED.code))  {
                     //清除缓存 删除数据库
                     DeviceInfoCache.getInstance().removeDeviceInfo(deviceId);
-                    DeviceListCache.getInstance().removeDevice(deviceId);
+                    DeviceListCache.getInstance().remove(deviceId);
                     DeviceCacheService.getInstance().removeDevice(loginUid, deviceId);
                     DeviceConnectionCache.getInstance().removeDevice(deviceId);
                     saveDeviceBasis(loginUid, deviceId);

@@ -829,7 +829,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
 
         // Absolute start time of the clip: day start + the fragment's offset within the day.
         final long startTime = dayStartTime + recFragment.getStartTime();
-        ListDeviceItem listDeviceItem = (ListDeviceItem) DeviceListCache.getInstance().get2(deviceId);
+        ListDeviceItem listDeviceItem = (ListDeviceItem) DeviceListCache.getInstance().get(deviceId);
         if (listDeviceItem == null) {
             return;
         }

@@ -154,6 +154,9 @@ public class ApHelper {
     }
 
     public void queryPairStatus(boolean isV2, QueryApPairStatusListener statusListener) {
+        cancelStatusListener();
+        this.statusListener = new APPairStatusResultListener();
+        this.statusListener.setListener(statusListener);
         DeviceCmdService.getInstance(BaseApplication.mCtx).getAPHttpPairStatus(isV2, this.statusListener);
     }
 

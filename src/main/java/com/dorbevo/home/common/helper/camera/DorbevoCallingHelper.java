@@ -61,7 +61,7 @@ public class DorbevoCallingHelper {
         }
         DorbevoLog.infoCaller("-->> debug DorbevoCallingHelper push PUSH_DOORBELL_CALLING " + extra.toString());
 
-        CacheData connectionData = (CacheData) DeviceConnectionCache.getInstance().get2(extra.getPuuid());
+        CacheData connectionData = (CacheData) DeviceConnectionCache.getInstance().get(extra.getPuuid());
         DeviceConnInfo deviceConnInfo = (DeviceConnInfo) connectionData.getData();
         // A cached connection is reused as is. Otherwise one is built from the push extras,
         // cached, and connected.

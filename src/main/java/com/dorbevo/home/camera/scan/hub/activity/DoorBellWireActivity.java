@@ -31,22 +31,22 @@ import com.dorbevo.home.camera.scan.hub.fragment.NotFlashingBlueDialogFragment;
  * BELL_CONNECT_WIRE mode.
  */
 public class DoorBellWireActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
 
-    @BindView
+    @BindView(R.id.container)
     LinearLayout container;
 
-    @BindView
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
 
-    @BindView
+    @BindView(R.id.tvNoFlashing)
     TextView tvNoFlashing;
     private String ipcModel;
 

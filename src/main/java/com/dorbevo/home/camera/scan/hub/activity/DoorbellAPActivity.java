@@ -43,13 +43,13 @@ import kotlin.Unit;
  * DoorbellScanActivity once the phone reports a connection.
  */
 public class DoorbellAPActivity extends BaseActivity implements IDoorbellApView {
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tv_tip)
     TextView tvTip;
 
     private String ssid;

@@ -47,27 +47,27 @@ import com.dorbevo.network.base.bean.entity.GatewayDevice;
  * or finishes to live view or home.
  */
 public class DoorbellInstallActivity extends BaseActivity implements PlayerCallback {
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.container)
     LinearLayout container;
-    @BindView
+    @BindView(R.id.tvStep1)
     TextView tvStep1;
-    @BindView
+    @BindView(R.id.tvUserManual)
     TextView tvUserManual;
-    @BindView
+    @BindView(R.id.flPlay)
     FrameLayout flPlay;
-    @BindView
+    @BindView(R.id.bdvVideo)
     DorbevoVideoView bdvVideo;
-    @BindView
+    @BindView(R.id.ivThumbnail)
     ImageView ivThumbnail;
-    @BindView
+    @BindView(R.id.btnAddOther)
     FButton btnAddOther;
-    @BindView
+    @BindView(R.id.btnDone)
     FButton btnDone;
     private BindDevice bindDevice;
     private String intentParam2;
@@ -123,7 +123,7 @@ public class DoorbellInstallActivity extends BaseActivity implements PlayerCallb
      */
     private void refreshInstallView() {
         if (hubV2) {
-            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get2(intentParam2);
+            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(intentParam2);
             // Add-other is offered only while the hub has fewer than 4 children. For example, 3
             // children show it and 4 hide it. An unknown hub or a null child list also hides it.
             if (gatewayDevice != null && gatewayDevice.getChild() != null && gatewayDevice.getChild().size() < 4) {

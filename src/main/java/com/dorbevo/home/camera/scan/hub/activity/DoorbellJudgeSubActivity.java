@@ -199,8 +199,8 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
     private boolean isSameDeviceType(BindDevice bindDevice) {
         // Compares family membership, not the exact type. Both sides must be IPC500 cam/A, or
         // neither; any two non-IPC500 types count as the same.
-        return DorbevoDeviceHelper.isIpc500CamOrA(bindDevice.getType())
-                == DorbevoDeviceHelper.isIpc500CamOrA(connectParam);
+        return DorbevoDeviceHelper.isIpc500CamOrAType(bindDevice.getType())
+                == DorbevoDeviceHelper.isIpc500CamOrAType(connectParam);
     }
 
     /**
@@ -293,7 +293,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
         ipcModel = (String) getLaunchIntent().getStringExtra(INTENT_KEY_IPC_MODEL);
         bellConnectMode = (String) getLaunchIntent().getStringExtra(INTENT_KEY_BELL_CONNECT_MODE);
         connectParam = (String) getLaunchIntent().getStringExtra(INTENT_KEY_PARAM_1);
-        gatewayDevice = (GatewayDevice) GatewayDeviceCache.getInstance().findChildDevice(deviceId);
+        gatewayDevice = (GatewayDevice) GatewayDeviceCache.getInstance().get(deviceId);
         // equalsIgnoreCase on the constant side means a missing connectParam gives false, the
         // doorbell branch.
         isIpc500 = IpcType.IPC500_CAM.getType().equalsIgnoreCase(connectParam) || IpcType.IPC500A.getType().equalsIgnoreCase(connectParam);
@@ -704,7 +704,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
     }
 
     @Override
-    public void showTip(String msg) {
+    public void showDeviceId(String msg) {
         if (isDestroyed()) {
             return;
         }
@@ -749,7 +749,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
             List usableList = deviceList == null ? new ArrayList() : deviceList;
 
             List filteredDevices = new ArrayList();
-            filteredDevices.addAll(DorbevoDeviceHelper.excludeExistingDevices(childDevices, usableList));
+            filteredDevices.addAll(DorbevoDeviceHelper.filterNewDevices(childDevices, usableList));
 
             // If nothing new remains after exclusion, this shows failure type 0, the same path as
             // a bind result other than type 3.

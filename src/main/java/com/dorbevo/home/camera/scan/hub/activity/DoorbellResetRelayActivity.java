@@ -21,11 +21,11 @@ import com.dorbevo.home.base.activity.BaseActivity;
  * Reset step screen titled connect_to_doorbell. Both the back icon and btnDone only finish it.
  */
 public class DoorbellResetRelayActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.container)
     LinearLayout container;
     private String ipcModel;
 

@@ -71,23 +71,23 @@ import java.util.Map;
  */
 public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanView {
     public String tag = DoorbellScanActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
-    @BindView
+    @BindView(R.id.ivConnectSuccess)
     ImageView ivConnectSuccess;
-    @BindView
+    @BindView(R.id.ivConnectFail)
     ImageView ivConnectFail;
-    @BindView
+    @BindView(R.id.btnSolve)
     Button btnSolve;
-    @BindView
+    @BindView(R.id.tvHelp)
     TextView tvHelp;
-    @BindView
+    @BindView(R.id.pbParing)
     ProgressBar pbParing;
     private String ssid;
     private String password;
@@ -128,7 +128,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
             presenter.destroy();
         }
         releasePresenterTasks();
-        DorbevoLog.debug("-->> debug onDestroy checkUpdateCamera ");
+        DorbevoLog.debugCaller("-->> debug onDestroy checkUpdateCamera ");
         checkUpdateCamera();
         sendConnected = false;
     }
@@ -154,7 +154,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
      * Sends the update-camera broadcast once. Later calls do nothing while the flag stays true.
      */
     private void checkUpdateCamera() {
-        DorbevoLog.debug("-->> debug checkUpdateCamera mIsSendConnected " + sendConnected);
+        DorbevoLog.debugCaller("-->> debug checkUpdateCamera mIsSendConnected " + sendConnected);
         if (!sendConnected) {
             sendUpdateCameraBroadcast();
             sendConnected = true;
@@ -287,7 +287,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         }
         if ("SUCCESS".equalsIgnoreCase(result) && device != null && !TextUtils.isEmpty(device.getType())) {
             boolean isHubV2 = DorbevoDeviceHelper.isIpc500OrV2Type(device.getType());
-            DorbevoLog.debug("-->> debug notifyGetChimeStatus  mAddSuperCam " + addSuperCam + " isHubV2 " + isHubV2);
+            DorbevoLog.debugCaller("-->> debug notifyGetChimeStatus  mAddSuperCam " + addSuperCam + " isHubV2 " + isHubV2);
             if (!addSuperCam || isHubV2) {
                 finishConnectSuccess();
             } else {
@@ -307,7 +307,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
 
     @Override
     public void onDeviceIdFound(String msg) {
-        DorbevoLog.debug("-->> debug onScanDeviceFailed  msg " + msg);
+        DorbevoLog.debugCaller("-->> debug onScanDeviceFailed  msg " + msg);
     }
 
     /**
@@ -342,7 +342,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.debug("-->> debug DoorbellScanActivity gotoNameActivity");
+        DorbevoLog.debugCaller("-->> debug DoorbellScanActivity gotoNameActivity");
         GatewayNameActivity.launch(this, uuid, null, ssid, password, ipcType.getType(), connectMode, 1);
         finish();
     }
@@ -426,7 +426,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.debug("-->> debug DoorbellScanActivity toResultActivity");
+        DorbevoLog.debugCaller("-->> debug DoorbellScanActivity toResultActivity");
         List<DeviceInfoEntity> devices = DevInfoEntityCache.getInstance().getDevicesFor(ipcType.getType());
         if (CollectionUtil.isEmpty(devices)) {
             loadingStateView.showErrorView();
@@ -486,7 +486,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         apNetCfg.zone = CountryUtil.getCurrentTimeZone() + ".00";
         // Throws if connectMode is null.
         boolean isWifi = connectMode.equals("BELL_CONNECT_WIRELESS");
-        DorbevoLog.debug("-->> debug" + " uid " + savedUserId + " ssid " + ssid + " isWifi " + isWifi);
+        DorbevoLog.debugCaller("-->> debug" + " uid " + savedUserId + " ssid " + ssid + " isWifi " + isWifi);
         if (presenter != null) {
             presenter.startScanApDevice(apNetCfg, isWifi);
         }
@@ -505,7 +505,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.info("-->> debug onTimerFinish mIsParingSuccess " + paringSuccess);
+        DorbevoLog.infoCaller("-->> debug onTimerFinish mIsParingSuccess " + paringSuccess);
         releasePresenterTasks();
         handleParingResult(paringSuccess);
     }
@@ -548,22 +548,22 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
      * Stops every presenter task, including the timer, before querying chime info.
      */
     @Override
-    public void onScanDeviceSuccess() {
+    public void onScanStarted() {
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.info("-->> debug onScanDeviceSuccess ");
+        DorbevoLog.infoCaller("-->> debug onScanDeviceSuccess ");
         paringSuccess = true;
         releasePresenterTasks();
         handleParingResult(true);
     }
 
     /**
-     * Unlike onScanDeviceSuccess, this leaves the timer running. Only the scan and chime polling
+     * Unlike onScanStarted, this leaves the timer running. Only the scan and chime polling
      * stop.
      */
     @Override
-    public void onDeviceBindSuccess(BindDevice device) {
+    public void onDeviceBound(BindDevice device) {
         if (isDestroyed()) {
             return;
         }
@@ -582,7 +582,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.debug("-->> debug DoorbellScanActivity APPair uuid " + uuid);
+        DorbevoLog.debugCaller("-->> debug DoorbellScanActivity APPair uuid " + uuid);
         this.uuid = uuid;
         WifiTools.getInstance().restoreNetwork();
         presenter.release();
@@ -595,11 +595,11 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
      * ignored and the timer keeps running.
      */
     @Override
-    public void onQueryAPPairStatus(String irCode, APPairStatus status, String uuid) {
+    public void onPairStatusChanged(String irCode, APPairStatus status, String uuid) {
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.debug("-->> debug onQueryAPPairStatus result " + irCode + "  uuid " + uuid);
+        DorbevoLog.debugCaller("-->> debug onQueryAPPairStatus result " + irCode + "  uuid " + uuid);
         if ("SUCCESS".equalsIgnoreCase(irCode)) {
             this.uuid = uuid;
             presenter.stopScanDevice();
@@ -613,7 +613,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
      * result screen can show them.
      */
     @Override
-    public void onRegisterResult(DeviceBindStatusResult deviceBindStatusResult) {
+    public void onBindStatusChanged(DeviceBindStatusResult deviceBindStatusResult) {
         if (isDestroyed()) {
             return;
         }

@@ -38,17 +38,17 @@ import java.util.List;
  * account of the first cached device and offers retrying or going home.
  */
 public class DoorbellScanResultActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.container)
     LinearLayout container;
-    @BindView
+    @BindView(R.id.tvGoHome)
     TextView tvGoHome;
-    @BindView
+    @BindView(R.id.tvOwnerName)
     TextView tvOwnerName;
     private String model;
     private IpcType ipcType;

@@ -34,19 +34,19 @@ import com.dorbevo.home.camera.scan.hub.fragment.NotFlashingBlueDialogFragment;
 public class GatewayAddActivity extends BaseActivity {
     private String ipcModel;
 
-    @BindView
+    @BindView(R.id.container)
     LinearLayout container;
 
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
 
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
 
-    @BindView
+    @BindView(R.id.tvNoFlashing)
     TextView tvNoFlashing;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     /**

@@ -26,7 +26,7 @@ public class SubDeviceAddSelectActivity extends BaseActivity {
     private String bellConnectMode;
     private boolean directToSuccess = false;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     /**

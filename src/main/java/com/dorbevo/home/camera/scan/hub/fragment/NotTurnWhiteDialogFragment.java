@@ -111,7 +111,7 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
         // chooser are handled.
         initWebViewClient();
         initWebChromeClient();
-        DorbevoLog.debug("-->> debug mUrl " + url);
+        DorbevoLog.debugCaller("-->> debug mUrl " + url);
         feedBackWebView.loadUrl(this.url);
     }
 

@@ -23,10 +23,10 @@ class FeedbackSuccessViewDelegate(
     private val onSpanClick: () -> Unit,
 ) : LoadingStateView.ViewDelegate("feedbackSuccess") {
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup) = LayoutFeedbackSuccessBinding.inflate(inflater, parent, false).apply {
-        feedbackInfo.text = SpannableStringBuilder().run {
+        tvFeedbackInfo.text = SpannableStringBuilder().run {
             val user_manuals = parent.context.getString(R.string.user_manuals)
             val infoHtml = String.format(
                 parent.context.getString(R.string.doorbell_feedback_success_info),
@@ -49,9 +49,9 @@ class FeedbackSuccessViewDelegate(
             SpannedString(this)
         }
         // Without LinkMovementMethod the span is drawn in theme blue but taps never reach it.
-        feedbackInfo.movementMethod = LinkMovementMethod.getInstance()
+        tvFeedbackInfo.movementMethod = LinkMovementMethod.getInstance()
 
-        feedbackButton.setOnClickListener {
+        btnFeedback.setOnClickListener {
             dismiss()
         }
     }.root

@@ -25,7 +25,7 @@ class WebViewDelegate(
     private val deviceType: String
 ) : LoadingStateView.ViewDelegate("WebViewDelegate") {
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val binding = LayoutWebviewBinding.inflate(inflater, parent, false).apply {
@@ -56,7 +56,7 @@ class WebViewDelegate(
             DorbevoEncrypt.a(encryptHelper.apiSecretValue, encryptHelper.appIdValue, timestamp, mUid, mToken)
         }
         // The app id and timestamp sent here are the same values that went into the signature.
-        val headers: MutableMap<String, String> = HashMap()
+        val headers: MutableMap<String?, String?> = HashMap()
         headers[encryptHelper.appId] = encryptHelper.appIdValue
         headers[encryptHelper.timestamp] = timestamp.toString()
         headers[encryptHelper.uid] = mUid

@@ -96,7 +96,7 @@ class DorbevoWifiScanActivity : AppCompatActivity() {
 
         with(binding) {
             toolbar.tvTitle.setText(R.string.scan_wifi_connect_to_device_title)
-            toolbar.ivBack.setOnClickListener { finish() }
+            toolbar.ivLeft.setOnClickListener { finish() }
 
             recyclerView.adapter = adapter
 
@@ -211,14 +211,14 @@ class DorbevoWifiScanActivity : AppCompatActivity() {
         override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
             binding = LayoutWifiScaningBinding.inflate(inflater, parent, false)
             binding.toolbar.tvTitle.setText(R.string.scan_wifi_searching_for_device_title)
-            binding.toolbar.ivBack.setOnClickListener { onCloseClick(this@DorbevoWifiScanActivity, it) }
+            binding.toolbar.ivLeft.setOnClickListener { onCloseClick(this@DorbevoWifiScanActivity, it) }
             return binding.root
         }
 
         fun showCountDown() {
-            binding.tvCountDown.text = "30s"
-            binding.tvCountDown.visibility = View.VISIBLE
-            binding.tvCountDown.startCountDown(activity, 30, {
+            binding.countDownText.text = "30s"
+            binding.countDownText.visibility = View.VISIBLE
+            binding.countDownText.startCountDown(activity, 30, {
                 text = "${it}s"
             }, {
                 openDoorbellAp()

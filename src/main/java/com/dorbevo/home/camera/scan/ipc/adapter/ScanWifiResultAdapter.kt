@@ -36,13 +36,13 @@ class ScanWifiResultAdapter :
         position: Int
     ) {
         binding.run {
-            nameText.text = item.name
+            tvName.text = item.name
             root.isSelected = item.isChecked
         }
     }
 
     // Keeps the previously selected network checked, otherwise selects the first one.
-    override fun submitList(list: MutableList<ScanWifiResult>?) {
+    override fun submitList(list: List<ScanWifiResult>?) {
         // A null or empty list leaves selectedPosition and selectedName untouched.
         if (list?.isNotEmpty() == true) {
             val firstSelected = list.find { it.name == selectedName }

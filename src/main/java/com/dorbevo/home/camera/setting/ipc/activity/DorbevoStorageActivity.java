@@ -333,7 +333,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
      */
     private void updateStorageUi() {
         if (!isStorageSupported()) {
-            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get2(gatewayId);
+            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(gatewayId);
             // Falls back to "" when the gateway is not cached or has no name.
             String gatewayName = gatewayDevice != null && !TextUtils.isEmpty(gatewayDevice.getName())
                     ? gatewayDevice.getName()
@@ -361,7 +361,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
         if (!isStorageSupported()) return;
         boolean isOnline;
         if (gatewayMode) {
-            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get2(gatewayId);
+            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(gatewayId);
             isOnline = gatewayDevice != null && gatewayDevice.getOnline() == 1;
             DorbevoLog.debugCaller("-->> DorbevoStorageActivity gatewayDevice null " + (gatewayDevice == null) + " isOnline=" + isOnline);
         } else {
