@@ -9,7 +9,7 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import androidx.lifecycle.LiveData
 
-class WifiListLiveData : LiveData<List<ScanResult>?>() {
+class WifiListLiveData : LiveData<List<@JvmSuppressWildcards ScanResult>?>() {
 
     private val wifiManager: WifiManager
         get() = application.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager

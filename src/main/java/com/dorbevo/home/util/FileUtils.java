@@ -178,8 +178,11 @@ public class FileUtils {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
-        File file = new File(path);
-        return file.isFile() && file.delete();
+        return deleteFile(new File(path));
+    }
+
+    public static boolean deleteFile(File file) {
+        return file != null && file.isFile() && file.delete();
     }
 
     /**

@@ -106,13 +106,13 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.DeviceVi
             holder.switchSleepOffLine.setOnCheckedChangeListener(null);
 
             if (holder.switchSleep.isChecked() != isSwitchOpen) {
-                holder.switchSleep.toggle(false);
+                holder.switchSleep.setChecked(!holder.switchSleep.isChecked());
             }
             if (holder.switchSleepOffLine.isChecked() != isSwitchOpen) {
                 // Enabled only for this toggle; it is disabled again after this block, so the
                 // offline switch only mirrors the state.
                 holder.switchSleepOffLine.setEnabled(true);
-                holder.switchSleepOffLine.toggle(false);
+                holder.switchSleepOffLine.setChecked(!holder.switchSleepOffLine.isChecked());
             }
 
             // Attached after the sync, so only real user toggles reach onSleepSwitchChanged. The

@@ -18,7 +18,8 @@ import kotlinx.coroutines.flow.flow
 import no.nordicsemi.android.ble.data.Data
 
 object BluetoothController {
-    val instance: BluetoothController get() = this
+    @JvmField
+    val instance: BluetoothController = this
 
     /**
      * Listeners are keyed by caller-chosen strings. mutableMapOf keeps insertion order, so

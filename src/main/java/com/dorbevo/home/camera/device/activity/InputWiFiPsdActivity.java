@@ -727,7 +727,7 @@ public class InputWiFiPsdActivity extends BaseActivity implements IInputWiFiPsdV
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List perms) {
         DorbevoLog.debugCaller("-->> debug InputWiFiPsdActivity onPermissionsDenied somePermissionPermanentlyDenied=" + EasyPermissions.somePermissionPermanentlyDenied(this, perms) + " mIsNormalDenied=" + normalPermissionDenied);
         // The app details page opens only when the system will no longer prompt and the denial did
         // not follow an ordinary earlier denial. The try block keeps a missing settings activity

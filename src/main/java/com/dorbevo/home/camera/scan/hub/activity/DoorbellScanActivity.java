@@ -128,7 +128,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
             presenter.destroy();
         }
         releasePresenterTasks();
-        DorbevoLog.debugCaller("-->> debug onDestroy checkUpdateCamera ");
+        DorbevoLog.debug("-->> debug onDestroy checkUpdateCamera ");
         checkUpdateCamera();
         sendConnected = false;
     }
@@ -154,7 +154,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
      * Sends the update-camera broadcast once. Later calls do nothing while the flag stays true.
      */
     private void checkUpdateCamera() {
-        DorbevoLog.debugCaller("-->> debug checkUpdateCamera mIsSendConnected " + sendConnected);
+        DorbevoLog.debug("-->> debug checkUpdateCamera mIsSendConnected " + sendConnected);
         if (!sendConnected) {
             sendUpdateCameraBroadcast();
             sendConnected = true;
@@ -176,7 +176,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
                 finish();
                 break;
             case R.id.tvHelp:
-                DoorebellScanHelpActivity.launch(this);
+                DoorebellScanHelpActivity.start(this);
                 finish();
                 break;
             default:
@@ -253,7 +253,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                DoorebellScanHelpActivity.launch(DoorbellScanActivity.this);
+                DoorebellScanHelpActivity.start(DoorbellScanActivity.this);
             }
         };
         spannableStringBuilder.setSpan(clickableSpan, 0, helpText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -287,7 +287,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         }
         if ("SUCCESS".equalsIgnoreCase(result) && device != null && !TextUtils.isEmpty(device.getType())) {
             boolean isHubV2 = DorbevoDeviceHelper.isIpc500OrV2Type(device.getType());
-            DorbevoLog.debugCaller("-->> debug notifyGetChimeStatus  mAddSuperCam " + addSuperCam + " isHubV2 " + isHubV2);
+            DorbevoLog.debug("-->> debug notifyGetChimeStatus  mAddSuperCam " + addSuperCam + " isHubV2 " + isHubV2);
             if (!addSuperCam || isHubV2) {
                 finishConnectSuccess();
             } else {
@@ -307,7 +307,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
 
     @Override
     public void onDeviceIdFound(String msg) {
-        DorbevoLog.debugCaller("-->> debug onScanDeviceFailed  msg " + msg);
+        DorbevoLog.debug("-->> debug onScanDeviceFailed  msg " + msg);
     }
 
     /**
@@ -342,7 +342,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.debugCaller("-->> debug DoorbellScanActivity gotoNameActivity");
+        DorbevoLog.debug("-->> debug DoorbellScanActivity gotoNameActivity");
         GatewayNameActivity.launch(this, uuid, null, ssid, password, ipcType.getType(), connectMode, 1);
         finish();
     }
@@ -426,7 +426,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.debugCaller("-->> debug DoorbellScanActivity toResultActivity");
+        DorbevoLog.debug("-->> debug DoorbellScanActivity toResultActivity");
         List<DeviceInfoEntity> devices = DevInfoEntityCache.getInstance().getDevicesFor(ipcType.getType());
         if (CollectionUtil.isEmpty(devices)) {
             loadingStateView.showErrorView();
@@ -486,7 +486,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         apNetCfg.zone = CountryUtil.getCurrentTimeZone() + ".00";
         // Throws if connectMode is null.
         boolean isWifi = connectMode.equals("BELL_CONNECT_WIRELESS");
-        DorbevoLog.debugCaller("-->> debug" + " uid " + savedUserId + " ssid " + ssid + " isWifi " + isWifi);
+        DorbevoLog.debug("-->> debug" + " uid " + savedUserId + " ssid " + ssid + " isWifi " + isWifi);
         if (presenter != null) {
             presenter.startScanApDevice(apNetCfg, isWifi);
         }
@@ -505,7 +505,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.infoCaller("-->> debug onTimerFinish mIsParingSuccess " + paringSuccess);
+        DorbevoLog.info("-->> debug onTimerFinish mIsParingSuccess " + paringSuccess);
         releasePresenterTasks();
         handleParingResult(paringSuccess);
     }
@@ -552,7 +552,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.infoCaller("-->> debug onScanDeviceSuccess ");
+        DorbevoLog.info("-->> debug onScanDeviceSuccess ");
         paringSuccess = true;
         releasePresenterTasks();
         handleParingResult(true);
@@ -582,7 +582,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.debugCaller("-->> debug DoorbellScanActivity APPair uuid " + uuid);
+        DorbevoLog.debug("-->> debug DoorbellScanActivity APPair uuid " + uuid);
         this.uuid = uuid;
         WifiTools.getInstance().restoreNetwork();
         presenter.release();
@@ -599,7 +599,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.debugCaller("-->> debug onQueryAPPairStatus result " + irCode + "  uuid " + uuid);
+        DorbevoLog.debug("-->> debug onQueryAPPairStatus result " + irCode + "  uuid " + uuid);
         if ("SUCCESS".equalsIgnoreCase(irCode)) {
             this.uuid = uuid;
             presenter.stopScanDevice();

@@ -111,7 +111,7 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
         // chooser are handled.
         initWebViewClient();
         initWebChromeClient();
-        DorbevoLog.debugCaller("-->> debug mUrl " + url);
+        DorbevoLog.debug("-->> debug mUrl " + url);
         feedBackWebView.loadUrl(this.url);
     }
 
