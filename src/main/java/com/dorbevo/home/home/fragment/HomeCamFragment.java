@@ -697,7 +697,7 @@ public class HomeCamFragment extends BaseFragment implements OnRefreshListener, 
         if (DorbevoDeviceHelper.isCameraIpcType(type)) {
             DoorbellLiveActivity.launch(getActivity(), deviceId, IpcType.getIpcType(deviceModel), hbServer, hbPort, deviceData, 0);
         } else {
-            DorbevoLiveActivity.launchLiveWithParams(getActivity(), deviceId, IpcType.getIpcType(deviceModel), hbServer, hbPort, deviceData, 0);
+            DorbevoLiveActivity.launch(getActivity(), deviceId, IpcType.getIpcType(deviceModel), hbServer, hbPort, deviceData, 0);
         }
         DorbevoLog.debugCaller("-->> debug onClickItem 00001 ");
     }

@@ -314,7 +314,7 @@ public class CameraListPresenterImpl implements ICameraListPresenter {
                         && null != baseResponse.getData()
                         && baseResponse.getData().getOpen_status() != openStatus;
                 if (isNeedChange) {
-                    DeviceCmdApi.getInstance().setDeviceOpenStatus(deviceId, uuid, openStatus == 1 ? false : true, new OnActionResultListener() {
+                    DeviceCmdApi.getInstance().setSleep(deviceId, uuid, openStatus == 1 ? false : true, new OnActionResultListener() {
                         @Override
                         public void onResult(int result) {
                             if (result == 0 && view != null) {

@@ -55,7 +55,7 @@ import com.dorbevo.home.util.DialogUtils;
 import com.dorbevo.home.util.ToastUtil;
 import com.dorbevo.home.util.WifiScanResultCache;
 import com.dorbevo.home.util.preference.GlobalPrefs;
-import com.dorbevo.home.widget.ChangeWifiDialogFragment;
+import com.mivizo.xconfignet.widget.ChangeWifiDialogFragment;
 import com.dorbevo.home.widget.InputFrameView;
 
 import java.util.ArrayList;

@@ -286,7 +286,7 @@ public class DorbevoScanNameActivity extends BaseActivity implements IDorbevoNam
                     DeviceCmdService.getInstance(BaseApplication.mCtx).connecDorbevoDevice(deviceConnInfoList);
                     DeviceConnectionCache.getInstance().cacheConnections(deviceConnInfoList);
                 }
-                DorbevoLiveActivity.launchLive(this, deviceId, IpcType.getIpcType(deviceInfo.getDorbevoDevice().getType()), 3);
+                DorbevoLiveActivity.launchWithDataType(this, deviceId, IpcType.getIpcType(deviceInfo.getDorbevoDevice().getType()), 3);
             } else {
                 HomeActivity.startHomeWithRefresh(this, "TYPE_ADD_DEVICE");
             }
