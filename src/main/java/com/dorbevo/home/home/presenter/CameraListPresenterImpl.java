@@ -314,7 +314,7 @@ public class CameraListPresenterImpl implements ICameraListPresenter {
                         && null != baseResponse.getData()
                         && baseResponse.getData().getOpen_status() != openStatus;
                 if (isNeedChange) {
-                    DeviceCmdApi.getInstance().setDeviceOpenStatus(deviceId, uuid, openStatus == 1 ? false : true, new OnActionResultListener() {
+                    DeviceCmdApi.getInstance().setSleep(deviceId, uuid, openStatus == 1 ? false : true, new OnActionResultListener() {
                         @Override
                         public void onResult(int result) {
                             if (result == 0 && view != null) {
@@ -460,7 +460,7 @@ public class CameraListPresenterImpl implements ICameraListPresenter {
                         // No more pages to load
                         if (currentPage == 0 || totalPage == 0 || pageIndex > totalPage) {
                             if (pageIndex == 1) {
-                                DeviceListCache.getInstance().clearItems();
+                                DeviceListCache.getInstance().clear();
                             }
                             return Observable.just(mList);
                         }
@@ -504,7 +504,7 @@ public class CameraListPresenterImpl implements ICameraListPresenter {
             public Observable<BaseResponse> call(BaseResponse baseResponse) {
                 if (null != baseResponse && (baseResponse.getCode() == StateCode.SUCCESS.code || baseResponse.getCode() == StateCode.UUID_NOT_EXISTED.code || baseResponse.getCode() == StateCode.DEVICE_IS_UNBIND.code)) {
                     DeviceInfoCache.getInstance().removeDeviceInfo(uuid);
-                    DeviceListCache.getInstance().removeItem(uuid);
+                    DeviceListCache.getInstance().remove(uuid);
                     DeviceCacheService.getInstance().removeDevice(currentUserId, uuid);
                 }
                 return Observable.just(baseResponse);

@@ -71,23 +71,23 @@ import java.util.Map;
  */
 public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanView {
     public String tag = DoorbellScanActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
-    @BindView
+    @BindView(R.id.ivConnectSuccess)
     ImageView ivConnectSuccess;
-    @BindView
+    @BindView(R.id.ivConnectFail)
     ImageView ivConnectFail;
-    @BindView
+    @BindView(R.id.btnSolve)
     Button btnSolve;
-    @BindView
+    @BindView(R.id.tvHelp)
     TextView tvHelp;
-    @BindView
+    @BindView(R.id.pbParing)
     ProgressBar pbParing;
     private String ssid;
     private String password;
@@ -176,7 +176,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
                 finish();
                 break;
             case R.id.tvHelp:
-                DoorebellScanHelpActivity.launch(this);
+                DoorebellScanHelpActivity.start(this);
                 finish();
                 break;
             default:
@@ -253,7 +253,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                DoorebellScanHelpActivity.launch(DoorbellScanActivity.this);
+                DoorebellScanHelpActivity.start(DoorbellScanActivity.this);
             }
         };
         spannableStringBuilder.setSpan(clickableSpan, 0, helpText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -548,7 +548,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
      * Stops every presenter task, including the timer, before querying chime info.
      */
     @Override
-    public void onScanDeviceSuccess() {
+    public void onScanStarted() {
         if (isDestroyed()) {
             return;
         }
@@ -559,11 +559,11 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
     }
 
     /**
-     * Unlike onScanDeviceSuccess, this leaves the timer running. Only the scan and chime polling
+     * Unlike onScanStarted, this leaves the timer running. Only the scan and chime polling
      * stop.
      */
     @Override
-    public void onDeviceBindSuccess(BindDevice device) {
+    public void onDeviceBound(BindDevice device) {
         if (isDestroyed()) {
             return;
         }
@@ -595,7 +595,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
      * ignored and the timer keeps running.
      */
     @Override
-    public void onQueryAPPairStatus(String irCode, APPairStatus status, String uuid) {
+    public void onPairStatusChanged(String irCode, APPairStatus status, String uuid) {
         if (isDestroyed()) {
             return;
         }
@@ -613,7 +613,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
      * result screen can show them.
      */
     @Override
-    public void onRegisterResult(DeviceBindStatusResult deviceBindStatusResult) {
+    public void onBindStatusChanged(DeviceBindStatusResult deviceBindStatusResult) {
         if (isDestroyed()) {
             return;
         }
