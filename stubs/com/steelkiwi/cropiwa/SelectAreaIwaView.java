@@ -1,4 +1,4 @@
-// Stand-in for CropIwa's area view (com.steelkiwi.cropiwa, not served here): dims the view outside a framed rectangle that the user drags to move.
+// Stand-in for CropIwa's area view (com.steelkiwi.cropiwa, not served here): dims the view outside a framed rectangle that the user drags to move; the rectangle is read and set in view pixels.
 package com.steelkiwi.cropiwa;
 
 import android.content.Context;
@@ -27,7 +27,18 @@ public class SelectAreaIwaView extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        area.set(w / 4f, h / 4f, w * 3 / 4f, h * 3 / 4f);
+        if (area.isEmpty()) {
+            area.set(w / 4f, h / 4f, w * 3 / 4f, h * 3 / 4f);
+        }
+    }
+
+    public RectF getArea() {
+        return new RectF(area);
+    }
+
+    public void setArea(RectF rect) {
+        area.set(rect);
+        invalidate();
     }
 
     @Override

@@ -214,8 +214,9 @@ public class DorbevoMediaPlayer extends FrameLayout {
         });
     }
 
-    public boolean isRecording() {
-        return recordPath != null;
+    /** 1 while a recording runs, 2 when idle (the callers' convention). */
+    public int isRecording() {
+        return recordPath != null ? 1 : 2;
     }
 
     public void startRecord(String path) {

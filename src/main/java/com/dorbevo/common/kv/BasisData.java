@@ -226,4 +226,16 @@ public class BasisData {
     public void setTuyaSharePrivacy(String userId, String deviceId, boolean accepted) {
         putBoolean(key("tuya_share_privacy", userId, deviceId), accepted);
     }
+
+    /**
+     * Whether the user confirmed the spotlight night mode of a SuperCam and asked not to be asked
+     * again.
+     */
+    public boolean isIpc500SpotlightMode(String userId, String deviceId) {
+        return getBoolean(key("ipc500_spotlight_mode", userId, deviceId), false);
+    }
+
+    public void setIpc500SpotlightMode(String userId, String deviceId, boolean confirmed) {
+        putBoolean(key("ipc500_spotlight_mode", userId, deviceId), confirmed);
+    }
 }

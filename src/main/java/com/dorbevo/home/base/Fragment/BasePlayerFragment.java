@@ -265,6 +265,13 @@ public abstract class BasePlayerFragment extends BaseFragment implements OnPlaye
      */
     protected abstract Window getWindow();
 
+    /**
+     * The view whose size the snapshot thumbnail takes; without one no thumbnail is shown.
+     */
+    protected RelativeLayout getAdjustView() {
+        return null;
+    }
+
     protected void clearFullscreenFlag(BasePlayerFragment activity) {
         if(hasNullArgs(activity,activity.getWindow())){
             return;

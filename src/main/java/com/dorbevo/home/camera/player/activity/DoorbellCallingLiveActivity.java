@@ -230,9 +230,9 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
     private void loadDeviceData() {
         // The presenter is initialised before the calling timer starts and before the access check
         // runs.
-        presenter.init(BaseApplication.mCtx);
-        presenter.startCallingTimer();
-        presenter.checkCallingAccess(deviceId, dataTypeValue);
+        presenter.initMediaPlayer(BaseApplication.mCtx);
+        presenter.rejectCall();
+        presenter.seekToTime(deviceId, dataTypeValue);
     }
 
     // Talk switching through the presenter is turned off; talk starts directly on the player.
@@ -269,8 +269,8 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
         if (!readyToPlay) {
             return;
         }
-        if (!EasyPermissions.hasPermissions(BaseApplication.mCtx, REQUIRED_PERMISSIONS)) {
-            requestPermissionsIfNeeded(REQUIRED_PERMISSIONS);
+        if (!EasyPermissions.hasPermissions(BaseApplication.mCtx, AUDIO_PERMISSIONS)) {
+            requestPermissionsIfNeeded(AUDIO_PERMISSIONS);
             return;
         }
         DorbevoLog.debugCaller("-->> debug BellRingLiveActivity DORBEVO- getAudioState(mDeviceId) " + isAudioEnabled(deviceId) + " mIsPlaySuccess " + playSuccess);
@@ -398,7 +398,7 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
                 }
                 // Runs one second after playback stops and is skipped once destroyed. Only paths
                 // still listed are scanned; onRecordStop removes the ones already reported.
-                for (String path : CollectionUtil.safeFor(recordFilePaths)) {
+                for (String path : CollectionUtil.safeFor(recordFiles)) {
                     scanMediaFile(path);
                 }
             }
@@ -465,7 +465,7 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
     }
 
     @Override
-    public String getDeviceId() {
+    public String getExpectedDeviceId() {
         return deviceId;
     }
 
@@ -637,7 +637,7 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
                 quickNoticeWindow = null;
             }
         });
-        quickNoticeWindow.showAtLocation(findViewById(R.id.containerRoot), Gravity.FILL_VERTICAL, 0, 0);
+        quickNoticeWindow.showAtLocation((View) findViewById(R.id.containerRoot), Gravity.FILL_VERTICAL, 0, 0);
     }
 
     public void cancelTimerTask() {
@@ -748,7 +748,7 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
 
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List perms) {
         super.onPermissionsGranted(requestCode, perms);
     }
 
@@ -760,7 +760,7 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
         DorbevoLog.debugCaller("-->> debug DoorbellCallingLiveActivity DORBEVO- onRecordStart");
         if (result) {
             // Only recordings that started successfully are tracked for the later media scan.
-            recordFilePaths.add(path);
+            recordFiles.add(path);
         }
     }
 
@@ -774,10 +774,10 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
         if (result) {
             // A successfully stopped file is taken off the pending list, so onPause does not scan
             // it a second time.
-            if (recordFilePaths.contains(path)) {
-                recordFilePaths.remove(path);
+            if (recordFiles.contains(path)) {
+                recordFiles.remove(path);
             }
-            showRecordResult(path, true);
+            showSnapshotThumbnail(path, true);
         }
     }
 
@@ -848,9 +848,9 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
         tvLive.setVisibility(View.VISIBLE);
 
         updateAudioButton(true);
-        // Every video start overwrites this device's snapshot file and resets startTime.
+        // Every video start overwrites this device's snapshot file and resets videoStartTime.
         player.snapShot(FileUtils.getThumbnailPath(BaseApplication.mCtx, deviceId));
-        startTime = System.currentTimeMillis();
+        videoStartTime = System.currentTimeMillis();
         ensurePermissionsAndAudio();
     }
 

@@ -111,6 +111,8 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
     private final int statusOff = 0;
 
     private IDoorbllLivePlayerPresenter presenter;
+    private boolean isLivePage;
+    private boolean panelOpen;
     private LoadingStateView loadingStateView;
     private Drawable drawableOn;
     private Drawable drawableOff;
@@ -300,7 +302,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
 
     private void startLiveStream(boolean bFromStart) {
         subscribeCloud = false;
-        presenter.loadCloudInfo(userId, deviceId, puuid, bFromStart, getOwnerType());
+        presenter.loadCloudInfo(savedRegion, deviceId, puuid, bFromStart, getOwnerType());
     }
 
     private void cancelRetrySubscription() {
@@ -395,7 +397,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 // The landscape list opens only when there is more than one device. Opening it
                 // cancels auto-hide, and closing it schedules a hide after 500 ms.
                 if(!CollectionUtil.isEmpty(landDevices) && landDevices.size() > 1){
-                    if (isAnyNull(rvDeviceListLand)) return;
+                    if (hasNullArgument(rvDeviceListLand)) return;
                     if (rvDeviceListLand.getVisibility() == View.VISIBLE){
                         hideLandControls(500);
                         rvDeviceListLand.setVisibility(View.GONE);
@@ -470,11 +472,11 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             case R.id.ivTalk:
             case R.id.ivTalkLand:
                 //判断是否有权限
-                if (!EasyPermissions.hasPermissions(BaseApplication.mCtx, BasePlayerActivity.talkPermissions)) {
-                    requestPermissionsIfNeeded(BasePlayerActivity.talkPermissions);
+                if (!EasyPermissions.hasPermissions(BaseApplication.mCtx, BasePlayerActivity.AUDIO_PERMISSIONS)) {
+                    requestPermissionsIfNeeded(BasePlayerActivity.AUDIO_PERMISSIONS);
                     return;
                 }
-                if(isAnyNull(mediaPlayer,ivTalk,ivTalkLand))return;
+                if(hasNullArgument(mediaPlayer,ivTalk,ivTalkLand))return;
 
                 if (mediaPlayer.isTalking()) {
                     ivTalk.runEndIconAnim();
@@ -494,7 +496,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 break;
             case R.id.ivAudio:
             case R.id.ivAudioLand:
-                if(isAnyNull(ivAudio,ivAudioLand,mediaPlayer))return;
+                if(hasNullArgument(ivAudio,ivAudioLand,mediaPlayer))return;
                 // The state is saved before toggling and the inverted value is written. Turning
                 // audio off stores 0, turning it on stores 1, and isWaveoutEnabled reads 1 as on.
                 saveAudioState(deviceId, mediaPlayer.isWaveout());
@@ -514,7 +516,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 qualityMenu.showAtLocation(tvVideoQuality, DisplayUtil.dpToPx(BaseApplication.mCtx, 5.0F));
                 break;
             case R.id.tvVideoQualityLand:
-                if (isAnyNull(rvDeviceListLand, qualityMenu)) return;
+                if (hasNullArgument(rvDeviceListLand, qualityMenu)) return;
                 if (rvDeviceListLand.getVisibility() == View.VISIBLE) {
                     rvDeviceListLand.setVisibility(View.GONE);
                 }
@@ -619,7 +621,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
     }
 
     private void refreshPlaybackVisibility(boolean openCloud, boolean hasSdCard) {
-        if (isDestroyed() || isAnyNull(containerPlayBack)) return;
+        if (isDestroyed() || hasNullArgument(containerPlayBack)) return;
         // 非主账号只有开通了云存储才显示回放
         if (owner || openCloud) {
             containerPlayBack.setVisibility(isLandscape() ? View.GONE : View.VISIBLE);
@@ -645,7 +647,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
      * depends on it.
      */
     private void refreshSpotlight() {
-        if (isAnyNull(ledBrightness, spotlightLandView)) return;
+        if (hasNullArgument(ledBrightness, spotlightLandView)) return;
         spotlightView.setSpotlightValue(ledBrightness);
         DorbevoLog.errorCaller("-->> debug ivSpotlightLand " + ivSpotlightLand.isEnabled());
         DorbevoLog.errorCaller("-->> debug ivSpotlightLand open " + (ledBrightness.getStatus() == 1));
@@ -655,7 +657,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
     }
 
     private void refreshTitleColor() {
-        if (isAnyNull(devices, tvTitle, ivTitleRightIcon)) return;
+        if (hasNullArgument(devices, tvTitle, ivTitleRightIcon)) return;
         if (null != devices && devices.size() > 0) {
             tvTitle.setTextColor(getResources().getColor(R.color.theme_white));
             ivTitleRightIcon.setVisibility(View.VISIBLE);
@@ -787,7 +789,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             // heartbeat server and port, and this screen finishes. ipcType is refreshed above only
             // when device info exists.
             if (info != null && info.getDorbevoDevice() != null && !DorbevoDeviceHelper.isCameraIpcType(ipcType)) {
-                String model = TextUtils.isEmpty(info.getModel()) ? DeviceInfoCache.getInstance().getModel(deviceId) : info.getModel();
+                String model = TextUtils.isEmpty(info.getModel()) ? DeviceInfoCache.getInstance().getDeviceModel(deviceId) : info.getModel();
                 String serverAddr = IPv4IntTransformer.longToIpAddress(info.getDorbevoDevice().getHb_server());
                 int serverPort = info.getDorbevoDevice().getHb_port();
                 DorbevoLiveActivity.launch(DoorbellLiveActivity.this, deviceId, IpcType.getIpcType(model), serverAddr, serverPort, null, 0);
@@ -859,7 +861,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         if(isDestroyed()) return;
         boolean success = isCurrentDevice(deviceId);
         if(success) {
-            this.subscribeCloud = result != null && DorbevoCloudHelper.isSubscribed(result.getStatus());
+            this.subscribeCloud = result != null && DorbevoCloudHelper.isNonZero(result.getStatus());
             DorbevoLog.debugCaller("-->> debug DoorbellLiveActivity mIsSubscribeCloud " + subscribeCloud);
         }
     }
@@ -892,7 +894,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
     }
 
     private void setOperationEnabled(boolean enabled) {
-        if (isAnyNull(ivRight,containerPlayBack)) return;
+        if (hasNullArgument(ivRight,containerPlayBack)) return;
         ivRight.setEnabled(enabled);
         containerBeginPlay.setEnabled(enabled);
         containerPlayBack.setEnabled(enabled);
@@ -922,7 +924,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
     private void requestDeviceInfo() {
         DeviceInfo info = DorbevoDeviceHelper.getDeviceInfo(deviceId);
         boolean success = info != null && info.getDorbevoDevice() != null && info.getDorbevoDevice().getOnline() == 1 && info.getDorbevoDevice().getOpen_status() == 1;
-        success = isPageActive() && owner && success;
+        success = !isPause() && owner && success;
         if (!success) return;
         String ipcModel = info != null && info.getDorbevoDevice() != null ? info.getDorbevoDevice().getType() : "";
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(ipcModel)) return;
@@ -987,7 +989,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
      * the device list; otherwise it slides them back in.
      */
     private void toggleLandControls() {
-        if (isAnyNull(containerCtrlLand, rvDeviceListLand)) return;
+        if (hasNullArgument(containerCtrlLand, rvDeviceListLand)) return;
         if (isLandscape()) {
             resetAutoHide();
             if (containerCtrlLand.isShown()) {
@@ -1011,10 +1013,10 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         if(null == landDevices) {
             landDevices = new ArrayList();
         }
-        if(CollectionUtil.isNotEmpty(DeviceInfoCache.getInstance().getDevices(1))) {
+        if(CollectionUtil.isNotEmpty(DeviceInfoCache.getInstance().getDeviceInfosByPlatform(1))) {
             devices.clear();
             landDevices.clear();
-            List allDevices = DorbevoDeviceHelper.getAllDevices();
+            List allDevices = DorbevoDeviceHelper.getAllDeviceInfos();
             for(Iterator iterator = CollectionUtil.safeFor(allDevices).iterator(); iterator.hasNext();) {
                 DeviceInfo deviceInfo = (DeviceInfo) iterator.next();
                 if(deviceInfo != null && !TextUtils.isEmpty(deviceInfo.getDeviceId()) && deviceInfo.getDorbevoDevice() != null && deviceInfo.getDorbevoDevice().getOnline() == 1) {
@@ -1090,7 +1092,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
     }
 
     private void setStatsVisible(boolean visible) {
-        if (isAnyNull(tvFps, tvBitrate, tvLive)) return;
+        if (hasNullArgument(tvFps, tvBitrate, tvLive)) return;
         tvFps.setText("");
         tvBitrate.setText("");
         tvFps.setVisibility(View.GONE);
@@ -1169,7 +1171,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
      * requested.
      */
     private void setBeginPlayVisible(boolean visible) {
-        if (isAnyNull(containerBeginPlay)) return;
+        if (hasNullArgument(containerBeginPlay)) return;
         if (visible) {
             containerBeginPlay.setVisibility(devicePowerMode == 3 ? View.VISIBLE : View.GONE);
         } else {
@@ -1187,7 +1189,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
      * follows visible and the landscape pair follows !visible.
      */
     private void showPortraitPlayer(boolean visible) {
-        if (isAnyNull(playerMenuBar, containerCtrlPortrait, containerContolLand)) return;
+        if (hasNullArgument(playerMenuBar, containerCtrlPortrait, containerContolLand)) return;
         hideDeviceListAnimated(500, false);
         playerMenuBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible && mediaPlayer.isPlayingng()) {
@@ -1281,7 +1283,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             ivRecordLand.setImageResource(R.drawable.recording_land_icon_state_list);
             startRecordTimer();
             DorbevoLog.debugCaller("-->> debug player.startRecord ");
-            mediaPlayer.startRecord(FileUtils.getRecordVideoPath(BaseApplication.mCtx, deviceId, "mp4", userId));
+            mediaPlayer.startRecord(FileUtils.getRecordVideoPath(BaseApplication.mCtx, deviceId, "mp4", savedRegion));
 
         }
     }
@@ -1349,7 +1351,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             requestPermissionsIfNeeded(CommonUtil.getStoragePermissions());
             return;
         }
-        mediaPlayer.snapShot(FileUtils.getSnapshotPath(BaseApplication.mCtx, deviceId, "jpg", userId));
+        mediaPlayer.snapShot(FileUtils.getSnapshotPath(BaseApplication.mCtx, deviceId, "jpg", savedRegion));
     }
 
     private void showOwnerPrivacyDialog(boolean sendPush, boolean useAnim, boolean useLeft) {
@@ -1360,10 +1362,10 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 // The checkbox only controls the remembered flag. Acceptance is stored either way,
                 // so the next resume skips the dialog.
                 if (isChecked) {
-                    BasisData.getInstance().setOwnerDeviceNotRemindPrivacy(userId, deviceId, true);
+                    BasisData.getInstance().setOwnerDeviceNotRemindPrivacy(savedRegion, deviceId, true);
                 }
-                BasisData.getInstance().setOwnerDevicePrivacy(userId, deviceId, true);
-                setTitleBarMode(0);
+                BasisData.getInstance().setOwnerDevicePrivacy(savedRegion, deviceId, true);
+                setOrientationLockState(0);
                 startPlayer(sendPush, useAnim, useLeft);
                 setOperationEnabled(true);
             }
@@ -1483,8 +1485,8 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         privacyDialog = DialogNewStyleUtil.showPrivacyDialog(this, new DialogNewStyleUtil.OnClickPrivacyButtonListener() {
             @Override
             public void onConfirm7() {
-                setTitleBarMode(0);
-                BasisData.getInstance().setSharedDevicePrivacy(userId, deviceId, true);
+                setOrientationLockState(0);
+                BasisData.getInstance().setSharedDevicePrivacy(savedRegion, deviceId, true);
                 DoorbellLiveActivity.this.startPlayer(sendPush, useAnim, useLeft);
                 // Controls are enabled only after playback has been started, so they are never
                 // live while consent is still pending.
@@ -1554,7 +1556,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 // The "tip off" flag is stored per user and per device. The checkbox writes it,
                 // and once it is true this dialog is not shown again.
                 String tipKey = this.deviceId + "_upgrade_tip_off";
-                boolean isTipOn =  !GlobalPrefs.getBoolean(BaseApplication.mCtx, userId, tipKey, false);
+                boolean isTipOn =  !GlobalPrefs.getBoolean(BaseApplication.mCtx, savedRegion, tipKey, false);
                 if(isTipOn) {
                     showUpgradeDialog(result.getChild().getVersion_code(), !TextUtils.isEmpty(result.getChild().getLog()) ? result.getChild().getLog() : "", tipKey, false);
                 }
@@ -1584,7 +1586,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         }, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                GlobalPrefs.putBoolean(BaseApplication.mCtx, userId, tipKey, isChecked);
+                GlobalPrefs.putBoolean(BaseApplication.mCtx, savedRegion, tipKey, isChecked);
             }
         });
     }
@@ -1613,7 +1615,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
 
     private void showUpdatingDialog(boolean isGateway){
         dismissUpdatingDialog();
-        updatingDialog = DialogNewStyleUtil.showSingleButtonDialog(this, R.string.camera_settings_updating, isGateway ? getResources().getString(R.string.gateway_settings_updating_tips) : getResources().getString(R.string.camera_settings_updating_tips), R.string.ok, false, new DialogNewStyleUtil.OnClickSingleButtonListener() {
+        updatingDialog = DialogNewStyleUtil.showSingleButtonDialogResWithMessage(this, R.string.camera_settings_updating, isGateway ? getResources().getString(R.string.gateway_settings_updating_tips) : getResources().getString(R.string.camera_settings_updating_tips), R.string.ok, false, new DialogNewStyleUtil.OnClickSingleButtonListener() {
             @Override
             public void onClick() {
                 finish();
@@ -1787,7 +1789,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 Util.delayTask(1000, new Util.OnDelayTaskFinishListener() {
                     @Override
                     public void onFinish() {
-                        startPlayTimeout();
+                        trackEvent();
                         mediaPlayer.startDorbevoLive(deviceId, liveMode, modelType, videoQuality, new OnActionResultListener() {
                             @Override
                             public void onResult(int resultCode) {
@@ -1801,7 +1803,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                     }
                 });
             } else {
-                startPlayTimeout();
+                trackEvent();
                 mediaPlayer.startDorbevoLive(deviceId, liveMode, modelType, videoQuality, new OnActionResultListener() {
                     @Override
                     public void onResult(int resultCode) {
@@ -1824,7 +1826,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         mediaPlayer.setPlayerListener(this);
         startVideo(useAnim, useLeft);
         if(sendPush) {
-            presenter.sendLivePush(deviceId, puuid, userId);
+            presenter.sendLivePush(deviceId, puuid, savedRegion);
         }
     }
 
@@ -1902,7 +1904,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         setSlideable(false);
         setContentView(R.layout.activity_doorbell_live);
         ButterKnife.bind(this);
-        setTitleBarMode(1);
+        setOrientationLockState(1);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         initView();
         initData();
@@ -1998,12 +2000,12 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         super.onRecordStop(layer, ret, filePath);
         DorbevoLog.debugCaller("-->> debug DoorbellLiveActivity onRecordStop");
         if (ret) {
-            // Removing the path here keeps onPause from scanning a file that notifyRecordSaved has
+            // Removing the path here keeps onPause from scanning a file that showSnapshotThumbnail has
             // already handled.
             if (recordFiles.contains(filePath)) {
                 recordFiles.remove(filePath);
             }
-            notifyRecordSaved(filePath, true);
+            showSnapshotThumbnail(filePath, true);
         }
     }
 
@@ -2072,8 +2074,8 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
     @Override
     public void onScreenOrientationChanged(boolean isLandscape) {
         DorbevoLog.debugCaller("-->> debug screenOrientationChanged landscape " + isLandscape);
-        clearOrientationFlags();
-        if (isAnyNull(mediaPlayer, tvLive, ivFullScreen)) return;
+        updateStatusBar();
+        if (hasNullArgument(mediaPlayer, tvLive, ivFullScreen)) return;
         if (null != qualityMenu) {
             dismissQualityMenu();
         }
@@ -2159,7 +2161,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         dismissReminderDialog();
         dismissUpdatingDialog();
         release();
-        IpcCoreMqttProcessor.IpcCoreMqttConnectManager.instance.unregisterCallback(tagName);
+        IpcCoreMqttProcessor.IpcCoreMqttConnectManager.INSTANCE.unregisterCallback(tagName);
         DorbevoLog.debugCaller("-->> debug DoorbellLiveActivity onDestroy dorbevo 2");
     }
 
@@ -2178,10 +2180,10 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
      * one place only would leave the callback registered.
      */
     private void registerMqttCallback() {
-        IpcCoreMqttProcessor.IpcCoreMqttConnectManager.instance.registerCallback(tagName, new IpcCoreMqttProcessor.IpcCoreMqttConnectManager.IpcCoreMqttConnectManagerCallback() {
+        IpcCoreMqttProcessor.IpcCoreMqttConnectManager.INSTANCE.registerCallback(tagName, new IpcCoreMqttProcessor.IpcCoreMqttConnectManager.IpcCoreMqttConnectManagerCallback() {
             @Override
             public void onData(Map msgMap) {
-                IpcConnectModel ipcConnectModel =IpcCoreMqttProcessor.instance.handleMqttMessage(msgMap);
+                IpcConnectModel ipcConnectModel =IpcCoreMqttProcessor.INSTANCE.handleMqttMessage(msgMap);
                 if(ipcConnectModel == null){
                     return;
                 }
@@ -2371,12 +2373,12 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
     }
 
     @Override
-    public String getDeviceId() {
+    public String getExpectedDeviceId() {
         return deviceId;
     }
 
     private void toggleDeviceList() {
-        if (isAnyNull(devices, rvDeviceList, tvTitle, ivTitleRightIcon)) return;
+        if (hasNullArgument(devices, rvDeviceList, tvTitle, ivTitleRightIcon)) return;
         // With no other devices there is nothing to pick, so the title tap does nothing.
         if (null != devices && devices.size() < 1) return;
         if (rvDeviceList.getVisibility() == View.VISIBLE) {
@@ -2398,13 +2400,13 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         // dialog is delayed 1200 ms and shown in forced portrait, and play starts only from its
         // confirm button.
         if (owner) {
-            if (BasisData.getInstance().isOwnerDevicePrivacy(userId, deviceId)) {
+            if (BasisData.getInstance().isOwnerDevicePrivacy(savedRegion, deviceId)) {
                 setOperationEnabled(true);
-                setTitleBarMode(0);
+                setOrientationLockState(0);
                 startPlayer(sendPush, useAnim, useLeft);
                 return;
             }
-            setTitleBarMode(1);
+            setOrientationLockState(1);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             Util.delayTask(1200, new Util.OnDelayTaskFinishListener() {
                 @Override
@@ -2415,8 +2417,8 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             });
             return;
         }
-        if (!BasisData.getInstance().isSharedDevicePrivacy(userId, deviceId)) {
-            setTitleBarMode(1);
+        if (!BasisData.getInstance().isSharedDevicePrivacy(savedRegion, deviceId)) {
+            setOrientationLockState(1);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             Util.delayTask(1200, new Util.OnDelayTaskFinishListener() {
                 @Override
@@ -2426,7 +2428,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 }
             });
         } else {
-            setTitleBarMode(0);
+            setOrientationLockState(0);
             setOperationEnabled(true);
             startPlayer(sendPush, useAnim, useLeft);
         }
@@ -2436,9 +2438,9 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         vSettingComponentBg.setVisibility(View.GONE);
         ivRight.setImageResource(R.drawable.settings_icon_state_list);
         mediaPlayer = (DorbevoMediaPlayer) findViewById(R.id.player);
-        thumbnailView = (ImageView) findViewById(R.id.ivThumbnail);
-        recordTimeView = (TextView) findViewById(R.id.tvRecordTime);
-        recordTimeLandView = (TextView) findViewById(R.id.tvRecordTimeLand);
+        ivThumbnail = (ImageView) findViewById(R.id.ivThumbnail);
+        tvRecordTime = (TextView) findViewById(R.id.tvRecordTime);
+        tvRecordTimeLand = (TextView) findViewById(R.id.tvRecordTimeLand);
         int left = DisplayUtil.dpToPx(BaseApplication.mCtx, 0.0F);
         try {
             // setCompoundDrawables draws nothing unless bounds are set, so the bounds are fixed
@@ -2454,7 +2456,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         tvVideoQualityLand.setText(getString(R.string.fhd_upper));
         refreshPlaybackVisibility(false, false);
         initQualityMenu();
-        setTitleBarMode(1);
+        setOrientationLockState(1);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         setAngleChangeListener(new DorbevoBasePlayerActivity.AngleChangeListener() {
             @Override
@@ -2508,10 +2510,10 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         List deviceItems = (List) new Gson().fromJson(deviceListJson, new TypeToken<List<ListDeviceItem>>() {}.getType());
         if (CollectionUtil.isNotEmpty(deviceItems)) {
             devices.clear();
-            devices.addAll(DorbevoDeviceHelper.convertDeviceItems(deviceItems, deviceId));
+            devices.addAll(DorbevoDeviceHelper.toOtherDeviceInfos(deviceItems, deviceId));
         }
         if (CollectionUtil.isEmpty(devices)) {
-            for (Iterator iterator = CollectionUtil.safeFor(DorbevoDeviceHelper.getAllDevices()).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = CollectionUtil.safeFor(DorbevoDeviceHelper.getAllDeviceInfos()).iterator(); iterator.hasNext();) {
                 DeviceInfo deviceInfo = (DeviceInfo) iterator.next();
                 if (deviceInfo != null && deviceInfo.getDorbevoDevice() != null
                         && !TextUtils.isEmpty(deviceInfo.getDorbevoDevice().getUuid())
@@ -2536,20 +2538,20 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
     }
 
     public void resetAlarmIcon() {
-        if (isAnyNull(ivAlarm, ivAlarmLand)) return;
+        if (hasNullArgument(ivAlarm, ivAlarmLand)) return;
         ivAlarm.setTag(0);
         ivAlarm.resetIvIcon();
         ivAlarmLand.resetIvIcon();
     }
 
     public void resetTalkIcon() {
-        if (isAnyNull(ivTalk, ivTalkLand)) return;
+        if (hasNullArgument(ivTalk, ivTalkLand)) return;
         ivTalk.resetIvIcon();
         ivTalkLand.resetIvIcon();
     }
 
     public void resizePlayer() {
-        if (isAnyNull(mediaPlayer)) return;
+        if (hasNullArgument(mediaPlayer)) return;
         try {
             DisplayMetrics metrics = DisplayUtil.getDisplayMetrics(BaseApplication.mCtx);
             int widthPixels = metrics.widthPixels;
@@ -2598,18 +2600,18 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
     }
 
     private void refreshRecordTimeViews(boolean show) {
-        if (isAnyNull(recordTimeView, recordTimeLandView)) return;
+        if (hasNullArgument(tvRecordTime, tvRecordTimeLand)) return;
         if (show) {
             if (isLandscape()) {
-                recordTimeView.setVisibility(View.GONE);
-                recordTimeLandView.setVisibility(View.VISIBLE);
+                tvRecordTime.setVisibility(View.GONE);
+                tvRecordTimeLand.setVisibility(View.VISIBLE);
             } else {
-                recordTimeView.setVisibility(View.VISIBLE);
-                recordTimeLandView.setVisibility(View.GONE);
+                tvRecordTime.setVisibility(View.VISIBLE);
+                tvRecordTimeLand.setVisibility(View.GONE);
             }
         } else {
-            recordTimeView.setVisibility(View.GONE);
-            recordTimeLandView.setVisibility(View.GONE);
+            tvRecordTime.setVisibility(View.GONE);
+            tvRecordTimeLand.setVisibility(View.GONE);
         }
     }
 

@@ -58,6 +58,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
     private long timeBaseSec = 0;
     private int timeOffSec;
     private int seekTimeOffSec = 0;
+    private int cloudKey;
     private boolean openCloud;
 
     View decorView;
@@ -129,7 +130,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
             }
             tvDorbevoDayProcessing.setVisibility(View.INVISIBLE);
             isReady = true;
-            presenter.loadDayRecords(deviceId, openCloud, playbackKey, timeBaseSec, timeOffSec, seekTimeOffSec, intentParam1, ipcModel, intentParam2);
+            presenter.loadDayRecords(deviceId, openCloud, savedUserId, timeBaseSec, timeOffSec, seekTimeOffSec, intentParam1, ipcModel, intentParam2);
         }
     };
     /**
@@ -150,7 +151,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
             // On this one device model setupOrientation requests no orientation, so the listener
             // is told to flip it instead, with entry true.
             if ("BND-AL10".equals(android.os.Build.MODEL) && listener != null) {
-                listener.onOrientationChange(!landscape, getCurrentSeekTime(), true);
+                listener.onOrientationChange(!landscape, getOrientation(), true);
             }
         }
 
@@ -297,7 +298,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
                 dorbevo_day_icon_view.setVisibility(View.INVISIBLE);
                 root.setVisibility(View.GONE);
                 if (listener != null) {
-                    listener.onAnimationDone(getCurrentSeekTime());
+                    listener.onAnimationDone(getOrientation());
                 }
             }
 
@@ -321,7 +322,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
 
                 dorbevo_day_anim_logo.setVisibility(View.INVISIBLE);
 
-                startPlayback();
+                trackEvent();
             }
 
             @Override
@@ -359,7 +360,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
         mediaPlayer.setVisibility(View.VISIBLE);
         tvDorbevoDayProcessing.setVisibility(View.VISIBLE);
         clickBackGround.setVisibility(View.VISIBLE);
-        screenOrientationChanged(landscape);
+        onScreenOrientationChanged(landscape);
         handler.postDelayed(delayedStartTask, 2000);
         return fadeOut;
     }
@@ -426,7 +427,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
             type = getLaunchIntent().getIntExtra("DORBEVO_DAY_ORIENTATION_TYPE", 0);
         }
         if (!"BND-AL10".equals(android.os.Build.MODEL)) {
-            setOrientationType(type);
+            setOrientationLockState(type);
 
             if (type == 1) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -454,7 +455,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onExitStart(getCurrentSeekTime());
+                    listener.onExitStart(getOrientation());
                 }
                 Animator revealAnimator = createRevealAnimator(startAnimX, startAnimY, false);
                 if (revealAnimator != null) {
@@ -542,7 +543,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
                     seekTime = seekTimeSecs;
                 }
             }
-            mediaPlayer.startDorbevoCloudPlayback(deviceId, ipcModel, recordFragments, playbackKey, encryptedPlayUrl, address, port, communicationMethod, fileStartTsSec, fileDuration, srcId, fileDate, fileUrl, cloudKey, playUrl, codeUrl, "", seekTimeSecs, new OnActionResultListener() {
+            mediaPlayer.startDorbevoCloudPlayback(deviceId, ipcModel, recordFragments, savedUserId, encryptedPlayUrl, address, port, communicationMethod, fileStartTsSec, fileDuration, srcId, fileDate, fileUrl, cloudKey, playUrl, codeUrl, "", seekTimeSecs, new OnActionResultListener() {
                 @Override
                 public void onResult(int result) {
                     DorbevoLog.debugCaller("--->> DorbevoDoorbellPlaybackActivity DORBEVO-  startDorbevoCloudPlayback code " + result);
@@ -607,7 +608,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
         if (!"BND-AL10".equals(android.os.Build.MODEL)) {
             // Requests the orientation opposite to the current one before exiting, except on the
             // one model handled through the listener.
-            setOrientationType(isLandscape() ? 2 : 1);
+            setOrientationLockState(isLandscape() ? 2 : 1);
             setRequestedOrientation(isLandscape() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         exitPlayback();
@@ -648,7 +649,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
         }
         // Coming back from the background reloads the day's records, because onPause stopped the
         // player.
-        presenter.loadDayRecords(deviceId, openCloud, playbackKey, timeBaseSec, timeOffSec, seekTimeOffSec, intentParam1, ipcModel, intentParam2);
+        presenter.loadDayRecords(deviceId, openCloud, savedUserId, timeBaseSec, timeOffSec, seekTimeOffSec, intentParam1, ipcModel, intentParam2);
     }
 
     @Override
@@ -666,13 +667,13 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
 
     private void refreshOrientation() {
         boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        handleOrientation(getDeviceOrientation());
+        handleOrientation(isLandscape());
     }
 
     @Override
-    public void screenOrientationChanged(boolean isLandscape) {
+    public void onScreenOrientationChanged(boolean isLandscape) {
         boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        DorbevoLog.errorCaller("---->>> screenOrientationChanged landscape " + isLandscape + "  isPortrait " + isPortrait + " isLandscape " + isLandscape());
+        DorbevoLog.errorCaller("---->>> onScreenOrientationChanged landscape " + isLandscape + "  isPortrait " + isPortrait + " isLandscape " + isLandscape());
         applyScreenLayout(isPortrait);
         if (isPortrait) {
             showSystemBars(this);
@@ -728,7 +729,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
         int id = view.getId();
         if (id == R.id.dorbevoDayBack || id == R.id.dorbevoDayStartIcon) {
             if (!"BND-AL10".equals(android.os.Build.MODEL)) {
-                setOrientationType(isLandscape() ? 2 : 1);
+                setOrientationLockState(isLandscape() ? 2 : 1);
                 setRequestedOrientation(isLandscape() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
             exitPlayback();
@@ -736,7 +737,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
             if (listener != null) {
                 // entry is false here, telling the listener the change came from the rotate button
                 // rather than the reveal.
-                listener.onOrientationChange(!isPortrait, getCurrentSeekTime(), false);
+                listener.onOrientationChange(!isPortrait, getOrientation(), false);
             }
             String version = android.os.Build.VERSION.RELEASE;
             DorbevoLog.debugCaller("-->> Android version: " + version);
@@ -827,7 +828,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
     }
 
     /**
-     * seekTime always comes from getCurrentSeekTime. entry is true only when the opening reveal
+     * seekTime always comes from getOrientation. entry is true only when the opening reveal
      * ends.
      */
     public interface DorbevoDayListener {

@@ -191,12 +191,14 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     private volatile boolean playStarting;
     private String encryptKey;
     private String encryptSecret;
+    private int accountId;
+    private boolean dataReady;
     private List timeItems;
 
     public DorbevoDoorbellPlaybackActivity() {
         EncryptHelper encrypt = EncryptHelper.instance;
-        encryptKey = encrypt.getEncryptKey();
-        encryptSecret = encrypt.getEncryptSecret();
+        encryptKey = encrypt.getAppIdValue();
+        encryptSecret = encrypt.getApiSecretValue();
         timeItems = new ArrayList();
         mEventList = new ArrayList();
         mRecordFragments = new ArrayList();
@@ -241,7 +243,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     @Override
-    public void onLandscapeChanged(boolean landscapeMode) {
+    public void onScreenOrientationChanged(boolean landscapeMode) {
         horDateSelect.setLandScape(landscapeMode);
         applyLayoutOrientation(!landscapeMode);
 
@@ -364,8 +366,8 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     private void updateControlsVisibility() {
         // Any visible landscape panel is scheduled to hide after 500 ms.
         if (containerCtrlLand.getVisibility() == View.VISIBLE) {
-            cancelHideControls();
-            hideControlsDelayed(500);
+            resetAutoHide();
+            hideLandControls(500);
         }
         clickBackGround.setVisibility(View.INVISIBLE);
         ivSetting.setVisibility(View.INVISIBLE);
@@ -398,7 +400,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             });
             DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity  DORBEVO- startDorbevoCloudPlayback before " + " isStarting "
                     + playStarting);
-            mediaPlayer.startDorbevoCloudPlayback(deviceId, ipcModel, fragments, serverPort, fileName, ip, port, channel,
+            mediaPlayer.startDorbevoCloudPlayback(deviceId, ipcModel, fragments, savedUserId, fileName, ip, port, channel,
                     startTimeSec, durationSec, cloudBindType, encryptMode, encryptKey, accountId, encryptSecret, filePrefix, "", seekTime, new OnActionResultListener() {
                         @Override
                         public void onResult(int errorCode) {
@@ -618,15 +620,15 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     public void onExitStart(int originStatusOrientation) {
         // Only the exact release string "8.0.0" matches. Other 8.x releases skip this.
         if (Build.VERSION.RELEASE.equals("8.0.0")) {
-            setScreenMode(isPortraitLock() ? 2 : 1);
-            setRequestedOrientation(isPortraitLock() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            setOrientationLockState(isLandscape() ? 2 : 1);
+            setRequestedOrientation(isLandscape() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 
     @Override
-    public void onExitFinish(boolean isPortrait, int status, boolean needRestore) {
+    public void onOrientationChange(boolean isPortrait, int status, boolean needRestore) {
         if (Build.VERSION.RELEASE.equals("8.0.0") && needRestore) {
-            restoreOrientation();
+            updateStatusBar();
         }
         if (isPortrait) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -664,8 +666,8 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     @Override
-    protected void onFileChanged(String fileName, int previousDayChange) {
-        super.onFileChanged(fileName, previousDayChange);
+    protected void onStatusChanged(String fileName, int previousDayChange) {
+        super.onStatusChanged(fileName, previousDayChange);
         // After the base class switches file, playback seeks back to the saved offset, restarting
         // if it was not playing.
         seekPlayer(dayStartTime, seekOffset, true);
@@ -681,22 +683,22 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showSavedFile(filePath);
+                    showSnapshotThumbnail(filePath, true);
                 }
             });
-            openFile(recordTime, filePath, "video/mp4");
+            saveToAlbum(savedRegion, filePath, "video/mp4");
         }
     }
 
     @Override
-    protected void hideControlsDelayed(int delayMs) {
-        super.hideControlsDelayed(delayMs);
+    protected void hideLandControls(int delayMs) {
+        super.hideLandControls(delayMs);
         if (containerCtrlLand == null) {
             return;
         }
 
         // Drops any pending hide task before animating, so only this animation hides the panel.
-        handler.removeCallbacks(hideControlsTask);
+        handler.removeCallbacks(hideControlsRunnable);
         DialogUtils.hideWithAnimation(containerCtrlLand, DialogUtils.ShowFromType.RIGHT, delayMs);
     }
 
@@ -784,18 +786,18 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     private void handleControlsToggle() {
-        cancelHideControls();
+        resetAutoHide();
         // A visible landscape panel with the overlay already hidden is slid out after 500 ms. A
         // panel that is not shown slides in.
         if (containerCtrlLand.isShown() && (clickBackGround.getVisibility() == View.INVISIBLE)) {
-            hideControlsDelayed(500);
+            hideLandControls(500);
         } else if (!containerCtrlLand.isShown()) {
             showLandControls(600);
         }
     }
 
     private void showLandControls(int hideDelayMs) {
-        handler.removeCallbacks(hideControlsTask);
+        handler.removeCallbacks(hideControlsRunnable);
         DialogUtils.animateShow(containerCtrlLand, DialogUtils.ShowFromType.RIGHT, hideDelayMs, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -823,13 +825,13 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
         // Without storage permission, permission is requested and the download is not started. The
         // user has to tap again.
         if (!EasyPermissions.hasPermissions(BaseApplication.mCtx, CommonUtil.getStoragePermissions())) {
-            requestPermissions(CommonUtil.getStoragePermissions());
+            requestPermissionsIfNeeded(CommonUtil.getStoragePermissions());
             return;
         }
 
         // Absolute start time of the clip: day start + the fragment's offset within the day.
         final long startTime = dayStartTime + recFragment.getStartTime();
-        ListDeviceItem listDeviceItem = (ListDeviceItem) DeviceListCache.getInstance().get2(deviceId);
+        ListDeviceItem listDeviceItem = (ListDeviceItem) DeviceListCache.getInstance().get(deviceId);
         if (listDeviceItem == null) {
             return;
         }
@@ -859,7 +861,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                                 && awsFilePreSignBaseResponse.getData() != null
                                 && awsFilePreSignBaseResponse.getData().getUrl() != null) {
                             String videoUrl = awsFilePreSignBaseResponse.getData().getUrl();
-                            String filePath = FileUtils.getDownloadVideoPath(BaseApplication.mCtx, deviceId, "mp4", recordTime);
+                            String filePath = FileUtils.getDownloadVideoPath(BaseApplication.mCtx, deviceId, "mp4", savedRegion);
                             DownloadRoundProgress eventLoadProgress = null;
                             if (isEventListDownload) {
                                 RecyclerView.LayoutManager lm = rcvEvent.getLayoutManager();
@@ -910,7 +912,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             mediaPlayer.setWaveoutState(false);
             mediaPlayer.setPlayerListener(null);
             mediaPlayer.stop();
-            setRecordTimeVisible(recordTimeVisible);
+            setRecordTimeVisible(recording);
         }
         resetControlIcons();
         if (mediaPlayer != null) {
@@ -942,11 +944,11 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     @Override
     public void onAnimationDone(int status) {
         setOrientationMode(status);
-        restoreOrientation();
+        updateStatusBar();
     }
 
     private void setOrientationMode(int mode) {
-        setScreenMode(mode);
+        setOrientationLockState(mode);
         if (mode == 1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else if (mode == 2) {
@@ -961,14 +963,14 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
         super.onNewIntent(intent);
         DorbevoLog.infoCaller("-->> debug onNewIntent ");
 
-        if (getIntentData() == null) {
+        if (getLaunchIntent() == null) {
             return;
         }
         // The seek mode is taken from the new intent before the device check, so a same-device
         // intent also chooses how the start fragment is picked.
-        seekMode = getIntentData().getIntExtra("INTENT_KEY_PARAM_2", 0);
-        if (isSameDevice(getIntentData().getStringExtra("INTENT_KEY_DEVICE_ID"))) {
-            int seekTime = getIntentData().getIntExtra("INTENT_KEY_TIME_STAMP", 0);
+        seekMode = getLaunchIntent().getIntExtra("INTENT_KEY_PARAM_2", 0);
+        if (isSameDevice(getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID"))) {
+            int seekTime = getLaunchIntent().getIntExtra("INTENT_KEY_TIME_STAMP", 0);
             // Same day-start and offset calculation as initData. Playback reloads with these
             // values in onResume, which follows onNewIntent.
             long dotSec = seekTime == 0 ? DateTimeUtil.getTodayStartMillis() / 1000 : DateTimeUtil.getStartOfDay(seekTime * 1000L) / 1000;
@@ -981,7 +983,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
         } else {
             // A different device is not played here. switchDevice opens a new instance and
             // finishes this one.
-            switchDevice(getIntentData().getStringExtra("INTENT_KEY_DEVICE_ID"));
+            switchDevice(getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID"));
         }
     }
 
@@ -997,13 +999,13 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                 return;
             }
 
-            ipcModel = getIntentData().getIntExtra("IPC_MODEL", 5);
-            intentParam1 = getIntentData().getIntExtra("INTENT_KEY_PARAM_1", 1);
+            ipcModel = getLaunchIntent().getIntExtra("IPC_MODEL", 5);
+            intentParam1 = getLaunchIntent().getIntExtra("INTENT_KEY_PARAM_1", 1);
             DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(this.deviceId);
             if (deviceInfo != null) {
                 // The cloud flag comes from the intent only while the current device is still
                 // known. Otherwise it is forced off.
-                openCloud = getIntentData().getBooleanExtra("INTENT_KEY_OPEN_CLOUD", true);
+                openCloud = getLaunchIntent().getBooleanExtra("INTENT_KEY_OPEN_CLOUD", true);
             } else {
                 openCloud = false;
             }
@@ -1013,7 +1015,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             isLocalRecord = DorbevoDeviceHelper.isCameraIpcType(ipcType);
             updateCloudPurchaseVisibility();
 
-            int seekTime = getIntentData().getIntExtra("INTENT_KEY_TIME_STAMP", 0);
+            int seekTime = getLaunchIntent().getIntExtra("INTENT_KEY_TIME_STAMP", 0);
             DorbevoLog.debugCaller("-->> debug seekTime " + seekTime);
             // Relaunches with seek mode 1, so the new instance starts at the requested timestamp.
             launchPlayback(this, deviceId, ipcModel, openCloud, seekTime, intentParam1, 1);
@@ -1049,7 +1051,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     public void onPlayFinish(DorbevoMediaPlayer player) {
         super.onPlayFinish(player);
         DorbevoLog.infoCaller("-->> debug onPlayFinish ");
-        if (isDestroyed() || isAnyViewHidden(tvBitrate)) {
+        if (isDestroyed() || hasNullArgument(tvBitrate)) {
             return;
         }
 
@@ -1079,11 +1081,11 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     public void onRecordStart(DorbevoMediaPlayer player, boolean success, String filePath) {
         DorbevoLog.debugCaller("-->> debug onRecordStart ");
         if (success) {
-            recordList.add(filePath);
+            recordFiles.add(filePath);
         } else {
             ivRecord.setImageResource(R.drawable.record_land_icon_state_list);
             ivRecordLand.setImageResource(R.drawable.record_land_icon_state_list);
-            resetRecordIcon();
+            stopRecordTimer();
             ToastUtil.showToast(this, R.string.get_fail);
         }
         super.onRecordStart(player, success, filePath);
@@ -1093,22 +1095,22 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     public void onRecordStop(DorbevoMediaPlayer player, boolean success, String filePath) {
         DorbevoLog.debugCaller("-->> debug onRecordStop ");
         if (success) {
-            if (recordList.contains(filePath)) {
-                recordList.remove(filePath);
+            if (recordFiles.contains(filePath)) {
+                recordFiles.remove(filePath);
             }
-            onRecordFinished(filePath, true);
+            showSnapshotThumbnail(filePath, true);
         }
         super.onRecordStop(player, success, filePath);
     }
 
     @Override
     public void onRecordTimer(DorbevoMediaPlayer player, int timeSec) {
-        if (isDestroyed() || isAnyViewHidden(tvRecordTimeLand)) {
+        if (isDestroyed() || hasNullArgument(tvRecordTimeLand)) {
             return;
         }
 
         DorbevoLog.debugCaller("-->> debug onRecordTimer ");
-        updateRecordTimer(timeSec);
+        updateRecordTime(timeSec);
         super.onRecordTimer(player, timeSec);
     }
 
@@ -1116,13 +1118,13 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     public void onResume() {
         super.onResume();
         applyOrientationState();
-        refreshPlayerState();
+        resumePlayerState();
     }
 
     private void applyOrientationState() {
         boolean portraitLayout = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         applyLayoutOrientation(portraitLayout);
-        requestPlayback(isAutoPlay());
+        requestPlayback(!isPause());
     }
 
     private void updatePlayerControls() {
@@ -1166,7 +1168,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
 
     private void requestPlayback(boolean autostart) {
         mediaPlayer.setPlayerListener(this);
-        presenter.loadPlaybackRecords(deviceId, openCloud, serverPort,
+        presenter.loadPlaybackRecords(deviceId, openCloud, savedUserId,
                 dayStartTime, fileType, seekOffset,
                 intentParam1, ipcModel, supportsWaveout);
     }
@@ -1194,19 +1196,19 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     private void initData() {
-        if (getIntentData() == null) {
+        if (getLaunchIntent() == null) {
             ToastUtil.showToast(this, R.string.error_params_error);
             finish();
             return;
         }
         dataReady = true;
 
-        deviceId = getIntentData().getStringExtra("INTENT_KEY_DEVICE_ID");
-        ipcModel = getIntentData().getIntExtra("IPC_MODEL", 5);
-        intentParam1 = getIntentData().getIntExtra("INTENT_KEY_PARAM_1", 1);
-        openCloud = getIntentData().getBooleanExtra("INTENT_KEY_OPEN_CLOUD", true);
-        seekMode = getIntentData().getIntExtra("INTENT_KEY_PARAM_2", 0);
-        int seekTime = getIntentData().getIntExtra("INTENT_KEY_TIME_STAMP", 0);
+        deviceId = getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
+        ipcModel = getLaunchIntent().getIntExtra("IPC_MODEL", 5);
+        intentParam1 = getLaunchIntent().getIntExtra("INTENT_KEY_PARAM_1", 1);
+        openCloud = getLaunchIntent().getBooleanExtra("INTENT_KEY_OPEN_CLOUD", true);
+        seekMode = getLaunchIntent().getIntExtra("INTENT_KEY_PARAM_2", 0);
+        int seekTime = getLaunchIntent().getIntExtra("INTENT_KEY_TIME_STAMP", 0);
 
         if (TextUtils.isEmpty(deviceId)) {
             ToastUtil.showToast(this, R.string.error_params_error);
@@ -1337,10 +1339,10 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                DorbevoLog.infoCaller("-->> debug rcvTimeSelect onScrollStateChanged newState " + newState + "  mIsLandScreen  " + isLandScreen);
+                DorbevoLog.infoCaller("-->> debug rcvTimeSelect onScrollStateChanged newState " + newState + "  mIsLandScreen  " + isLandscape());
                 // The landscape layout has its own selector, so time-list scrolling only seeks in
                 // portrait.
-                if (isLandScreen) {
+                if (isLandscape()) {
                     return;
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -1485,7 +1487,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
         if (mediaPlayer.isPlayingng()) {
             // Without storage permission, permission is requested and recording is not started.
             if (!EasyPermissions.hasPermissions(BaseApplication.mCtx, CommonUtil.getStoragePermissions())) {
-                requestPermissions(CommonUtil.getStoragePermissions());
+                requestPermissionsIfNeeded(CommonUtil.getStoragePermissions());
                 return;
             }
             // A value of 1 means a recording is running, so it is stopped. A value of 2 means
@@ -1493,25 +1495,25 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             if (mediaPlayer.isRecording() == 1) {
                 ivRecord.setImageResource(R.drawable.record_land_icon_state_list);
                 ivRecordLand.setImageResource(R.drawable.record_land_icon_state_list);
-                resetRecordIcon();
+                stopRecordTimer();
                 mediaPlayer.stopRecord();
             } else if (mediaPlayer.isRecording() == 2) {
                 ivRecord.setImageResource(R.drawable.recording_land_icon_state_list);
                 ivRecordLand.setImageResource(R.drawable.recording_land_icon_state_list);
-                showRecordingState();
-                mediaPlayer.startRecord(FileUtils.getRecordVideoPath(BaseApplication.mCtx, deviceId, "mp4", recordTime));
+                startRecordTimer();
+                mediaPlayer.startRecord(FileUtils.getRecordVideoPath(BaseApplication.mCtx, deviceId, "mp4", savedRegion));
             }
-            setRecordTimeVisible(recordTimeVisible);
+            setRecordTimeVisible(recording);
         }
     }
 
     private void takeSnapshot() {
         if (mediaPlayer.isPlayingng()) {
             if (!EasyPermissions.hasPermissions(BaseApplication.mCtx, CommonUtil.getStoragePermissions())) {
-                requestPermissions(CommonUtil.getStoragePermissions());
+                requestPermissionsIfNeeded(CommonUtil.getStoragePermissions());
                 return;
             }
-            mediaPlayer.snapShot(FileUtils.getSnapshotPath(BaseApplication.mCtx, deviceId, "jpg", recordTime));
+            mediaPlayer.snapShot(FileUtils.getSnapshotPath(BaseApplication.mCtx, deviceId, "jpg", savedRegion));
         }
     }
 
@@ -1543,7 +1545,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
         ivAudio.setImageResource(R.drawable.audio_off_land_icon_state_list);
         ivRecordLand.setImageResource(R.drawable.record_land_icon_state_list);
         ivAudioLand.setImageResource(R.drawable.audio_off_land_icon_state_list);
-        resetRecordIcon();
+        stopRecordTimer();
         DisplayUtil.setViewEnabled(containerCtrlLand, false);
     }
 
@@ -1565,7 +1567,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     private void setRecordTimeVisible(boolean isVisible) {
-        if (isAnyViewHidden(tvRecordTimeLand)) {
+        if (hasNullArgument(tvRecordTimeLand)) {
             return;
         }
         if (isVisible) {
@@ -1582,8 +1584,8 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     private void postScrollUpdate() {
         if (handler != null) {
             // Debounce: repeated scroll ends within 200 ms produce one update.
-            handler.removeCallbacks(scrollUpdateTask);
-            handler.postDelayed(scrollUpdateTask, 200);
+            handler.removeCallbacks(refreshRunnable);
+            handler.postDelayed(refreshRunnable, 200);
         }
     }
 
@@ -1617,7 +1619,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             // Seeking is only possible while playing. Otherwise the records are reloaded from
             // timeBase + timeOffset, which restarts playback.
             if (startPlay) {
-                presenter.refreshPlaybackRecords(deviceId, openCloud, serverPort, timeBase, fileType, timeOffset, intentParam1,
+                presenter.refreshPlaybackRecords(deviceId, openCloud, savedUserId, timeBase, fileType, timeOffset, intentParam1,
                         ipcModel, supportsWaveout);
             }
         }
@@ -1859,8 +1861,8 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                 break;
             }
             case R.id.ivDorbevoDay: {
-                setScreenMode(isPortraitLock() ? 2 : 1);
-                setRequestedOrientation(isPortraitLock() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                setOrientationLockState(isLandscape() ? 2 : 1);
+                setRequestedOrientation(isLandscape() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 stopRecordAndAudio();
                 openDayView();
                 break;
@@ -1879,7 +1881,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             case R.id.ivFullScreen:
             case R.id.ivPortraitScreen: {
                 if (getOrientation() != 0) {
-                    setScreenMode(0);
+                    setOrientationLockState(0);
                 }
                 setLandControlsVisible(false);
                 if (isPortrait) {
@@ -1918,9 +1920,9 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
         if (mediaPlayer.isRecording() == 1) {
             ivRecord.setImageResource(R.drawable.record_land_icon_state_list);
             ivRecordLand.setImageResource(R.drawable.record_land_icon_state_list);
-            resetRecordIcon();
+            stopRecordTimer();
             mediaPlayer.stopRecord();
-            setRecordTimeVisible(recordTimeVisible);
+            setRecordTimeVisible(recording);
         }
         if (mediaPlayer.isWaveout()) {
             ivAudio.setImageResource(R.drawable.audio_off_land_icon_state_list);
@@ -1985,11 +1987,11 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     private void updateCloudPurchaseVisibility() {
-        tvPurchaseCloud.setVisibility(!openCloud && !isLocalRecord && !isLandScreen ? View.VISIBLE : View.GONE);
+        tvPurchaseCloud.setVisibility(!openCloud && !isLocalRecord && !isLandscape() ? View.VISIBLE : View.GONE);
     }
 
     private void setPreviousDays(int days) {
-        if (isAnyViewHidden(titleBar, horDateSelect)) {
+        if (hasNullArgument(titleBar, horDateSelect)) {
             return;
         }
         titleBar.setShowPreviousDays(days);
@@ -2096,7 +2098,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     @Override
     public void onStop() {
         super.onStop();
-        handleStop();
+        pausePlayerState();
     }
 
     @Override
@@ -2113,7 +2115,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
 
     @Override
     public void onVideoStart(DorbevoMediaPlayer player) {
-        if (isDestroyed() || isAnyViewHidden(containerCtrlLand, tvBitrate, ivVerSpeed)) {
+        if (isDestroyed() || hasNullArgument(containerCtrlLand, tvBitrate, ivVerSpeed)) {
             return;
         }
         tvBitrate.setVisibility(View.VISIBLE);
@@ -2131,7 +2133,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     public void onVideoStop(DorbevoMediaPlayer player) {
         super.onVideoStop(player);
         DorbevoLog.debugCaller("-->> debug onVideoStop ");
-        if (isDestroyed() || isAnyViewHidden(tvBitrate)) {
+        if (isDestroyed() || hasNullArgument(tvBitrate)) {
             return;
         }
         CommonUtil.runDelayed(200, new CommonUtil.OnDelayTimeFinishListener() {

@@ -204,7 +204,7 @@ public class DorbevoLandscapeLiveActivity extends BaseActivity {
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List perms) {
         super.onPermissionsDenied(requestCode, perms);
         // Bars are hidden again after a permission result, as in onCreate.
         hideBars();
@@ -212,7 +212,7 @@ public class DorbevoLandscapeLiveActivity extends BaseActivity {
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List perms) {
         super.onPermissionsGranted(requestCode, perms);
         hideBars();
     }

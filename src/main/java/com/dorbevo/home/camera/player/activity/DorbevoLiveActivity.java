@@ -260,14 +260,14 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     private void refreshControls(boolean enable) {
         // Nothing is touched until the player and audio icons exist. The audio icon follows the
         // player's actual waveout.
-        if (mPlayer != null && ivAudio != null && ivAudioLand != null) {
+        if (mediaPlayer != null && ivAudio != null && ivAudioLand != null) {
             DisplayUtil.setViewEnabled(containerCtrlLand, enable);
             DisplayUtil.setViewEnabled(containerCtrlPortrait, enable);
             ivAlarm.setIvIconEnable(enable);
             ivAlarmLand.setIvIconEnable(enable);
             ivTalk.setIvIconEnable(enable);
             ivTalkLand.setIvIconEnable(enable);
-            if (mPlayer.isWaveout()) {
+            if (mediaPlayer.isWaveout()) {
                 ivAudio.setImageResource(R.drawable.audio_on_icon_state_list);
                 ivAudioLand.setImageResource(R.drawable.audio_on_land_icon_state_list);
             } else {
@@ -278,7 +278,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void refreshDeviceListState() {
-        if (!isAnyNull(deviceList, tvTitle, ivTitleRightIcon, tvCameraNameLand, ivCameraNameLandIcon)) {
+        if (!hasNullArgument(deviceList, tvTitle, ivTitleRightIcon, tvCameraNameLand, ivCameraNameLandIcon)) {
             // The title arrow icons show only when there is another device to switch to. The list
             // always ends collapsed.
             if (deviceList != null && deviceList.size() > 0) {
@@ -357,10 +357,10 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         vSettingComponentBg.setVisibility(View.GONE);
         vPanelComponentBg.setVisibility(View.GONE);
         ivRight.setImageResource(R.drawable.settings_icon_state_list);
-        mPlayer = findViewById(R.id.player);
-        mIvThumbnail = findViewById(R.id.ivThumbnail);
-        mTvRecordTime = findViewById(R.id.tvRecordTime);
-        mTvRecordTimeLand = findViewById(R.id.tvRecordTimeLand);
+        mediaPlayer = findViewById(R.id.player);
+        ivThumbnail = findViewById(R.id.ivThumbnail);
+        tvRecordTime = findViewById(R.id.tvRecordTime);
+        tvRecordTimeLand = findViewById(R.id.tvRecordTimeLand);
         updatePlaybackVisibility(false);
         setPlaybackEnabled(false);
         setOrientationLockState(1);
@@ -398,13 +398,13 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void setPlaybackEnabled(boolean isEnable) {
-        if (isAnyNull(containerPlayBack, ivRight)) return;
+        if (hasNullArgument(containerPlayBack, ivRight)) return;
         containerPlayBack.setEnabled(isEnable);
         ivRight.setEnabled(isEnable);
     }
 
     private boolean isAlarmSupported() {
-        final DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(mDeviceId);
+        final DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(deviceId);
         // With no cached device info the version counts as 0, so the alarm is never supported
         // then.
         int versionCode = deviceInfo != null ? Util.getVersionNum(deviceInfo.getVersionCode()) : 0;
@@ -421,18 +421,18 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void initData() {
-        if (getCurrentIntent() == null) {
+        if (getLaunchIntent() == null) {
             finish();
         } else {
-            showActionToast(getCurrentIntent().getIntExtra("INTENT_KEY_ACTION_TYPE", 0));
-            mDeviceId = getIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
+            showActionToast(getLaunchIntent().getIntExtra("INTENT_KEY_ACTION_TYPE", 0));
+            deviceId = getIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
             // An absent or empty model extra defaults to IPC_1080. The same default is used in
             // switchDevice.
             ipcType = TextUtils.isEmpty(getIntent().getStringExtra("IPC_MODEL")) ? IpcType.IPC_1080 : IpcType.getIpcType(getIntent().getStringExtra("IPC_MODEL"));
-            DeviceInfo device = DorbevoDeviceHelper.getDeviceInfo(mDeviceId);
+            DeviceInfo device = DorbevoDeviceHelper.getDeviceInfo(deviceId);
             // Without a device id and a cached device with a device entry, the page cannot play
             // anything and closes.
-            if (TextUtils.isEmpty(mDeviceId) || device == null || device.getDorbevoDevice() == null) {
+            if (TextUtils.isEmpty(deviceId) || device == null || device.getDorbevoDevice() == null) {
                 finish();
             } else {
                 presenter = new DorbevoLivePresenterImpl(this);
@@ -444,7 +444,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                     // playback access and guide.
                     isOwner = device.getDorbevoDevice().getBind_type() == 1;
                 }
-                String data = getCurrentIntent().getStringExtra("INTENT_KEY_DATA_PARAM_1");
+                String data = getLaunchIntent().getStringExtra("INTENT_KEY_DATA_PARAM_1");
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<ListDeviceItem>>() {
                 }.getType();
@@ -453,14 +453,14 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 List<ListDeviceItem> list = gson.fromJson(data, type);
                 if (CollectionUtil.isNotEmpty(list)) {
                     deviceList.clear();
-                    List<DeviceInfo> tempList = DorbevoDeviceHelper.toDeviceInfosExcluding(list, mDeviceId);
+                    List<DeviceInfo> tempList = DorbevoDeviceHelper.toOtherDeviceInfos(list, deviceId);
                     deviceList.addAll(tempList);
                 }
                 if (CollectionUtil.isEmpty(deviceList)) {
-                    for (DeviceInfo deviceInfo : CollectionUtil.safeFor(DorbevoDeviceHelper.getDeviceInfoList())) {
+                    for (DeviceInfo deviceInfo : CollectionUtil.safeFor((List<DeviceInfo>) DorbevoDeviceHelper.getAllDeviceInfos())) {
                         if (deviceInfo != null && deviceInfo.getDorbevoDevice() != null
                             && !TextUtils.isEmpty(deviceInfo.getDorbevoDevice().getUuid())
-                            && !deviceInfo.getDorbevoDevice().getUuid().equalsIgnoreCase(mDeviceId)
+                            && !deviceInfo.getDorbevoDevice().getUuid().equalsIgnoreCase(deviceId)
                             && deviceInfo.getDorbevoDevice().getOnline() == 1) {
                             deviceList.add(deviceInfo);
                         }
@@ -489,7 +489,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     protected String getEventTag() {
-        return mDeviceId;
+        return deviceId;
     }
 
     @OnClick
@@ -508,7 +508,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             case R.id.ivLeft:
                 // Pages opened with data type 3 return to home with a refresh instead of just
                 // closing. onBackPressed does the same.
-                if (getCurrentIntent() != null && getCurrentIntent().getIntExtra("INTENT_KEY_DATA_TYPE", 0) == 3) {
+                if (getLaunchIntent() != null && getLaunchIntent().getIntExtra("INTENT_KEY_DATA_TYPE", 0) == 3) {
                     HomeActivity.startHomeWithRefresh(this, TYPE_ADD_DEVICE);
                 }
                 finish();
@@ -523,7 +523,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                     ivAlarm.runEndIconAnim();
                     ivAlarmLand.runEndIconAnim();
                     cancelAlarmTimer();
-                    stopAlarm(mDeviceId, null);
+                    stopAlarm(deviceId, null);
                 } else {
                     stopOtherControls(view.getId());
                     ivAlarm.setTag(1);
@@ -540,15 +540,15 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 if (!EasyPermissions.hasPermissions(BaseApplication.mCtx, BasePlayerActivity.AUDIO_PERMISSIONS)) {
                     requestPermissionsIfNeeded(BasePlayerActivity.AUDIO_PERMISSIONS);
                 } else {
-                    if (mPlayer.isTalking()) {
+                    if (mediaPlayer.isTalking()) {
                         DorbevoLog.debugCaller("-->> debug onViewClicked ivTalk ivTalkLand stopTalk");
                         ivTalk.runEndIconAnim();
                         ivTalkLand.runEndIconAnim();
-                        mPlayer.stopTalk();
+                        mediaPlayer.stopTalk();
                         // Talking may have switched waveout on, so this turns it off again when
                         // the saved audio preference is off.
-                        if (!isWaveoutEnabled(mDeviceId) && mPlayer.isWaveout()) {
-                            mPlayer.setWaveoutState(false);
+                        if (!isWaveoutEnabled(deviceId) && mediaPlayer.isWaveout()) {
+                            mediaPlayer.setWaveoutState(false);
                         }
                     } else {
                         DorbevoLog.debugCaller("-->> debug onViewClicked ivTalk ivTalkLand start");
@@ -561,18 +561,18 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 break;
             case R.id.ivAudioLand:
             case R.id.ivAudio:
-                saveAudioState(mDeviceId, mPlayer.isWaveout());
-                if (mPlayer.isWaveout()) {
+                saveAudioState(deviceId, mediaPlayer.isWaveout());
+                if (mediaPlayer.isWaveout()) {
                     DorbevoLog.debugCaller("-->> debug onViewClicked ivAudio ivAudioLand setWaveoutState false");
                     ivAudio.setImageResource(R.drawable.audio_off_icon_state_list);
                     ivAudioLand.setImageResource(R.drawable.audio_off_land_icon_state_list);
-                    mPlayer.setWaveoutState(false);
+                    mediaPlayer.setWaveoutState(false);
                 } else {
                     DorbevoLog.debugCaller("-->> debug onViewClicked ivAudio ivAudioLand setWaveoutState true");
                     stopOtherControls(view.getId());
                     ivAudio.setImageResource(R.drawable.audio_on_icon_state_list);
                     ivAudioLand.setImageResource(R.drawable.audio_on_land_icon_state_list);
-                    mPlayer.setWaveoutState(true);
+                    mediaPlayer.setWaveoutState(true);
                 }
                 break;
             case R.id.ivPortraitScreen:
@@ -584,7 +584,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             case R.id.ivRight:
                 rvDeviceList.setVisibility(View.GONE);
                 deviceListExpanded = false;
-                DorbevoDeviceSettingActivity.launch(this, mDeviceId, hasPack, false, "",
+                DorbevoDeviceSettingActivity.launch(this, deviceId, hasPack, false, "",
                     isOwner, ipcType.getType());
                 break;
             case R.id.ivCloseIcon:
@@ -631,7 +631,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         // Re-applies the current configuration so rocker visibility matches the orientation on
         // return.
         onConfigurationChanged(getResources().getConfiguration());
-        afterResume();
+        resumePlayerState();
         DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onClickItem dorbevo 4");
     }
 
@@ -644,14 +644,14 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         updateStatusViews(false);
         stopPlayback();
 
-        pauseCleanup();
-        // Files still in mRecordingFiles had a successful start but no successful stop callback.
-        // They are passed to handleRecordFile 1 s after the pause.
+        pausePlayerState();
+        // Files still in recordFiles had a successful start but no successful stop callback.
+        // They are scanned 1 s after the pause.
         Util.delayTask(1000, new Util.OnDelayTaskFinishListener() {
             @Override
             public void onFinish() {
-                for (String filePath : CollectionUtil.safeFor(mRecordingFiles)) {
-                    handleRecordFile(filePath);
+                for (String filePath : CollectionUtil.safeFor(recordFiles)) {
+                    scanMediaFile(filePath);
                 }
             }
         });
@@ -664,14 +664,14 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     public void onDestroy() {
         DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onClickItem dorbevo 7");
         super.onDestroy();
-        if (mPlayer != null) {
+        if (mediaPlayer != null) {
             // The listener is cleared before destroy so late player callbacks do not reach this
             // finished activity.
-            mPlayer.setPlayerListener(null);
-            mPlayer.destroy();
+            mediaPlayer.setPlayerListener(null);
+            mediaPlayer.destroy();
         }
-        if (mHandler != null) {
-            mHandler.removeCallbacks(mDeviceSwitchRunnable);
+        if (handler != null) {
+            handler.removeCallbacks(refreshRunnable);
         }
         dismissUpgradeDialog();
         dismissStorageDialog();
@@ -679,7 +679,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         dismissPrivacyDialog();
         release();
         // Unregistered by the same tag used in registerMqttCallback.
-        IpcCoreMqttProcessor.IpcCoreMqttConnectManager.instance.unregisterCallback(tag);
+        IpcCoreMqttProcessor.IpcCoreMqttConnectManager.INSTANCE.unregisterCallback(tag);
 
         DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onClickItem dorbevo 8");
     }
@@ -692,13 +692,13 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         updateStatusViews(true);
         tvLive.setVisibility(View.VISIBLE);
         refreshControls(true);
-        String imgFilePath = FileUtils.getThumbnailPath(BaseApplication.mCtx, mDeviceId);
+        String imgFilePath = FileUtils.getThumbnailPath(BaseApplication.mCtx, deviceId);
         // Every successful start saves a frame to the device's thumbnail path, overwriting the
         // previous one.
         player.snapShot(imgFilePath);
         // Audio output follows the saved per-device preference, not the button's last state.
-        player.setWaveoutState(isWaveoutEnabled(mDeviceId));
-        mLiveStartTime = System.currentTimeMillis();
+        player.setWaveoutState(isWaveoutEnabled(deviceId));
+        videoStartTime = System.currentTimeMillis();
         rockerView.setEnabled(true);
         landRockerView.setEnabled(true);
         updateRockerVisibility();
@@ -717,25 +717,25 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onNewIntent: deviceId=" + mDeviceId);
-        if (getCurrentIntent() == null) return;
-        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onNewIntent: getCurrentIntent deviceId=" + getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ID"));
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onNewIntent: deviceId=" + deviceId);
+        if (getLaunchIntent() == null) return;
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onNewIntent: getLaunchIntent deviceId=" + getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID"));
 
         showActionToast(intent.getIntExtra("INTENT_KEY_ACTION_TYPE", 0));
         // The intent that this page is already showing is ignored apart from its toast.
-        if (isCurrentDevice(getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ID"))) return;
-        switchDevice(getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ID"));
+        if (isCurrentDevice(getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID"))) return;
+        switchDevice(getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID"));
     }
 
     private void switchDevice(String uuid) {
         // An empty id, or the id already showing, does nothing. The comparison ignores case, as in
         // isCurrentDevice.
         if (!TextUtils.isEmpty(uuid)
-                && !mDeviceId.equalsIgnoreCase(uuid)) {
+                && !deviceId.equalsIgnoreCase(uuid)) {
             stopPlayback();
-            // mDeviceId must change before refreshDeviceList below, because that list leaves out
+            // deviceId must change before refreshDeviceList below, because that list leaves out
             // the current device.
-            mDeviceId = uuid;
+            deviceId = uuid;
 
             DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(uuid);
             if (deviceInfo != null && deviceInfo.getDorbevoDevice() != null) {
@@ -778,11 +778,11 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             requestLiveInfo(true);
 
             updateStatusViews(false);
-            if (mHandler != null) {
+            if (handler != null) {
                 // Removing the pending runnable first means rapid switches post only one run, 200
                 // ms after the last switch.
-                mHandler.removeCallbacks(mDeviceSwitchRunnable);
-                mHandler.postDelayed(mDeviceSwitchRunnable, 200);
+                handler.removeCallbacks(refreshRunnable);
+                handler.postDelayed(refreshRunnable, 200);
             }
             rockerView.setEnabled(false);
             landRockerView.setEnabled(false);
@@ -815,7 +815,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             deviceList.clear();
             for (DeviceInfo deviceInfo : CollectionUtil.safeFor(DeviceInfoCache.getInstance().getDeviceInfosByPlatform(1))) {
                 if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.getDeviceId())
-                    || deviceInfo.getDeviceId().equalsIgnoreCase(mDeviceId)) {
+                    || deviceInfo.getDeviceId().equalsIgnoreCase(deviceId)) {
                     continue;
                 }
                 if (deviceInfo.getDorbevoDevice() == null || deviceInfo.getDorbevoDevice().getOnline() != 1) {
@@ -832,7 +832,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 @Override
                 public void onDeviceClick(String uuid) {
                     switchDevice(uuid);
-                    if (mIsFullScreen) {
+                    if (isLandscape()) {
                         toggleDeviceList(true);
                     } else {
                         deviceListExpanded = true;
@@ -862,7 +862,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public void onBackPressed() {
-        if (getCurrentIntent() != null && getCurrentIntent().getIntExtra("INTENT_KEY_DATA_TYPE", 0) == 3) {
+        if (getLaunchIntent() != null && getLaunchIntent().getIntExtra("INTENT_KEY_DATA_TYPE", 0) == 3) {
             HomeActivity.startHomeWithRefresh(this, TYPE_ADD_DEVICE);
             finish();
             return;
@@ -871,7 +871,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void updateStatusViews(boolean show) {
-        if (isAnyNull(tvFps, tvBitrate, tvLive)) return;
+        if (hasNullArgument(tvFps, tvBitrate, tvLive)) return;
         // The fps text is always hidden. Bitrate is shown only while video plays, and starts empty
         // until the first onBitrate.
         tvFps.setText("");
@@ -897,15 +897,15 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public String getExpectedDeviceId() {
-        return mDeviceId;
+        return deviceId;
     }
 
     @Override
     public void onScreenOrientationChanged(boolean isPortrait) {
-        if (isAnyNull(cslRoot, mPlayer, tvLive)) return;
-        updateOrientationLayout();
+        if (hasNullArgument(cslRoot, mediaPlayer, tvLive)) return;
+        updateStatusBar();
         resizePlayer();
-        updateRecordTimeViews(mRecording);
+        updateRecordTimeViews(recording);
         if (isLandscape()) {
             updateLandTitle(true);
             cslRoot.setBackgroundColor(getResources().getColor(R.color.black));
@@ -918,7 +918,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 ((ViewGroup.MarginLayoutParams) tvLive.getLayoutParams()).setMargins(0, (int) getResources().getDimension(R.dimen.dp_18), (int) getResources().getDimension(R.dimen.dp_12), 0);
             }
             setPortraitControlsVisible(false);
-            ((ViewGroup.MarginLayoutParams) mPlayer.getLayoutParams()).setMargins(0, 0, 0, DisplayUtil.dpToPx(BaseApplication.mCtx, 0));
+            ((ViewGroup.MarginLayoutParams) mediaPlayer.getLayoutParams()).setMargins(0, 0, 0, DisplayUtil.dpToPx(BaseApplication.mCtx, 0));
             adjustPortraitLayout(true);
         } else {
             cslRoot.setBackgroundColor(getResources().getColor(R.color.dorbevo_camera_background));
@@ -931,32 +931,32 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             }
             // Portrait leaves 40dp under the player, while landscape removes the bottom margin.
             adjustPortraitLayout(false);
-            ((ViewGroup.MarginLayoutParams) mPlayer.getLayoutParams()).setMargins(0, 0, 0, DisplayUtil.dpToPx(BaseApplication.mCtx, 40f));
+            ((ViewGroup.MarginLayoutParams) mediaPlayer.getLayoutParams()).setMargins(0, 0, 0, DisplayUtil.dpToPx(BaseApplication.mCtx, 40f));
             setPortraitControlsVisible(true);
         }
         refreshDeviceListState();
     }
 
     private void updateRecordTimeViews(boolean isShow) {
-        if (isAnyNull(mTvRecordTime, mTvRecordTimeLand)) return;
+        if (hasNullArgument(tvRecordTime, tvRecordTimeLand)) return;
         if (isShow) {
             if (isLandscape()) {
-                mTvRecordTime.setVisibility(View.GONE);
-                mTvRecordTimeLand.setVisibility(View.VISIBLE);
+                tvRecordTime.setVisibility(View.GONE);
+                tvRecordTimeLand.setVisibility(View.VISIBLE);
             } else {
-                mTvRecordTime.setVisibility(View.VISIBLE);
-                mTvRecordTimeLand.setVisibility(View.GONE);
+                tvRecordTime.setVisibility(View.VISIBLE);
+                tvRecordTimeLand.setVisibility(View.GONE);
             }
         } else {
-            mTvRecordTime.setVisibility(View.GONE);
-            mTvRecordTimeLand.setVisibility(View.GONE);
+            tvRecordTime.setVisibility(View.GONE);
+            tvRecordTimeLand.setVisibility(View.GONE);
         }
     }
 
     private void updateLandTitle(boolean isPortrait) {
-        if (isAnyNull(mTvRecordTimeLand, deviceNameTitleLandContainer)) return;
+        if (hasNullArgument(tvRecordTimeLand, deviceNameTitleLandContainer)) return;
         if (isPortrait) {
-            if (isLandscape() && !mTvRecordTimeLand.isShown()) {
+            if (isLandscape() && !tvRecordTimeLand.isShown()) {
                 tvCameraNameLand.setVisibility(View.VISIBLE);
                 deviceNameTitleLandContainer.setVisibility(View.VISIBLE);
             } else {
@@ -976,7 +976,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             || state == 105 || state == 558) {
             // The reconnecting toast is shown at most once per device session. It is allowed again
             // 2 * 60 * 1000 = 120000 ms later.
-            if (uuid.equals(mDeviceId) && !connectTipShown) {
+            if (uuid.equals(deviceId) && !connectTipShown) {
                 connectTipShown = true;
                 final DorbevoLiveActivity that = this;
                 Util.delayTask(2 * 60 * 1000, () -> that.resetConnectTip());
@@ -1013,7 +1013,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         // Only an owner's device without an SD card reports the live stream start to the
         // presenter.
         if (isOwner && !hasSdCard) {
-            presenter.startLiveStream(mUserAccount, mDeviceId, true, getPlayerMode());
+            presenter.startLiveStream(savedRegion, deviceId, true, getPlayerMode());
         }
     }
 
@@ -1030,8 +1030,8 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             // Per-device, per-account preference key, for example device "abc" gives
             // "abc_upgrade_tip_off". The dialog's checkbox sets it. When it is true, the dialog is
             // never shown.
-            String cloudSwitchStr = mDeviceId + "_upgrade_tip_off";
-            boolean isBandDone = !GlobalPrefs.getBoolean(BaseApplication.mCtx, mUserAccount, cloudSwitchStr, false);
+            String cloudSwitchStr = deviceId + "_upgrade_tip_off";
+            boolean isBandDone = !GlobalPrefs.getBoolean(BaseApplication.mCtx, savedRegion, cloudSwitchStr, false);
             if (!isBandDone) return;
             showUpgradeDialog(appVersionResult.getVersion_code(), TextUtils.isEmpty(appVersionResult.getLog()) ? "" : appVersionResult.getLog(), cloudSwitchStr);
         }
@@ -1058,36 +1058,36 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     public void resetAlarmIcons() {
-        if (isAnyNull(ivAlarm, ivAlarmLand)) return;
+        if (hasNullArgument(ivAlarm, ivAlarmLand)) return;
         ivAlarm.setTag(0);
         ivAlarm.resetIvIcon();
         ivAlarmLand.resetIvIcon();
     }
 
     public void resetTalkIcons() {
-        if (isAnyNull(ivTalk, ivTalkLand)) return;
+        if (hasNullArgument(ivTalk, ivTalkLand)) return;
         ivTalk.resetIvIcon();
         ivTalkLand.resetIvIcon();
     }
 
     public void resizePlayer() {
-        if (isAnyNull(mPlayer)) return;
+        if (hasNullArgument(mediaPlayer)) return;
         try {
             DisplayMetrics metrics = DisplayUtil.getDisplayMetrics(BaseApplication.mCtx);
             int videoWidth = metrics.widthPixels;
             int videoHeight = metrics.heightPixels;
             if (getResources().getConfiguration().orientation == 1) {//port view
-                ViewGroup.LayoutParams lp = mPlayer.getLayoutParams();
+                ViewGroup.LayoutParams lp = mediaPlayer.getLayoutParams();
                 lp.width = videoWidth;
                 // Portrait keeps 16:9 at full width, for example 1080 px wide gives 1080 / 1.777 =
                 // 607 px high.
                 lp.height = (int) (videoWidth / (16f / 9));
-                mPlayer.setLayoutParams(lp);
-                ((ViewGroup.MarginLayoutParams) mPlayer.getLayoutParams()).setMargins(0, 0, 0, 0);
+                mediaPlayer.setLayoutParams(lp);
+                ((ViewGroup.MarginLayoutParams) mediaPlayer.getLayoutParams()).setMargins(0, 0, 0, 0);
             } else if (getResources().getConfiguration().orientation == 2) {//land view
-                ViewGroup.LayoutParams lp = adjustAspectRatio(mPlayer.getLayoutParams(), videoWidth, videoHeight);
-                mPlayer.setLayoutParams(lp);
-                ((ViewGroup.MarginLayoutParams) mPlayer.getLayoutParams()).setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams lp = adjustAspectRatio(mediaPlayer.getLayoutParams(), videoWidth, videoHeight);
+                mediaPlayer.setLayoutParams(lp);
+                ((ViewGroup.MarginLayoutParams) mediaPlayer.getLayoutParams()).setMargins(0, 0, 0, 0);
             }
         } catch (Exception e) {
             DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity resize fail");
@@ -1126,36 +1126,36 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void stopAllMedia() {
-        if (mPlayer != null) {
-            // Each active part is stopped before mPlayer.stop, and pending alarm timers and
+        if (mediaPlayer != null) {
+            // Each active part is stopped before mediaPlayer.stop, and pending alarm timers and
             // retries are cancelled so none of them fire afterwards.
-            if (mPlayer.isRecording() == 1) {
-                mPlayer.stopRecord();
+            if (mediaPlayer.isRecording() == 1) {
+                mediaPlayer.stopRecord();
             }
-            if (mPlayer.isTalking()) {
-                mPlayer.stopTalk();
+            if (mediaPlayer.isTalking()) {
+                mediaPlayer.stopTalk();
             }
-            if (mPlayer.isWaveout()) {
-                mPlayer.setWaveoutState(false);
+            if (mediaPlayer.isWaveout()) {
+                mediaPlayer.setWaveoutState(false);
             }
-            stopAlarm(mDeviceId, null);
+            stopAlarm(deviceId, null);
             cancelAlarmTimer();
             cancelRetry();
-            mPlayer.stop();
+            mediaPlayer.stop();
         }
     }
 
     public void checkDeviceGuide() {
-        Observable.just(mDeviceId)
+        Observable.just(deviceId)
                 .flatMap(new Func1<String, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(String uuid) {
                         // The guide record is read before it is saved as used. This first-visit
                         // result alone decides whether the guide shows. Only owners get the record
                         // saved and get true.
-                        DeviceGuideEntity deviceGuideEntity = DeviceGuideService.getInstance().queryGuide(uuid, mUserAccount);
+                        DeviceGuideEntity deviceGuideEntity = DeviceGuideService.getInstance().queryGuide(uuid, savedRegion);
                         if (isOwner) {
-                            DeviceGuideService.getInstance().saveGuide(uuid, mUserAccount, 1);
+                            DeviceGuideService.getInstance().saveGuide(uuid, savedRegion, 1);
                         }
                         if (deviceGuideEntity != null && deviceGuideEntity.getUsed() == 1) {
                             return Observable.just(false);
@@ -1186,7 +1186,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                         // The guide is shown only on a first visit and only when the page was
                         // opened with data type 3. The screen is locked to portrait first, and the
                         // guide starts 2 s later.
-                        if (isNew && getCurrentIntent() != null && getCurrentIntent().getIntExtra("INTENT_KEY_DATA_TYPE", 0) == 3) {
+                        if (isNew && getLaunchIntent() != null && getLaunchIntent().getIntExtra("INTENT_KEY_DATA_TYPE", 0) == 3) {
                             setOrientationLockState(1);
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                             Util.delayTask(2 * 1000, new Util.OnDelayTaskFinishListener() {
@@ -1231,7 +1231,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         }
         // The 60 passed here matches the 60-second startAlarmTimer that resets the icons. Change
         // both together.
-        startAlarmAudio(mDeviceId, true, 0, 60, 1, isAgain, new OnActionResultListener() {
+        startAlarmAudio(deviceId, true, 0, 60, 1, isAgain, new OnActionResultListener() {
             @Override
             public void onResult(int type) {
                 // Any non-zero result turns off the timer and icons, so the UI does not show an
@@ -1249,7 +1249,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         if (!isAgain) {
             showLoading();
         }
-        presenter.setSwitchState(mDeviceId, new OnSwitchStateListener() {
+        presenter.setSwitchState(deviceId, new OnSwitchStateListener() {
             @Override
             public void onStateInfo(int result, boolean state) {
                 DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity startAlarmAudio onStateInfo code=" + result + " enable=" + state);
@@ -1307,8 +1307,8 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void refreshDeviceInfo() {
-        DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(mDeviceId);
-        if (TextUtils.isEmpty(mDeviceId) || deviceInfo == null || deviceInfo.getDorbevoDevice() == null) {
+        DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(deviceId);
+        if (TextUtils.isEmpty(deviceId) || deviceInfo == null || deviceInfo.getDorbevoDevice() == null) {
             finish();
         } else {
             if (deviceInfo.getDorbevoDevice() != null) {
@@ -1330,7 +1330,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     private void updatePlaybackVisibility(boolean isOpenCloud) {
         if (isDestroyed()) return;
-        if (isAnyNull(containerPlayBack)) return;
+        if (hasNullArgument(containerPlayBack)) return;
         // Visibility follows owner or cloud state. SD-card state only affects what a click does.
         DorbevoLog.debugCaller("-->> debug updatePlayBackType isOpenCloud " + isOpenCloud);
         // The playback entry is never shown in landscape. In portrait it is INVISIBLE rather than
@@ -1346,7 +1346,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         // hasPack stays false until showPackInfo reports a non-zero status for this device. The
         // settings page receives whatever value is current.
         hasPack = false;
-        presenter.startTalkback(mUserAccount, mDeviceId, hasAction, getPlayerMode());
+        presenter.startTalkback(savedRegion, deviceId, hasAction, getPlayerMode());
     }
 
     private void onPlaybackClick() {
@@ -1355,22 +1355,22 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         // dialog is offered. Shared users need cloud, and otherwise the click only logs.
         if (isOwner) {
             if (openCloud || hasSdCard) {
-                DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(mDeviceId);
+                DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(deviceId);
                 String deviceType = deviceInfo != null && deviceInfo.getDorbevoDevice() != null ? deviceInfo.getDorbevoDevice().getType() : IpcType.IPC_1080.getType();
                 int DeviceModelCode = IpcControlHelper.INSTANCE.getModelCode(IpcType.getIpcType(deviceType));
                 DorbevoLog.debugCaller("-->> debug modelType " + DeviceModelCode);
 
-                DorbevoDoorbellPlaybackActivity.startFromActivity(this, mDeviceId, DeviceModelCode, openCloud, getPlayerMode(), 0);
+                DorbevoDoorbellPlaybackActivity.startFromActivity(this, deviceId, DeviceModelCode, openCloud, getPlayerMode(), 0);
             } else {
                 showStorageDialog();
             }
         } else {
             if (openCloud) {
-                DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(mDeviceId);
+                DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(deviceId);
                 String deviceType = deviceInfo != null && deviceInfo.getDorbevoDevice() != null ? deviceInfo.getDorbevoDevice().getType() : IpcType.IPC_1080.getType();
                 int DeviceModelCode = IpcControlHelper.INSTANCE.getModelCode(IpcType.getIpcType(deviceType));
                 DorbevoLog.debugCaller("-->> debug modelType " + DeviceModelCode);
-                DorbevoDoorbellPlaybackActivity.startFromActivity(this, mDeviceId, DeviceModelCode, openCloud, getPlayerMode(), 0);
+                DorbevoDoorbellPlaybackActivity.startFromActivity(this, deviceId, DeviceModelCode, openCloud, getPlayerMode(), 0);
             } else {
                 DorbevoLog.debugCaller("-->> debug doPlayBack mOpenCloud " + openCloud);
             }
@@ -1446,7 +1446,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         if (isOwner) {
             // Owner and shared devices keep separate acceptance flags. Playback starts only after
             // the matching flag is set.
-            if (BasisData.getInstance().isOwnerDevicePrivacy(mUserAccount, mDeviceId)) {
+            if (BasisData.getInstance().isOwnerDevicePrivacy(savedRegion, deviceId)) {
                 setOrientationLockState(0);
                 setPlaybackEnabled(true);
                 startPlay();
@@ -1464,7 +1464,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 });
             }
         } else {
-            if (BasisData.getInstance().isSharedDevicePrivacy(mUserAccount, mDeviceId)) {
+            if (BasisData.getInstance().isSharedDevicePrivacy(savedRegion, deviceId)) {
                 setPlaybackEnabled(true);
                 setOrientationLockState(0);
                 startPlay();
@@ -1483,7 +1483,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void setPortraitControlsVisible(boolean isShow) {
-        if (isAnyNull(playerMenuBar, containerCtrlPortrait)) return;
+        if (hasNullArgument(playerMenuBar, containerCtrlPortrait)) return;
         hideDeviceList(500, false);
         playerMenuBar.setVisibility(isShow ? View.VISIBLE : View.GONE);
         containerCtrlPortrait.setVisibility(isShow ? View.VISIBLE : View.GONE);
@@ -1494,13 +1494,13 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity startPlay");
         // The listener is set before starting so onVideoStart and the buffering callbacks reach
         // this page.
-        mPlayer.setPlayerListener(this);
+        mediaPlayer.setPlayerListener(this);
         startVideo();
     }
 
     private void startVideo() {
-        presenter.setDeviceAlias(mDeviceId, mUserAccount);
-        DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(mDeviceId);
+        presenter.setDeviceAlias(deviceId, savedRegion);
+        DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(deviceId);
         if (deviceInfo == null || deviceInfo.getDorbevoDevice() == null) {
             DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity deviceInfo null");
         }
@@ -1513,11 +1513,11 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         }
         int modeType = IpcControlHelper.INSTANCE.getModelCode(ipcType);
         DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity startVideo modeType= " + modeType);
-        prepareLivePlay();
-        mPlayer.startDorbevoLive(mDeviceId, streamType, modeType, 0, new OnActionResultListener() {
+        trackEvent();
+        mediaPlayer.startDorbevoLive(deviceId, streamType, modeType, 0, new OnActionResultListener() {
             @Override
             public void onResult(int type) {
-                DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity startVideo code=" + type + " deviceId= " + mDeviceId);
+                DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity startVideo code=" + type + " deviceId= " + deviceId);
             }
         });
     }
@@ -1531,24 +1531,24 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         }
         // The player reports 1 while recording and 2 when idle. Any other value leaves the button
         // doing nothing.
-        if (mPlayer.isRecording() == 1) {//stop record
+        if (mediaPlayer.isRecording() == 1) {//stop record
             ivRecord.setImageResource(R.drawable.record_icon_state_list);
             ivRecordLand.setImageResource(R.drawable.record_land_icon_state_list);
             stopRecordTimer();
             updateLandTitle(true);
-            mPlayer.stopRecord();
-        } else if (mPlayer.isRecording() == 2) {//start record
+            mediaPlayer.stopRecord();
+        } else if (mediaPlayer.isRecording() == 2) {//start record
             ivRecord.setImageResource(R.drawable.recording_icon_state_list);
             ivRecordLand.setImageResource(R.drawable.recording_land_icon_state_list);
             updateLandTitle(false);
             startRecordTimer();
-            String fileName = FileUtils.getRecordVideoPath(BaseApplication.mCtx, mDeviceId, "mp4", mUserAccount);
-            mPlayer.startRecord(fileName);
+            String fileName = FileUtils.getRecordVideoPath(BaseApplication.mCtx, deviceId, "mp4", savedRegion);
+            mediaPlayer.startRecord(fileName);
         }
     }
 
     private void setPlayerClick() {
-        mPlayer.setPlayerClickListener(new PlayerClickListener() {
+        mediaPlayer.setPlayerClickListener(new PlayerClickListener() {
             @Override
             public void onClick(DorbevoMediaPlayer dorbevoMediaPlayer) {
                 toggleControls();
@@ -1583,7 +1583,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     private boolean isCurrentDevice(String uuid) {
         // Case-insensitive match. An empty id on either side never matches, so callbacks for other
         // devices are ignored.
-        return !TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(mDeviceId) && uuid.equalsIgnoreCase(mDeviceId);
+        return !TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(deviceId) && uuid.equalsIgnoreCase(deviceId);
     }
 
     private boolean stopOtherControls(int viewId) {
@@ -1595,21 +1595,21 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 ivAlarm.setTag(0);
                 ivAlarm.runEndIconAnim();
                 ivAlarmLand.runEndIconAnim();
-                stopAlarm(mDeviceId, null);
+                stopAlarm(deviceId, null);
             }
         }
         if (viewId != R.id.ivTalk && viewId != R.id.ivTalkLand) {
             ivTalk.setIvIconOnOrOff(false);
             ivTalkLand.setIvIconOnOrOff(false);
-            if (mPlayer.isTalking()) {
-                mPlayer.stopTalk();
+            if (mediaPlayer.isTalking()) {
+                mediaPlayer.stopTalk();
             }
         }
         if (viewId != R.id.ivAudio && viewId != R.id.ivAudioLand) {
             ivAudio.setImageResource(R.drawable.audio_off_icon_state_list);
             ivAudioLand.setImageResource(R.drawable.audio_off_land_icon_state_list);
-            if (mPlayer.isWaveout()) {
-                mPlayer.setWaveoutState(false);
+            if (mediaPlayer.isWaveout()) {
+                mediaPlayer.setWaveoutState(false);
             }
         }
         return true;
@@ -1619,7 +1619,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         if (isLandscape()) {
             // Tapping the video toggles the landscape controls only in landscape. Portrait taps do
             // nothing.
-            prepareLandControls();
+            resetAutoHide();
             if (containerCtrlLand.isShown()) {
                 hideLandControls(500);
             } else {
@@ -1629,7 +1629,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void updateDeviceListState(boolean direct) {
-        if (isAnyNull(deviceList, rvDeviceList, tvTitle, ivTitleRightIcon)) return;
+        if (hasNullArgument(deviceList, rvDeviceList, tvTitle, ivTitleRightIcon)) return;
         // An empty list leaves the title state unchanged.
         if (deviceList != null && deviceList.size() < 1) return;
         if (deviceListExpanded) {
@@ -1715,18 +1715,18 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void fetchDeviceStatus() {
-        DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(mDeviceId);
+        DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(deviceId);
         // The PTZ preset request is sent only for an active page, an owner, a device with online
         // and open_status both 1, and a non-empty type.
         boolean isNormalDevice = deviceInfo != null && deviceInfo.getDorbevoDevice() != null && deviceInfo.getDorbevoDevice().getOnline() == 1 && deviceInfo.getDorbevoDevice().getOpen_status() == 1;
-        boolean shouldFetchStatus = isPageActive() && isOwner && isNormalDevice;
+        boolean shouldFetchStatus = !isPause() && isOwner && isNormalDevice;
         if (!shouldFetchStatus) return;
         String deviceType = "";
         if (deviceInfo != null && deviceInfo.getDorbevoDevice() != null) {
             deviceType = deviceInfo.getDorbevoDevice().getType();
         }
-        if (TextUtils.isEmpty(mDeviceId) || TextUtils.isEmpty(deviceType)) return;
-        presenter.setPtzPreset(mDeviceId, deviceType);
+        if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(deviceType)) return;
+        presenter.setPtzPreset(deviceId, deviceType);
     }
 
     @Override
@@ -1791,8 +1791,8 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
                 // Once talking starts, devices without alarm support also get waveout switched on
                 // so the camera can be heard. Alarm-capable devices keep the exclusive control set
                 // by stopOtherControls.
-                if (type == 0 && !mPlayer.isWaveout() && !isAlarmSupported()) {
-                    mPlayer.setWaveoutState(true);
+                if (type == 0 && !mediaPlayer.isWaveout() && !isAlarmSupported()) {
+                    mediaPlayer.setWaveoutState(true);
                 }
                 if (type == -1) {
                     resetTalkIcons();
@@ -1802,19 +1802,19 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void startTalk(boolean isAgain, OnActionResultListener onActionResultListener) {
-        if (mPlayer == null) {
+        if (mediaPlayer == null) {
             return;
         }
         if (isAlarmSupported() && presenter != null) {
             if (!isAgain) {
                 showLoading();
             }
-            presenter.setSwitchState(mDeviceId, new OnSwitchStateListener() {
+            presenter.setSwitchState(deviceId, new OnSwitchStateListener() {
                 @Override
                 public void onStateInfo(int result, boolean state) {
                     if (result == 0 && state) {
                         hideLoading();
-                        mPlayer.startTalk(null);
+                        mediaPlayer.startTalk(null);
                         if (onActionResultListener != null) {
                             onActionResultListener.onResult(0);
                         }
@@ -1850,7 +1850,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             });
             return;
         }
-        mPlayer.startTalk(null);
+        mediaPlayer.startTalk(null);
         if (onActionResultListener != null) {
             onActionResultListener.onResult(0);
         }
@@ -1937,7 +1937,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     private void onRockerMove() {
         if (isLandscape()) {
-            mHandler.removeCallbacks(mHideLandCtrlRunnable);
+            handler.removeCallbacks(hideControlsRunnable);
         }
     }
 
@@ -1946,28 +1946,28 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             // In landscape, the controls stay up while the rocker is held off-centre. They
             // auto-hide 3000 ms after it returns to centre.
             if (direction == RockerView.Direction.CENTER) {
-                mHandler.postDelayed(mHideLandCtrlRunnable, 3000);
+                handler.postDelayed(hideControlsRunnable, 3000);
             } else {
-                mHandler.removeCallbacks(mHideLandCtrlRunnable);
+                handler.removeCallbacks(hideControlsRunnable);
             }
         }
         // Each rocker direction is sent to the opposite move call: LEFT to right, UP to down, and
         // so on. CENTER means release. Keep this pairing when changing the mapping.
         switch (direction) {
             case LEFT:
-                mPlayer.onMoveRight(mPlayer);
+                mediaPlayer.onMoveRight(mediaPlayer);
                 break;
             case RIGHT:
-                mPlayer.onMoveLeft(mPlayer);
+                mediaPlayer.onMoveLeft(mediaPlayer);
                 break;
             case UP:
-                mPlayer.onMoveDown(mPlayer);
+                mediaPlayer.onMoveDown(mediaPlayer);
                 break;
             case DOWN:
-                mPlayer.onMoveUp(mPlayer);
+                mediaPlayer.onMoveUp(mediaPlayer);
                 break;
             case CENTER:
-                mPlayer.onTouchUp(mPlayer);
+                mediaPlayer.onTouchUp(mediaPlayer);
                 break;
             default:
                 break;
@@ -1997,7 +1997,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         super.hideLandControls(hideTime);
         if (isDestroyed()) return;
         if (containerCtrlLand == null) return;
-        mHandler.removeCallbacks(mHideLandCtrlRunnable);
+        handler.removeCallbacks(hideControlsRunnable);
         if (isLandscapeSupported()) {
             DialogUtils.animateHide(landRockerView, DialogUtils.ShowFromType.LEFT, hideTime, false);
         }
@@ -2007,7 +2007,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     private void showLandControls(int showTime) {
         if (isDestroyed()) return;
         if (tvCameraNameLand == null) return;
-        mHandler.removeCallbacks(mHideLandCtrlRunnable);
+        handler.removeCallbacks(hideControlsRunnable);
         if (isLandscapeSupported()) {
             DialogUtils.showWithAnimation(landRockerView, DialogUtils.ShowFromType.LEFT, showTime);
         }
@@ -2021,7 +2021,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             public void onAnimationEnd(Animation animation) {
                 // After the show animation ends, the landscape controls hide themselves 3 s later
                 // unless the rocker cancels it.
-                mHandler.postDelayed(mHideLandCtrlRunnable, 3000);
+                handler.postDelayed(hideControlsRunnable, 3000);
             }
 
             @Override
@@ -2036,8 +2036,8 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             requestPermissionsIfNeeded(CommonUtil.getStoragePermissions());
             return;
         }
-        String imgPath = FileUtils.getSnapshotPath(BaseApplication.mCtx, mDeviceId, "jpg", mUserAccount);
-        mPlayer.snapShot(imgPath);
+        String imgPath = FileUtils.getSnapshotPath(BaseApplication.mCtx, deviceId, "jpg", savedRegion);
+        mediaPlayer.snapShot(imgPath);
     }
 
     private boolean isLandscapeSupported() {
@@ -2055,7 +2055,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             @Override
             public void onConfirm7() {
                 setOrientationLockState(0);
-                BasisData.getInstance().setSharedDevicePrivacy(mUserAccount, mDeviceId, true);
+                BasisData.getInstance().setSharedDevicePrivacy(savedRegion, deviceId, true);
                 startPlay();
                 setPlaybackEnabled(true);
             }
@@ -2094,9 +2094,9 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             public void onConfirm6(boolean isNotRemind) {
                 setOrientationLockState(0);
                 if (isNotRemind) {
-                    BasisData.getInstance().setOwnerDeviceNotRemindPrivacy(mUserAccount, mDeviceId, true);
+                    BasisData.getInstance().setOwnerDeviceNotRemindPrivacy(savedRegion, deviceId, true);
                 }
-                BasisData.getInstance().setOwnerDevicePrivacy(mUserAccount, mDeviceId, true);
+                BasisData.getInstance().setOwnerDevicePrivacy(savedRegion, deviceId, true);
                 startPlay();
                 setPlaybackEnabled(true);
             }
@@ -2133,7 +2133,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             new DialogUtils.OnClickConfirmButtonListener() {
                 @Override
                 public void onOkClick() {
-                    DorbevoDeviceInfoActivity.start(DorbevoLiveActivity.this, mDeviceId, 1);
+                    DorbevoDeviceInfoActivity.start(DorbevoLiveActivity.this, deviceId, 1);
                 }
 
                 @Override
@@ -2144,7 +2144,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    GlobalPrefs.putBoolean(BaseApplication.mCtx, mUserAccount, cloudSwitchStr, isChecked);
+                    GlobalPrefs.putBoolean(BaseApplication.mCtx, savedRegion, cloudSwitchStr, isChecked);
                 }
             });
     }
@@ -2186,7 +2186,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         openPanelPending = true;
         showLoading();
         Map subMap = new HashMap();
-        subMap.put("uuid", mDeviceId);
+        subMap.put("uuid", deviceId);
         subMap.put("model", ipcType.getType());
         subMap.put("deviceName", tvTitle.getText().toString());
         subMap.put("type", 2);
@@ -2233,15 +2233,15 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             ivTalkLand.release();
             ivTalkLand = null;
         }
-        releaseBasePlayer();
+        releaseBaseResources();
     }
 
     @Override
     public void onRecordStart(DorbevoMediaPlayer player, boolean result, String path) {
-        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onRecordStart result " + result + "  file " + path + " mRecording " + mRecording);
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onRecordStart result " + result + "  file " + path + " recording " + recording);
         if (isDestroyed()) return;
         if (result) {
-            mRecordingFiles.add(path);
+            recordFiles.add(path);
         } else {
             // If recording fails to start, the timer and icons go back to idle so the button can
             // be tried again.
@@ -2254,22 +2254,22 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     @Override
     public void onRecordTimer(DorbevoMediaPlayer dorbevoMediaPlayer, int time) {
-        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onRecordTimer duration " + time + " mRecording " + mRecording);
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onRecordTimer duration " + time + " recording " + recording);
         updateRecordTime(time);
     }
 
     @Override
     public void onRecordStop(DorbevoMediaPlayer player, boolean result, String path) {
-        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onRecordStop result " + result + "  file " + path + " mRecording " + mRecording);
+        DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity onRecordStop result " + result + "  file " + path + " recording " + recording);
         if (isDestroyed()) return;
         super.onRecordStop(player, result, path);
         if (result) {
             // A successful stop takes the path out of the pending list, so the pause handling does
             // not process it a second time.
-            if (mRecordingFiles.contains(path)) {
-                mRecordingFiles.remove(path);
+            if (recordFiles.contains(path)) {
+                recordFiles.remove(path);
             }
-            onRecordFileSaved(path, true);
+            showSnapshotThumbnail(path, true);
         }
     }
 
@@ -2383,18 +2383,18 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void registerMqttCallback() {
-        IpcCoreMqttProcessor.IpcCoreMqttConnectManager.instance.registerCallback(tag,
+        IpcCoreMqttProcessor.IpcCoreMqttConnectManager.INSTANCE.registerCallback(tag,
             new IpcCoreMqttProcessor.IpcCoreMqttConnectManager.IpcCoreMqttConnectManagerCallback() {
 
                 @Override
                 public void onData(Map dataMap) {
-                    IpcConnectModel model = IpcCoreMqttProcessor.instance.handleMqttMessage(dataMap);
+                    IpcConnectModel model = IpcCoreMqttProcessor.INSTANCE.handleMqttMessage(dataMap);
                     if (model == null) return;
                     // Restarts playback only for an MQTT report about the current device, while
                     // the page is not paused, with online == 1, and for a model type that
                     // isHubOrCamera rejects. The work runs 500 ms later. restartForOnline then
                     // waits another 300 ms, so startPlay runs about 800 ms after the message.
-                    if (mDeviceId.equals(model.getUuid()) && !mIsPaused && model.getOnline() == 1
+                    if (deviceId.equals(model.getUuid()) && !isPause() && model.getOnline() == 1
                             && !IpcControlHelper.INSTANCE.isHubOrCamera(IpcType.getIpcType(model.getModel_type()))) {
                         CommonUtil.runDelayed(500, new CommonUtil.OnDelayTimeFinishListener() {
                             @Override

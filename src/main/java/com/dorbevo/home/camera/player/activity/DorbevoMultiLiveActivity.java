@@ -245,7 +245,7 @@ public class DorbevoMultiLiveActivity extends BaseMultiPlayerActivity {
                     DorbevoMediaPlayer player = view.findViewById(R.id.player);
                     player.setVisibility(View.VISIBLE);
                     int modelType = IpcControlHelper.INSTANCE.getModelCode(ipcType);
-                    int playType = DorbevoDeviceHelper.getPlayIndex(deviceBind.getUuid(), deviceBind.getPuuid());
+                    int playType = DorbevoDeviceHelper.getChildIndex(deviceBind.getUuid(), deviceBind.getPuuid());
                     player.startDorbevoLive(deviceBind.getUuid(), playType, modelType, 0, new OnActionResultListener() {
                         @Override
                         public void onResult(int code) {
@@ -542,7 +542,7 @@ public class DorbevoMultiLiveActivity extends BaseMultiPlayerActivity {
                 holder.player.setVisibility(View.VISIBLE);
                 // The play index is chosen before this device is added to playingDevices, so the
                 // choice only sees the devices already playing.
-                int playIndex = DorbevoDeviceHelper.getAvailablePlayIndex(deviceBind.getUuid(), deviceBind.getPuuid(), playingDevices);
+                int playIndex = DorbevoDeviceHelper.countGatewayChildren(deviceBind.getUuid(), deviceBind.getPuuid(), playingDevices);
                 playingDevices.put(deviceBind.getUuid(),deviceBind);
                 holder.player.startDorbevoLive(deviceBind.getUuid(), playIndex, modelCode, 0, new OnActionResultListener() {
                     @Override
@@ -1190,7 +1190,7 @@ public class DorbevoMultiLiveActivity extends BaseMultiPlayerActivity {
         super.onPause();
         // In landscape only the current page is told to stop, after 200 ms. In portrait the list
         // players are stopped at once and their timers dropped.
-        if (inLandscape) {
+        if (isLandscape) {
             postStopEventDelayed(200);
         } else {
             cancelPendingPlayback();

@@ -104,7 +104,7 @@ public class DorbevoMultiLiveAdapter extends RecyclerView.Adapter<DorbevoMultiLi
         holder.ivBattery.setVisibility(isNewBDevice ? View.VISIBLE : View.INVISIBLE);
         holder.ivPlay.setVisibility(isNewBDevice ? View.VISIBLE : View.GONE);
         holder.tvName.setText(item.getBindDevice().getName());
-        String url = BasePlayerActivity.getPreviewUrl(item.getBindDevice().getUuid());
+        String url = BasePlayerActivity.getDevicePreviewValue(item.getBindDevice().getUuid());
         // The disk cache is off, so each bind fetches the current preview rather than an older
         // copy. RGB_565 uses 2 bytes per pixel instead of 4.
         Glide.with(BaseApplication.mCtx)
@@ -203,7 +203,7 @@ public class DorbevoMultiLiveAdapter extends RecyclerView.Adapter<DorbevoMultiLi
         }
 
         private void loadCover(String uuid, ImageView imageView) {
-            String url = BasePlayerActivity.getPreviewUrl(uuid);
+            String url = BasePlayerActivity.getDevicePreviewValue(uuid);
             Glide.with(BaseApplication.mCtx)
                     .load(url)
                     .apply(new RequestOptions()
@@ -236,7 +236,7 @@ public class DorbevoMultiLiveAdapter extends RecyclerView.Adapter<DorbevoMultiLi
             }
             player.setVisibility(View.VISIBLE);
             int decodeType = IpcControlHelper.INSTANCE.getModelCode(type);
-            int playIndex = DorbevoDeviceHelper.getPlayIndex(deviceInfo.getUuid(), deviceInfo.getPuuid());
+            int playIndex = DorbevoDeviceHelper.getChildIndex(deviceInfo.getUuid(), deviceInfo.getPuuid());
             // The result code is only logged, and a failed start leaves the tile as set up above.
             player.startDorbevoLive(deviceInfo.getUuid(), playIndex, decodeType, 0, new OnActionResultListener() {
                 @Override

@@ -32,7 +32,7 @@ class LiveErrorViewDelegate(
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         // Parent only supplies layout params; the returned root is attached by the caller.
         binding = LayoutLiveErrorBinding.inflate(inflater, parent, false)
-        binding.btnSendUsMsg.addUnderline()
+        binding.sendUsMsg.addUnderline()
         return binding.root
     }
 

@@ -713,7 +713,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     private void initViews() {
         timeView = rootView.findViewById(R.id.tvRecordTimeLand);
-        thumbnailView = rootView.findViewById(R.id.ivThumbnail);
+        ivThumbnail = rootView.findViewById(R.id.ivThumbnail);
         bindDevice = DorbevoDeviceHelper.getBindDevice(deviceId2);
         deviceName.setText(bindDevice == null ? "" : bindDevice.getName());
         if (IpcControlHelper.INSTANCE.isDoorBell(ipcType)) {
@@ -774,7 +774,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
     private void onLpLiveStarted(int code, String taskId) {
         DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment onStartLpLive deviceId=" + deviceId2 + " code=" + code + " taskId=" + taskId);
 
-        if (isDestroyed()) {
+        if (isDestroyed2()) {
             return;
         }
 
@@ -894,7 +894,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDorbevoMultiLandscapePlayEvent(DorbevoMultiLandscapePlayEvent event) {
-        if (isDestroyed() || event == null) {
+        if (isDestroyed2() || event == null) {
             return;
         }
 
@@ -1002,7 +1002,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Override
     public void onRecordStart(DorbevoMediaPlayer player, boolean result, String fileName) {
-        if (isDestroyed()) {
+        if (isDestroyed2()) {
             return;
         }
         DorbevoLog.info("-->> onRecordStart mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition + " result " + result);
@@ -1040,7 +1040,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Override
     public void onSnapShot(DorbevoMediaPlayer player, boolean result, String fileName) {
-        if (isDestroyed() || TextUtils.isEmpty(fileName) || TextUtils.isEmpty(deviceId2)) {
+        if (isDestroyed2() || TextUtils.isEmpty(fileName) || TextUtils.isEmpty(deviceId2)) {
             return;
         }
         super.onSnapShot(player, result, fileName);
@@ -1056,7 +1056,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Override
     public void onTalkingStart(DorbevoMediaPlayer player) {
-        if (isDestroyed()) {
+        if (isDestroyed2()) {
             return;
         }
         DorbevoLog.info("-->> onTalkingStart mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition);
@@ -1065,7 +1065,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Override
     public void onTalkingStop(DorbevoMediaPlayer player) {
-        if (isDestroyed()) {
+        if (isDestroyed2()) {
             return;
         }
         DorbevoLog.info("-->> onTalkingStop mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition);
@@ -1079,7 +1079,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Override
     public void onVideoStart(DorbevoMediaPlayer player) {
-        if (isDestroyed() && hasNullArgs(player)) {
+        if (isDestroyed2() && hasNullArgs(player)) {
             return;
         }
         DorbevoLog.debug("-->> onVideoStart  player.setWaveoutState(getAudioState(mDeviceId)) " + getSavedAudioState(deviceId2));
@@ -1096,7 +1096,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Override
     public void onVideoStop(DorbevoMediaPlayer player) {
-        if (isDestroyed()) {
+        if (isDestroyed2()) {
             return;
         }
         DorbevoLog.debug("-->> onVideoStop mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition);
@@ -1107,7 +1107,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Override
     public void onAudioStop(DorbevoMediaPlayer player) {
-        if (isDestroyed() || ivAudioLand == null) {
+        if (isDestroyed2() || ivAudioLand == null) {
             return;
         }
         DorbevoLog.info("-->> onAudioStop mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition + " mPlayer.isWaveout() " + mPlayer.isWaveout());
@@ -1118,7 +1118,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Override
     public void onAudioStart(DorbevoMediaPlayer player) {
-        if (isDestroyed() || ivAudioLand == null) {
+        if (isDestroyed2() || ivAudioLand == null) {
             return;
         }
         DorbevoLog.debug("-->> onAudioStart mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition);
@@ -1129,7 +1129,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Override
     public void onBitrate(DorbevoMediaPlayer player, double bytePerSec) {
-        if (isDestroyed() || hasNullArgs(tvBitrate)) {
+        if (isDestroyed2() || hasNullArgs(tvBitrate)) {
             return;
         }
         DorbevoLog.debug("-->> onBitrate mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition + " bitrate " + bytePerSec);

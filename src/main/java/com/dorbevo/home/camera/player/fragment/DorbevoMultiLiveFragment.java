@@ -66,77 +66,77 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
     private static final String logTag = DorbevoMultiLiveFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.player0)
     DorbevoMediaPlayer player0;
-    @BindView
+    @BindView(R.id.player1)
     DorbevoMediaPlayer player1;
-    @BindView
+    @BindView(R.id.player2)
     DorbevoMediaPlayer player2;
-    @BindView
+    @BindView(R.id.player3)
     DorbevoMediaPlayer player3;
-    @BindView
+    @BindView(R.id.ivCover0)
     ImageView ivCover0;
-    @BindView
+    @BindView(R.id.ivCover1)
     ImageView ivCover1;
-    @BindView
+    @BindView(R.id.ivCover2)
     ImageView ivCover2;
-    @BindView
+    @BindView(R.id.ivCover3)
     ImageView ivCover3;
-    @BindView
+    @BindView(R.id.ivMantle0)
     ImageView ivMantle0;
-    @BindView
+    @BindView(R.id.ivMantle1)
     ImageView ivMantle1;
-    @BindView
+    @BindView(R.id.ivMantle2)
     ImageView ivMantle2;
-    @BindView
+    @BindView(R.id.ivMantle3)
     ImageView ivMantle3;
-    @BindView
+    @BindView(R.id.ivPlay0)
     ImageView ivPlay0;
-    @BindView
+    @BindView(R.id.ivPlay1)
     ImageView ivPlay1;
-    @BindView
+    @BindView(R.id.ivPlay2)
     ImageView ivPlay2;
-    @BindView
+    @BindView(R.id.ivPlay3)
     ImageView ivPlay3;
-    @BindView
+    @BindView(R.id.tvName0)
     TextView tvName0;
-    @BindView
+    @BindView(R.id.tvName1)
     TextView tvName1;
-    @BindView
+    @BindView(R.id.tvName2)
     TextView tvName2;
-    @BindView
+    @BindView(R.id.tvName3)
     TextView tvName3;
-    @BindView
+    @BindView(R.id.container0)
     ConstraintLayout container0;
-    @BindView
+    @BindView(R.id.container1)
     ConstraintLayout container1;
-    @BindView
+    @BindView(R.id.container2)
     ConstraintLayout container2;
-    @BindView
+    @BindView(R.id.container3)
     ConstraintLayout container3;
-    @BindView
+    @BindView(R.id.ivBattery0)
     ImageView ivBattery0;
-    @BindView
+    @BindView(R.id.ivBattery1)
     ImageView ivBattery1;
-    @BindView
+    @BindView(R.id.ivBattery2)
     ImageView ivBattery2;
-    @BindView
+    @BindView(R.id.ivBattery3)
     ImageView ivBattery3;
-    @BindView
+    @BindView(R.id.conatainerPush0)
     View conatainerPush0;
-    @BindView
+    @BindView(R.id.conatainerPush1)
     View conatainerPush1;
-    @BindView
+    @BindView(R.id.conatainerPush2)
     View conatainerPush2;
-    @BindView
+    @BindView(R.id.conatainerPush3)
     View conatainerPush3;
-    @BindView
+    @BindView(R.id.tvPush0)
     TextView tvPush0;
-    @BindView
+    @BindView(R.id.tvPush1)
     TextView tvPush1;
-    @BindView
+    @BindView(R.id.tvPush2)
     TextView tvPush2;
-    @BindView
+    @BindView(R.id.tvPush3)
     TextView tvPush3;
     private View rootView;
     private Unbinder unbinder;
@@ -538,7 +538,7 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
-        String url = BasePlayerActivity.getCoverUrl(deviceId);
+        String url = BasePlayerActivity.getDevicePreviewValue(deviceId);
         // Uses the application context, so the load is tied to the application's lifecycle, not
         // this fragment's. With no disk cache, every load fetches the cover again, so a refresh
         // shows the newest image. RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888.

@@ -117,7 +117,7 @@ public class DorbevoDayPresenterImpl implements IDorbevoDayPresenter {
                     }
                     EncryptHelper encryptHelper = EncryptHelper.INSTANCE;
                     String appId = encryptHelper.getAppId();
-                    String apiSecret = encryptHelper.getApiSecret();
+                    String apiSecret = encryptHelper.getApiSecretValue();
 
                     GlobalPrefs globalPrefs = GlobalPrefs.getInstance(BaseApplication.mCtx);
                     int channel = openChannel;

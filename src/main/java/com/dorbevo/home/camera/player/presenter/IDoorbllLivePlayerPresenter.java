@@ -5,19 +5,19 @@ import com.dorbevo.sdk.device.bean.LedBrightness;
 import com.dorbevo.sdk.listener.OnActionResultListener;
 
 /**
- * Channel-level calls take a channelKey and device-level calls take a modelName; releaseResources
- * is separate from stopPlayback.
+ * Doorbell live view: cloud plan and storage, update state, versions, light, siren and the
+ * 60-second low-power live task; releaseResources is separate from stopLpTask.
  */
 public interface IDoorbllLivePlayerPresenter extends IBasePresenter {
-    void updateNetworkConfig(String modelName, String ssid, String password);
-    void setDeviceSetting(String modelName, OnActionResultListener listener);
-    void setNightVision(String type, OnActionResultListener listener);
-    void setVideoQuality(String channelKey, int level);
-    void setLedBrightness(String modelName, LedBrightness brightness, int quality);
-    void queryDeviceStatus(String modelName);
-    void sendPushNotice(String channelKey, String cmd, String content);
-    void startLiveStream(String modelName, String deviceId, String uid, boolean isCallingState, int videoQuality);
-    void pauseLiveStream();
-    void stopPlayback();
+    void loadAppVersion(String deviceId, String parentModel, String model);
+    void stopCamAlarm(String deviceId, OnActionResultListener listener);
+    void startCamAlarm(String deviceId, OnActionResultListener listener);
+    void notifyLiveStarted(String deviceId, int videoQuality);
+    void setLedBrightness(String deviceId, LedBrightness brightness, int switchStatus);
+    void loadLedBrightness(String deviceId);
+    void sendLivePush(String deviceId, String puuid, String account);
+    void loadCloudInfo(String account, String deviceId, String puuid, boolean fromStart, int ownerType);
+    void stopLpTask();
+    void checkUpdateStatus();
     void releaseResources();
 }

@@ -11,6 +11,10 @@ public class QuickResponseResult {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public int getSort() {
         return sort;
     }

@@ -26,23 +26,23 @@ import com.dorbevo.network.base.bean.entity.ChimeRingtoneResult;
  * Doorbell chime screen with four built-in tones, types 1 to 4, and one downloadable tone, type 5.
  */
 public class ChimeRingtoneActivity extends BaseActivity implements IChimeRingtoneView {
-    @BindView
+    @BindView(R.id.containerServiceOne)
     View containerServiceOne;
-    @BindView
+    @BindView(R.id.ivChimeBirdSong)
     ImageView ivChimeBirdSong;
-    @BindView
+    @BindView(R.id.ivChimeCosmic)
     ImageView ivChimeCosmic;
-    @BindView
+    @BindView(R.id.ivChimeDefault)
     ImageView ivChimeDefault;
-    @BindView
+    @BindView(R.id.ivChimeDownload)
     ImageView ivChimeDownload;
-    @BindView
+    @BindView(R.id.ivChimePlaytime)
     ImageView ivChimePlaytime;
-    @BindView
+    @BindView(R.id.tvDownload)
     TextView tvDownload;
-    @BindView
+    @BindView(R.id.tvRingtoneNameOne)
     TextView tvRingtoneNameOne;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     private IChimeRingtonePresenter presenter23;

@@ -156,7 +156,7 @@ public class DoorBellAudioAndVideoActivity extends BaseActivity implements IDoor
         // toggleNoCallback flips the switch without firing the listener from initView. This keeps
         // a sync from device state from sending setAudioEnabled back to the device.
         if (switchBellSound.isChecked() != entity.isDoorbellPressAudioOn()) {
-            switchBellSound.toggleNoCallback();
+            switchBellSound.setChecked(!switchBellSound.isChecked());
         }
 
         // A null mode skips highlighting and keeps the previous colours.
@@ -328,7 +328,7 @@ public class DoorBellAudioAndVideoActivity extends BaseActivity implements IDoor
         // without the listener, which would otherwise send the request again.
         if (!success && switchBellSound != null) {
             ToastUtil.showToast(this, getString(R.string.dorbevo_fail));
-            switchBellSound.toggleNoCallback();
+            switchBellSound.setChecked(!switchBellSound.isChecked());
         }
     }
 }

@@ -47,44 +47,44 @@ import com.dorbevo.network.base.bean.entity.DoorbellAppVersionResult;
  * for each. Upgrade type 1 always means the bell and 2 the base station.
  */
 public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoView {
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.containerSyncTime)
     View containerSyncTime;
-    @BindView
+    @BindView(R.id.lineSyncTime)
     View lineSyncTime;
-    @BindView
+    @BindView(R.id.containerFirmware)
     ConstraintLayout containerFirmware;
-    @BindView
+    @BindView(R.id.tvBellId)
     TextView tvBellId;
-    @BindView
+    @BindView(R.id.tvChimeId)
     TextView tvChimeId;
-    @BindView
+    @BindView(R.id.tvFwVersion)
     TextView tvFwVersion;
-    @BindView
+    @BindView(R.id.tvUpdateState)
     TextView tvUpdateState;
-    @BindView
+    @BindView(R.id.tvChimeFwVersion)
     TextView tvChimeFwVersion;
-    @BindView
+    @BindView(R.id.tvBaseStationUpdateState)
     TextView tvBaseStationUpdateState;
 
-    @BindView
+    @BindView(R.id.tvIp)
     TextView tvIp;
-    @BindView
+    @BindView(R.id.tvMac)
     TextView tvMac;
-    @BindView
+    @BindView(R.id.livName)
     LabelTextArrowItemView livName;
-    @BindView
+    @BindView(R.id.livOwer)
     LabelTextArrowItemView livOwer;
-    @BindView
+    @BindView(R.id.livModel)
     LabelTextArrowItemView livModel;
-    @BindView
+    @BindView(R.id.livWifi)
     LabelTextArrowItemView livWifi;
-    @BindView
+    @BindView(R.id.ivBattery)
     ImageView ivBattery;
-    @BindView
+    @BindView(R.id.tvBatteryPercent)
     TextView tvBatteryPercent;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
     private boolean isBindType = false;
     private String deviceId;
@@ -227,7 +227,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
             }
             if (result.getGateway() != null) {
                 gatewayUpdateAvailable = Util.getVersionNum(pFirmwareVersion) != 0 && Util.getVersionNum(pFirmwareVersion) < Util
-                        .parseVersionCode(result.getGateway().getVersion_code());
+                        .getVersionNum(result.getGateway().getVersion_code());
             }
             if (gatewayUpdateAvailable) {
                 updateGatewayUpgradeState(-2);
@@ -488,7 +488,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                     .getBatteryIcon(device.getBattery_level(), device.getOnline() == 1));
         }
         livOwer.setLabelContent(device.getNickname());
-        livModel.setLabelContent(DorbevoDeviceHelper.getUuidPrefix(device.getType()));
+        livModel.setLabelContent(DorbevoDeviceHelper.getFirstSegment(device.getType()));
         tvFwVersion.setText(String.valueOf(device.getVersion()));
         tvChimeFwVersion.setText(String.valueOf(device.getP_version()));
         tvBellId.setText(device.getUuid());

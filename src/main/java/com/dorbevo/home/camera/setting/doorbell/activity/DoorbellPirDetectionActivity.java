@@ -552,7 +552,7 @@ public class DoorbellPirDetectionActivity extends BaseActivity implements IDoorb
         presenter.refreshCloudPackage(savedUserId, deviceId);
         presenter.getDeviceAiConfig(deviceId);
         presenter.queryDeviceCmdResult(savedUserId, deviceId);
-        presenter.loadPirPlan(deviceId, getScheduleQueryParam());
+        presenter.loadPirPlan(deviceId, false);
         presenter.getPdZoneRects(savedUserId, deviceId);
     }
 
@@ -908,7 +908,7 @@ public class DoorbellPirDetectionActivity extends BaseActivity implements IDoorb
             PackInfoResult packInfoResultCloud = data.getCloud();
             PackageInfo packageInfo = data.getPackage_info();
             packageId = packageInfo == null ? 0 : packageInfo.getId();
-            boolean isInService = packInfoResultCloud != null && DorbevoCloudHelper.isInServiceTime(packInfoResultCloud.getEnd_time(), zone);
+            boolean isInService = packInfoResultCloud != null && DorbevoCloudHelper.isExpired(packInfoResultCloud.getEnd_time(), zone);
             boolean isAiCloud = packageInfo != null && packageInfo.getLevel() == 3;
             // A nonzero cloud status shows the next billing date label, and zero shows the expiry
             // label. The text is shown only in the Pro state.

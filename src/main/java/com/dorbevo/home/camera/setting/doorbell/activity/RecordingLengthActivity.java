@@ -106,7 +106,7 @@ public class RecordingLengthActivity extends BaseActivity implements IRecordingL
     }
     if (presenter != null) {
       showLoading();
-      presenter.fetchRecordingLength(uid, deviceId);
+      presenter.fetchRecordingLength(savedUserId, deviceId);
     } else {
       showPirState();
     }
@@ -185,7 +185,7 @@ public class RecordingLengthActivity extends BaseActivity implements IRecordingL
     // The cached pirState is sent along with the mode. Before the first successful fetch it is
     // null.
     showLoading();
-    presenter.setRecordingLength(uid, deviceId, pirState, mode);
+    presenter.setRecordingLength(savedUserId, deviceId, pirState, mode);
   }
 
 }

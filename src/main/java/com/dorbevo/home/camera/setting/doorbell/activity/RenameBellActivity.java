@@ -31,23 +31,23 @@ import com.dorbevo.home.widget.InputFrameView;
  */
 public class RenameBellActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.ipvName)
     InputFrameView ipvName;
-    @BindView
+    @BindView(R.id.tvDoorBell)
     TextView tvDoorBell;
-    @BindView
+    @BindView(R.id.tvFrontDoor)
     TextView tvFrontDoor;
-    @BindView
+    @BindView(R.id.tvOffice)
     TextView tvOffice;
-    @BindView
+    @BindView(R.id.tvBackyard)
     TextView tvBackyard;
-    @BindView
+    @BindView(R.id.btnSave)
     FButton btnSave;
     private String deviceName;
     private String ipcModel;

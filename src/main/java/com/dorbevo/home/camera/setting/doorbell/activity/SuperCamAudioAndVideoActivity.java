@@ -25,13 +25,13 @@ import com.suke.widget.SwitchButton;
  */
 public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISuperCamAudioAndVideoView {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.switchAudioRecord)
     SwitchButton switchAudioRecord;
-    @BindView
+    @BindView(R.id.switchRotateImg)
     SwitchButton switchRotateImg;
-    @BindView
+    @BindView(R.id.tvRecordLength)
     TextView tvRecordLength;
 
     private String deviceId;
@@ -137,7 +137,7 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         if (switchAudioRecord != null && switchAudioRecord.isChecked() != resultEntity.isRecordAudioOn()) {
             // Flips only when the switch and the device disagree. No listener runs, so no set
             // command follows.
-            switchAudioRecord.toggleNoCallback();
+            switchAudioRecord.setChecked(!switchAudioRecord.isChecked());
         }
     }
 
@@ -148,7 +148,7 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         if (!isSetSuccess) {
             // A failed set flips the switch back, undoing the user's change without sending
             // another command.
-            switchAudioRecord.toggleNoCallback();
+            switchAudioRecord.setChecked(!switchAudioRecord.isChecked());
             ToastUtil.showToast(this, R.string.dorbevo_fail);
         }
     }
@@ -158,7 +158,7 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         if (isDestroyed() || !success) return;
         if (resultEntity == null) return;
         if (switchRotateImg != null && switchRotateImg.isChecked() != resultEntity.isRotate()) {
-            switchRotateImg.toggleNoCallback();
+            switchRotateImg.setChecked(!switchRotateImg.isChecked());
         }
     }
 
@@ -167,7 +167,7 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         if (isDestroyed()) return;
         hideLoading();
         if (!isSetSuccess && switchRotateImg != null) {
-            switchRotateImg.toggleNoCallback();
+            switchRotateImg.setChecked(!switchRotateImg.isChecked());
             ToastUtil.showToast(this, R.string.dorbevo_fail);
         }
     }

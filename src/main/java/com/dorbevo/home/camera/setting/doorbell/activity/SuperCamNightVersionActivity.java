@@ -29,13 +29,13 @@ import com.dorbevo.sdk.device.bean.LedBrightness;
  */
 public class SuperCamNightVersionActivity extends BaseActivity implements ISuperCamNightVersionView {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivBw)
     ImageView ivBw;
-    @BindView
+    @BindView(R.id.ivSpotlight)
     ImageView ivSpotlight;
-    @BindView
+    @BindView(R.id.ivOff)
     ImageView ivOff;
 
     private String deviceId;

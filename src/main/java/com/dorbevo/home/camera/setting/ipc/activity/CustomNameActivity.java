@@ -289,7 +289,7 @@ public class CustomNameActivity extends BaseActivity implements ICustomNameView 
                     DeviceCmdService.getInstance(BaseApplication.mCtx).connecDorbevoDevice(dorbevoConnInfos);
                     DeviceConnectionCache.getInstance().cacheConnections(dorbevoConnInfos);
                 }
-                DorbevoLiveActivity.launchLive(this, deviceId, IpcType.getIpcType(deviceInfo.getDorbevoDevice().getType()), 3);
+                DorbevoLiveActivity.launchWithDataType(this, deviceId, IpcType.getIpcType(deviceInfo.getDorbevoDevice().getType()), 3);
             } else {
                 HomeActivity.startHomeWithRefresh(this, "TYPE_ADD_DEVICE");
             }

@@ -31,27 +31,27 @@ import com.suke.widget.SwitchButton;
 public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbevoAudioAndVideoView {
     private String deviceId;
     private IDorbevoAudioAndVideoPresenter presenter;
-    @BindView
+    @BindView(R.id.switchAudioRecord)
     SwitchButton switchAudioRecord;
-    @BindView
+    @BindView(R.id.switchRotateImg)
     SwitchButton switchRotateImg;
-    @BindView
+    @BindView(R.id.switchStartSound)
     SwitchButton switchStartSound;
-    @BindView
+    @BindView(R.id.switchDesktopWidget)
     SwitchButton switchDesktopWidget;
-    @BindView
+    @BindView(R.id.containerNightVision)
     View containerNightVision;
-    @BindView
+    @BindView(R.id.tvNightVisionOn)
     TextView tvNightVisionOn;
-    @BindView
+    @BindView(R.id.tvNightVisionOff)
     TextView tvNightVisionOff;
-    @BindView
+    @BindView(R.id.tvNightVisionAuto)
     TextView tvNightVisionAuto;
-    @BindView
+    @BindView(R.id.containerStartSound)
     View containerStartSound;
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     /**
@@ -80,13 +80,13 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
         int icrMode = entity.getIcrMode();
 
         if (switchAudioRecord.isChecked() != isAudio) {
-            switchAudioRecord.toggleNoCallback();
+            switchAudioRecord.setChecked(!switchAudioRecord.isChecked());
         }
         if (switchRotateImg.isChecked() != isVideo) {
-            switchRotateImg.toggleNoCallback();
+            switchRotateImg.setChecked(!switchRotateImg.isChecked());
         }
         if (switchStartSound.isChecked() != isLiveStream) {
-            switchStartSound.toggleNoCallback();
+            switchStartSound.setChecked(!switchStartSound.isChecked());
         }
         updateNightVisionMode(icrMode);
     }
@@ -214,7 +214,7 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
         // On failure the switch is flipped back without a callback. The UI returns to its previous
         // position and no further command is issued.
         if (! success) {
-            switchRotateImg.toggleNoCallback();
+            switchRotateImg.setChecked(!switchRotateImg.isChecked());
             ToastUtil.showToast(this, R.string.fail);
         }
     }
@@ -237,7 +237,7 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
         hideLoading();
         // Same rollback as above: the switch reverts silently and a failure toast is shown.
         if (! success) {
-            switchStartSound.toggleNoCallback();
+            switchStartSound.setChecked(!switchStartSound.isChecked());
             ToastUtil.showToast(this, R.string.fail);
         }
     }
@@ -296,7 +296,7 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
 
         hideLoading();
         if (! success) {
-            switchAudioRecord.toggleNoCallback();
+            switchAudioRecord.setChecked(!switchAudioRecord.isChecked());
             ToastUtil.showToast(this, R.string.fail);
         }
     }

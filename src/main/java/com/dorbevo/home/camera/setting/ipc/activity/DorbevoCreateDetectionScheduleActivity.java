@@ -41,29 +41,29 @@ public class DorbevoCreateDetectionScheduleActivity extends BaseActivity impleme
     private int entryMode;
     private boolean selectionChanged = false;
     private boolean hasWeekDays = false;
-    @BindView
+    @BindView(R.id.wheelCsFromStartHour)
     WheelView wheelCsFromStartHour;
-    @BindView
+    @BindView(R.id.wheelCsFromStartMinutes)
     WheelView wheelCsFromStartMinutes;
-    @BindView
+    @BindView(R.id.wheelCsToStartHour)
     WheelView wheelCsToStartHour;
-    @BindView
+    @BindView(R.id.wheelCsToStartMinutes)
     WheelView wheelCsToStartMinutes;
-    @BindView
+    @BindView(R.id.swvCreateSchedule)
     DorbevoSelectWeekView swvCreateSchedule;
-    @BindView
+    @BindView(R.id.tvFromLabel)
     TextView tvFromLabel;
-    @BindView
+    @BindView(R.id.tvToLabel)
     TextView tvToLabel;
-    @BindView
+    @BindView(R.id.tvDay1)
     TextView tvDay1;
-    @BindView
+    @BindView(R.id.tvDay2)
     TextView tvDay2;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
     private int detectType;
 

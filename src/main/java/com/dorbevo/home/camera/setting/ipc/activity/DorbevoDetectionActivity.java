@@ -947,7 +947,7 @@ public class DorbevoDetectionActivity extends BaseActivity implements IDorbevoDe
             // 0 means no package, and openUpgradePanel then leaves packageId out of the panel
             // parameters.
             packageId = packageInfo == null ? 0 : packageInfo.getId();
-            boolean isInValidTime = cloudPackage != null && DorbevoCloudHelper.isInValidTime(cloudPackage.getEnd_time(), zone);
+            boolean isInValidTime = cloudPackage != null && DorbevoCloudHelper.isExpired(cloudPackage.getEnd_time(), zone);
             // A package of level 3 counts as Pro.
             boolean isPro = packageInfo != null && packageInfo.getLevel() == 3;
             // A non-zero cloud status is treated as auto-renewal, which chooses the next-bill

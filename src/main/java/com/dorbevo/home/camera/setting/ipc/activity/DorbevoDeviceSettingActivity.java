@@ -209,7 +209,7 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
         // Only a "SUCCESS" result with a subscribed status counts. Any other outcome clears the
         // flag, and the flag decides which remove dialog is shown.
         if ("SUCCESS".equalsIgnoreCase(cmd)) {
-            isSubscribedCloud = result != null && DorbevoCloudHelper.isCloudSubscribed(result.getStatus());
+            isSubscribedCloud = result != null && DorbevoCloudHelper.isNonZero(result.getStatus());
         } else {
             isSubscribedCloud = false;
         }

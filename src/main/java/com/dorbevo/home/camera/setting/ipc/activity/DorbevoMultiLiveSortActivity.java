@@ -114,11 +114,11 @@ public class DorbevoMultiLiveSortActivity extends BaseActivity {
 	}
 
 	/**
-	 * Rebuilds the remove grid for mUserAccount in stored id order. A stored id with no matching
+	 * Rebuilds the remove grid for savedUserId in stored id order. A stored id with no matching
 	 * cached device is dropped, and only the first match per id is added.
 	 */
 	private void loadRemoveItems() {
-		String removeStr = BasisData.getInstance().getMultiLiveSortRemove(mUserAccount);
+		String removeStr = BasisData.getInstance().getMultiLiveSortRemove(savedUserId);
 		List removeIdList = splitDeviceIds(removeStr);
 		if (CollectionUtil.isEmpty(removeIdList)) {
 			return;
@@ -305,14 +305,14 @@ public class DorbevoMultiLiveSortActivity extends BaseActivity {
 	 * becomes the stored default.
 	 */
 	private void saveDefaultAddIds() {
-		String addedIds = BasisData.getInstance().getMultiLiveSortAdd(mUserAccount);
+		String addedIds = BasisData.getInstance().getMultiLiveSortAdd(savedUserId);
 		List addIdList = splitDeviceIds(addedIds);
 		if (CollectionUtil.isEmpty(addIdList)) {
 			for (int i = 0; i < addItems.size(); i++) {
 				ListDeviceItem item = (ListDeviceItem) addItems.get(i);
 				addDeviceIds.add(item.getDeviceId());
 			}
-			BasisData.getInstance().addMultiLiveSort(mUserAccount, joinDeviceIds(addDeviceIds));
+			BasisData.getInstance().addMultiLiveSort(savedUserId, joinDeviceIds(addDeviceIds));
 		}
 	}
 
@@ -325,8 +325,8 @@ public class DorbevoMultiLiveSortActivity extends BaseActivity {
 			ListDeviceItem item = (ListDeviceItem) addItems.get(i);
 			addDeviceIds.add(item.getDeviceId());
 		}
-		BasisData.getInstance().addMultiLiveSort(mUserAccount, joinDeviceIds(addDeviceIds));
-		BasisData.getInstance().removeMultiLiveSort(mUserAccount, joinDeviceIds(removeDeviceIds));
+		BasisData.getInstance().addMultiLiveSort(savedUserId, joinDeviceIds(addDeviceIds));
+		BasisData.getInstance().removeMultiLiveSort(savedUserId, joinDeviceIds(removeDeviceIds));
 	}
 
 	private void persistSort() {

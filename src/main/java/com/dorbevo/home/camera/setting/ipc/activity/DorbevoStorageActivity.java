@@ -329,11 +329,11 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
     /**
      * Initial layout before any device data arrives. When storage is unsupported, only the gateway
      * location line shows. Otherwise a "no SD card" placeholder shows with no arrow until
-     * showStorageInfo fills in real values.
+     * showSdCardInfo fills in real values.
      */
     private void updateStorageUi() {
         if (!isStorageSupported()) {
-            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get2(gatewayId);
+            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(gatewayId);
             // Falls back to "" when the gateway is not cached or has no name.
             String gatewayName = gatewayDevice != null && !TextUtils.isEmpty(gatewayDevice.getName())
                     ? gatewayDevice.getName()
@@ -361,7 +361,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
         if (!isStorageSupported()) return;
         boolean isOnline;
         if (gatewayMode) {
-            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get2(gatewayId);
+            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(gatewayId);
             isOnline = gatewayDevice != null && gatewayDevice.getOnline() == 1;
             DorbevoLog.debugCaller("-->> DorbevoStorageActivity gatewayDevice null " + (gatewayDevice == null) + " isOnline=" + isOnline);
         } else {
@@ -591,7 +591,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
     @Override
     public void showStorageSwitch(boolean success) {
         if (isDestroyed()) return;
-        // On success the label shows "formatting" without a percentage until showStorageInfo
+        // On success the label shows "formatting" without a percentage until showSdCardInfo
         // reports progress. On failure formatting stays as it was.
         if (success) {
             formatting = true;
@@ -630,7 +630,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
     }
 
     @Override
-    public void showStorageInfo(boolean success, int status, String freeGB, String totalGB, int progress, boolean isDataBasePin) {
+    public void showSdCardInfo(boolean success, int status, String freeGB, String totalGB, int progress, boolean isDataBasePin) {
         if (isDestroyed()) return;
         // On failure the UI keeps its last state. Status values outside 0 to 3 change nothing.
         if (!success) {

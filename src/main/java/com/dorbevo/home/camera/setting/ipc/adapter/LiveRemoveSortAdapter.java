@@ -42,7 +42,7 @@ public class LiveRemoveSortAdapter extends BaseQuickAdapter<ListDeviceItem, Base
         // Every row in this list shows the add icon.
         ivOperate.setImageResource(R.drawable.dorbevo_live_sort_add);
 
-        String previewUrl = BasePlayerActivity.getPreviewPath(item.getDeviceId());
+        String previewUrl = BasePlayerActivity.getDevicePreviewValue(item.getDeviceId());
         // Name and background are only shown while there is no preview image
         tvName.setVisibility(TextUtils.isEmpty(previewUrl) ? View.VISIBLE : View.INVISIBLE);
         vRoundBg.setVisibility(TextUtils.isEmpty(previewUrl) ? View.VISIBLE : View.INVISIBLE);

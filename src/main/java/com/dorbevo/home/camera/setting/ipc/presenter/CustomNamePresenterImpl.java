@@ -31,15 +31,15 @@ public class CustomNamePresenterImpl implements ICustomNamePresenter {
     public void renameDevice(String uuid, String name) {
         // Runs on the io scheduler and reports on the main thread. The device is refetched even
         // when the rename fails.
-        DeviceService.getService().updateDeviceName(uuid, name).flatMap(new Func1<BaseResponse, Observable<BaseResponse<BindDevice>>>() {
+        DeviceService.getInstance().updateDeviceName(uuid, name).flatMap(new Func1<BaseResponse, Observable<BaseResponse<BindDevice>>>() {
             @Override
             public Observable call(BaseResponse baseResponse) {
                 if(baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code) {
                     // The local name changes only when the server accepts the rename.
-                    DorbevoDeviceHelper.updateLocalDeviceName(1, uuid, name);
+                    DorbevoDeviceHelper.updateDeviceName(1, uuid, name);
                 }
 
-                return DeviceService.getService().getDevice(uuid);
+                return DeviceService.getInstance().getDeviceInfo(uuid);
             }
         }).flatMap(new Func1<BaseResponse<BindDevice>, Observable<BaseResponse>>() {
             @Override
@@ -50,7 +50,7 @@ public class CustomNamePresenterImpl implements ICustomNamePresenter {
                     bindDevices.add((BindDevice) baseResponse.getData());
                     // The cache is updated from a one-element list, so only this device's entry
                     // changes.
-                    DeviceListCache.getInstance().updateDevices(DorbevoDeviceHelper.convertBindDevices(bindDevices));
+                    DeviceListCache.getInstance().updateItems(DorbevoDeviceHelper.toListItemsFromBind(bindDevices));
                     DorbevoDeviceHelper.updateDeviceOnline(uuid, ((BindDevice) baseResponse.getData()).getOnline());
                 }
                 // The getDevice response is passed on, so the view's result follows the refetch,

@@ -225,7 +225,7 @@ public class DorbevoDetectionPresenterImpl implements IDorbevoDetectionPresenter
 
     @Override
     public void resetDetection(String uid, final String deviceId) {
-        DeviceCmdApi.getInstance().getMtAreaInfo(uid, deviceId, new OnGetDeviceCmdResultListener() {
+        DeviceCmdApi.getInstance().getMTAreaInfo(uid, deviceId, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean isSuccess, int tag, DeviceCmdResultEntity deviceCmdResultEntity) {
                 if (null == view) {

@@ -135,7 +135,7 @@ public class DorbevoDetectionZonePresenterImpl implements IDorbevoDetectionZoneP
             sendAreaInfo(deviceId, deviceKey, index, mtAreaInfo, rectF);
             return;
         }
-        DeviceCmdApi.getInstance().getMtAreaInfo(deviceId, deviceKey, new OnGetDeviceCmdResultListener() {
+        DeviceCmdApi.getInstance().getMTAreaInfo(deviceId, deviceKey, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean success, int result, DeviceCmdResultEntity deviceCmdResultEntity) {
                 if (view == null) {
@@ -181,7 +181,7 @@ public class DorbevoDetectionZonePresenterImpl implements IDorbevoDetectionZoneP
             sendAreaState(deviceId, deviceKey, index, mtAreaInfo, enabled);
             return;
         }
-        DeviceCmdApi.getInstance().getMtAreaInfo(deviceId, deviceKey, new OnGetDeviceCmdResultListener() {
+        DeviceCmdApi.getInstance().getMTAreaInfo(deviceId, deviceKey, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean success, int result, DeviceCmdResultEntity deviceCmdResultEntity) {
                 if (view == null) {
@@ -244,16 +244,16 @@ public class DorbevoDetectionZonePresenterImpl implements IDorbevoDetectionZoneP
      */
     @Override
     public void resetDetectionZone(String deviceId, String deviceKey) {
-        DeviceCmdApi.getInstance().getMtAreaInfo(deviceId, deviceKey, new OnGetDeviceCmdResultListener() {
+        DeviceCmdApi.getInstance().getMTAreaInfo(deviceId, deviceKey, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean success, int result, DeviceCmdResultEntity deviceCmdResultEntity) {
                 if (view == null) {
                     return;
                 }
                 if (success) {
-                    view.showZoneAreaInfo(true, deviceCmdResultEntity.getMtAreaInfo());
+                    view.showAreaInfo(true, deviceCmdResultEntity.getMtAreaInfo());
                 } else {
-                    view.showZoneAreaInfo(false, null);
+                    view.showAreaInfo(false, null);
                 }
             }
         });

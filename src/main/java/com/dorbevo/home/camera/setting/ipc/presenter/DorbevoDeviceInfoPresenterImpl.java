@@ -215,7 +215,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
                 // The local name is synced only when the response succeeds and the view is still
                 // attached. The view receives the literal "SUCCESS" or the localized failure text.
                 if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code && view != null) {
-                    DorbevoDeviceHelper.syncDeviceName(1, deviceId, deviceName);
+                    DorbevoDeviceHelper.updateDeviceName(1, deviceId, deviceName);
                     view.showName("SUCCESS");
                 } else if (view != null) {
                     view.showName(DorbevoApplication.getInstance().getString(R.string.rename_failed));
@@ -244,7 +244,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
 
     @Override
     public void setDeviceOption(String deviceId, String deviceKey, boolean enabled) {
-        DeviceCmdApi.getInstance().setDeviceSwitch(deviceId, deviceKey, enabled, new OnActionResultListener() {
+        DeviceCmdApi.getInstance().setLed(deviceId, deviceKey, enabled, new OnActionResultListener() {
             @Override
             public void onResult(int result) {
                 if (view == null) {
@@ -284,7 +284,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
     @Override
     public void setDeviceAlias(String deviceId, String deviceKey) {
         // Passes the raw success flag, result code and entity straight to the view.
-        DeviceCmdApi.getInstance().getDeviceCmdResult(deviceId, deviceKey, new OnGetDeviceCmdResultListener() {
+        DeviceCmdApi.getInstance().getLed(deviceId, deviceKey, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean success, int result, DeviceCmdResultEntity deviceCmdResultEntity) {
                 if (view == null) {

@@ -308,7 +308,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
                         double total = Math.max(0, (double) Math.round(formatInfo.getTotal() / 1024.0 * 100) / 100);
                         free = Math.min(total, Math.max(0, free));
 
-                        int status = DorbevoDeviceHelper.convertFormatStatus(formatInfo.getFormatStatus());
+                        int status = formatInfo.getFormatStatus();
                         DeviceConfigureCache.getInstance().updateSdCardInfo(uid, deviceId, formatInfo, null);
                         view.showSdCardInfo(true, status, String.valueOf(free),
                                 String.valueOf(total), formatInfo.getProgress(), initializeStorage);
@@ -341,7 +341,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
                         double total = Math.max(0, (double) Math.round(info.getTotal() / 1024.0 * 100) / 100);
                         free = Math.min(total, Math.max(0, free));
 
-                        int status = DorbevoDeviceHelper.convertFormatStatus(info.getFormatStatus());
+                        int status = info.getFormatStatus();
                         DeviceConfigureCache.getInstance().updateSdCardInfo(uid, deviceId, info, null);
                         view.showSdCardInfo(true, status, String.valueOf(free),
                                 String.valueOf(total), info.getProgress(), initializeStorage);
@@ -381,7 +381,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
                                     double total = Math.max(0, (double) Math.round(info.getTotal() / 1024.0 * 100) / 100);
                                     free = Math.min(total, Math.max(0, free));
 
-                                    int status = DorbevoDeviceHelper.convertFormatStatus(info.getFormatStatus());
+                                    int status = info.getFormatStatus();
                                     DeviceConfigureCache.getInstance().updateSdCardInfo(uid, deviceId, info, null);
                                     // The poll always passes initializeStorage as true, whatever
                                     // the one-shot query received.
@@ -438,7 +438,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
                                     double total = Math.max(0, (double) Math.round(formatInfo.getTotal() / 1024.0 * 100) / 100);
                                     free = Math.min(total, Math.max(0, free));
 
-                                    int status = DorbevoDeviceHelper.convertFormatStatus(formatInfo.getFormatStatus());
+                                    int status = formatInfo.getFormatStatus();
                                     DeviceConfigureCache.getInstance().updateSdCardInfo(uid, puuid, formatInfo, null);
                                     view.showSdCardInfo(true, status, String.valueOf(free),
                                             String.valueOf(total), formatInfo.getProgress(), true);
@@ -479,7 +479,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
             double total = Math.max(0, Math.floor(entity.getTotal() / 1024.0 * 10 + 0.5) / 10);
             free = Math.min(total, Math.max(0, free));
 
-            int status = DorbevoDeviceHelper.convertFormatStatus(DorbevoDeviceHelper.getFormatStatusFromConfigure(entity));
+            int status = DorbevoDeviceHelper.getSdCardFormatStatus(entity);
             DorbevoLog.debugCaller("-->> DorbevoStoragePresenterImpl getSdInfoFromConfigure status  " + status);
             // Progress is always 0 and initializeStorage always false for cached values.
             view.showSdCardInfo(true, status, String.valueOf(free),

@@ -5,6 +5,9 @@ import com.dorbevo.home.bean.camera.AlarmLevel;
 import com.dorbevo.network.base.bean.entity.CloudPackageResult;
 import com.dorbevo.sdk.device.bean.MTAreaInfo;
 
+import com.dorbevo.home.bean.camera.DetectionSchedule;
+import com.dorbevo.network.base.bean.entity.AwsAiDetection;
+
 import java.util.List;
 
 /**
@@ -16,10 +19,10 @@ public interface IDorbevoDetectionView extends IBaseView {
     void showAlarmLevels(boolean isSuccess, AlarmLevel alarmLevel1, AlarmLevel alarmLevel2);
     void showAlarmLevel(boolean isSuccess, int level, AlarmLevel alarmLevel);
     void showSwitchState(boolean isSuccess, boolean isOn);
-    void showTimeRanges(boolean isSuccess, List timeRanges);
-    void showRecordList(boolean isSuccess, List list);
+    void showTimeRanges(boolean isSuccess, List<AwsAiDetection> timeRanges);
+    void showRecordList(boolean isSuccess, List<AwsAiDetection> list);
     void showAreaInfo(boolean isSuccess, MTAreaInfo mtAreaInfo);
     void showFlags(boolean isSuccess, boolean isAllDayPeople);
-    void showItems(boolean isSuccess, List items);
-    void showDetails(boolean isSuccess, List details);
+    void showItems(boolean isSuccess, List<DetectionSchedule> items);
+    void showDetails(boolean isSuccess, List<DetectionSchedule> details);
 }

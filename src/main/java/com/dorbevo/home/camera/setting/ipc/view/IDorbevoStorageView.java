@@ -4,13 +4,13 @@ import com.dorbevo.home.base.mvp.IBaseView;
 import com.dorbevo.network.base.bean.entity.CloudPackageResult;
 
 /**
- * View for storage settings. showStorageInfo passes total both as an int and as a String, and free
- * only as a String.
+ * View for storage settings. showSdCardInfo passes the card status (0 ready, 1 formatting, 2 no
+ * card, 3 damaged) with free and total in GB as text.
  */
 public interface IDorbevoStorageView extends IBaseView {
     void showCloudPackage(boolean isSuccess, CloudPackageResult result);
     void showStorageSwitch(boolean isOn);
     void showLoading2(boolean isShow);
     void showStorageFlags(boolean isSuccess, boolean enough);
-    void showStorageInfo(boolean isSuccess, int total, String total_, String free, int used, boolean enough);
+    void showSdCardInfo(boolean isSuccess, int status, String free, String total, int progress, boolean initialize);
 }

@@ -1,0 +1,4 @@
+package com.dorbevo.home.common.helper.camera;
+
+public class DeviceSettingHelper {
+}
