@@ -1,6 +1,7 @@
 package com.dorbevo.home.push
 
 import android.content.Context
+import android.os.Bundle
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -10,6 +11,18 @@ import com.dorbevo.common.utils.log.DorbevoLog
  * FCM implementation. Every token report uses push type 2 and provider "fcm".
  */
 object PushManager : IPushManager {
+    @JvmField val instance = this
+
+    fun initialize(context: Context) = initPush(context)
+
+    fun onPushData(pushData: Bundle) = handlePushMessage(pushData)
+
+    fun broadcastMessage(message: String?) = broadcastPushMessage(message)
+
+    fun fetchPushToken(callback: IPushManager.Callback) = getPushToken(callback)
+
+    fun deleteToken2() = deleteToken()
+
     fun initializeFirebase(context: Context) {
         FirebaseApp.initializeApp(context)
     }

@@ -5,11 +5,13 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object TrackAnalytics {
+    @JvmField val instance = this
+
     /**
      * A null map logs the event with no parameters. An empty map sends an empty bundle. Every
      * value is stored as a string.
      */
-    fun logEvent(context: Context, eventId: String, params: Map<String?, String?>?) {
+    fun logEvent2(context: Context, eventId: String, params: Map<String, String?>?) {
         var bundle: Bundle? = null
         if (params != null) {
             bundle = Bundle()

@@ -5,6 +5,7 @@ import com.dorbevo.network.base.bean.entity.AppVersionResult;
 import com.dorbevo.network.base.bean.entity.FeedbackProduct;
 import com.dorbevo.network.base.bean.entity.FeedbackType;
 import com.dorbevo.network.base.bean.request.PostFeedbackRequest;
+import com.mivizo.xconfignet.webapi.DeviceApiConstant;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ import rx.Observable;
  * Feedback and hardware version endpoints, resolved against the web URL by SettingService.
  */
 public interface SettingModule {
-    @GET("feedback/product")
+    @GET(DeviceApiConstant.API_PATH_OF_FEEDBACK_PRODUCT)
     Observable<BaseResponse<List<FeedbackProduct>>> getFeedbackProduct();
 
     @GET("feedback/type")
@@ -31,12 +32,12 @@ public interface SettingModule {
     @GET("version/hard")
     Observable<BaseResponse<AppVersionResult>> getHardVersion(@Query("name") String name);
 
-    @POST("feedback/post")
+    @POST(DeviceApiConstant.API_PATH_OF_FEEDBACK_CREATE)
     Observable<BaseResponse> postFeedback(@Body PostFeedbackRequest.Body body);
 
     /**
      * postFeedback is sent only after this call succeeds.
      */
-    @GET("feedback/check")
+    @GET(DeviceApiConstant.API_PATH_OF_FEEDBACK_CHECK)
     Observable<BaseResponse> checkFeedback();
 }

@@ -57,7 +57,7 @@ public class SettingService {
 			return Observable.just(new BaseResponse());
 		}
 		// The request is built only after the module check, and only its body field is sent.
-		PostFeedbackRequest postFeedbackRequest = new PostFeedbackRequest(productId, typeId, content, file, hard);
+		PostFeedbackRequest postFeedbackRequest = new PostFeedbackRequest(productId, typeId, file, content, hard);
 		return settingModule.postFeedback(postFeedbackRequest.body);
 	}
 

@@ -19,8 +19,12 @@ object ApiManager {
         )
     }
 
-    fun <T : Any> createService(serviceClass: Class<T>): T? {
+    /**
+     * Needs initBaseUrl first.
+     */
+    fun <T : Any> createService(serviceClass: Class<T>): T {
         return YRApiManager.createService(serviceClass)
+            ?: throw IllegalStateException("ApiManager.initBaseUrl has not been called")
     }
 
     fun clearEnv() {

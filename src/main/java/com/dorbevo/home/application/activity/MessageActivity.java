@@ -110,7 +110,7 @@ public class MessageActivity extends BaseActivity implements IMessageView {
         int unreadInboxCount = msgUnreadInfo.getSystemUnreadCount();
         updateUnreadCount("system_message", msgUnreadInfo.getSystemUnreadCount());
         for (int i = 0; i < msgUnreadInfo.getDevMsgUnreadInfos().size(); i++) {
-            updateUnreadCount(msgUnreadInfo.getDevMsgUnreadInfos().get(i).getId(), msgUnreadInfo.getDevMsgUnreadInfos().get(i).getUnreadCount());
+            updateUnreadCount(msgUnreadInfo.getDevMsgUnreadInfos().get(i).getDeviceId(), msgUnreadInfo.getDevMsgUnreadInfos().get(i).getUnreadCount());
             unreadInboxCount += msgUnreadInfo.getDevMsgUnreadInfos().get(i).getUnreadCount();
         }
         EventBus.getDefault().post(new MsgCountUpdateEvent(unreadInboxCount));

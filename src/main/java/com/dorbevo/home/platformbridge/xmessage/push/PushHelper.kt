@@ -71,7 +71,7 @@ object PushHelper {
         return DataFormatUtil.parseParamAsString(messageMap, "account")
     }
 
-    fun getCode(messageMap: Map<String, Any>): Int {
+    fun getCode(messageMap: Map<String, Any>?): Int {
         return DataFormatUtil.parseInt(DataFormatUtil.parseParamAsString(messageMap, "code"))
     }
 
@@ -124,7 +124,7 @@ object PushHelper {
         return DataFormatUtil.parseParamAsString(messageMap, "status")
     }
 
-    fun getUserAccount(messageMap: Map<String, Any>): String {
+    fun getUserAccount(messageMap: Map<String, Any>?): String {
         return DataFormatUtil.parseParamAsString(messageMap, "user_account")
     }
 

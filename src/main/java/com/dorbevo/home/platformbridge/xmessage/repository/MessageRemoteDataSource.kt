@@ -21,23 +21,23 @@ internal class MessageRemoteDataSource {
     fun feedbackDeviceSharing(msgId: Int, shareId: Int, status: Int): Flow<YRApiResponse<Any>?> = flow {
         val body = SharingFeedbackBody(msgId, shareId, status)
         // A failed request yields null instead of an error
-        val response = MessageApiHelper.api().feedbackSharing(body)
+        val response = MessageApiHelper.getApi().sharingFeedback(body)
             .catch {
                 emit(null)
             }
             .first()
-        emit(response)
+        emit(response as YRApiResponse<Any>?)
     }
 
     @WorkerThread
     fun feedbackIotDeviceSharing(shareId: Int, status: String): Flow<ApiResponse<Any>?> = flow {
         val body = DeviceSharingActionBody(shareId, status)
         // A failed request yields null instead of an error
-        val response = MessageApiHelper.api().deviceSharingAction(body)
+        val response = MessageApiHelper.getApi().deviceSharingResponse(body)
             .catch {
                 emit(null)
             }
             .first()
-        emit(response)
+        emit(response as ApiResponse<Any>?)
     }
 }

@@ -5,7 +5,9 @@ package com.dorbevo.home.platformbridge.xmessage.util
  * keeps its position.
  */
 object YRMessageHelper {
-    val cache: MutableMap<String, String> = LinkedHashMap()
+    private val cache: MutableMap<String, String> = LinkedHashMap()
+
+    fun getCache(): Map<String, String> = cache
 
     fun addNonEmptyPairs(stringPairs: List<Pair<String?, String?>>) {
         stringPairs.forEach {
