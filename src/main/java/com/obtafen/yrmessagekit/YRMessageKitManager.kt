@@ -75,7 +75,7 @@ object YRMessageKitManager {
     /**
      * 装备资料查询接口
      */
-    private fun onDeviceInfoResponse(uuid:String,deviceTime: Int,utcTime: Int,listener: YRMiddleServiceListener?,response: YRMiddleServiceResponse?){
+    private fun onDeviceInfoResponse(uuid:String,deviceTime: Int,utcTime: Int,listener: YRMiddleServiceListener?,response: YRMiddleServiceResponse<*>?){
         if (response != null && response.code == 1000 && response.responsed != null) {
             try {
                 val jsonObject = JSONObject(response.responsed.toString())
@@ -152,7 +152,7 @@ object YRMessageKitManager {
     /**
      * 卡的状态处理
      */
-    private fun onSdStateResponse(uuid: String?, listener: YRMiddleServiceListener?, utcTime: Int, deviceTime: Int, bindType: Int, response: YRMiddleServiceResponse?) {
+    private fun onSdStateResponse(uuid: String?, listener: YRMiddleServiceListener?, utcTime: Int, deviceTime: Int, bindType: Int, response: YRMiddleServiceResponse<*>?) {
         if (response != null && response.code == 1000 && response.responsed != null) {
             val dataObj = JSONObject(response.responsed.toString()).get("data")
             if (dataObj == null) { //无卡型设备
@@ -199,7 +199,7 @@ object YRMessageKitManager {
     /**
      * 云文件查询接口处理
      */
-    private fun onCloudFileListResponse(deviceTime: Int,utcTime: Int, uuid: String?, bindType: Int, listener: YRMiddleServiceListener?, response: YRMiddleServiceResponse?) {
+    private fun onCloudFileListResponse(deviceTime: Int,utcTime: Int, uuid: String?, bindType: Int, listener: YRMiddleServiceListener?, response: YRMiddleServiceResponse<*>?) {
         if (response != null && response.code == 1000 && response.responsed != null) {
             var hasFile = false
             try {
@@ -244,7 +244,7 @@ object YRMessageKitManager {
         data["type"] = 1
         data["actionType"] = openType
         data["deviceId"] = uuid
-        YRMiddleServiceManager.requestAsync("yrcx://yrnooieapp/openpage", data) { response: YRMiddleServiceResponse? ->
+        YRMiddleServiceManager.requestAsync("yrcx://yrnooieapp/openpage", data) { response: YRMiddleServiceResponse<*>? ->
             if (response != null && response.code == 1000) {
                 listener?.onCall(YRMiddleService.okResponse(""))
             } else {
@@ -266,7 +266,7 @@ object YRMessageKitManager {
         data["bindType"] = bindType
         data["isCloud"] = isCloud
         data["deviceTime"] = deviceTime
-        YRMiddleServiceManager.requestAsync("yrcx://yrnooieapp/openpage", data) { response: YRMiddleServiceResponse? ->
+        YRMiddleServiceManager.requestAsync("yrcx://yrnooieapp/openpage", data) { response: YRMiddleServiceResponse<*>? ->
             if (response != null && response.code == 1000) {
                 listener?.onCall(YRMiddleService.okResponse("ok"))
             } else {

@@ -9,6 +9,7 @@ import com.mivizo.business.apisdk.client.bean.YRApiResponse
 import com.mivizo.yruibusiness.base.BaseComponentViewModel
 import com.dorbevo.home.platformbridge.xmessage.repository.MessageRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 class PushPresenter : BaseComponentViewModel() {
 
@@ -16,19 +17,19 @@ class PushPresenter : BaseComponentViewModel() {
      * accepted -> type 3
      * rejected -> type 2
      */
-    fun feedbackDeviceSharing(scope: CoroutineScope, msgId: String, shareId: String, isAccepted: Boolean, loadingState: MutableLiveData<Any>?) {
+    fun sendDeviceSharingFeedback(scope: CoroutineScope, msgId: String, shareId: String, isAccepted: Boolean, loadingState: MutableLiveData<ScopeTaskResult<Any>>?) {
         // msgId and shareId must be decimal integer strings, since toInt() throws
         // NumberFormatException otherwise.
         runScopeTask(
             scope, loadingState,
-            request = {
-                MessageRepository.instance.feedbackDeviceSharing(
+            {
+                MessageRepository.feedbackDeviceSharing(
                     msgId.toInt(),
                     shareId.toInt(),
                     if (isAccepted) 3 else 2
-                )
+                ) as Flow<YRApiResponse<Any>?>
             },
-            success = { response: YRApiResponse<Any>? ->
+            { response: YRApiResponse<Any>? ->
                 ScopeTaskResult<Any>().also {
                     // Only code 1000 counts as success; a null response or any other code gives
                     // ERROR.
@@ -42,21 +43,21 @@ class PushPresenter : BaseComponentViewModel() {
     /**
      * The answer is sent as "accept" or "reject" rather than a numeric type.
      */
-    fun feedbackIotDeviceSharing(
+    fun sendIotDeviceSharingFeedback(
         scope: CoroutineScope,
         shareId: String,
         isAccepted: Boolean,
-        loadingState: MutableLiveData<Any>?
+        loadingState: MutableLiveData<ScopeTaskResult<Any>>?
     ) {
         runScopeTask(
             scope, loadingState,
-            request = {
-                MessageRepository.instance.feedbackIotDeviceSharing(
+            {
+                MessageRepository.feedbackIotDeviceSharing(
                     DataFormatUtil.parseInt(shareId),
                     if (isAccepted) "accept" else "reject"
-                )
+                ) as Flow<ApiResponse<Any>?>
             },
-            success = { response: ApiResponse<Any>? ->
+            { response: ApiResponse<Any>? ->
                 ScopeTaskResult<Any>().also {
                     // Success here is code 2000, not the 1000 used for device sharing; a null
                     // response or any other code gives ERROR.

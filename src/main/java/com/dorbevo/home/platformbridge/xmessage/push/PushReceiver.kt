@@ -208,14 +208,14 @@ class PushReceiver : BroadcastReceiver() {
             if (scope == null || msgId.isNullOrEmpty() || shareId.isNullOrEmpty()) {
                 return
             }
-            var data: MutableLiveData<ScopeTaskResult>? = null
+            var data: MutableLiveData<ScopeTaskResult<Any>>? = null
             // The result LiveData exists only when the top activity is an AppCompatActivity. It is
             // observed on that activity's lifecycle, so a SUCCESS refreshes the device list only
             // while that activity is active. Otherwise null is passed and no refresh follows.
             if (topActivity != null && topActivity is AppCompatActivity) {
                 val activity = topActivity as? AppCompatActivity
                 if (activity != null) {
-                    data = MutableLiveData(ScopeTaskResult())
+                    data = MutableLiveData(ScopeTaskResult<Any>())
                     data.observe(activity) {
                         if ("SUCCESS" == it?.state) {
                             // 更新设备列表
@@ -242,11 +242,11 @@ class PushReceiver : BroadcastReceiver() {
             if (scope == null || shareId.isNullOrEmpty()) {
                 return
             }
-            var data: MutableLiveData<ScopeTaskResult>? = null
+            var data: MutableLiveData<ScopeTaskResult<Any>>? = null
             if (topActivity != null && topActivity is AppCompatActivity) {
                 val activity = topActivity as? AppCompatActivity
                 if (activity != null) {
-                    data = MutableLiveData(ScopeTaskResult())
+                    data = MutableLiveData(ScopeTaskResult<Any>())
                     data.observe(activity) {
                         if ("SUCCESS" == it?.state) {
                             // 更新设备列表
