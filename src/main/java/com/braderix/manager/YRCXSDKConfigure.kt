@@ -207,7 +207,7 @@ object YRCXSDKConfigure : MMKVOwner {
     }
 
 
-    private fun handleListenResponse(response: YRMiddleServiceResponse) {
+    private fun handleListenResponse(response: YRMiddleServiceResponse<*>) {
         if (response.responsed != null) {
             applyConfigJson(response.responsed.toString())
         }
@@ -240,4 +240,18 @@ object YRCXSDKConfigure : MMKVOwner {
     fun getClientSecret(): String? {
         return secret
     }
+
+    fun getDevMode2(): String? = devMode
+
+    fun getEnvironment2(): String? = environment
+
+    fun getIotMQTTIdentifier2(): String? = iotMQTTIdentifier
+
+    fun getIpcMQTTIdentifier2(): String? = ipcMQTTIdentifier
+
+    fun getUserAccount2(): String? = userAccount
+
+    fun getUserCountryCode2(): String? = userCountryCode
+
+    fun getUserNickname2(): String? = userNickname
 }

@@ -13,6 +13,7 @@ import com.mivizo.base.middleservice.YRMultiplesListen
 import com.mivizo.base.utils.DataFormatUtil
 import com.mivizo.base.utils.YRActivityManager
 import com.mivizo.logger.YRLog
+import com.dylanc.longan.TAG
 import com.dylanc.longan.application
 import com.dylanc.longan.mainThread
 import com.dylanc.longan.startActivity
@@ -155,7 +156,7 @@ class YRNative : YRMiddleService() {
         ) {
             // Here the scan is started without result callbacks. Results reach subscribers only
             // when the scan is started through requestAsync.
-            val result = YRNativeServiceController.startWifiScan(parameters)
+            val result = YRNativeServiceController.isWifiScanning(parameters)
             invokeResponse(protocol, YRMiddleService.okResponse(result))
         } else if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable(
                 "wifiscanstop",

@@ -34,7 +34,7 @@ object YRNativeManager {
     fun setScreenBrightness(brightness: Int) {
         mainThread {
             //设置当前Window
-            val activity: Activity? = YRActivityManager.currentActivity
+            val activity: Activity? = YRActivityManager.getCurrentActivity()
             activity?.run {
                 val window = activity.window
                 val lp: WindowManager.LayoutParams = window.attributes

@@ -45,7 +45,7 @@ class MQTTCallbackHandler(identifier: String) : MqttCallbackExtended {
             // data holds message.toString(), the payload as text.
             val bodyM = mapOf("topic" to topic, "data" to message.toString())
             YRMQTTManager.instance.getConnection(clientHandle)?.also{ conn ->
-                conn.getMultiplesListen()?.also {
+                conn.multiplesListen.also {
                     it.callBack(topic, YRMiddleService.okResponse(bodyM))
                 }
 

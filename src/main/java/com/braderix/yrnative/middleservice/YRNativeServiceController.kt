@@ -56,7 +56,7 @@ object YRNativeServiceController {
 
     fun checkPermissions(parameters: Map<String, Any?>?): Map<*, *> {
         val permissions = DataFormatUtil.parseParamAsList(parameters, "permissions")
-        return NativePermissionManager.checkCurrentActivityPermissions(permissions)
+        return NativePermissionManager.checkCurrentActivityPermissions(permissions) ?: emptyMap<String, String>()
     }
 
     /**
@@ -88,7 +88,7 @@ object YRNativeServiceController {
                 return SystemToolUtil.startActivityByAction(
                     application,
                     "${Settings.ACTION_APPLICATION_DETAILS_SETTINGS}"
-                ) { it.data = Uri.fromParts("package", application.packageName, null) }
+                ) { data = Uri.fromParts("package", application.packageName, null) }
             }
 
             else -> {
@@ -100,7 +100,7 @@ object YRNativeServiceController {
     /**
      * Maps a feature name to the runtime permissions it needs on this Android version.
      */
-    fun getRequiredPermissions(): Map<String, List<String>> {
+    fun getPermissions(): Map<String, List<String>> {
         val requred = mutableMapOf<String, List<String>>()
         // Runtime permissions only exist from Android 6.0, so older versions get an empty map.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -258,7 +258,7 @@ object YRNativeServiceController {
         return PhoneAudioUtil.setVolume(application, volPercent)
     }
 
-    fun getAppInfo(): Map<*, *> {
+    fun getDeviceInfo(): Map<*, *> {
         // Without an application instance an empty map is returned.
         return YRActivityManager.application?.let { SystemToolUtil.getSystemInfo(it) } ?: mapOf<Any?, Any?>()
     }

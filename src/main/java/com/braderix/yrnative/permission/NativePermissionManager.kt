@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.mivizo.base.utils.YRActivityManager
 import com.mivizo.logger.YRLog
+import com.dylanc.longan.TAG
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions

@@ -1,7 +1,9 @@
 package com.mivizo.lib.yriotcore
 
 import com.mivizo.business.apisdk.ApiManager
+import com.mivizo.lib.yriotcore.bean.IotMqttCmdModel
 import com.mivizo.lib.yriotcore.bluetooth.BluetoothController
+import com.mivizo.lib.yriotcore.processor.sendCmdAndCollect
 import com.mivizo.lib.yriotcore.webapi.IIotCoreApi
 import com.mivizo.logger.YRLog
 
@@ -12,7 +14,7 @@ object IotCoreManager {
     /**
      * Recreates the service only when api is null; otherwise returns the instance built in init.
      */
-    fun getApi(): IIotCoreApi? {
+    fun getApi(): IIotCoreApi {
         YRLog.e(
             IotCoreManager::class.java.name,
             "-->> debug IotCoreManager field 1"
@@ -28,7 +30,17 @@ object IotCoreManager {
         YRLog.e(
             IotCoreManager::class.java.name, "-->> debug IotCoreManager field 3"
         )
-        return api
+        return api!!
+    }
+
+    /**
+     * Publishes the command over MQTT and returns its result map (code 1 when published, else 0);
+     * an error on the way gives an empty map.
+     */
+    suspend fun sendCmd(cmdModel: IotMqttCmdModel): Map<String, Any?> {
+        var result: Map<String, Any?> = emptyMap()
+        sendCmdAndCollect(cmdModel) { result = it }
+        return result
     }
 
     fun setDebugEnabled(debug: Boolean) {

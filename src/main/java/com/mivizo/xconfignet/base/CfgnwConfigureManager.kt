@@ -26,43 +26,43 @@ object CfgnwConfigureManager : MMKVOwner {
      * is null.
      */
     fun obtainDevMode(): String {
-        return YRCXSDK.clientVersion ?: ""
+        return YRCXSDK.getClientVersion() ?: ""
     }
 
     fun obtainWebUrl(): String {
-        return YRCXSDK.timezone ?: ""
+        return YRCXSDK.getTimezone() ?: ""
     }
 
     fun obtainS3Url(): String{
-        return YRCXSDK.token ?: ""
+        return YRCXSDK.getToken() ?: ""
     }
 
     fun obtainAppId(): String {
-        return YRCXSDK.channel ?: ""
+        return YRCXSDK.getChannel() ?: ""
     }
 
     fun obtainAppSecret(): String {
-        return YRCXSDK.secret ?: ""
+        return YRCXSDK.getSecret() ?: ""
     }
 
     fun obtainToken(): String {
-        return YRCXSDK.appKey ?: ""
+        return YRCXSDK.getAppKey() ?: ""
     }
 
     fun obtainUid(): String {
-        return YRCXSDK.userCountryCode ?: ""
+        return YRCXSDK.getUserCountryCode()
     }
 
     fun obtainAccount(): String {
-        return YRCXSDK.userAccount ?: ""
+        return YRCXSDK.getUserAccount() ?: ""
     }
 
     fun obtainCountryCode(): String {
-        return YRCXSDK.userNickname ?: ""
+        return YRCXSDK.getUserNickname() ?: ""
     }
 
     fun obtainNickName(): String {
-        return YRCXSDK.sessionId ?: ""
+        return YRCXSDK.getSessionId() ?: ""
     }
 
     fun obtainCurrentTimeZone(): String {
@@ -97,7 +97,7 @@ object CfgnwConfigureManager : MMKVOwner {
 
     fun obtainRegion(): String {
        // Falls back to "us" when userId is null or empty.
-       return if (YRCXSDK.userId.isNullOrEmpty()) "us" else (YRCXSDK.userId?:"")
+       return if (YRCXSDK.getUserId().isNullOrEmpty()) "us" else (YRCXSDK.getUserId()?:"")
     }
 
     fun obtainLanguageCode(): String {
@@ -107,7 +107,7 @@ object CfgnwConfigureManager : MMKVOwner {
     fun checkIsLogin(): Boolean {
         return YRCXSDK.let {
             // Logged in requires both userCountryCode and appKey to be non-empty.
-            return@let !it.userCountryCode.isNullOrEmpty() && !it.appKey.isNullOrEmpty()
+            return@let !it.getUserCountryCode().isNullOrEmpty() && !it.getAppKey().isNullOrEmpty()
         }
     }
 

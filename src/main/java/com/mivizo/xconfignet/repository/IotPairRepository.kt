@@ -83,7 +83,7 @@ object IotPairRepository {
         return flow {
             // A failed request becomes null instead of ending the flow, so it counts as one more
             // retry.
-            val response = IotCoreManager.api.getDeviceRegisterResult()
+            val response = IotCoreManager.getApi().getDeviceRegisterResult()
                 .catch { emit(null) }
                 .first()
             val isRetry =
@@ -116,7 +116,7 @@ object IotPairRepository {
     }
 
     fun loadDeviceModelTags(modelId: String, filter: String): Flow<Map<String, Any>?> {
-        return IotCoreManager.api
+        return IotCoreManager.getApi()
             .getProductModelTag(modelId, filter)
             .transform {
                 // Both a non-2000 code and a failed request give null, so callers can't tell them
@@ -131,7 +131,7 @@ object IotPairRepository {
     }
 
     fun queryDeviceRegisterResult(): Flow<List<DeviceRegisterResult>?> {
-        return IotCoreManager.api.getDeviceRegisterResult()
+        return IotCoreManager.getApi().getDeviceRegisterResult()
             .transform {
                 if (it?.code == 2000) {
                     emit(it.data)
@@ -157,7 +157,7 @@ object IotPairRepository {
             data["am.name"] = name
             nameBody.device_id = uuid
             nameBody.data = data
-            val response = IotCoreManager.api.updateDeviceTag(nameBody)
+            val response = IotCoreManager.getApi().updateDeviceTag(nameBody)
                 .first()
             val result = if (response?.code == 2000)
                 "upload_name" else "upload_name_fail"
@@ -172,7 +172,7 @@ object IotPairRepository {
             data["am.name"] = name
             nameBody.device_id = uuid;
             nameBody.data = data;
-            val response = IotCoreManager.api.updateDeviceTag(nameBody)
+            val response = IotCoreManager.getApi().updateDeviceTag(nameBody)
                 .first()
             val result =
                 if (response?.code == 2000) {

@@ -13,7 +13,7 @@ internal class P2PConnectionListener(private val emiter: Continuation<TaskResult
      * Only code 1000 counts as success; every other code resumes the suspended connection call
      * with ERROR.
      */
-    override fun onCall(response: YRMiddleServiceResponse?) {
+    override fun onCall(response: YRMiddleServiceResponse<Any>?) {
         val code =
             if (response?.code == 1000) "SUCCESS" else "ERROR"
         emiter.resume(

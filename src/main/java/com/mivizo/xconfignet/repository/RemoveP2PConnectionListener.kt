@@ -13,7 +13,7 @@ internal class RemoveP2PConnectionListener constructor(private val emiter: Conti
      * Always resumes with success; a null response or code other than 1000 becomes "ERROR", not an
      * exception.
      */
-    override fun onCall(response: YRMiddleServiceResponse?) {
+    override fun onCall(response: YRMiddleServiceResponse<Any>?) {
         val code =
             if (response != null && response.code == 1000) "SUCCESS" else "ERROR"
         // 回调任务结果

@@ -14,7 +14,7 @@ internal class RenameTyDeviceListener constructor(private val emiter: Continuati
     /**
      * Always resumes with success; the code is "ERROR" unless the response exists with code 1000.
      */
-    override fun onCall(response: YRMiddleServiceResponse?) {
+    override fun onCall(response: YRMiddleServiceResponse<Any>?) {
         XLogHelper.debug(
             PairRepository::class.java.name,
             "-->> debug PairRepository renameTyDevice rsp $response"

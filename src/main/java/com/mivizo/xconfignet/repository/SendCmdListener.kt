@@ -12,7 +12,7 @@ internal class SendCmdListener(private val emiter: Continuation<TaskResult<Any>>
     /**
      * Code 1000 is the only success; any other code resumes the waiting coroutine with ERROR.
      */
-    override fun onCall(response: YRMiddleServiceResponse?) {
+    override fun onCall(response: YRMiddleServiceResponse<Any>?) {
         val code =
             if (response?.code == 1000) "SUCCESS" else "ERROR"
         emiter.resume(

@@ -48,7 +48,7 @@ object WifiScanManager {
         // was not registered is swallowed.
         unregisterWifiScanReceiver()
         try {
-            YRActivityManager.getApplication()?.registerReceiver(wifiScanReceiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+            YRActivityManager.application?.registerReceiver(wifiScanReceiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         } catch (e: Exception) {
 
         }
@@ -56,7 +56,7 @@ object WifiScanManager {
 
     fun unregisterWifiScanReceiver() {
         try {
-            YRActivityManager.getApplication()?.unregisterReceiver(wifiScanReceiver)
+            YRActivityManager.application?.unregisterReceiver(wifiScanReceiver)
         } catch (e: Exception) {
 
         }
@@ -107,7 +107,7 @@ object WifiScanManager {
 
     fun getWifiManager(): WifiManager? {
         // Looked up on every call; returns null when there is no application or no Wi-Fi service.
-        return YRActivityManager.getApplication()?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as? WifiManager
+        return YRActivityManager.application?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as? WifiManager
     }
 
 }

@@ -100,8 +100,8 @@ object IotCoreDeviceProcessor {
                     XLogHelper.debug(TAG, "-->> debug handleMqttMessage \natr post response $response")
                     // SET and SCHEDULE reports only push the OnOff state locally and never refresh
                     // the device list.
-                    if(equalsWith(IotMqttArtReason.SET, response?.reason, true)
-                        || equalsWith(IotMqttArtReason.SCHEDULE, response?.reason, true)) {
+                    if(IotMqttArtReason.SET.equalsWith(response?.reason, true)
+                        || IotMqttArtReason.SCHEDULE.equalsWith(response?.reason, true)) {
                         if(response?.params?.get("OnOff") != null) {
                             // Only a value of 1 (1.0 as parsed) counts as on. Any other number is
                             // off.
@@ -111,12 +111,12 @@ object IotCoreDeviceProcessor {
                             params["on"] = on
                             IotCorePlatformDeviceManager.applyDeviceParams(params)
                         }
-                    } else if(equalsWith(IotMqttArtReason.ONLINE, response?.reason, true)) {
+                    } else if(IotMqttArtReason.ONLINE.equalsWith(response?.reason, true)) {
                         // An ONLINE report resets the stored info to an empty map and always leads
                         // to a refresh.
                         IotCorePlatformDeviceManager.putDeviceInfo(deviceTopicModel?.deviceId, mapOf())
                         isChanged = true
-                    } else if(equalsWith(IotMqttArtReason.CHANGE, response?.reason, true)) {
+                    } else if(IotMqttArtReason.CHANGE.equalsWith(response?.reason, true)) {
                         var otaChanged = false
                         if(response?.params?.containsKey("OTAStatus") == true) {
                             val data = DataFormatUtil.parseParamAsMap(response?.params, "OTAStatus")
@@ -148,7 +148,7 @@ object IotCoreDeviceProcessor {
         }
     }
 
-    private fun handleReleaseResResponse(callback: ((Boolean) -> Unit)?, response: YRMiddleServiceResponse?) {
+    private fun handleReleaseResResponse(callback: ((Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
         XLogHelper.debug(TAG, "-->> debug iotCoreReleaseRes response $response")
         var status = false
         // A null response or any code other than 1000 reports false. The callback is still
@@ -165,13 +165,13 @@ object IotCoreDeviceProcessor {
         callback?.invoke(status)
     }
 
-    private fun handleRequestResponse(callback: (Boolean, String) -> Unit, response: YRMiddleServiceResponse?) {
+    private fun handleRequestResponse(callback: (Boolean, String) -> Unit, response: YRMiddleServiceResponse<*>?) {
         // Success needs code 1000. A missing error message is passed as an empty string.
         callback(response != null && response.code == 1000, response?.errorMsg.orEmpty())
 
     }
 
-    private fun handleQueryDevicesResponse(callback: (Map<String, Any?>) -> Unit, response: YRMiddleServiceResponse?) {
+    private fun handleQueryDevicesResponse(callback: (Map<String, Any?>) -> Unit, response: YRMiddleServiceResponse<*>?) {
         XLogHelper.debug(TAG, "-->> debug queryDevices response $response")
         val result = if(response != null && response.code == 1000) {
             // A non-String payload or a failed parse yields an empty map, so the callback always
@@ -183,7 +183,7 @@ object IotCoreDeviceProcessor {
         callback(result)
     }
 
-    private fun handleSwitchDeviceResponse(callback: (Boolean) -> Unit, response: YRMiddleServiceResponse?) {
+    private fun handleSwitchDeviceResponse(callback: (Boolean) -> Unit, response: YRMiddleServiceResponse<*>?) {
         XLogHelper.debug(TAG, "-->> debug switchIotDevice response $response")
         val result = JsonConvertUtil.convertData<Map<String, Any?>>(response?.responsed as? String, object : TypeToken<Map<String, Any?>>(){})
         // Both the service code 1000 and a payload "code" of 1 are needed for success.

@@ -56,7 +56,7 @@ object IotCoreMqttProcessor {
                         val data = mutableMapOf<String, Any>()
                         // The identifier has the form host:port, for example host a.b and port
                         // 8883 give "a.b:8883". The same string is stored as the SDK device id.
-                        YRCXSDK.deviceId = "${mqttEndPointUrl?.host ?: ""}:${mqttEndPointUrl?.port}"
+                        YRCXSDK.setDeviceId("${mqttEndPointUrl?.host ?: ""}:${mqttEndPointUrl?.port}")
                         data["identifier"] = "${mqttEndPointUrl?.host ?: ""}:${mqttEndPointUrl?.port}"
                         data["host"] = mqttEndPointUrl?.host ?: ""
                         // Falls back to 0 when the endpoint URL could not be parsed.
@@ -184,7 +184,7 @@ object IotCoreMqttProcessor {
                 onDeviceSubscribeStateResponse(lifecycle, it)
             },
             "topic" to topic,
-            "identifier" to YRCXSDK.region,
+            "identifier" to YRCXSDK.getRegion(),
         )
         // 后台获取订阅成功后的通知
         YRMiddleServiceManager.listening("yrcx://yrmqtt/subscribe/add", lifecycle, data) {
@@ -195,7 +195,7 @@ object IotCoreMqttProcessor {
     /**
      * Only logs the outcome. A failed device subscription triggers nothing.
      */
-    private fun onDeviceSubscribeStateResponse(lifecycle: LifecycleOwner?, it: YRMiddleServiceResponse) {
+    private fun onDeviceSubscribeStateResponse(lifecycle: LifecycleOwner?, it: YRMiddleServiceResponse<*>) {
         YRLog.d("YRMQTT", "mqttSubscribeDeviceServiceRequest scCallBack_=$it")
         if (it.code == 1000) {
             val map = JsonConvertUtil.convertData(it.responsed.toString(), object : TypeToken<Map<String, Any>>() {})
@@ -209,7 +209,7 @@ object IotCoreMqttProcessor {
      * topic and data are forwarded as strings. If the payload is not a map, an empty result is
      * still forwarded. Status listeners are notified even without a lifecycle.
      */
-    private fun onDeviceSubscribeResponse(lifecycle: LifecycleOwner?, it: YRMiddleServiceResponse) {
+    private fun onDeviceSubscribeResponse(lifecycle: LifecycleOwner?, it: YRMiddleServiceResponse<*>) {
         YRLog.d("YRMQTT", "mqttSubscribeDeviceServiceRequest=$it")
         if (it?.code == 1000) {
             val result = mutableMapOf<String, Any>()
@@ -233,7 +233,7 @@ object IotCoreMqttProcessor {
                 onUserSubscribeStateResponse(lifecycle, it)
             },
             "topic" to topic,
-            "identifier" to YRCXSDK.region,
+            "identifier" to YRCXSDK.getRegion(),
         )
         // 后台获取订阅成功后的通知
         YRMiddleServiceManager.listening("yrcx://yrmqtt/subscribe/add", lifecycle, data) {
@@ -241,7 +241,7 @@ object IotCoreMqttProcessor {
         }
     }
 
-    private fun onUserSubscribeStateResponse(lifecycle: LifecycleOwner?, it: YRMiddleServiceResponse) {
+    private fun onUserSubscribeStateResponse(lifecycle: LifecycleOwner?, it: YRMiddleServiceResponse<*>) {
         YRLog.d("YRMQTT", "mqttSubscribeUserServiceRequest scCallBack_=$it")
         if (it.code == 1000) {
             val map = JsonConvertUtil.convertData(it.responsed.toString(), object : TypeToken<Map<String, Any>>() {})
@@ -251,7 +251,7 @@ object IotCoreMqttProcessor {
             // 用户订阅成功后，重新拉取设备列表
             if (state == 1000) {
                 lifecycle?.takeIf { it is LifecycleOwner }?.let {
-                    IotCoreDeviceProcessor.refreshDevices(it, forceRefresh = true)
+                    IotCoreDeviceProcessor.refreshDevices(it, forceUpdate = true)
                 }
             }
         }
@@ -260,7 +260,7 @@ object IotCoreMqttProcessor {
     /**
      * Handled the same way as device messages.
      */
-    private fun onUserSubscribeResponse(lifecycle: LifecycleOwner?, it: YRMiddleServiceResponse) {
+    private fun onUserSubscribeResponse(lifecycle: LifecycleOwner?, it: YRMiddleServiceResponse<*>) {
         YRLog.d("YRMQTT", "mqttSubscribeUserServiceRequest=$it")
         if (it?.code == 1000) {
             val result = mutableMapOf<String, Any>()
@@ -278,7 +278,7 @@ object IotCoreMqttProcessor {
         }
     }
 
-    private fun postEvent(it: YRMiddleServiceResponse?) {
+    private fun postEvent(it: YRMiddleServiceResponse<*>?) {
         YRLog.d("IotMiddleServiceProcessor", "----》》postevent=${it}")
     }
 }

@@ -94,7 +94,7 @@ object IotCorePlatformDeviceManager {
         if (key.isNotEmpty() && callbacks.containsKey(key)) callbacks.remove(key)
     }
 
-    fun applyDeviceParams(params: Map<String, Any>) {
+    fun applyDeviceParams(params: Map<String, Any?>) {
         val uuid: String = DataFormatUtil.parseParamAsString(params, "uuid")
         if (uuid.isEmpty() || !hasDevice(uuid)) return
         if (params.containsKey("on")) {

@@ -98,7 +98,7 @@ object IotSmartBleProcessor {
         // The same key is passed to removeScanCallback in release, so both must stay identical.
         BluetoothController.addScanCallback(IotSmartBleProcessor::class.java.name) { scanResults ->
             val bleDeviceMapFilter = mutableMapOf<String, ScanResult>()
-            val iotDevice = scanResults
+            val iotDevice = scanResults.filterIsInstance<ScanResult>()
                 .filter { IotCoreBleUtil.isIotCoreDevice(it) && it.device.address.isNullOrEmpty().not() }
             // For a repeated address within one batch, the later result is kept.
             val bleDeviceMap: Map<String, ScanResult> = iotDevice.associateBy({it.device.address}, {

@@ -72,24 +72,24 @@ object IpcCoreMqttProcessor {
         } else {
             // A cached host skips the base-url request. It is used both as the client id and as
             // the connect address.
-            YRCXSDK.clientId = ipcMqttHost
+            YRCXSDK.setClientId(ipcMqttHost)
             connectMqtt(ipcMqttHost)
         }
     }
 
     fun requestBaseUrl() {
         val params: MutableMap<String, Any?> = mutableMapOf()
-        val requestParams = mapOf("account" to YRCXSDK.userAccount)
+        val requestParams = mapOf("account" to YRCXSDK.getUserAccount())
         params["requestParam"] = requestParams
         params["version"] = "v2"
         params["path"] = "account/baseurl"
 
-        YRMiddleServiceManager.requestAsync("yrcx://yrbusiness/network/get", params, { scCallBack_: YRMiddleServiceResponse ->
+        YRMiddleServiceManager.requestAsync("yrcx://yrbusiness/network/get", params, { scCallBack_: YRMiddleServiceResponse<*> ->
             onBaseUrlResponse(scCallBack_)
         })
     }
 
-    private fun onBaseUrlResponse(scCallBack_: YRMiddleServiceResponse) {
+    private fun onBaseUrlResponse(scCallBack_: YRMiddleServiceResponse<*>) {
         // Success needs three checks to pass in turn: the middle-service code is 1000, the HTTP
         // code is 200, then the body code is 1000. On any other result, or an exception, nothing
         // is connected and callbacks get no connect state.
@@ -112,7 +112,7 @@ object IpcCoreMqttProcessor {
                             // The same mq2 string becomes the SDK client id and is also parsed as
                             // "host:port" by connectMqtt.
                             val mq2: String = DataFormatUtil.parseString(mqtt["mq2"])
-                            YRCXSDK.clientId = mq2
+                            YRCXSDK.setClientId(mq2)
                             connectMqtt(mq2)
                         }
                     }
@@ -128,10 +128,10 @@ object IpcCoreMqttProcessor {
         // segments are ignored. With no colon, splits[1] throws IndexOutOfBoundsException, and a
         // non-numeric port throws NumberFormatException; neither is caught here.
         val splits: List<String> = ipcMqttUrl.split(":")
-        YRLog.d(TAG, "-->>connectIPCMqtt ipcMqttUrl=$ipcMqttUrl" + "  ipcMQTTIdentifier ${YRCXSDK.ipcMQTTIdentifier()} mq2 ${SharedData.getInstance().mq2}")
+        YRLog.d(TAG, "-->>connectIPCMqtt ipcMqttUrl=$ipcMqttUrl" + "  ipcMQTTIdentifier ${YRCXSDK.getDeviceCode()} mq2 ${SharedData.getInstance().mq2}")
         val params = mutableMapOf<String, Any?>()
         // Fall back to the cached host as identifier when no identifier is set
-        params["identifier"] = if (YRCXSDK.ipcMQTTIdentifier().isEmpty()) SharedData.getInstance().mq2 else YRCXSDK.ipcMQTTIdentifier()
+        params["identifier"] = if (YRCXSDK.getDeviceCode().isEmpty()) SharedData.getInstance().mq2 else YRCXSDK.getDeviceCode()
         params["host"] = splits[0]
         params["port"] = splits[1].toInt()
         params["user"] = "phone_" + "${EncryptHelper.instance.getAppIdValue()}_${SharedData.getInstance().uid}_${GlobalPrefs.getInstance(BaseApplication.mCtx).getPhoneCode()}"
@@ -139,12 +139,12 @@ object IpcCoreMqttProcessor {
         params["tlsConnection"] = true
         params["keepAlive"] = 55
 
-        YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/connect", params) { response: YRMiddleServiceResponse ->
+        YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/connect", params) { response: YRMiddleServiceResponse<*> ->
             onConnectResponse(response)
         }
     }
 
-    private fun onConnectResponse(response: YRMiddleServiceResponse) {
+    private fun onConnectResponse(response: YRMiddleServiceResponse<*>) {
         YRLog.d(TAG, "-->>connectIPCMqtt yrmqtt/connect=$response")
         if (response.code == 1000) {
             try {
@@ -179,23 +179,23 @@ object IpcCoreMqttProcessor {
     }
 
     fun listenTopic(topic: String, lifecycle: LifecycleOwner?) {
-        YRLog.d(TAG, "-->> listening ipcMQTTIdentifier ${YRCXSDK.ipcMQTTIdentifier()} mq2 ${SharedData.getInstance().mq2}")
+        YRLog.d(TAG, "-->> listening ipcMQTTIdentifier ${YRCXSDK.getDeviceCode()} mq2 ${SharedData.getInstance().mq2}")
 
         // The listener inside the params gets the subscribe reply, which is only logged. The
         // trailing listener's replies carry topic and data and are passed on to every registered
         // callback.
         YRMiddleServiceManager.listening("yrcx://yrmqtt/subscribe/add", lifecycle, mapOf(
-            "scCallBack_" to YRMiddleServiceListener { scCallBack_: YRMiddleServiceResponse ->
+            "scCallBack_" to YRMiddleServiceListener { scCallBack_: YRMiddleServiceResponse<*> ->
                 onSubscribeUserResponse(scCallBack_)
             },
             "topic" to topic,
-            "identifier" to if (YRCXSDK.ipcMQTTIdentifier().isEmpty()) SharedData.getInstance().mq2 else YRCXSDK.ipcMQTTIdentifier()
-        ), YRMiddleServiceListener{ response: YRMiddleServiceResponse ->
+            "identifier" to if (YRCXSDK.getDeviceCode().isEmpty()) SharedData.getInstance().mq2 else YRCXSDK.getDeviceCode()
+        ), YRMiddleServiceListener{ response: YRMiddleServiceResponse<*> ->
             onSubscribeDeviceResponse(response)
         })
     }
 
-    private fun onSubscribeUserResponse(scCallBack_: YRMiddleServiceResponse) {
+    private fun onSubscribeUserResponse(scCallBack_: YRMiddleServiceResponse<*>) {
         YRLog.d(TAG, "mqttSubscribeUserServiceRequest scCallBack_=$scCallBack_")
         if (scCallBack_.code == 1000) {
             val data = JsonConvertUtil.convertData(scCallBack_.responsed.toString(), object : TypeToken<Map<String, Any?>>() {
@@ -206,7 +206,7 @@ object IpcCoreMqttProcessor {
         }
     }
 
-    private fun onSubscribeDeviceResponse(scCallBack_: YRMiddleServiceResponse) {
+    private fun onSubscribeDeviceResponse(scCallBack_: YRMiddleServiceResponse<*>) {
         YRLog.d(TAG, "mqttSubscribeUserServiceRequest=$scCallBack_")
         if (scCallBack_.code == 1000) {
             val map = mutableMapOf<String, Any?>()

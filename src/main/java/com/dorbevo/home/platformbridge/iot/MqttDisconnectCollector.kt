@@ -17,7 +17,7 @@ object MqttDisconnectCollector : FlowCollector<Boolean> {
         IotCoreMqttProcessor.requestMqttEndpoint()
     }
 
-    private fun onDisconnectResponse(it: YRMiddleServiceResponse?) {
+    private fun onDisconnectResponse(it: YRMiddleServiceResponse<*>?) {
 
     }
 }

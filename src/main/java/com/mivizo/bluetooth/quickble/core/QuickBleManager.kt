@@ -341,6 +341,8 @@ class QuickBleManager(context: Context) : BleManager(context) {
     /**
      * Duplicates are skipped, so a device that connects again is listed once.
      */
+    fun isAutoReConnect(): Boolean = autoConnect
+
     fun addConnectedDevice(bluetoothDevice: BluetoothDevice) {
         if (connectedDevices.contains(bluetoothDevice)) {
             return

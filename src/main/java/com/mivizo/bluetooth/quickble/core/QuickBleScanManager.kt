@@ -170,7 +170,7 @@ object QuickBleScanManager {
         filterBuilderDeviceAddress: String? = null,
         filterBuilderServiceUuid: String? = null,
         filterScanResultFullName: String? = null,
-        filterServiceUuids: MutableList<String>? = null,
+        filterServiceUuids: List<String>? = null,
         callback: ((MutableMap<String, Any>) -> Unit)? = null
     ) {
         val result = mutableMapOf<String, Any>()

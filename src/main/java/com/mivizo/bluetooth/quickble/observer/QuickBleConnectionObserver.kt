@@ -21,12 +21,12 @@ class QuickBleConnectionObserver : ConnectionObserver {
     private var linkLost: Boolean = false
 
     override fun onDeviceConnecting(device: BluetoothDevice) {
-        val isAutoReConnect = QuickBleCore.defaultManager.isAutoReConnect()
+        val isAutoReConnect = QuickBleCore.getDefaultManager().isAutoReConnect()
         BleLogger.log(tag, "onDeviceConnecting设备正在连接 ，是否开启了重新连接 -- isAutoReConnect：$isAutoReConnect | isLinkLoss:$linkLost")
         // After any link loss, connecting events are only logged: the manager's connecting flag is
         // not set and callbacks are not told.
         if(!linkLost){
-            QuickBleCore.defaultManager.setConnecting(true)
+            QuickBleCore.getDefaultManager().connecting = true
             for (callback in callbacks) {
                 callback.onDeviceConnecting(device)
             }
@@ -37,8 +37,8 @@ class QuickBleConnectionObserver : ConnectionObserver {
         BleLogger.log(tag, "onDeviceConnected设备已连接")
         // Connecting is cleared before the device is recorded and callbacks run, so callbacks
         // already see the settled state.
-        QuickBleCore.defaultManager.setConnecting(false)
-        QuickBleCore.defaultManager.addConnectedDevice(device)
+        QuickBleCore.getDefaultManager().connecting = false
+        QuickBleCore.getDefaultManager().addConnectedDevice(device)
         for (callback in callbacks) {
             callback.onDeviceConnected(device)
         }
@@ -47,7 +47,7 @@ class QuickBleConnectionObserver : ConnectionObserver {
     override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) {
         BleLogger.log(tag, "onDeviceFailedToConnect设备连接失败")
         // Every failure reason clears the connecting flag first, whichever branch runs below.
-        QuickBleCore.defaultManager.setConnecting(false)
+        QuickBleCore.getDefaultManager().connecting = false
         //独立声明失败原因
         when (reason) {
             /**
@@ -85,7 +85,7 @@ class QuickBleConnectionObserver : ConnectionObserver {
     override fun onDeviceReady(device: BluetoothDevice) {
         // Connecting is cleared here as well as on connect, so the flag is false once the device
         // is ready.
-        QuickBleCore.defaultManager.setConnecting(false)
+        QuickBleCore.getDefaultManager().connecting = false
         BleLogger.log(tag, "onDeviceReady设备Ready")
         for (callback in callbacks) {
             callback.onDeviceReady(device)
@@ -95,9 +95,9 @@ class QuickBleConnectionObserver : ConnectionObserver {
     override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) {
         // Disconnecting is cleared and the device removed for every reason, before any
         // reason-specific callback runs.
-        QuickBleCore.defaultManager.setDisconnecting(false)
+        QuickBleCore.getDefaultManager().disconnecting = false
         BleLogger.log(tag, "onDeviceDisconnected设备断开连接")
-        QuickBleCore.defaultManager.removeConnectedDevice(device)
+        QuickBleCore.getDefaultManager().removeConnectedDevice(device)
         when (reason) {
             /**
              * Reason code indicating a connection loss, for example when the device goes out of
@@ -156,7 +156,7 @@ class QuickBleConnectionObserver : ConnectionObserver {
 
     override fun onDeviceDisconnecting(device: BluetoothDevice) {
         // Set here and cleared in onDeviceDisconnected whatever the reason.
-        QuickBleCore.defaultManager.setDisconnecting(true)
+        QuickBleCore.getDefaultManager().disconnecting = true
         BleLogger.log(tag, "onDeviceDisconnecting设备正在断开连接")
         for (callback in callbacks){
             callback.onDeviceDisconnecting(device)

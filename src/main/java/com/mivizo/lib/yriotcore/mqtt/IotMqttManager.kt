@@ -30,7 +30,7 @@ internal object IotMqttManager {
      */
     fun publishFlow(params: Map<String, Any>): Flow<Boolean> = callbackFlow {
         var published = false
-        var listener = YRMiddleServiceListener { it: YRMiddleServiceResponse ->
+        var listener = YRMiddleServiceListener { it: YRMiddleServiceResponse<*> ->
             YRLog.d("sendCmdFlow", "publish it=$it")
             when (it.code) {
                 1000 -> {

@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.forceUpdateDevices(
         fix_fake_online = fixFakeOnline
     }
 
-    val forceUpdateFlow = IotCoreManager.api.forceUpdateDevices(forceUpdateDeviceBody)
+    val forceUpdateFlow = IotCoreManager.getApi().forceUpdateDevices(forceUpdateDeviceBody)
     // Only the upstream request runs on Dispatchers.IO. Any upstream error is swallowed by catch,
     // so block is then never called.
     flow<ApiResponse<Any>> {

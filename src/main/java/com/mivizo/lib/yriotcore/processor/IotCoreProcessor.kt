@@ -12,6 +12,7 @@ import com.mivizo.lib.yriotcore.bean.MqttEndPointConfigure
 import com.mivizo.lib.yriotcore.bean.UserMqttEndPoint
 import com.mivizo.lib.yriotcore.util.IotCoreHelper
 import com.mivizo.lib.yriotcore.webapi.DeviceRegisterCodeResult
+import com.mivizo.lib.yriotcore.webapi.ForceUpdateDeviceBody
 import com.mivizo.lib.yriotcore.webapi.MqttEndPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -53,8 +54,8 @@ object IotCoreProcessor {
             // delay takes milliseconds.
             delay(delayTime)
             val response: ApiResponse<Any>? = IotCoreManager.getApi()
-                .forceUpdateDevices(deviceIdList, fixKeyTsl, fixFakeOnline)
-                .flowOn(Dispatchers.IO)
+                .forceUpdateDevices(ForceUpdateDeviceBody(deviceId, fixKeyTsl, fixFakeOnline))
+                .flowOn<ApiResponse<Any>?>(Dispatchers.IO)
                 .catch {
                     // 直接返回 null 表示失败
                     emit(null)
@@ -69,7 +70,7 @@ object IotCoreProcessor {
 
     fun queryDevice(
         lifecycleOwner: LifecycleOwner,
-        params: Map<String?, Any?>,
+        params: Map<String, Any?>,
         block: (Map<String, Any?>) -> Unit
     ) {
         val forceUpdate = DataFormatUtil.parseParamAsBoolean(params, "force_update")
@@ -83,10 +84,9 @@ object IotCoreProcessor {
             1,
             "",
             true,
-            false
-        ) { devices ->
-            block(devices)
-        }
+            false,
+            QueryDeviceLambda(lifecycleOwner, block)
+        )
     }
 
     /**
@@ -94,7 +94,7 @@ object IotCoreProcessor {
      */
     fun createMqttConfigure(uid: String): MqttEndPointConfigure? {
         val userMqttEndPoint = JsonConvertUtil.convertData(
-            IotCoreConfigureManager.getMqttEndPoint2(), UserMqttEndPoint::class.java
+            IotCoreConfigureManager.mqttEndPoint, UserMqttEndPoint::class.java
         ) ?: return null
         // An entry with no uid, or saved for another uid, yields no configuration.
         if (userMqttEndPoint.uid.isNullOrEmpty() || userMqttEndPoint.uid != uid) {
@@ -148,13 +148,13 @@ object IotCoreProcessor {
             mqttEndPoint.password = res?.password ?: ""
             mqttEndPoint.client_id = res?.client_id ?: ""
             val mqttEndpoint = JsonConvertUtil.convertToJson(mqttEndPoint)
-            IotCoreConfigureManager.setMqttEndPoint(mqttEndpoint ?: "")
+            IotCoreConfigureManager.mqttEndPoint = mqttEndpoint ?: ""
             return true
         }
         return false
     }
 
-    fun releaseResource(params: Map<String?, Any?>, callback: (Map<String, Any?>) -> Unit) {
+    fun releaseResource(params: Map<String, Any?>, callback: (Map<String, Any?>) -> Unit) {
         val result: MutableMap<String, Any?> = LinkedHashMap()
         val clientHandle = DataFormatUtil.parseParamAsString(params, "client_handle")
         DataFormatUtil.parseParamAsString(params, "release_res_level")
@@ -165,7 +165,7 @@ object IotCoreProcessor {
 
     fun sendCmd(
         lifecycleOwner: LifecycleOwner,
-        params: Map<String?, Any?>,
+        params: Map<String, Any?>,
         block: (Any?) -> Unit
     ) {
         val clientHandle = DataFormatUtil.parseParamAsString(params, "client_handle")
@@ -181,7 +181,7 @@ object IotCoreProcessor {
         ) {
             IotMqttCmdModel().apply {
                 this.clientHandle = clientHandle
-                this.retry = isRetry
+                this.isRetry = isRetry
                 this.modelId = modelId
                 this.deviceId = uuid
                 this.cmd = cmd
@@ -207,7 +207,7 @@ object IotCoreProcessor {
             suspend fun fetch(): ApiResponse<DeviceRegisterCodeResult>? {
                 return IotCoreManager.getApi()
                     .createDeviceRegisterCode()
-                    .flowOn(Dispatchers.IO)
+                    .flowOn<ApiResponse<DeviceRegisterCodeResult>?>(Dispatchers.IO)
                     .catch {
                         // 直接返回 null 表示失败
                         emit(null)

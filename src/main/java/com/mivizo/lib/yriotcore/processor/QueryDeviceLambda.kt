@@ -11,20 +11,20 @@ import kotlinx.coroutines.launch
 
 internal class QueryDeviceLambda(
     private val lifecycleOwner: LifecycleOwner,
-    private val block: (result: Map<String, Any>) -> Unit
-) : (Map<String, Any>) -> Unit {
-    override fun invoke(it: Map<String, Any>) {
+    private val block: (result: Map<String, Any?>) -> Unit
+) : (Map<String, Any?>) -> Unit {
+    override fun invoke(it: Map<String, Any?>) {
         // Runs in the owner's lifecycle scope, so it is cancelled when the owner is destroyed.
         // Only the request and conversion run on IO; the catch and collector run on this scope's
         // dispatcher.
         lifecycleOwner.lifecycleScope.launch {
             // Convert the user's devices off the main thread, then hand the result to the block
-            IotCoreManager.api.getUserDevices()
+            IotCoreManager.getApi().getUserDevices()
                 .transform { response ->
-                    emit(transformUserDevices(response))
+                    QueryDeviceTransformCollector(this).emit(response)
                 }.flowOn(Dispatchers.IO)
-                .catch(queryDeviceCatch())
-                .collect(queryDeviceCollector(this, block))
+                .catch { forceUpdateDeviceErrorHandler(it) }
+                .collect(QueryDeviceCollector(this, block))
         }
     }
 }

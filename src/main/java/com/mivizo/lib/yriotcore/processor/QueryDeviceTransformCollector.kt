@@ -3,6 +3,7 @@ package com.mivizo.lib.yriotcore.processor
 import com.mivizo.base.utils.JsonConvertUtil
 import com.mivizo.business.apisdk.client.bean.ApiResponse
 import com.mivizo.lib.yriotcore.util.IotCoreHelper
+import com.mivizo.lib.yriotcore.webapi.IotDevice
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class QueryDeviceTransformCollector(
     private val collector: FlowCollector<Map<String, Any?>>
-) : FlowCollector<ApiResponse<Any>?> {
+) : FlowCollector<ApiResponse<*>?> {
 
-    override suspend fun emit(value: ApiResponse<Any>?) {
+    override suspend fun emit(value: ApiResponse<*>?) {
         val response = value
         val resultMap = mutableMapOf<String, Any?>()
         resultMap["response_code"] = response?.code ?: 0
@@ -21,7 +22,7 @@ internal class QueryDeviceTransformCollector(
         // response_code.
         if (response?.code == 2000) {
             // Null data becomes an empty list; a non-list value makes the cast throw.
-            val deviceList = response?.data as List<Any>? ?: emptyList<Any>()
+            val deviceList = response?.data as List<IotDevice>? ?: emptyList<IotDevice>()
             val pairList = IotCoreHelper.toPlatformDeviceModels(deviceList)
             resultMap["data"] = JsonConvertUtil.convertToJson(pairList) ?: ""
         }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.first
  * Exception("Retry"), and that includes a response rebuilt from an error message.
  */
 internal suspend fun FlowCollector<ApiResponse<MqttEndPoint>>.refreshMqttEndPointResponse() {
-    val response = IotCoreManager.api.getMqttEndPoint()
-        .catch {
+    val response = IotCoreManager.getApi().getMqttEndPoint()
+        .catch<ApiResponse<MqttEndPoint>?> {
             YRLog.info(javaClass.name,"-->> debug refreshMqttEndPoint catch message ${it.message}")
             val message = it.message
             // An error message carrying a response code is parsed back into a response

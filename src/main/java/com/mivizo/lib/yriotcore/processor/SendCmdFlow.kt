@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.flowOn
  * Errors from sendCmd reach block as an empty map; exceptions thrown by block still propagate.
  */
 suspend fun sendCmdAndCollect(cmdModel: IotMqttCmdModel, block: (Map<String, Any?>) -> Unit) {
-    IotMqttManager.sendCmd(cmdModel)
-        .flowOn(Dispatchers.b())
+    IotMqttManager.sendCmdFlow(cmdModel)
+        .flowOn(Dispatchers.IO)
         .catch { emitEmptyCmdMap(it) }
         .collect(SendCmdCollector(block))
 }

@@ -8,6 +8,14 @@ import com.mivizo.lib.yriotcore.bean.YRPlatformDeviceModel
 import com.mivizo.lib.yriotcore.util.basecode.Base38Util
 import com.mivizo.lib.yriotcore.webapi.IotDevice
 import com.mivizo.logger.xlog.XLogHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 
 object IotCoreHelper {
 
@@ -184,7 +192,8 @@ object IotCoreHelper {
             "yrcx://yrxiotcore/switch_event",
             "yrcx://yrxiotcore/click_event"
         )
-        platformDeviceModel.eventSchema = eventData
+        @Suppress("UNCHECKED_CAST")
+        platformDeviceModel.eventSchema = eventData as Map<String, Map<String, Any>>
         return platformDeviceModel
     }
 
@@ -270,5 +279,28 @@ object IotCoreHelper {
         } catch (e: Exception) {
             return false
         }
+    }
+}
+
+// Waits at least 100 ms on the IO dispatcher, then runs endAction. startAction runs first on the
+// caller's dispatcher; onDelay runs on the IO dispatcher only when no startAction is given.
+fun CoroutineScope.delayTask(
+    delayTime: Long,
+    startAction: (() -> Unit)? = null,
+    onDelay: () -> Unit = {},
+    endAction: () -> Unit,
+) : Job {
+    // Delays under 100 ms are raised to 100: 30 becomes 100, while 250 stays 250.
+    val waitDelayTime = delayTime.takeIf { it >= 100 } ?: 100
+    return launch {
+        startAction?.invoke()
+        // If onDelay throws, catch emits 0, so endAction still runs.
+        flow {
+            startAction ?: onDelay.invoke()
+            delay(waitDelayTime)
+            emit(waitDelayTime)
+        }.flowOn(Dispatchers.IO)
+            .catch { emit(0L) }
+            .collect { endAction.invoke() }
     }
 }

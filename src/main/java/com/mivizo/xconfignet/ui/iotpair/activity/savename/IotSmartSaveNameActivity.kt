@@ -78,7 +78,7 @@ class IotSmartSaveNameActivity : BaseComponentActivity<CfgnwActivityIotSmartSave
                 val params = mutableMapOf<String, Any>()
                 params["deviceId"] = uuid
                 params["type"] = 1
-                params["identifier"] = YRCXSDK.region
+                params["identifier"] = YRCXSDK.getRegion()
                 // A null jump URL is sent as an empty string rather than skipping the request.
                 YRMiddleServiceManager.requestAsync(
                     cfgSharedViewModel.deviceConfigModel.boundJumpUrl ?: "",

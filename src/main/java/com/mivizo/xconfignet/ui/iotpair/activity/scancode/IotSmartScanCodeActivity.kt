@@ -65,12 +65,12 @@ class IotSmartScanCodeActivity : AbstractScanCodeActivity<CfgnwActivityIotSmartS
             alertInfo(
                 R.layout.cfgnw_layout_normal_alerter,
                 { getString(R.string.key_confignet_iot_smart_scan_code_invalid) })
-            // After an invalid code, scanning resumes through onStart of a 3000 ms delayTask.
+            // After an invalid code, scanning resumes through endAction of a 3000 ms delayTask.
             // onDelay does nothing.
             lifecycleScope.delayTask(
                 3000,
                 onDelay = { },
-                onStart = {
+                endAction = {
                     startScanCode()
                 })
             return
