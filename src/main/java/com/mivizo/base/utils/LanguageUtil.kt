@@ -12,4 +12,9 @@ object LanguageUtil {
         val locales = context.resources.configuration.locales
         return if (locales.isEmpty) Locale.getDefault() else locales[0]
     }
+
+    /**
+     * The language code of that locale, e.g. "en".
+     */
+    fun getLanguageKeyByLocale(context: Context): String = getLocal(context).language
 }

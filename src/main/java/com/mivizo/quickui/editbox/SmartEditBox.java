@@ -2,6 +2,7 @@ package com.mivizo.quickui.editbox;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,10 @@ public class SmartEditBox extends LinearLayout {
 
     public interface OnRightTextClickListener {
         void onClick(View view, SmartEditBox editBox);
+    }
+
+    public interface OnTextChangedListener {
+        void onTextChanged(SmartEditBox editBox, String content);
     }
 
     private final TextView titleView;
@@ -103,5 +108,29 @@ public class SmartEditBox extends LinearLayout {
     public void addOnRightTextClick(OnRightTextClickListener listener) {
         rightTextView.setVisibility(VISIBLE);
         rightTextView.setOnClickListener(v -> listener.onClick(v, this));
+    }
+
+    public void setHint(String hint) {
+        editText.setHint(hint);
+    }
+
+    /**
+     * Calls [listener] with the new text after each change.
+     */
+    public void addOnTextChanged(OnTextChangedListener listener) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                listener.onTextChanged(SmartEditBox.this, s.toString());
+            }
+        });
     }
 }

@@ -58,7 +58,7 @@ object IotPairRepository {
     }
 
     fun startScanning(): Flow<ScanningResult?> {
-        return flow<ScanningResult> {
+        return flow<ScanningResult?> {
             //开始监听
             val startTime = System.currentTimeMillis()
             //循环
@@ -94,7 +94,7 @@ object IotPairRepository {
                     // the limit, whatever arrived is emitted, possibly null.
                     !(response?.code == 2000 && !response.data.isNullOrEmpty())
                 }
-            YRLog.d { "debug PairRepository retryQueryBindingState isRetry $isRetry" }
+            YRLog.d("debug PairRepository retryQueryBindingState isRetry $isRetry")
             if (isRetry) {
                 // Throwing is what hands control to retryWhen below; emitting here would stop
                 // polling.
@@ -103,7 +103,7 @@ object IotPairRepository {
                 emit(response?.data)
             }
         }.retryWhen { cause, attemp ->
-            YRLog.d { "debug PairRepository retryQueryBindingState cause $cause attemp $attemp" }
+            YRLog.d("debug PairRepository retryQueryBindingState cause $cause attemp $attemp")
             if (cause is Exception) {
                 // Polls are spaced 3 s apart, so the 120 s limit allows about 40 requests.
                 delay(3000)

@@ -44,7 +44,7 @@ object PairRepository {
      * null response becomes "ERROR". If requestAsync throws, the call resumes with null. The
      * callback must resume at most once, because a second resume throws.
      */
-    private suspend fun renameTyDevice(params: Map<String, Any>): TaskResult<Boolean>? = suspendCoroutine {
+    internal suspend fun renameTyDevice(params: Map<String, Any>): TaskResult<Boolean>? = suspendCoroutine {
         try {
             YRMiddleServiceManager.requestAsync(
                 "yrcx://yrxtuya/renamedevice",
@@ -64,7 +64,7 @@ object PairRepository {
         }
     }
 
-    private suspend fun removeTyDevice(params: Map<String, Any>): TaskResult<Boolean>? = suspendCoroutine {
+    internal suspend fun removeTyDevice(params: Map<String, Any?>): TaskResult<Boolean>? = suspendCoroutine {
         try {
             YRMiddleServiceManager.requestAsync(
                 "yrcx://yrxtuya/removedevice",
@@ -90,7 +90,7 @@ object PairRepository {
      * since startRetryTime. Once the window is over, the catch logs the error and the flow
      * completes without emitting.
      */
-    private fun retryQueryBindingState(startRetryTime: Long): Flow<DeviceBindStatusResult> = flow {
+    internal fun retryQueryBindingState(startRetryTime: Long): Flow<DeviceBindStatusResult> = flow {
         val response = DeviceApiHelper.deviceApi.getDeviceBindStatus().first()
         // A missing binding state throws so that the query is retried
         emit(checkNotNull(response.data))
@@ -104,7 +104,7 @@ object PairRepository {
      * Same polling rule as retryQueryBindingState, but an offline device also counts as a failure.
      * The flow emits the device once, only after it reports online.
      */
-    private fun retryQueryBindingUntilOnline(uuid: String, startRetryTime: Long): Flow<BindDevice> = flow {
+    internal fun retryQueryBindingUntilOnline(uuid: String, startRetryTime: Long): Flow<BindDevice> = flow {
         val response = DeviceApiHelper.deviceApi.getDeviceInfo(uuid).first()
         val device = checkNotNull(response.data)
         // Keep retrying until the device reports online
@@ -130,13 +130,13 @@ object PairRepository {
     }
 
     /**
-     * Timeouts are handled inside retryQueryBindingState, so they end this flow with no item and
-     * never reach this catch. Only failures outside that flow emit ScanningResult(null).
+     * Emits one result, marked timeOver when the polls ran out of time. A failure on the way emits
+     * an empty ScanningResult().
      */
     fun startScanning(): Flow<ScanningResult> = flow {
-        emitAll(retryQueryBindingState(System.currentTimeMillis()).map { ScanningResult(it) })
+        collectScanning()
     }.catch {
-        emit(ScanningResult(null))
+        emit(ScanningResult())
     }
 
     /**

@@ -6,7 +6,7 @@ import com.dorbevo.home.platformbridge.xmessage.webapi.BindDevice
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
-private suspend fun FlowCollector<ScanningResult>.collectScanning() {
+internal suspend fun FlowCollector<ScanningResult>.collectScanning() {
     // One start time bounds both retry queries and the final time-over check.
     val startTs = System.currentTimeMillis()
     val retryQueryBindingState =
@@ -49,7 +49,7 @@ private suspend fun FlowCollector<ScanningResult>.collectScanning() {
         }
 
         // Limit is in seconds; with 60, 61000 ms elapsed marks time over.
-        isTimeOver =
+        timeOver =
             System.currentTimeMillis() - startTs > PairRepository.SCANNING_TIME_LIMIT * 1000L
     }.let {
         emit(it)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 internal fun uploadNameAndConnectionFlow(uuid: String, name: String) = flow<String> {
-    val uploadResponse = PairRepository.updateDeviceName(uuid = uuid, name = name).first()
+    val uploadResponse = PairRepository.updateDeviceName(deviceId = uuid, name = name).first()
     // Emits one value. A null response or any code other than 1000 means the upload failed, and
     // then the connection check is skipped.
     val deviceVal = if (uploadResponse?.code != 1000) {

@@ -139,7 +139,7 @@ object CfgnwHelper {
      * @return boolean true:5G网络；false:非5G网络
      */
     fun isNetworkOf5G(currentSSID: String?): Boolean {
-        YRLog.logger.dLog { "-->> CfgnwHelper isNetworkOf5G ssid=$currentSSID" }
+        YRLog.d("-->> CfgnwHelper isNetworkOf5G ssid=$currentSSID")
         if (currentSSID == null || currentSSID.isEmpty()) {
             return false
         }
@@ -155,7 +155,7 @@ object CfgnwHelper {
             if (ssid.contains(WIFI_FUTURE_CODE_5G)) {
                 val subFormat = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5G), ssid.length)
                 val format = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5G), currentSSID.length)
-                YRLog.logger.dLog { "-->> CfgnwHelper isNetworkOf5G 5G ssid=$ssid subFormat=$subFormat is5G=${format.equals(WIFI_FUTURE_CODE_5G, true)}" }
+                YRLog.d("-->> CfgnwHelper isNetworkOf5G 5G ssid=$ssid subFormat=$subFormat is5G=${format.equals(WIFI_FUTURE_CODE_5G, true)}")
                 return if (ssid.lastIndexOf(WIFI_FUTURE_CODE_5G) >= 0 && ssid.lastIndexOf(WIFI_FUTURE_CODE_5G) < ssid.length) {
                     val a = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5G), currentSSID.length).equals(WIFI_FUTURE_CODE_5G, true)
                     a
@@ -163,7 +163,7 @@ object CfgnwHelper {
             } else if (ssid.contains(WIFI_FUTURE_CODE_5)) {
                 val subFormat1 = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5), ssid.length)
                 val format1 = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5), ssid.length)
-                YRLog.logger.dLog { "-->> CfgnwHelper isNetworkOf5G 5 ssid=$ssid subFormat1=$subFormat1 is5G=${format1.equals(WIFI_FUTURE_CODE_5, true)}" }
+                YRLog.d("-->> CfgnwHelper isNetworkOf5G 5 ssid=$ssid subFormat1=$subFormat1 is5G=${format1.equals(WIFI_FUTURE_CODE_5, true)}")
                 return if (ssid.lastIndexOf(WIFI_FUTURE_CODE_5) >= 0 && ssid.lastIndexOf(WIFI_FUTURE_CODE_5) < ssid.length) {
                     val a = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5), currentSSID.length).equals(WIFI_FUTURE_CODE_5, true)
                     a

@@ -6,5 +6,5 @@ object DeviceApiHelper {
     /**
      * Created when DeviceApiHelper is first accessed; declared var, so it can be reassigned.
      */
-    var deviceApi: IDeviceApi = ApiManager.createService(IDeviceApi::class.java)
+    var deviceApi: IDeviceApi = ApiManager.createService(IDeviceApi::class.java)!!
 }

@@ -1,5 +1,7 @@
 package com.mivizo.xconfignet.webapi
 
+import com.dorbevo.network.base.bean.entity.PIRPlanConfig
+
 /**
  * device timing configure including PIR and presetPoint
  */
@@ -7,6 +9,6 @@ class DeviceUploadConfigure {
     /**
      * Both lists stay null until set, which is different from an empty list.
      */
-    var PIRPlanList: List<PIRPlanConfigure>? = null
+    var PIRPlanList: List<PIRPlanConfig>? = null
     var PresetPointList: List<PresetPointConfigure>? = null
 }

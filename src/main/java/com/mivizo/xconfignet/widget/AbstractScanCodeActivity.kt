@@ -137,7 +137,7 @@ abstract class AbstractScanCodeActivity<VB : ViewBinding> : BaseComponentActivit
     }
 
     // 获取扫描监听实例
-    fun getDelegate(): QRCodeView.Delegate? {
+    fun getScanDelegate(): QRCodeView.Delegate? {
         return delegate
     }
 

@@ -87,7 +87,7 @@ class TipStepView @JvmOverloads constructor(
      * The block mutates the same model instance. Setting it back to value makes LiveData notify
      * observers again, so this must run on the main thread.
      */
-    fun update(block: (TipStepModel) -> Unit) {
+    fun update(block: TipStepModel.() -> Unit) {
         uiModel.value?.let {
             block(it)
         }

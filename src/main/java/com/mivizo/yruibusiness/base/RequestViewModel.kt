@@ -1,5 +1,7 @@
 package com.mivizo.yruibusiness.base
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.onStart
 open class RequestViewModel : BaseComponentViewModel() {
     val loadingFlow = MutableStateFlow(false)
     val exceptionFlow = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
+    val exception: LiveData<Throwable> = exceptionFlow.asLiveData()
 }
 
 /**

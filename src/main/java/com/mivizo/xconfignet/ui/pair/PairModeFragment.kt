@@ -68,10 +68,10 @@ class PairModeFragment : BaseComponentFragment<CfgnwFragmentPairModeBinding>(),
 
     private fun setupUI() {
         setToolbar {
-            setTitle(getString(R.string.key_confignet_pair_mode_title))
-            setLeftButton(
-                resId = R.drawable.common_ic_nav_return_off,
-                onClick = onLeftBtnClickListener
+            t(getString(R.string.key_confignet_pair_mode_title))
+            n(
+                drawable = R.drawable.common_ic_nav_return_off,
+                onBtnClick = onLeftBtnClickListener
             )
         }
         // A null mode set counts as 0; with two modes the tip is formatted with 2.
@@ -90,11 +90,11 @@ class PairModeFragment : BaseComponentFragment<CfgnwFragmentPairModeBinding>(),
         cfgSharedViewModel.pairMode = item.cfgnwMode ?: ""
         when (item.cfgnwMode) {
             "qr_code" -> {
-                navigate(this, R.id.cfgnw_action_cfgnw_pairmodefragment_to_cfgnw_devicetipfragment)
+                navigate(R.id.cfgnw_action_cfgnw_pairmodefragment_to_cfgnw_devicetipfragment)
             }
 
             "hot_spot" -> {
-                navigate(this, R.id.cfgnw_action_cfgnw_pairmodefragment_to_cfgnw_devicetipfragment)
+                navigate(R.id.cfgnw_action_cfgnw_pairmodefragment_to_cfgnw_devicetipfragment)
             }
 
             else -> {}

@@ -34,7 +34,7 @@ class IotPairDeviceModelViewDelegate(private val listener: OnItemClickListener<I
                 // Position is read at click time, not at creation, because a recycled holder binds
                 // different items.
                 val position = adapterPosition
-                listener.onItemClick(adapterItems[position], position)
+                listener.onItemClick(adapterItems[position] as IotPairDeviceModel, position)
             }
         }
     }

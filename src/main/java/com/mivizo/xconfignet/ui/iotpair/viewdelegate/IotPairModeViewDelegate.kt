@@ -30,7 +30,7 @@ class IotPairModeViewDelegate(private val listener: OnItemClickListener<PairMode
                 // Position is read at click time, not at creation, because a recycled holder binds
                 // different items.
                 val position = adapterPosition
-                listener.onItemClick(adapterItems[position], position)
+                listener.onItemClick(adapterItems[position] as PairModeType, position)
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 
-private suspend fun IotPairViewModel.applyDeviceRegisterResult(checkType: String) {
+internal suspend fun IotPairViewModel.applyDeviceRegisterResult(checkType: String) {
     var deviceRegisterResult: DeviceRegisterResult? = null
     var checkResult = false
 

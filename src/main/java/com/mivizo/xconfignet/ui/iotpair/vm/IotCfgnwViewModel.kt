@@ -59,7 +59,7 @@ open class IotCfgnwViewModel : RequestViewModel() {
             viewModelScope,
             loadingState,
             call = {
-                flow {
+                flow<String?> {
                     emit(NetUtil.getSSIDAuto(application))
                 }.flowOn(Dispatchers.IO).catch {
                     // If reading the SSID throws, the flow emits null instead of failing, so the

@@ -190,8 +190,8 @@ class IotPairViewModel : IotCfgnwViewModel() {
         runScopeTask(
             viewModelScope,
             pairLoadingState,
-            flowProvider = { IotPairRepository.startNetSpotPair(ssid, password) },
-            mapper = { pairResult ->
+            call = { startNetSpotPair(ssid, password) },
+            callback = { pairResult ->
                 if (!netSpotStatusIsQuerying && true == pairResult) {
                     netSpotStatusIsQuerying = true
                     startQueryNetSpotStatus(queryLoadingState)
@@ -208,7 +208,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
         queryLoadingState: MutableLiveData<ScopeTaskResult<Int>>
     ) {
         viewModelScope.launch {
-            IotPairRepository.queryNetSpotStatus(queryLoadingState)
+            QueryNetSpotStatusTask(queryLoadingState).run()
         }
     }
 
@@ -216,9 +216,9 @@ class IotPairViewModel : IotCfgnwViewModel() {
         startPairCounting(registerCode)
     }
 
-    fun checkDeviceRegisterResult(registerCode: String = "", checkType: String = "") {
+    fun checkDeviceRegisterResult(registerCode: String? = "", checkType: String = "") {
         viewModelScope.launch {
-            IotPairRepository.checkDeviceRegisterResult(checkType, scanningLoadingState)
+            applyDeviceRegisterResult(checkType)
         }
     }
 
@@ -254,11 +254,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
      * reports nothing.
      */
     fun startTuyaActivator(activatorMode: String, activatorModel: TuyaActivatorModel) {
-        queryTuyaCurrentHomeId { isSuccess, homeId ->
-            if (isSuccess) {
-                IotPairRepository.startTuyaActivator(activatorMode, activatorModel, homeId)
-            }
-        }
+        queryTuyaCurrentHomeId(TuyaActivatorAction(activatorMode, activatorModel, this))
     }
 
 

@@ -111,7 +111,7 @@ object IotSmartBleViewModel {
                         // Set before connecting, so address checks match this device while the
                         // connection is still in progress.
                         currentBleDevice = device
-                        BluetoothController.connect(device, true, callback = { s, d ->
+                        BluetoothController.connect(device, true, connectTimeOutCallback = { s, d ->
                             callback?.invoke(s, d)
                         })
                     }

@@ -5,5 +5,5 @@ import com.mivizo.xconfignet.repository.PairRepository
 /**
  * ssid and password are passed unchanged to startNetSpotScanning.
  */
-private suspend inline fun startNetSpotPair(ssid: String, password: String) =
+internal inline fun startNetSpotPair(ssid: String, password: String) =
     PairRepository.startNetSpotScanning(ssid, password)

@@ -62,8 +62,7 @@ class SmartScanningBoundRepeatHelpView : BaseLayoutView<CfgnwLayoutSmartScanning
         )
         // The next-button text inside the content becomes a link that sends the same action as the
         // button, so both paths behave the same.
-        setupSpanClickableTv(
-            binding.cfgnwSmartScanningBoundRepeatHelpContent,
+        binding.cfgnwSmartScanningBoundRepeatHelpContent.setupSpanClickableTv(
             R.color.theme_link_color,
             resources.getString(R.string.key_confignet_scanning_bound_repeat_help_next_btn),
             defaultEnableContactUsCopy,

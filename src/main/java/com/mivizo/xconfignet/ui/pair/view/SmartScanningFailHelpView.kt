@@ -19,8 +19,7 @@ class SmartScanningFailHelpView : BaseLayoutView<CfgnwLayoutSmartScanningFailHel
         super.setupUI()
         // The FAQ string is passed both as the clickable text and as the format argument, so the
         // clickable text always matches what appears in the content.
-        setupSpanClickableTv(
-            binding.cfgnwSmartScanningFailHelpContent,
+        binding.cfgnwSmartScanningFailHelpContent.setupSpanClickableTv(
             R.color.theme_color,
             resources.getString(R.string.key_confignet_smart_scanning_fail_help_faq),
             String.format(

@@ -46,8 +46,7 @@ import no.nordicsemi.android.support.v18.scanner.ScanResult
 class IotSmartBleConnectionActivity :
     IotSmartBaseBleActivity<CfgnwActivityIotSmartBleConnectionBinding>() {
 
-    override val targetClassName: String
-        get() = IotSmartBleConnectionActivity::class.java.name
+    override fun getTargetClassName(): String = IotSmartBleConnectionActivity::class.java.name
 
     /**
      * This is a shared object rather than a per-activity view model, so its config, maps and QR
@@ -93,9 +92,9 @@ class IotSmartBleConnectionActivity :
 
     private fun setupUI() {
         setToolbar {
-            title(getString(R.string.key_confignet_iot_smart_ble_connection_title))
-            backgroundColor(getCompatColor(R.color.dorbevo_theme_background_color))
-            leftIcon(R.drawable.common_dorbevo_ic_public_arrow_left_on , onLeftBtnClickListener)
+            t(getString(R.string.key_confignet_iot_smart_ble_connection_title))
+            q(getCompatColor(R.color.dorbevo_theme_background_color))
+            n(R.drawable.common_dorbevo_ic_public_arrow_left_on , onLeftBtnClickListener)
         }
         window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
 
@@ -153,7 +152,7 @@ class IotSmartBleConnectionActivity :
             viewModel.currentTuyaBleDeviceData.observe(this) {
                 // Null data, an empty address, or a page already being left are ignored, so
                 // navigation happens at most once per found device.
-                if (isLeavePage() || it == null) {
+                if (isLeavePage || it == null) {
                     return@observe
                 }
                 if (it.address.isNullOrEmpty()) {
@@ -291,7 +290,7 @@ class IotSmartBleConnectionActivity :
 
     private fun startConnectDevice(result: ScanResult) {
         IotSmartBleViewModel.checkAndConnectBleDevice(this, result.device) { state, device ->
-            if (!isLeavePage() && "DEVICE_READY" == state) {
+            if (!isLeavePage && "DEVICE_READY" == state) {
                 gotoInputWifiPage(device)
             }
         }
@@ -379,7 +378,7 @@ class IotSmartBleConnectionActivity :
     private fun gotoInputWifiPage(device: BluetoothDevice? = null) {
         // isLeavePage guards against a second navigation from scan, countdown or LiveData
         // callbacks. leavePage marks the page as left before starting the next activity.
-        if (isDestroyed || isLeavePage()) {
+        if (isDestroyed || isLeavePage) {
             return
         }
         unregisterIotConnectionCallback()
@@ -414,7 +413,7 @@ class IotSmartBleConnectionActivity :
         if (cfgSharedViewModel.deviceConfigModel.protocol != "iot") return
         // Registered only for "iot". Results that arrive after the page is being left are dropped.
         registerBleScanObserver {
-            if (!isLeavePage()) {
+            if (!isLeavePage) {
                 checkFoundDevice(it)
             }
         }

@@ -62,24 +62,24 @@ class IotSmartAddDeviceHelpActivity : AbstractFeedbackHelpActivity<CfgnwActivity
         // setupConfigure(this) is called before update on each step view.
         binding.cfgnwIotSmartAddDeviceHelpTipStep1.setupConfigure(this)
         binding.cfgnwIotSmartAddDeviceHelpTipStep1.update {
-            setNumber("1")
-            setContent(getString(R.string.key_confignet_iot_smart_add_device_help_tip_step_1))
+            number = "1"
+            content = getString(R.string.key_confignet_iot_smart_add_device_help_tip_step_1)
         }
 
         binding.cfgnwIotSmartAddDeviceHelpTipStep2.setupConfigure(this)
         binding.cfgnwIotSmartAddDeviceHelpTipStep2.update {
-            setNumber("2")
-            setContent(getString(R.string.key_confignet_iot_smart_add_device_help_tip_step_2))
+            number = "2"
+            content = getString(R.string.key_confignet_iot_smart_add_device_help_tip_step_2)
         }
     }
 
     private fun initToolbar() {
         setToolbar {
-            setTitle(getString(R.string.key_confignet_iot_smart_add_device_help_title))
-            setBackgroundColor(getCompatColor(R.color.dorbevo_theme_background_color))
-            setRightButton(R.drawable.cfgnw_empty_bg) {
+            t(getString(R.string.key_confignet_iot_smart_add_device_help_title))
+            q(getCompatColor(R.color.dorbevo_theme_background_color))
+            o(R.drawable.cfgnw_empty_bg) {
             }
-            setLeftButton(R.drawable.common_dorbevo_ic_public_cancel_on, onLeftBtnClickListener)
+            n(R.drawable.common_dorbevo_ic_public_cancel_on, onLeftBtnClickListener)
         }
         // Matches the status bar to the toolbar background colour.
         window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)

@@ -64,13 +64,13 @@ class IotSmartDeviceTipActivity : BaseComponentActivity<CfgnwActivityIotSmartDev
         // The icon, default name and scan-code resources stay fixed whatever product type was
         // passed in.
         val deviceModel = IotPairDeviceModel(
-            deviceIconRes = R.drawable.cfgnw_ic_device_socket_single,
-            deviceDefaultName = "NSP01E",
-            scanCodeIconRes = R.drawable.common_dorbevo_ic_public_scan_code_on,
-            scanCodeText = getString(R.string.key_confignet_iot_select_model_scan_code),
-            configNetMode = useConfigNetMode,
-            protocolType = protocolType,
-            mqtt = emptySet(),
+            icon = R.drawable.cfgnw_ic_device_socket_single,
+            title = "NSP01E",
+            icon2 = R.drawable.common_dorbevo_ic_public_scan_code_on,
+            title2 = getString(R.string.key_confignet_iot_select_model_scan_code),
+            cfgnwMode = useConfigNetMode,
+            protocol = protocolType,
+            deviceModels = emptySet(),
             productType = useProductType
         )
         IotSmartCfgSharedViewModelHelper.createCfg(cfgSharedViewModel, this, deviceModel)
@@ -78,11 +78,11 @@ class IotSmartDeviceTipActivity : BaseComponentActivity<CfgnwActivityIotSmartDev
 
     private fun setupUI() {
         setToolbar {
-            setTitle(getString(R.string.key_confignet_iot_smart_device_tip_title))
-            setBackgroundColor(this@IotSmartDeviceTipActivity.getCompatColor(R.color.dorbevo_theme_background_color))
-            setLeftButton(
+            t(getString(R.string.key_confignet_iot_smart_device_tip_title))
+            q(this@IotSmartDeviceTipActivity.getCompatColor(R.color.dorbevo_theme_background_color))
+            n(
                 R.drawable.common_dorbevo_ic_public_arrow_left_on,
-                onClickListener = onLeftBtnClickListener
+                onBtnClick = onLeftBtnClickListener
             )
         }
         val dialogStatusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)

@@ -251,12 +251,12 @@ class IotSmartInputWifiActivity : IotSmartBaseBleActivity<CfgnwActivityIotSmartI
             IotSmartCfgSharedViewModelHelper.createCfg(
                 cfgSharedViewModel, this, IotPairDeviceModel(
                     icon = R.drawable.cfgnw_ic_device_socket_single,
-                    modelName = model,
-                    modeIcon = R.drawable.common_dorbevo_ic_public_scan_code_on,
-                    modeName = getString(R.string.key_confignet_iot_select_model_scan_code),
+                    title = model,
+                    icon2 = R.drawable.common_dorbevo_ic_public_scan_code_on,
+                    title2 = getString(R.string.key_confignet_iot_select_model_scan_code),
                     cfgnwMode = if(protocol.isEmpty()) "tuya" else cfgnwMode,
-                    cfgnwProtocol = protocol,
-                    supportedModes = emptySet(),
+                    protocol = protocol,
+                    deviceModels = emptySet(),
                     productType = if(productType.isEmpty()) "plug" else productType
                 )
             )
@@ -676,9 +676,9 @@ class IotSmartInputWifiActivity : IotSmartBaseBleActivity<CfgnwActivityIotSmartI
 
     private fun setupUI() {
         setToolbar {
-            title(getString(R.string.key_confignet_iot_smart_input_wifi_title))
-            backgroundColor(getCompatColor(R.color.dorbevo_theme_background_color))
-            leftButton(R.drawable.common_ic_nav_return_off , onLeftBtnClickListener)
+            t(getString(R.string.key_confignet_iot_smart_input_wifi_title))
+            q(getCompatColor(R.color.dorbevo_theme_background_color))
+            n(R.drawable.common_ic_nav_return_off , onLeftBtnClickListener)
         }
 
         window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
@@ -704,8 +704,7 @@ class IotSmartInputWifiActivity : IotSmartBaseBleActivity<CfgnwActivityIotSmartI
                 )
             }
 
-            setupSpanClickableTv(
-                cfgnwFragmentInputWifiContent ,
+            cfgnwFragmentInputWifiContent.setupSpanClickableTv(
                 R.color.theme_link_color ,
                 getString(R.string.key_confignet_iot_smart_input_wifi_tip_more_tag) ,
                 getString(R.string.key_confignet_iot_smart_input_wifi_tip),

@@ -181,9 +181,9 @@ class IotSmartSaveNameActivity : BaseComponentActivity<CfgnwActivityIotSmartSave
 
     private fun setupUI() {
         setToolbar(this) {
-            title(getString(R.string.key_confignet_iot_smart_save_name_title))
-            backgroundColor(getCompatColor(R.color.dorbevo_theme_background_color))
-            leftIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+            t(getString(R.string.key_confignet_iot_smart_save_name_title))
+            q(getCompatColor(R.color.dorbevo_theme_background_color))
+            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
             rightText(
                 titleId = R.string.key_confignet_iot_smart_save_name_next_btn,
                 titleColorId = R.color.dorbevo_theme_sub_text_color,

@@ -12,7 +12,7 @@ import com.mivizo.yruibusiness.base.withException
 import com.mivizo.yruibusiness.base.withLoading
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.flowOn
 
 class IotSmartSaveNameViewModel : RequestViewModel() {
 
@@ -22,9 +22,9 @@ class IotSmartSaveNameViewModel : RequestViewModel() {
      * the returned LiveData.
      */
     fun startUploadNameAndConnection(uuid: String, name: String): LiveData<String> {
-        val flow = IotPairRepository.uploadName(uuid, name).y(Dispatchers.b())
-            .withLoading(getLoadingFlow())
-            .withException(getExceptionFlow())
+        val flow = IotPairRepository.uploadName(uuid, name).flowOn(Dispatchers.IO)
+            .withLoading(loadingFlow)
+            .withException(exceptionFlow)
         return flow.asLiveData()
     }
 

@@ -83,9 +83,9 @@ class IotSmartScanCodeActivity : AbstractScanCodeActivity<CfgnwActivityIotSmartS
 
     private fun setupUI() {
         setToolbar {
-            setTitleText(getString(R.string.key_confignet_iot_smart_scan_code_title))
-            setBackgroundColor(getCompatColor(R.color.dorbevo_theme_background_color))
-            setLeftIcon(
+            t(getString(R.string.key_confignet_iot_smart_scan_code_title))
+            q(getCompatColor(R.color.dorbevo_theme_background_color))
+            n(
                 R.drawable.common_dorbevo_ic_public_arrow_left_on,
                 onLeftBtnClickListener
             )

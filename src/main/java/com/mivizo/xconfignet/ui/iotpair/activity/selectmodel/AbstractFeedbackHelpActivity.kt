@@ -54,13 +54,13 @@ abstract class AbstractFeedbackHelpActivity<VB : ViewBinding>
 
             deviceFeedbackView?.also {
                 it.init(lifecycleScope)
-                it.setCloseFeedbackCallback {
+                it.closeFeedbackCallback = {
                     hideDeviceFeedback()
                 }
-                it.setSubmitFeedbackCallback {
+                it.submitFeedbackCallback = {
                     handleFeedbackResult(it)
                 }
-                it.setOpenAlbumCallback {
+                it.openAlbumCallback = {
                     handleOpenAlbumCallback()
                 }
             }
@@ -138,10 +138,10 @@ abstract class AbstractFeedbackHelpActivity<VB : ViewBinding>
     fun observeOpenFeedbackHelp() {
         getIotCfgnwViewModel().feedbackProductLoadingState.observe(this) { result ->
             if (result?.state == "SUCCESS") {
-                dismissAppLoading()
+                dismissLoading()
                 showDeviceFeedback(subjects = result.data ?: emptyList(), isCN = true)
             } else if (result?.state == "ERROR") {
-                dismissAppLoading()
+                dismissLoading()
                 alertInfo(layoutId = R.layout.cfgnw_layout_normal_alerter) { getString(R.string.key_base_network_error) }
             }
         }

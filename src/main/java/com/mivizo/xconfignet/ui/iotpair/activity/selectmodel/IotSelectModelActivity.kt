@@ -177,79 +177,79 @@ class IotSelectModelActivity : BaseComponentActivity<CfgnwActivityIotSelectModel
         // sortId groups models by pairing path: 0 for the "iot" scan-code model, 100s for tuya
         // BLE, 200s for tuya EZ/AP. The full list keeps that order.
         val iotPairDeviceModel_NSP11E = IotPairDeviceModel(
-            logoId = R.drawable.cfgnw_ic_device_socket_single,
-            modelTitle = "NSP11E, NSP01E",
-            bottomImgId = R.drawable.cfgnw_ic_device_scan_code,
-            bottomTitle = getString(R.string.key_confignet_iot_select_model_scan_code),
+            icon = R.drawable.cfgnw_ic_device_socket_single,
+            title = "NSP11E, NSP01E",
+            icon2 = R.drawable.cfgnw_ic_device_scan_code,
+            title2 = getString(R.string.key_confignet_iot_select_model_scan_code),
             cfgnwMode = "smart_iot_scan_code_ble",
             protocol = "iot",
-            models = setOf("NSP01E", "NSP11E"),
+            deviceModels = setOf("NSP01E", "NSP11E"),
             sortId = 0,
-            deviceType = "plug",
+            productType = "plug",
         )
 
         val iotPairDeviceModel_NSP01 = IotPairDeviceModel(
-            logoId = R.drawable.cfgnw_ic_device_socket_single,
-            modelTitle = "NSP01, NSP01 PRO",
+            icon = R.drawable.cfgnw_ic_device_socket_single,
+            title = "NSP01, NSP01 PRO",
             cfgnwMode = "smart_iot_ble",
             protocol = "tuya",
-            models = setOf("NSP01", "NSP01 PRO"),
+            deviceModels = setOf("NSP01", "NSP01 PRO"),
             sortId = 100,
-            deviceType = "plug",
+            productType = "plug",
         )
         val iotPairDeviceModel_NSP11 = IotPairDeviceModel(
-            logoId = R.drawable.cfgnw_ic_device_socket_single,
-            modelTitle = "NSP11, NSP11 PRO",
+            icon = R.drawable.cfgnw_ic_device_socket_single,
+            title = "NSP11, NSP11 PRO",
             cfgnwMode = "smart_iot_ble",
             protocol = "tuya",
-            models = setOf("NSP11", "NSP11 PRO"),
+            deviceModels = setOf("NSP11", "NSP11 PRO"),
             sortId = 101,
-            deviceType = "plug",
+            productType = "plug",
         )
         val iotPairDeviceModel_NSP21 = IotPairDeviceModel(
-            logoId = R.drawable.cfgnw_ic_device_socket_single,
-            modelTitle = "NSP21, NSP21 PRO",
+            icon = R.drawable.cfgnw_ic_device_socket_single,
+            title = "NSP21, NSP21 PRO",
             cfgnwMode = "smart_iot_ble",
             protocol = "tuya",
-            models = setOf("NSP21", "NSP21 PRO"),
+            deviceModels = setOf("NSP21", "NSP21 PRO"),
             sortId = 102,
-            deviceType = "plug",
+            productType = "plug",
         )
         val iotPairDeviceModel_PA10 = IotPairDeviceModel(
-            logoId = R.drawable.cfgnw_ic_device_socket_single,
-            modelTitle = "PA10",
+            icon = R.drawable.cfgnw_ic_device_socket_single,
+            title = "PA10",
             cfgnwMode = "smart_ez_ap",
             protocol = "tuya",
-            models = setOf("PA10"),
+            deviceModels = setOf("PA10"),
             sortId = 200,
-            deviceType = "plug",
+            productType = "plug",
         )
         val iotPairDeviceModel_PE10 = IotPairDeviceModel(
-            logoId = R.drawable.cfgnw_ic_device_socket_single,
-            modelTitle = "PE10",
+            icon = R.drawable.cfgnw_ic_device_socket_single,
+            title = "PE10",
             cfgnwMode = "smart_ez_ap",
             protocol = "tuya",
-            models = setOf("PE10"),
+            deviceModels = setOf("PE10"),
             sortId = 201,
-            deviceType = "plug",
+            productType = "plug",
         )
         val iotPairDeviceModel_PU13 = IotPairDeviceModel(
-            logoId = R.drawable.cfgnw_ic_device_socket_single,
-            modelTitle = "PU13",
+            icon = R.drawable.cfgnw_ic_device_socket_single,
+            title = "PU13",
             cfgnwMode = "smart_ez_ap",
             protocol = "tuya",
-            models = setOf("PU13"),
+            deviceModels = setOf("PU13"),
             sortId = 202,
-            deviceType = "plug",
+            productType = "plug",
         )
         val iotPairDeviceModel_PJ10 = IotPairDeviceModel(
-            logoId = R.drawable.cfgnw_ic_device_socket_single,
-            modelTitle = "PJ10",
+            icon = R.drawable.cfgnw_ic_device_socket_single,
+            title = "PJ10",
             cfgnwMode = "smart_ez_ap",
             protocol = "tuya",
-            models = setOf("PJ10"),
+            deviceModels = setOf("PJ10"),
             sortId = 203,
-            deviceType = "plug",
+            productType = "plug",
         )
 
         pairDeviceModelMap["1"] = listOf(iotPairDeviceModel_NSP11E, iotPairDeviceModel_NSP01, iotPairDeviceModel_PA10)
@@ -333,7 +333,7 @@ class IotSelectModelActivity : BaseComponentActivity<CfgnwActivityIotSelectModel
         }
         window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
 
-        setupSpanClickableTv(binding.cfgnwIotSelectModelTip,
+        binding.cfgnwIotSelectModelTip.setupSpanClickableTv(
             R.color.dorbevo_theme_link_color,
             getString(R.string.key_confignet_iot_select_model_tip_help_tag),
             getString(R.string.key_confignet_iot_select_model_tip)) {
@@ -343,7 +343,7 @@ class IotSelectModelActivity : BaseComponentActivity<CfgnwActivityIotSelectModel
 
         binding.cfgnwIotSelectModelShowAll.addUnderline()
         binding.cfgnwIotSelectModelShowAll.setOnClickListener {
-            adapter.setItems(createIotPairDeviceModelList(""))
+            adapter.items = createIotPairDeviceModelList("")
             adapter.notifyDataSetChanged()
             // After showing all models, itemCount equals the total, so this hides the link.
             binding.cfgnwIotSelectModelShowAll
@@ -353,7 +353,7 @@ class IotSelectModelActivity : BaseComponentActivity<CfgnwActivityIotSelectModel
         //设被类型列表
         binding.cfgnwIotSelectModelList.adapter = adapter
 
-        adapter.setItems(createIotPairDeviceModelList(CfgnwConfigureManager.obtainCountryCode()))
+        adapter.items = createIotPairDeviceModelList(CfgnwConfigureManager.obtainCountryCode())
         // Example: country "81" shows only PJ10, 1 < 8, so the link is visible. With the fallback
         // list, 8 == 8 and it is hidden.
         binding.cfgnwIotSelectModelShowAll.isVisible = adapter.itemCount < getIotPairDeviceModelSize()

@@ -36,9 +36,9 @@ class IotSelectModelHelpActivity :
                     this@IotSelectModelHelpActivity
                 )
                 update {
-                    setNumber("1")
-                    setContent(getString(R.string.key_confignet_iot_select_model_help_tip_step_1))
-                    setIcon(R.drawable.cfgnw_ic_device_socket_help_1)
+                    number = "1"
+                    content = getString(R.string.key_confignet_iot_select_model_help_tip_step_1)
+                    icon = R.drawable.cfgnw_ic_device_socket_help_1
                 }
             }
 
@@ -47,10 +47,10 @@ class IotSelectModelHelpActivity :
                     this@IotSelectModelHelpActivity
                 )
                 update {
-                    setNumber("2")
-                    setContent(getString(R.string.key_confignet_iot_select_model_help_tip_step_2))
+                    number = "2"
+                    content = getString(R.string.key_confignet_iot_select_model_help_tip_step_2)
 
-                    setIcon(R.drawable.cfgnw_ic_device_socket_help_2)
+                    icon = R.drawable.cfgnw_ic_device_socket_help_2
                 }
             }
 

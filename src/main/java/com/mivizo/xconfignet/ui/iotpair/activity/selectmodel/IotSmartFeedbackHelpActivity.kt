@@ -48,16 +48,16 @@ class IotSmartFeedbackHelpActivity: BaseComponentActivity<CfgnwActivityIotSmartF
 
     private fun showDeviceFeedback(subjects: List<FeedbackProductResult> = listOf(), isCN: Boolean) {
         binding.cfgnwIotSmartDeviceFeedbackView.init(lifecycleScope)
-        binding.cfgnwIotSmartDeviceFeedbackView.setCloseFeedbackCallback {
+        binding.cfgnwIotSmartDeviceFeedbackView.closeFeedbackCallback = {
             hideDeviceFeedback()
         }
-        binding.cfgnwIotSmartDeviceFeedbackView.setSubmitFeedbackCallback {
+        binding.cfgnwIotSmartDeviceFeedbackView.submitFeedbackCallback = {
             handleFeedbackResult(it)
         }
-        binding.cfgnwIotSmartDeviceFeedbackView.setOpenAlbumCallback {
+        binding.cfgnwIotSmartDeviceFeedbackView.openAlbumCallback = {
             handleOpenAlbumCallback()
         }
-        binding.cfgnwIotSmartDeviceFeedbackView.setFeedbackWebViewCallback {
+        binding.cfgnwIotSmartDeviceFeedbackView.feedbackWebViewCallback = {
             // The web view may report these events off the main thread, so loading UI changes are
             // posted to the UI thread. Any other event string is ignored.
             if (it == "DEVICE_FEEDBACK_LOADING_START") {
@@ -137,7 +137,7 @@ class IotSmartFeedbackHelpActivity: BaseComponentActivity<CfgnwActivityIotSmartF
                 val dataStr = DataFormatUtil.parseParamAsString(responseData, "data")
                 JsonConvertUtil.convertData(
                     dataStr,
-                    type = object : TypeToken<List<String>>() {}
+                    typeToken = object : TypeToken<List<String>>() {}
                 )?.filter { it.isNotEmpty() }?.map {
                     Uri.parse(it)
                 }

@@ -78,33 +78,33 @@ class IotSmartWaitingOnlineActivity : AbstractFeedbackHelpActivity<CfgnwActivity
 
   private fun displayConnectionView(state:String, callback:((state:String) -> Unit)? = null) {
     if(state == WAITING_ONLINE_SCANNING) {
-      getBinding().cfgnwFragmentWaitingOnlineNextBtn.visibility = View.GONE
-      getBinding().cfgnwFragmentWaitingOnlineHelpAskBtn.visibility = View.GONE
-      getBinding().cfgnwFragmentWaitingOnlineCountDown.visibility = View.VISIBLE
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.cancelAnimation()
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.setAnimation(R.raw.cfgnw_device_pairing_loop)
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.repeatMode = LottieDrawable.RESTART
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.repeatCount = LottieDrawable.INFINITE
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.playAnimation()
+      binding.cfgnwFragmentWaitingOnlineNextBtn.visibility = View.GONE
+      binding.cfgnwFragmentWaitingOnlineHelpAskBtn.visibility = View.GONE
+      binding.cfgnwFragmentWaitingOnlineCountDown.visibility = View.VISIBLE
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.cancelAnimation()
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.setAnimation(R.raw.cfgnw_device_pairing_loop)
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.repeatMode = LottieDrawable.RESTART
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.repeatCount = LottieDrawable.INFINITE
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.playAnimation()
     } else if(state == WAITING_ONLINE_SCAN_SUCCESS) {
       updateToolbar {
-        title(getString(R.string.key_confignet_iot_smart_waiting_online_success_title))
+        t(getString(R.string.key_confignet_iot_smart_waiting_online_success_title))
       }
 
       val statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
       window.statusBarColor = statusBarColor
 
-      getBinding().cfgnwFragmentWaitingOnlineContent.visibility = View.GONE
+      binding.cfgnwFragmentWaitingOnlineContent.visibility = View.GONE
 
-      getBinding().cfgnwFragmentWaitingOnlineNextBtn.visibility = View.GONE
-      getBinding().cfgnwFragmentWaitingOnlineHelpAskBtn.visibility = View.GONE
-      getBinding().cfgnwFragmentWaitingOnlineCountDown.visibility = View.VISIBLE
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.cancelAnimation()
+      binding.cfgnwFragmentWaitingOnlineNextBtn.visibility = View.GONE
+      binding.cfgnwFragmentWaitingOnlineHelpAskBtn.visibility = View.GONE
+      binding.cfgnwFragmentWaitingOnlineCountDown.visibility = View.VISIBLE
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.cancelAnimation()
       // The previous listener must be removed before a new one is added. Otherwise a second
       // success result would leave two listeners, and onBindingSuccess would run twice when the
       // animation ends.
       if(devicePairingSuccessListener != null) {
-        getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.removeAnimatorListener(devicePairingSuccessListener)
+        binding.cfgnwFragmentWaitingOnlineLoadingFrame.removeAnimatorListener(devicePairingSuccessListener)
       }
       devicePairingSuccessListener = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator?) {
@@ -137,36 +137,36 @@ class IotSmartWaitingOnlineActivity : AbstractFeedbackHelpActivity<CfgnwActivity
           callback?.invoke("REPEAT")
         }
       }
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.addAnimatorListener(devicePairingSuccessListener)
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.setAnimation(R.raw.cfgnw_device_pairing_successful)
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.repeatMode = LottieDrawable.RESTART
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.addAnimatorListener(devicePairingSuccessListener)
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.setAnimation(R.raw.cfgnw_device_pairing_successful)
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.repeatMode = LottieDrawable.RESTART
       // The success animation plays once, so onAnimationEnd fires. That end event stops pairing
       // and then lets refreshUI move on to the save-name screen.
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.repeatCount = 0
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.playAnimation()
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.repeatCount = 0
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.playAnimation()
     } else if(state == WAITING_ONLINE_SCAN_FAIL) {
       stopPairing()
       updateToolbar {
-        title(getString(R.string.key_confignet_iot_smart_waiting_online_fail_title))
+        t(getString(R.string.key_confignet_iot_smart_waiting_online_fail_title))
         // An empty icon with a no-op handler replaces the back button. After a failure the only
         // way out is the right cancel icon, which goes to the home page.
-        leftIcon(R.drawable.cfgnw_empty_bg) {}
-        rightIcon(R.drawable.common_dorbevo_ic_public_cancel_on, onRightBtnClickListener)
+        n(R.drawable.cfgnw_empty_bg) {}
+        o(R.drawable.common_dorbevo_ic_public_cancel_on, onRightBtnClickListener)
       }
 
       val statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
       window.statusBarColor = statusBarColor
 
-      getBinding().cfgnwFragmentWaitingOnlineContent.visibility = View.GONE
+      binding.cfgnwFragmentWaitingOnlineContent.visibility = View.GONE
 
-      getBinding().cfgnwFragmentWaitingOnlineNextBtn.visibility = View.VISIBLE
-      getBinding().cfgnwFragmentWaitingOnlineHelpAskBtn.visibility = View.VISIBLE
-      getBinding().cfgnwFragmentWaitingOnlineCountDown.visibility = View.GONE
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.cancelAnimation()
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.setAnimation(R.raw.cfgnw_device_pairing_failed)
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.repeatMode = LottieDrawable.RESTART
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.repeatCount = 0
-      getBinding().cfgnwFragmentWaitingOnlineLoadingFrame.playAnimation()
+      binding.cfgnwFragmentWaitingOnlineNextBtn.visibility = View.VISIBLE
+      binding.cfgnwFragmentWaitingOnlineHelpAskBtn.visibility = View.VISIBLE
+      binding.cfgnwFragmentWaitingOnlineCountDown.visibility = View.GONE
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.cancelAnimation()
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.setAnimation(R.raw.cfgnw_device_pairing_failed)
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.repeatMode = LottieDrawable.RESTART
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.repeatCount = 0
+      binding.cfgnwFragmentWaitingOnlineLoadingFrame.playAnimation()
     }
 
   }
@@ -280,7 +280,7 @@ class IotSmartWaitingOnlineActivity : AbstractFeedbackHelpActivity<CfgnwActivity
       // example, a count of 10 against a limit of L shows "L-10 s". Negative counts leave the text
       // unchanged.
       val count2 = IotPairRepository.SCANNING_TIME_LIMIT - count
-      getBinding().cfgnwFragmentWaitingOnlineCountDown.text = "$count2 s"
+      binding.cfgnwFragmentWaitingOnlineCountDown.text = "$count2 s"
     }
 
     if(cfgSharedViewModel.deviceConfigModel.protocol == "iot") {
@@ -318,7 +318,7 @@ class IotSmartWaitingOnlineActivity : AbstractFeedbackHelpActivity<CfgnwActivity
         onBindingFail(result)
       }
       else -> {
-        if(result.isTimeOver == true) {
+        if(result.timeOver == true) {
           displayConnectionView(WAITING_ONLINE_SCAN_FAIL)
         }
       }
@@ -341,9 +341,9 @@ class IotSmartWaitingOnlineActivity : AbstractFeedbackHelpActivity<CfgnwActivity
   private fun setupUI() {
 
     setToolbar {
-      title(getString(R.string.key_confignet_iot_smart_waiting_online_title))
-      backgroundColor(getCompatColor(R.color.dorbevo_theme_background_color))
-      leftIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+      t(getString(R.string.key_confignet_iot_smart_waiting_online_title))
+      q(getCompatColor(R.color.dorbevo_theme_background_color))
+      n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
     }
 
     val statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
@@ -351,7 +351,7 @@ class IotSmartWaitingOnlineActivity : AbstractFeedbackHelpActivity<CfgnwActivity
 
     displayConnectionView(WAITING_ONLINE_SCANNING)
 
-    getBinding().apply {
+    binding.apply {
       cfgnwFragmentWaitingOnlineNextBtn.setOnClickListener { onClickNextBtn() }
       cfgnwFragmentWaitingOnlineHelpAskBtn.setOnClickListener { onClickHelpAskBtn() }
     }
@@ -406,8 +406,7 @@ class IotSmartWaitingOnlineActivity : AbstractFeedbackHelpActivity<CfgnwActivity
     }
   }
 
-  override val targetClassName: String
-    get() = IotSmartWaitingOnlineActivity::class.java.getName()
+  override fun getTargetClassName(): String = IotSmartWaitingOnlineActivity::class.java.getName()
 
   override fun getIotCfgnwViewModel(): IotCfgnwViewModel {
     return viewModel

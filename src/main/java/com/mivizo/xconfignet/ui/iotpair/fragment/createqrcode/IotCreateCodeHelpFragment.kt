@@ -21,8 +21,8 @@ class IotCreateCodeHelpFragment : BaseComponentFragment<CfgnwFragmentCreateCodeH
 
     private fun setupUI() {
         setToolbar {
-            setTitle(getString(R.string.key_confignet_create_qr_code_help))
-            setLeftButton(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+            t(getString(R.string.key_confignet_create_qr_code_help))
+            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
 
         cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_CREATE_CODE_HELP_DEVICE_ICON"]?.let {

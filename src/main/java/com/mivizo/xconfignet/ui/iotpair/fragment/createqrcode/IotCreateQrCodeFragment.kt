@@ -43,8 +43,8 @@ class IotCreateQrCodeFragment : BaseComponentFragment<CfgnwFragmentCreateQrcodeB
 
     private fun setupUI() {
         setToolbar {
-            title = getString(R.string.key_confignet_input_wifi_title)
-            setLeftBtn(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+            t(getString(R.string.key_confignet_input_wifi_title))
+            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
         val screenWidth = application.resources.displayMetrics.widthPixels
         val padding = TypedValue.applyDimension(

@@ -7,7 +7,7 @@ import com.mivizo.yruibusiness.base.RequestViewModel
 import com.mivizo.yruibusiness.base.a
 import com.mivizo.yruibusiness.base.d
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.flowOn
 
 class IotSaveNameViewModel : RequestViewModel() {
 
@@ -17,7 +17,7 @@ class IotSaveNameViewModel : RequestViewModel() {
      */
     fun startUploadNameAndConnection(uuid: String, name: String): LiveData<String> =
         IotPairRepository.uploadNameAndConnection(uuid, name)
-            .y(Dispatchers.b())
+            .flowOn(Dispatchers.IO)
             .d(loadingFlow)
             .a(exceptionFlow)
             .asLiveData()

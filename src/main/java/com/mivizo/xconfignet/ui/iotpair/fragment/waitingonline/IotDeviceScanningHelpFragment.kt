@@ -109,7 +109,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                         t(this@IotDeviceScanningHelpFragment.getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     val smartScanningBoundByOtherHelpView = SmartScanningBoundByOtherHelpView(this)
-                    smartScanningBoundByOtherHelpView.setListener(handleViewListener)
+                    smartScanningBoundByOtherHelpView.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(smartScanningBoundByOtherHelpView)
                     (cfgSharedViewModel.cfgnwUIStateMap?.get("SCANNING_BOUND_BY_OTHER_HELP") as MutableMap<String, Any?>?)?.run {
                         put("account", cfgSharedViewModel.cfgnwBindingAccount)
@@ -128,7 +128,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                         t(this@IotDeviceScanningHelpFragment.getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     val smartScanningFailHelpView = SmartScanningFailHelpView(this)
-                    smartScanningFailHelpView.setListener(handleViewListener)
+                    smartScanningFailHelpView.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(smartScanningFailHelpView)
                     var mapData: Map<String, Any>? =
                         cfgSharedViewModel.cfgnwUIStateMap?.get("SMART_SCANNING_FAIL_HELP") as Map<String, Any>?
@@ -139,7 +139,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                         t(this@IotDeviceScanningHelpFragment.getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     val smartInvalidProductHelpView = SmartInvalidProductHelpView(this)
-                    smartInvalidProductHelpView.setListener(handleViewListener)
+                    smartInvalidProductHelpView.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(smartInvalidProductHelpView)
                     var mapData: Map<String, Any>? =
                         cfgSharedViewModel.cfgnwUIStateMap?.get("SMART_INVALID_PRODUCT_HELP") as Map<String, Any>?
@@ -150,7 +150,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                         t(this@IotDeviceScanningHelpFragment.getString(R.string.key_confignet_scanning_bound_repeat_help_title))
                     }
                     val smartScanningBoundRepeatHelpView = SmartScanningBoundRepeatHelpView(this)
-                    smartScanningBoundRepeatHelpView.setListener(handleViewListener)
+                    smartScanningBoundRepeatHelpView.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(
                         smartScanningBoundRepeatHelpView
                     )

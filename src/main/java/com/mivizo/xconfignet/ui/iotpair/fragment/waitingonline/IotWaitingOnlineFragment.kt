@@ -265,7 +265,7 @@ class IotWaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlin
 
             else -> {
                 // Other result types keep the scanning view until the time is over.
-                if (result.isTimeOver == true) displayConnectionView(WAITING_ONLINE_SCAN_FAIL)
+                if (result.timeOver == true) displayConnectionView(WAITING_ONLINE_SCAN_FAIL)
             }
         }
     }

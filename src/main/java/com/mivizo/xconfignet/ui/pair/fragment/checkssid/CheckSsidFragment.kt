@@ -87,12 +87,12 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
         }
 
         binding.cfgnwCheckSsidContent.setupSpanClickableTv(
-            clickSpanLinkTextColor = R.color.theme_link_color,
-            prefixContent = cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_PREFIX"]
+            spanTextColor = R.color.theme_link_color,
+            childText = cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_PREFIX"]
                 ?: "",
-            textAsSpanLinkClick = cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_CONTENT"]
+            content = cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_CONTENT"]
                 ?: "",
-            listener = {
+            onSpanClick = {
 
             }
         )
@@ -188,7 +188,7 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
         // permission prompt reads the SSID again.
         cfgnwViewModel.querySsid(
             action = QUERY_SSID_ACTION_REFRESH,
-            liveData = querySsidLoadingState
+            loadingState = querySsidLoadingState
         )
     }
 

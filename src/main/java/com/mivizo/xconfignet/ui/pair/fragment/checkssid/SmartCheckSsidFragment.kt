@@ -70,7 +70,7 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
     }
 
     private var onLeftBtnClickListener: ((v: View) -> Unit) = {
-        navigateUp(this)
+        navigateUp()
     }
 
     private fun dealOnQuerySsid(action:String, ssid:String){
@@ -118,7 +118,7 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
             // The token goes into the activity-scoped model before navigating. If the token query
             // has not succeeded yet, an empty string is passed on.
             cfgSharedViewModel.cfgnwToken = activatorToken
-            navigate(this, R.id.cfgnw_action_cfgnw_smartcheckssidfragment_to_cfgnw_smartscanningfragment)
+            navigate(R.id.cfgnw_action_cfgnw_smartcheckssidfragment_to_cfgnw_smartscanningfragment)
         }
     }
 
@@ -134,7 +134,7 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
         // isGotoNextPage outlives the view, so coming back from the scanning page pops this screen
         // instead of rebuilding it.
         if(isGotoNextPage) {
-            navigateUp(this)
+            navigateUp()
             return
         }
         setupUI()

@@ -22,13 +22,13 @@ class CreateCodeHelpFragment : BaseComponentFragment<CfgnwFragmentCreateCodeHelp
 
     private fun setupUI() {
         setToolbar {
-            setTitle(getString(R.string.key_confignet_create_qr_code_help))
-            setLeftIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+            t(getString(R.string.key_confignet_create_qr_code_help))
+            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
 
         // A missing map entry skips the icon or leaves the text empty, but an entry of another
         // type makes the cast throw ClassCastException.
-        getBinding().run {
+        binding.run {
             (cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_CREATE_CODE_HELP_DEVICE_ICON"] as Int?)?.let {
                 cfgnwCreateCodeHelpIcon.loadAPng(it, 1)
             }

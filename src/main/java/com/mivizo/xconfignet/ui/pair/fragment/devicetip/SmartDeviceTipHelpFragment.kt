@@ -24,8 +24,8 @@ class SmartDeviceTipHelpFragment : BaseComponentFragment<CfgnwFragmentSmartDevic
 
     private fun setupUI() {
         setToolbar {
-            title(getString(R.string.key_confignet_smart_light_help_title))
-            leftIcon(
+            t(getString(R.string.key_confignet_smart_light_help_title))
+            n(
                 R.drawable.common_ic_nav_return_off,
                 onLeftBtnClickListener
             )

@@ -79,7 +79,7 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
     }
 
     private var onLeftBtnClickListener: (View) -> Unit = { v ->
-        navigateUp(this)
+        navigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -212,9 +212,9 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
         // Only the exact mode "hot_spot" goes to the SSID check page. Any other mode goes to the
         // QR code page.
         if (cfgSharedViewModel.pairMode == "hot_spot") {
-            navigate(this, R.id.cfgnw_action_cfgnw_inputwififragment_to_cfgnw_checkssidfragment)
+            navigate(R.id.cfgnw_action_cfgnw_inputwififragment_to_cfgnw_checkssidfragment)
         } else {
-            navigate(this, R.id.cfgnw_action_cfgnw_inputwififragment_to_cfgnw_createqrcodefragment)
+            navigate(R.id.cfgnw_action_cfgnw_inputwififragment_to_cfgnw_createqrcodefragment)
         }
     }
 
@@ -255,9 +255,9 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
                 }
             })
 
-            setupSpanClickableTv(cfgnwFragmentInputWifiContent, R.color.theme_link_color, getString(R.string.key_confignet_input_wifi_learn_more), getString(R.string.key_confignet_input_wifi_content)) {
+            cfgnwFragmentInputWifiContent.setupSpanClickableTv(R.color.theme_link_color, getString(R.string.key_confignet_input_wifi_learn_more), getString(R.string.key_confignet_input_wifi_content)) {
                 restoreSsidAndPassword()
-                navigate(this@InputWifiFragment, R.id.cfgnw_action_cfgnw_inputwififragment_to_cfgnw_routersettinghelpfragment)
+                this@InputWifiFragment.navigate(R.id.cfgnw_action_cfgnw_inputwififragment_to_cfgnw_routersettinghelpfragment)
             }
         }
 

@@ -161,8 +161,8 @@ class RouterConfigureHelpFragment :
         // The toolbar has to be set before the platform branch below, because updateToolbar
         // recolors the toolbar configured here.
         setToolbar(this) {
-            setTitle(cfgSharedViewModel.routerConfigureTitle)
-            setLeftButton(
+            t(cfgSharedViewModel.routerConfigureTitle)
+            n(
                 R.drawable.common_ic_nav_return_off,
                 onLeftBtnClickListener
             )
@@ -174,7 +174,7 @@ class RouterConfigureHelpFragment :
         // toolbar, status bar and text colors.
         if (cfgSharedViewModel.platform == "dorbevo") {
             updateToolbar(this@RouterConfigureHelpFragment) {
-                setBackgroundColor(
+                q(
                     getCompatColor(
                         R.color.dorbevo_theme_background_color
                     )

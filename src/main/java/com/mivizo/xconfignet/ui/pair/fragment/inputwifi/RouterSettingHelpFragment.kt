@@ -55,8 +55,8 @@ class RouterSettingHelpFragment : BaseComponentFragment<CfgnwFragmentRouterSetti
 
     private fun setupUI() {
         setToolbar {
-            setTitle(getString(R.string.key_confignet_router_setting_title))
-            setNavigationIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+            t(getString(R.string.key_confignet_router_setting_title))
+            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
         adapter.items = createRouterConfigureLink()
         binding.cfgnwFragmentRouterSettingHelpConfigureList.adapter = adapter
@@ -65,7 +65,7 @@ class RouterSettingHelpFragment : BaseComponentFragment<CfgnwFragmentRouterSetti
         // any other value keeps the layout defaults.
         if(cfgSharedViewModel.platform == "dorbevo") {
             updateToolbar {
-                setBackgroundColor(getCompatColor(R.color.dorbevo_theme_background_color))
+                q(getCompatColor(R.color.dorbevo_theme_background_color))
             }
             activity?.window?.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
             binding.cfgnwFragmentRouterSettingHelpContent.setTextColor(getCompatColor(R.color.dorbevo_theme_text_color))

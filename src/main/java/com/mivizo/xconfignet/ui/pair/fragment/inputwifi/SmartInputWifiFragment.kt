@@ -39,7 +39,7 @@ import com.dylanc.longan.requestPermissionLauncher
  *
  */
 internal class SmartInputWifiFragment :
-    BaseComponentFragment<CfgnwFragmentSmartInputWifiBinding>(CfgnwFragmentSmartInputWifiBinding::inflate) {
+    BaseComponentFragment<CfgnwFragmentSmartInputWifiBinding>() {
     /**
      * Activity-scoped, so the SSID, password and pair mode set here are shared with the other
      * pairing pages.
@@ -52,7 +52,7 @@ internal class SmartInputWifiFragment :
      * Carries the SSID query result. Only the SUCCESS state is acted on; the map holds the echoed
      * action id and the SSID.
      */
-    private val querySsidLoadingState: MutableLiveData<ScopeTaskResult<Map<String, String>?>> =
+    private val querySsidLoadingState: MutableLiveData<ScopeTaskResult<Map<String, String>>> =
         MutableLiveData()
 
     /**
@@ -162,7 +162,7 @@ internal class SmartInputWifiFragment :
             cfgnwFragmentSmartInputWifiContent.apply {
                 setupSpanClickableTv(R.color.theme_link_color, getString(R.string.key_confignet_input_wifi_learn_more),
                     getString(R.string.key_confignet_input_wifi_content),
-                    onClick = {
+                    onSpanClick = {
                         restoreSsidAndPassword()
                         navigate(R.id.cfgnw_action_cfgnw_smartinputwififragment_to_cfgnw_routersettinghelpfragment)
                     }

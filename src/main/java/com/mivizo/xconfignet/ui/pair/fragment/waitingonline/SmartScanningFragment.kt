@@ -77,7 +77,7 @@ class SmartScanningFragment : BaseComponentFragment<CfgnwFragmentSmartScanningBi
             // Only the failure view changes the toolbar title and shows the Next button in place
             // of the percentage.
             updateToolbar {
-                title = getString(R.string.key_confignet_waiting_online_fail_title)
+                t(getString(R.string.key_confignet_waiting_online_fail_title))
             }
 
             binding.cfgnwFragmentSmartScanningNextBtn.visibility = View.VISIBLE
@@ -165,7 +165,7 @@ class SmartScanningFragment : BaseComponentFragment<CfgnwFragmentSmartScanningBi
             else -> {
                 // Other types change the view only once the time limit is over; until then the
                 // scanning animation keeps running.
-                if (data.isTimeOver == true) {
+                if (data.timeOver == true) {
                     displayConnectionView(WAITING_ONLINE_SCAN_FAIL)
                 }
             }
@@ -185,8 +185,8 @@ class SmartScanningFragment : BaseComponentFragment<CfgnwFragmentSmartScanningBi
 
     private fun setupUI() {
         setToolbar {
-            title = getString(R.string.key_confignet_waiting_online_title)
-            setLeftButton(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+            t(getString(R.string.key_confignet_waiting_online_title))
+            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
 
         displayConnectionView(WAITING_ONLINE_SCANNING)
@@ -209,7 +209,7 @@ class SmartScanningFragment : BaseComponentFragment<CfgnwFragmentSmartScanningBi
                 if (it >= PairRepository.SCANNING_TIME_LIMIT) {
                     val data = ScanningResult()
                     data.type = 3
-                    data.isTimeOver = true
+                    data.timeOver = true
                     refreshUI(data)
                 }
             }

@@ -92,7 +92,7 @@ class SmartScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartScanni
 
     private fun setupUI() {
         setToolbar {
-            setLeftButton(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
         // Clears any help view left from an earlier view creation, so returning to this page does
         // not stack duplicate views.
@@ -105,42 +105,42 @@ class SmartScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartScanni
                 "SMART_SCANNING_FAIL_HELP" -> {
                     // 设置标题
                     updateToolbar {
-                        setTitle(getString(R.string.key_confignet_smart_scanning_fail_title))
+                        t(getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     // 添加扫码一直绑定轮询方案试配方案
                     val view = SmartScanningFailHelpView(safeContext)
-                    view.setListener(handleViewListener)
+                    view.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
 
                     // A missing entry renders with an empty map. A value that is not a map throws
                     // here.
-                    val builder = cfgSharedViewModel.cfgnwUIStateMap["SMART_SCANNING_FAIL_HELP"] as MutableMap<String, Any?>?
+                    val builder = cfgSharedViewModel.cfgnwUIStateMap["SMART_SCANNING_FAIL_HELP"] as MutableMap<String, Any>?
                     view.refreshUI(builder ?: emptyMap())
                 }
                 "SMART_INVALID_PRODUCT_HELP" -> {
                     // 设置标题
                     updateToolbar {
-                        setTitle(getString(R.string.key_confignet_smart_scanning_fail_title))
+                        t(getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     // 添加无效产品型态试配方案
                     val view = SmartInvalidProductHelpView(safeContext)
-                    view.setListener(handleViewListener)
+                    view.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
 
-                    val builder = cfgSharedViewModel.cfgnwUIStateMap["SMART_INVALID_PRODUCT_HELP"] as MutableMap<String, Any?>?
+                    val builder = cfgSharedViewModel.cfgnwUIStateMap["SMART_INVALID_PRODUCT_HELP"] as MutableMap<String, Any>?
                     view.refreshUI(builder ?: emptyMap())
                 }
                 "SCANNING_BOUND_REPEAT_HELP" -> {
                     // 设置标题
                     updateToolbar {
-                        setTitle(getString(R.string.key_confignet_scanning_bound_repeat_help_title))
+                        t(getString(R.string.key_confignet_scanning_bound_repeat_help_title))
                     }
                     // 添加绑定重复试配方案
                     val view = SmartScanningBoundRepeatHelpView(safeContext)
-                    view.setListener(handleViewListener)
+                    view.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
 
-                    val builder = cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_REPEAT_HELP"] as MutableMap<String, Any?>?
+                    val builder = cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_REPEAT_HELP"] as MutableMap<String, Any>?
                     builder?.put("uuid", cfgSharedViewModel.cfgnwBindingUuid)
                     builder?.put("model", cfgSharedViewModel.cfgnwBindingModel)
                     view.refreshUI(builder ?: emptyMap())
@@ -148,14 +148,14 @@ class SmartScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartScanni
                 "SCANNING_BOUND_BY_OTHER_HELP" -> {
                     // 设置标题
                     updateToolbar {
-                        setTitle(getString(R.string.key_confignet_smart_scanning_fail_title))
+                        t(getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     // 添加他人已绑定方案
                     val view = SmartScanningBoundByOtherHelpView(safeContext)
-                    view.setListener(handleViewListener)
+                    view.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
 
-                    val builder = cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_BY_OTHER_HELP"] as MutableMap<String, Any?>?
+                    val builder = cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_BY_OTHER_HELP"] as MutableMap<String, Any>?
                     builder?.put("account", cfgSharedViewModel.cfgnwBindingAccount)
                     builder?.put("model", cfgSharedViewModel.cfgnwBindingModel)
                     view.refreshUI(builder ?: emptyMap())

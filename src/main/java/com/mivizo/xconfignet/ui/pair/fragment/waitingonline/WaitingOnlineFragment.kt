@@ -70,7 +70,7 @@ class WaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlineBi
         } else if (state == WAITING_ONLINE_SCAN_FAIL) {
             // Only the fail state changes the title, and no other state restores it.
             updateToolbar {
-                title(getString(R.string.key_confignet_waiting_online_fail_title))
+                t(getString(R.string.key_confignet_waiting_online_fail_title))
             }
             binding.cfgnwFragmentWaitingOnlineContent.visibility = View.GONE
             binding.cfgnwFragmentWaitingOnlineNextBtn.visibility = View.VISIBLE
@@ -165,15 +165,15 @@ class WaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlineBi
             else -> {
                 // Any other type keeps the scanning view until the result reports the time limit
                 // is over. Only then is failure shown.
-                if (result.isTimeOver == true) displayConnectionView(WAITING_ONLINE_SCAN_FAIL)
+                if (result.timeOver == true) displayConnectionView(WAITING_ONLINE_SCAN_FAIL)
             }
         }
     }
 
     private fun setupUI() {
         setToolbar {
-            title(getString(R.string.key_confignet_waiting_online_title))
-            leftButton(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+            t(getString(R.string.key_confignet_waiting_online_title))
+            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
         displayConnectionView(WAITING_ONLINE_SCANNING)
         binding.cfgnwFragmentWaitingOnlineNextBtn.setOnClickListener { onClickNextBtn() }
