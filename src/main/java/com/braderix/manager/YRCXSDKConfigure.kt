@@ -158,7 +158,6 @@ object YRCXSDKConfigure : MMKVOwner {
             userPassword = variables["userPassword"].toString()
         }
 
-
         if (variables.containsKey("userNickname") && variables["userNickname"] != null) {
             userNickname = variables["userNickname"].toString()
         }
@@ -206,7 +205,6 @@ object YRCXSDKConfigure : MMKVOwner {
         }
     }
 
-
     private fun handleListenResponse(response: YRMiddleServiceResponse<*>) {
         if (response.responsed != null) {
             applyConfigJson(response.responsed.toString())
@@ -241,17 +239,4 @@ object YRCXSDKConfigure : MMKVOwner {
         return secret
     }
 
-    fun getDevMode2(): String? = devMode
-
-    fun getEnvironment2(): String? = environment
-
-    fun getIotMQTTIdentifier2(): String? = iotMQTTIdentifier
-
-    fun getIpcMQTTIdentifier2(): String? = ipcMQTTIdentifier
-
-    fun getUserAccount2(): String? = userAccount
-
-    fun getUserCountryCode2(): String? = userCountryCode
-
-    fun getUserNickname2(): String? = userNickname
 }

@@ -58,7 +58,7 @@ object IotPairRepository {
     }
 
     fun startScanning(): Flow<ScanningResult?> {
-        return flow<ScanningResult> {
+        return flow<ScanningResult?> {
             //开始监听
             val startTime = System.currentTimeMillis()
             //循环
@@ -83,7 +83,7 @@ object IotPairRepository {
         return flow {
             // A failed request becomes null instead of ending the flow, so it counts as one more
             // retry.
-            val response = IotCoreManager.api.getDeviceRegisterResult()
+            val response = IotCoreManager.getApi().getDeviceRegisterResult()
                 .catch { emit(null) }
                 .first()
             val isRetry =
@@ -94,7 +94,7 @@ object IotPairRepository {
                     // the limit, whatever arrived is emitted, possibly null.
                     !(response?.code == 2000 && !response.data.isNullOrEmpty())
                 }
-            YRLog.d { "debug PairRepository retryQueryBindingState isRetry $isRetry" }
+            YRLog.d("debug PairRepository retryQueryBindingState isRetry $isRetry")
             if (isRetry) {
                 // Throwing is what hands control to retryWhen below; emitting here would stop
                 // polling.
@@ -103,7 +103,7 @@ object IotPairRepository {
                 emit(response?.data)
             }
         }.retryWhen { cause, attemp ->
-            YRLog.d { "debug PairRepository retryQueryBindingState cause $cause attemp $attemp" }
+            YRLog.d("debug PairRepository retryQueryBindingState cause $cause attemp $attemp")
             if (cause is Exception) {
                 // Polls are spaced 3 s apart, so the 120 s limit allows about 40 requests.
                 delay(3000)
@@ -116,7 +116,7 @@ object IotPairRepository {
     }
 
     fun loadDeviceModelTags(modelId: String, filter: String): Flow<Map<String, Any>?> {
-        return IotCoreManager.api
+        return IotCoreManager.getApi()
             .getProductModelTag(modelId, filter)
             .transform {
                 // Both a non-2000 code and a failed request give null, so callers can't tell them
@@ -131,7 +131,7 @@ object IotPairRepository {
     }
 
     fun queryDeviceRegisterResult(): Flow<List<DeviceRegisterResult>?> {
-        return IotCoreManager.api.getDeviceRegisterResult()
+        return IotCoreManager.getApi().getDeviceRegisterResult()
             .transform {
                 if (it?.code == 2000) {
                     emit(it.data)
@@ -157,7 +157,7 @@ object IotPairRepository {
             data["am.name"] = name
             nameBody.device_id = uuid
             nameBody.data = data
-            val response = IotCoreManager.api.updateDeviceTag(nameBody)
+            val response = IotCoreManager.getApi().updateDeviceTag(nameBody)
                 .first()
             val result = if (response?.code == 2000)
                 "upload_name" else "upload_name_fail"
@@ -172,7 +172,7 @@ object IotPairRepository {
             data["am.name"] = name
             nameBody.device_id = uuid;
             nameBody.data = data;
-            val response = IotCoreManager.api.updateDeviceTag(nameBody)
+            val response = IotCoreManager.getApi().updateDeviceTag(nameBody)
                 .first()
             val result =
                 if (response?.code == 2000) {
