@@ -18,6 +18,21 @@ public class NumberPicker extends android.widget.NumberPicker {
         super(context, attrs, defStyleAttr);
     }
 
+    /** How a value is shown, as the platform picker's formatter. */
+    public interface Formatter extends android.widget.NumberPicker.Formatter {
+    }
+
+    private Formatter formatter;
+
+    public Formatter getFormatter() {
+        return formatter;
+    }
+
+    public void setFormatter(Formatter formatter) {
+        this.formatter = formatter;
+        super.setFormatter(formatter);
+    }
+
     /** Values can only be scrolled to, not typed. */
     public void disableInput() {
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);

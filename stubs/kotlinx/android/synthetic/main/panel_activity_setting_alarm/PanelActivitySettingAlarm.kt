@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.tuya.smart.uispecs.component.NumberPicker
 
 @Suppress("DiscouragedApi")
 private fun <T : View> Activity.view(name: String): T =
@@ -20,3 +21,7 @@ val Activity.rl_timer_switch: View get() = view("rl_timer_switch")
 val Activity.timer_switch: CompoundButton get() = view("timer_switch")
 val Activity.tv_add_alarm_repeat_setting: TextView get() = view("tv_add_alarm_repeat_setting")
 val Activity.rv_add_alarm_list: RecyclerView get() = view("rv_add_alarm_list")
+val Activity.np_hour: NumberPicker get() = view("np_hour")
+val Activity.np_minute: NumberPicker get() = view("np_minute")
+val Activity.np_meridiem: NumberPicker get() = view("np_meridiem")
+val Activity.tv_remark: TextView get() = view("tv_remark")

@@ -343,21 +343,21 @@ object YRTuyaSdkHelper {
         )
         // Stop is requested right after start without waiting, so this exercises the calls rather
         // than a full scan.
-        YRMiddleServiceManager.requestAsync("yrcx://yrtuya/start_ble_device_scan", requestParams) { response: YRMiddleServiceResponse? ->
+        YRMiddleServiceManager.requestAsync("yrcx://yrtuya/start_ble_device_scan", requestParams) { response: YRMiddleServiceResponse<*>? ->
             if (response == null) {
                 return@requestAsync
             }
             DorbevoLog.debugCaller("-->> test tuya scan ble start code = ${response.code} data = ${response.responsed as String}")
         }
         // stop ble device scan
-        YRMiddleServiceManager.requestAsync("yrcx://yrtuya/stop_ble_device_scan", requestParams) { response: YRMiddleServiceResponse? ->
+        YRMiddleServiceManager.requestAsync("yrcx://yrtuya/stop_ble_device_scan", requestParams) { response: YRMiddleServiceResponse<*>? ->
             if (response == null) {
                 return@requestAsync
             }
             DorbevoLog.debugCaller("-->> test tuya scan ble stop code = ${response.code} data = ${response.responsed as String}")
         }
         // open select album page
-        YRMiddleServiceManager.requestAsync("yrcx://yrplatformbridge/open_select_album", requestParams) { response: YRMiddleServiceResponse? ->
+        YRMiddleServiceManager.requestAsync("yrcx://yrplatformbridge/open_select_album", requestParams) { response: YRMiddleServiceResponse<*>? ->
             if (response == null) {
                 return@requestAsync
             }
@@ -381,7 +381,7 @@ object YRTuyaSdkHelper {
         scanBleDevice?.let { device ->
             // get current homeId
             val requestParams1 = hashMapOf<String, Any?>()
-            YRMiddleServiceManager.requestAsync("yrcx://yrtuya/query_current_home_id", requestParams1) { response: YRMiddleServiceResponse? ->
+            YRMiddleServiceManager.requestAsync("yrcx://yrtuya/query_current_home_id", requestParams1) { response: YRMiddleServiceResponse<*>? ->
                 if (response == null) {
                     return@requestAsync
                 }
@@ -414,7 +414,7 @@ object YRTuyaSdkHelper {
                 }
                 val modelJson = JsonConvertUtil.convertToJson(model)
                 requestParams2[KEY_TUYA_PARAM_ACTIVATOR_MODEL] = modelJson ?: ""
-                YRMiddleServiceManager.requestAsync("yrcx://yrtuya/start_tuya_activator", requestParams2) { response: YRMiddleServiceResponse? ->
+                YRMiddleServiceManager.requestAsync("yrcx://yrtuya/start_tuya_activator", requestParams2) { response: YRMiddleServiceResponse<*>? ->
                     if (response == null) {
                         return@requestAsync
                     }

@@ -176,10 +176,10 @@ object P2PWorkManager {
     internal fun checkActiveLoop() {
         // The previous loop is disposed so only one check loop runs at a time.
         checkActiveLoopSubscribe?.dispose()
-        checkActiveLoopSubscribe = Observable.k(DELAY, PERIOD, TimeUnit.MILLISECONDS)
-            .C(Schedulers.c())
-            .s(AndroidSchedulers.a())
-            .y {
+        checkActiveLoopSubscribe = Observable.interval(DELAY, PERIOD, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Reconnecting fetches fresh session parameters through getATopInit.
                 if (!activeCheck()) {
                     reconnect()
@@ -234,12 +234,12 @@ object P2PWorkManager {
     internal fun gotoConnect(token: String, p: String) {
         if (mDevId.isEmpty()) return
         if (p.isEmpty()) return
-        mP2PConnectSubscribe = Observable.b(ObservableOnSubscribe<Int> { emitter ->
+        mP2PConnectSubscribe = Observable.create(ObservableOnSubscribe<Int> { emitter ->
             emitter.onNext(connect(mDevId, "", p, token, "", false, mTraceId))
         })
-                .C(Schedulers.d())
-                .s(AndroidSchedulers.a())
-                .y { result ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { result ->
                     if (result >= 0) {
                         checkActiveLoop()
                     } else {

@@ -56,11 +56,11 @@ import org.greenrobot.eventbus.EventBus;
 public class HomeLampFragment extends Fragment
         implements OnRefreshListener, DeviceManager.IHomeRefreshListenerCallBack, DeviceManager.ILampDeviceListCallback,
         DeviceManager.IDeviceListenerCallBack, DeviceManager.IGroupListenerCallBack, IHomePlugView {
-    @BindView
+    @BindView(R.id.content_frame)
     SmartRefreshLayout slContentFrame;
-    @BindView
+    @BindView(R.id.bottom_layout)
     View bottomLayout;
-    @BindView
+    @BindView(R.id.swipe_target)
     RecyclerView rcvDevices;
     private MixDeviceAdapter adapter;
     private Unbinder unbinder;
@@ -81,7 +81,7 @@ public class HomeLampFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind() nulls the bound view fields, which is why finishRefreshing checks
+        // unbind() nulls the bound view fields, which is why onRefreshFinished checks
         // slContentFrame for null.
         if (unbinder != null) {
             unbinder.unbind();
@@ -128,12 +128,12 @@ public class HomeLampFragment extends Fragment
     public void onRefresh(RefreshLayout refreshLayout) {
         if (isDetached()) return;
         // The refresh itself is not done here. Other receivers handle the posted event, and the
-        // spinner is stopped later in finishRefreshing.
+        // spinner is stopped later in onRefreshFinished.
         EventBus.getDefault().post(new HomeEvent("onRefresh"));
     }
 
     @Override
-    public void finishRefreshing() {
+    public void onRefreshFinished() {
         // Only stops the spinner if one is running and the view is still bound.
         if (slContentFrame != null && slContentFrame.isRefreshing()) {
             slContentFrame.finishRefresh();
@@ -332,7 +332,7 @@ public class HomeLampFragment extends Fragment
                         if (PowerStripHelper.getInstance().isLamp(mixDeviceBean.getDeviceBean())) {
                             LampActivity.launch(getActivity(), mixDeviceBean.getDeviceBean().getDevId());
                         } else {
-                            WrongDeviceActivity.launch(getActivity(), mixDeviceBean.getDeviceBean().getDevId());
+                            WrongDeviceActivity.start(getActivity(), mixDeviceBean.getDeviceBean().getDevId());
                         }
                     }
                 }

@@ -363,7 +363,7 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
   }
 
   @Override
-  public void hideRefreshing() {
+  public void onRefreshFinished() {
     if(isDetached()) {
       return;
     }
@@ -529,7 +529,7 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
 
   @Override
   public void onDestroyView() {
-    // unbind() nulls the bound views. updateActivateTip and hideRefreshing check for null, so late
+    // unbind() nulls the bound views. updateActivateTip and onRefreshFinished check for null, so late
     // callbacks do not touch them.
     super.onDestroyView();
     if(unbinder != null) {

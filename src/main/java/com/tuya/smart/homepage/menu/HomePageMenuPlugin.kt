@@ -25,7 +25,7 @@ class HomePageMenuPlugin(fragment: Fragment?) : HomePageMenuApi {
 
         // as? gives null for a null fragment or one that is not a HomePageMenuContract.View,
         // leaving the decorator without a view.
-        val deco = ViewDecorator(fragment as? HomePageMenuContract.View)
+        val deco = ViewDecorator(fragment as? HomePageMenuContract.View<HomePageMenuContract.Presenter>)
         val handler = UseCaseHandler.get(UseCaseThreadPoolScheduler())
         mPresenter = HomePageMenuPresenter(handler, deco)
     }

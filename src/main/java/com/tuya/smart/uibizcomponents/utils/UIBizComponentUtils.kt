@@ -57,6 +57,6 @@ object UIBizComponentUtils {
     fun calculateDimenExpressionPixel(expression: String?): Float {
         val calculateDimenExpressionDp = calculateDimenExpressionDp(expression)
         // The dp sum is converted to pixels using the application context.
-        return TYThemeUtil.dp2px(MicroContext.getApplication(), calculateDimenExpressionDp)
+        return TYThemeUtil.dp2px(MicroContext.getApplication(), calculateDimenExpressionDp).toFloat()
     }
 }

@@ -98,7 +98,7 @@ public class ControlCenterActivity extends BaseActivity implements IControlCente
                 HomeManagerActivity.launchHomeManager(this, 37, 0L);
                 break;
             case R.id.btnControlAddDevice:
-                TuYaDeviceAddSelectActivity.launchDeviceAddSelect(this);
+                TuYaDeviceAddSelectActivity.launch(this);
                 break;
         }
     }

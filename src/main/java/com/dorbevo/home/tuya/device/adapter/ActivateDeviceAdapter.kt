@@ -20,14 +20,14 @@ class ActivateDeviceAdapter: MultiChoiceAdapter<ActivateDevice, ItemActivateDevi
         position: Int
     ) {
         binding.apply {
-            contentText.text = item.deviceBean.name
+            tvContent.text = item.deviceBean.name
             root.isSelected = item.isChecked
             val factory = DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
             Glide.with(root.context)
                 .load(item.deviceBean.iconUrl)
                 .apply(RequestOptions().placeholder(R.drawable.dorbevo_home_plug_net).error(R.drawable.dorbevo_home_plug_net))
                 .transition(DrawableTransitionOptions.with(factory))
-                .into(deviceIcon)
+                .into(ivDevice)
         }
     }
 }

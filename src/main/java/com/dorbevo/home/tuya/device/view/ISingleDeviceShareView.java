@@ -8,6 +8,6 @@ public interface ISingleDeviceShareView extends IBaseView {
      * onUnshare receives a code string, while onShareError gets only a message.
      */
     void onUnshare(String code);
-    void onShareSuccess();
+    void onUserNotExist();
     void onShareError(String errorMsg);
 }

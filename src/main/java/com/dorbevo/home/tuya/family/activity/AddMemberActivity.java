@@ -397,7 +397,7 @@ public class AddMemberActivity extends BaseActivity implements IAddMemberView{
         // A cancelled selection leaves phoneCode and the label unchanged.
         if (RESULT_OK == resultCode) {
             if (requestCode == 2) {
-                // Request code 2 matches CountryListActivity.start(this, 2). Without result data,
+                // Request code 2 matches CountryListActivity.startForResult(this, 2). Without result data,
                 // CountryUtil's values replace the extras.
                 phoneCode = null == data ? CountryUtil.getPhoneCode(BaseApplication.mCtx) : data.getStringExtra("INTENT_KEY_PHONE_CODE");
                 String countryName = null == data ? CountryUtil.getCountryName(BaseApplication.mCtx) : data.getStringExtra("INTENT_KEY_COUNTRY_NAME");
@@ -417,7 +417,7 @@ public class AddMemberActivity extends BaseActivity implements IAddMemberView{
                 validateAndSearchAccount();
                 break;
             case R.id.countrySelectName:
-                CountryListActivity.start(this, 2);
+                CountryListActivity.startForResult(this, 2);
                 break;
             default:
                 break;
@@ -465,7 +465,7 @@ public class AddMemberActivity extends BaseActivity implements IAddMemberView{
             // Owners are added directly with the name field; guests continue through
             // presenter.removeMember. Any other type value does nothing.
             if (addMemberType == 0) {
-                presenter.addMember2(homeId, phoneCode, userName, ipvName.getInputText(), true);
+                presenter.addMember(homeId, ipvName.getInputText(), userName, phoneCode, true);
             } else if (addMemberType == 1) {
                 presenter.removeMember(homeId);
             }

@@ -49,28 +49,28 @@ public class MemberAccessActivity extends BaseActivity implements IMemberAccessV
         void onDeleteZoneHover(boolean hover);
     }
 
-    @BindView
+    @BindView(R.id.ivDelete)
     ImageView ivDelete;
 
-    @BindView
+    @BindView(R.id.ivPortrait)
     ImageView ivPortrait;
 
-    @BindView
+    @BindView(R.id.tvEmail)
     TextView tvEmail;
 
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tvOption)
     TextView tvOption;
 
-    @BindView
+    @BindView(R.id.rcvDevices)
     RecyclerView rcvDevices;
 
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
 
     private long memberId;
@@ -376,7 +376,7 @@ public class MemberAccessActivity extends BaseActivity implements IMemberAccessV
         EventBus.getDefault().post(new TuyaShareOperateEvent(4));
     }
 
-    @OnClick
+    @OnClick({R.id.ivRight, R.id.tvOption, R.id.ivLeft})
     public void onViewClick(View v) {
         int vId = v.getId();
         if (vId == R.id.ivLeft) {

@@ -90,7 +90,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeHo
     }
 
     public static class HomeHomeListViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvHomeName)
         TextView tvHomeName;
 
         View rootView;

@@ -90,10 +90,10 @@ public class HomeManagerMemberAdapter extends RecyclerView.Adapter<HomeManagerMe
     }
 
     public static class HomeManagerMemberViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivHomeManagerMemberIcon)
         ImageView ivHomeManagerMemberIcon;
 
-        @BindView
+        @BindView(R.id.tvShareUserName)
         TextView tvHomeManagerMemberName;
 
         View rootView;

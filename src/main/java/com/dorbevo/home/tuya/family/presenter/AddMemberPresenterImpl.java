@@ -66,7 +66,7 @@ public class AddMemberPresenterImpl implements IAddMemberPresenter {
                             view.showToast(uid);
                         } else if (response != null && response.getCode() == StateCode.ACCOUNT_NOT_EXIST.code && view != null) {
                             view.hideLoadingDialog();
-                            view.showAccountNotExist();
+                            view.showUserNotExist();
                         } else if(view != null) {
                             // "100" stands in when no response code is available
                             String errorCode = "100";

@@ -11,7 +11,7 @@ import java.util.List;
 public interface IAddMemberView extends IBaseView {
     void showMemberList(List bareMemberBeans);
 
-    void clearSearchResult();
+    void showUserNotExist();
 
     void showSearchError(String errorMsg);
 

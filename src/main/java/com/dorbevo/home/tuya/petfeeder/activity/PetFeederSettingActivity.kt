@@ -168,13 +168,13 @@ class PetFeederSettingActivity : AppCompatActivity(),
             // Simple-settings products list only name and sharing, and skip the firmware lookup.
             // The updateItem is still built but never shown.
             if(PowerStripHelper.getInstance().isSimpleSettingsProduct(productId)){
-                adapter.setItems(listOf(
+                adapter.items = (listOf(
                     nameItem,
                     LabelItem(R.string.key_petfeeder_device_sharing),
                 ))
                 binding.recyclerView.adapter = adapter
             } else {
-                adapter.setItems(listOf(
+                adapter.items = (listOf(
                     nameItem,
                     LabelItem(R.string.key_petfeeder_device_sharing),
                     indicatorLightItem,

@@ -10,7 +10,7 @@ import com.dylanc.viewbinding.OnItemClickListener
 import com.dorbevo.home.databinding.ItemLabelBinding
 
 class LabelViewDelegate(
-    private val listener: OnItemClickListener
+    private val listener: OnItemClickListener<LabelItem>
 ) : ItemViewDelegate<LabelItem, BindingViewHolder<ItemLabelBinding>>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemLabelBinding> {

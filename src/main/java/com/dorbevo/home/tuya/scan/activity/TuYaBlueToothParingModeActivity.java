@@ -31,17 +31,17 @@ import java.util.Map;
  */
 public class TuYaBlueToothParingModeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvBlueTooth1)
     TextView tvBlueTooth1;
-    @BindView
+    @BindView(R.id.tvBlueTooth2)
     TextView tvBlueTooth2;
-    @BindView
+    @BindView(R.id.tuya_blue_tooth_pairing_mode_try_again_btn)
     TextView tryAgainBtn;
-    @BindView
+    @BindView(R.id.tvBlueTooth3)
     TextView tvBlueTooth3;
-    @BindView
+    @BindView(R.id.tuya_blue_tooth_pairing_mode_top_selector)
     RecyclerView selectorRv;
 
     /**
@@ -170,7 +170,7 @@ public class TuYaBlueToothParingModeActivity extends BaseActivity {
         initView();
     }
 
-    @OnClick
+    @OnClick(R.id.ivLeft)
     public void onViewClicked(View view) {
         // Only the back arrow is handled. Other ids are ignored.
         if (view.getId() == R.id.ivLeft) {

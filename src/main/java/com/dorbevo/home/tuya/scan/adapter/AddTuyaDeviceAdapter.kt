@@ -14,7 +14,7 @@ class AddTuyaDeviceAdapter : SimpleListAdapter<AddTuyaDevice, ItemAddTuyaDeviceB
         position: Int
     ) {
 
-        binding.icon.setImageResource(item.icon)
-        binding.titleText.setText(item.title)
+        binding.ivIcon.setImageResource(item.icon)
+        binding.tvTitle.setText(item.title)
     }
 }

@@ -103,40 +103,40 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
         // The EC and AP paths only build through the model. startModel() is what actually runs
         // them.
         if(mode == 2) {
-            DorbevoLog.debug("-->> debug EC_MODE begin ");
+            DorbevoLog.debugCaller("-->> debug EC_MODE begin ");
             model.startEzActivator(ssid, pw, tk, new ITuyaSmartActivatorListener() {
                 @Override
                 public void onActiveSuccess(DeviceBean deviceBean) {
-                    DorbevoLog.debug("-->> debug EC_MODE onActiveSuccess ");
+                    DorbevoLog.debugCaller("-->> debug EC_MODE onActiveSuccess ");
                     onDeviceActivated(deviceBean);
                 }
 
                 @Override
                 public void onStep(String step, Object data) {
-                    DorbevoLog.info("-->> debug EC_MODE onStep  step " + step + " o " + data);
+                    DorbevoLog.infoCaller("-->> debug EC_MODE onStep  step " + step + " o " + data);
                 }
                 @Override
                 public void onError(String errorCode, String errorMsg) {
-                    DorbevoLog.debug("-->> debug EC_MODE onError errorCode " + errorCode + " errorMsg " + errorMsg);
+                    DorbevoLog.debugCaller("-->> debug EC_MODE onError errorCode " + errorCode + " errorMsg " + errorMsg);
                     onActivatorError(2, errorCode, errorMsg);
                 }
             });
             startModel();
         } else if(mode == 1) {
-            DorbevoLog.debug("-->> debug AP_MODE setAP  ssid " + ssid);
+            DorbevoLog.debugCaller("-->> debug AP_MODE setAP  ssid " + ssid);
             model.startApActivator(ssid, pw, tk, new ITuyaSmartActivatorListener() {
                 @Override
                 public void onActiveSuccess(DeviceBean deviceBean) {
-                    DorbevoLog.debug("-->> debug AP_MODE onActiveSuccess ");
+                    DorbevoLog.debugCaller("-->> debug AP_MODE onActiveSuccess ");
                     onDeviceActivated(deviceBean);
                 }
                 @Override
                 public void onStep(String step, Object data) {
-                    DorbevoLog.debug("-->> debug AP_MODE onStep step " + step + "  o " + data);
+                    DorbevoLog.debugCaller("-->> debug AP_MODE onStep step " + step + "  o " + data);
                 }
                 @Override
                 public void onError(String errorCode, String errorMsg) {
-                    DorbevoLog.debug("-->> debug AP_MODE onError  errorCode " + errorCode + " errorMsg " + errorMsg);
+                    DorbevoLog.debugCaller("-->> debug AP_MODE onError  errorCode " + errorCode + " errorMsg " + errorMsg);
                     onActivatorError(1, errorCode, errorMsg);
                 }
             });
@@ -144,7 +144,7 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
         } else if(mode == 3) {
             // Bluetooth pairing goes to the SDK directly, not through the model. The uuid is kept
             // so stopBluetoothActivator can stop it later.
-            DorbevoLog.debug("-->> debug BLUE_TOOTH_MODE begin ");
+            DorbevoLog.debugCaller("-->> debug BLUE_TOOTH_MODE begin ");
             MultiModeActivatorBean multiModeActivatorBean = new MultiModeActivatorBean();
             multiModeActivatorBean.deviceType = deviceType;
             multiModeActivatorBean.uuid = uuid;
@@ -161,15 +161,15 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
                 public void onFailure(int errorCode, String errorMsg, Object handle) {
                     String step = "-->> debug startActivator() blue_MODE onError"
                             + " errorCode " + errorCode + " errorMsg " + errorMsg;
-                    DorbevoLog.info(step);
+                    DorbevoLog.infoCaller(step);
                     onActivatorError(3, "" + errorCode, errorMsg);
                 }
                 @Override
                 public void onSuccess(DeviceBean devResp) {
                     String step = "-->> debug startActivator()  blue_MODE onSuccess ";
-                    DorbevoLog.info(step);
+                    DorbevoLog.infoCaller(step);
                     onDeviceActivated(devResp);
-                    DorbevoLog.info("onSuccess(DeviceBean deviceBean)=" + devResp.toString());
+                    DorbevoLog.infoCaller("onSuccess(DeviceBean deviceBean)=" + devResp.toString());
                 }
             });
         }
@@ -196,26 +196,26 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
     @Override
     public void startDeviceSearch(int mode, String ssid, String pw, String tk, int deviceType, String uuid, String address, String mac) {
         long homeId = FamilyManager.getInstance().getCurrentHomeId();
-        DorbevoLog.debug("--> debug startDeviceSearch mode " + mode + " ssid " + ssid + " homeId " + homeId);
+        DorbevoLog.debugCaller("--> debug startDeviceSearch mode " + mode + " ssid " + ssid + " homeId " + homeId);
         // Returns silently for every mode when ssid is empty or the current home id is 0.
         if(TextUtils.isEmpty(ssid)) return;
         if(homeId == 0 || homeId == 0) return;
         // Mode 1 uses the tk passed in. Other modes ignore it, fetch a fresh token for the current
         // home and start only once that arrives. A failed fetch is only logged.
         if(mode == 1) {
-            DorbevoLog.debug("-->> debug startDeviceSearch mode " + mode + " ssid " + ssid + "   setDeviceToken ");
+            DorbevoLog.debugCaller("-->> debug startDeviceSearch mode " + mode + " ssid " + ssid + "   setDeviceToken ");
             startActivatorByMode(mode, ssid, pw, tk, deviceType, uuid, address, mac);
         } else {
-            DorbevoLog.debug("-->> debug startDeviceSearch mode " + mode + " ssid " + ssid + " homeId " + homeId);
+            DorbevoLog.debugCaller("-->> debug startDeviceSearch mode " + mode + " ssid " + ssid + " homeId " + homeId);
             TuyaHomeSdk.getActivatorInstance().getActivatorToken(homeId, new ITuyaActivatorGetToken() {
                 @Override
                 public void onSuccess(String token) {
-                    DorbevoLog.debug("-->> debug EC setDeviceToken ssid " + ssid);
+                    DorbevoLog.debugCaller("-->> debug EC setDeviceToken ssid " + ssid);
                     startActivatorByMode(mode, ssid, pw, token, deviceType, uuid, address, mac);
                 }
                 @Override
                 public void onFailure(String s, String s1) {
-                    DorbevoLog.debug("-->> debug EC setDeviceToken ssid " + ssid + "  getActivatorToken onFailure s " + s + " s1 " + s1);
+                    DorbevoLog.debugCaller("-->> debug EC setDeviceToken ssid " + ssid + "  getActivatorToken onFailure s " + s + " s1 " + s1);
                 }
             });
         }

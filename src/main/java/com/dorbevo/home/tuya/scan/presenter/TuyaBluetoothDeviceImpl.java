@@ -57,7 +57,7 @@ public class TuyaBluetoothDeviceImpl implements ITuyaBluetoothDevicePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        DorbevoLog.debug("-->> TuyaBluetoothDeviceImpl startCountDown onError msg=" + e.getMessage());
+                        DorbevoLog.debugCaller("-->> TuyaBluetoothDeviceImpl startCountDown onError msg=" + e.getMessage());
                         // Only the "end" error hides the loading view. Any other error is just
                         // logged.
                         if ("end".equalsIgnoreCase(e.getMessage()) && view != null) {
@@ -67,7 +67,7 @@ public class TuyaBluetoothDeviceImpl implements ITuyaBluetoothDevicePresenter {
 
                     @Override
                     public void onNext(Long aLong) {
-                        DorbevoLog.debug("-->> TuyaBluetoothDeviceImpl startCountDown onNext time=" + aLong);
+                        DorbevoLog.debugCaller("-->> TuyaBluetoothDeviceImpl startCountDown onNext time=" + aLong);
                         if (view != null) {
                             // Shows the remaining seconds, from 60 down to 0. The clamp keeps the
                             // shown value from going below 0.
@@ -112,7 +112,7 @@ public class TuyaBluetoothDeviceImpl implements ITuyaBluetoothDevicePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        DorbevoLog.debug("-->> TuyaBluetoothDeviceImpl startRefreshCountDown onError msg=" + e.getMessage());
+                        DorbevoLog.debugCaller("-->> TuyaBluetoothDeviceImpl startRefreshCountDown onError msg=" + e.getMessage());
                         if ("end".equalsIgnoreCase(e.getMessage()) && view != null) {
                             view.onDeviceConnected();
                         }
@@ -120,7 +120,7 @@ public class TuyaBluetoothDeviceImpl implements ITuyaBluetoothDevicePresenter {
 
                     @Override
                     public void onNext(Long aLong) {
-                        DorbevoLog.debug("-->> TuyaBluetoothDeviceImpl startRefreshCountDown onNext time=" + aLong);
+                        DorbevoLog.debugCaller("-->> TuyaBluetoothDeviceImpl startRefreshCountDown onNext time=" + aLong);
                         if (view != null) {
                             view.showConnectStatus(1 - aLong.intValue() < 0 ? 0 :(1 - aLong.intValue()));
                         }

@@ -25,7 +25,7 @@ public class TuyaDeviceNamePresenterImpl implements ITuyaDeviceNamePresenter {
             @Override
             public void onError(String s, String s1) {
                 String step = "-\u2014>> debug renameDevice  code " + s + " msg " + s1;
-                DorbevoLog.debug(step);
+                DorbevoLog.debugCaller(step);
                 if (view != null) {
                     view.onNameSaved(s1);
                 }
@@ -34,7 +34,7 @@ public class TuyaDeviceNamePresenterImpl implements ITuyaDeviceNamePresenter {
             @Override
             public void onSuccess() {
                 String step = "-->> debug renameDevice  onSuccess ";
-                DorbevoLog.debug(step);
+                DorbevoLog.debugCaller(step);
                 if (view != null) {
                     view.showNameLoading();
                 }

@@ -34,21 +34,21 @@ import com.tuya.smart.sdk.bean.DeviceBean;
  */
 public class TuyaCommonGeneralActivity extends BaseActivity implements IDeviceInfoView {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvInfoModel)
     TextView tvInfoModel;
-    @BindView
+    @BindView(R.id.tvNickName)
     TextView tvNickName;
-    @BindView
+    @BindView(R.id.tvInfoOwner)
     TextView tvInfoOwner;
-    @BindView
+    @BindView(R.id.tvInfoDeviceId)
     TextView tvInfoDeviceId;
-    @BindView
+    @BindView(R.id.tvInfoIp)
     TextView tvInfoIp;
-    @BindView
+    @BindView(R.id.tvFirmware)
     TextView tvFirmware;
-    @BindView
+    @BindView(R.id.tvMac)
     TextView tvMac;
     private String deviceId;
     IDeviceInfoPresenter presenter;
@@ -83,7 +83,7 @@ public class TuyaCommonGeneralActivity extends BaseActivity implements IDeviceIn
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.containerInfoDeviceId, R.id.containerNickname})
     public void onViewClick(View v) {
         int id = v.getId();
         if (id == R.id.ivLeft) {

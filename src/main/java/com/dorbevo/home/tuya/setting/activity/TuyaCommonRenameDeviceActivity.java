@@ -29,13 +29,13 @@ import com.dorbevo.home.widget.InputFrameView;
  */
 public class TuyaCommonRenameDeviceActivity extends BaseActivity implements IRenameDeviceView  {
 
-    @BindView
+    @BindView(R.id.tvRight)
     TextView tvRight;
-    @BindView
+    @BindView(R.id.ipvDeviceName)
     InputFrameView ipvDeviceName;
-    @BindView
+    @BindView(R.id.ivDeviceIcon)
     ImageView ivDeviceIcon;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     private IRenameDevicePresenter presenter;
     private String deviceId;
@@ -62,7 +62,7 @@ public class TuyaCommonRenameDeviceActivity extends BaseActivity implements IRen
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick({R.id.tvRight, R.id.ivLeft})
     public void onViewClick(View v) {
         int id = v.getId();
         if (id == R.id.ivLeft) {

@@ -109,9 +109,9 @@ public class TuyaCommonShareAdapter extends BaseAdapter<SharedUserBean, TuyaComm
 
     public static class CommonAddPersonViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvAccount)
         TextView tvAccount;
-        @BindView
+        @BindView(R.id.tvAction)
         TextView tvAction;
 
         View rootView;

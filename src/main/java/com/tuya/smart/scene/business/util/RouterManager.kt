@@ -67,8 +67,8 @@ object RouterManager {
     fun launchFamilyUpdateMap(context: Context, requestCode: Int) {
         val bundle = Bundle()
         // A missing home name is sent as an empty string, not null.
-        bundle.putString("familyName", RelationUtil.homeName ?: "")
-        bundle.putLong("homeId", RelationUtil.relationId)
+        bundle.putString("familyName", RelationUtil.getHomeName() ?: "")
+        bundle.putLong("homeId", RelationUtil.getRelationId_2())
         bundle.putBoolean("familyUpdate", true)
         val urlBuilder = UrlBuilder(context, FAMILY_UPDATE_MAP_ROUTER)
         urlBuilder.setRequestCode(requestCode)
@@ -96,8 +96,8 @@ object RouterManager {
             bundle.putInt("radius", extraInfo.radius)
         } else {
             // Without a center, the map opens on the current home's coordinates.
-            bundle.putDouble("lat", RelationUtil.homeLat)
-            bundle.putDouble("lng", RelationUtil.homeLon)
+            bundle.putDouble("lat", RelationUtil.getHomeLat())
+            bundle.putDouble("lng", RelationUtil.getHomeLon())
         }
         val urlBuilder = UrlBuilder(context, GEOFENCING_MAP_ROUTER)
         urlBuilder.setRequestCode(requestCode)
@@ -116,11 +116,11 @@ object RouterManager {
 
     fun launchIPC(context: Context) {
         // A relationId of 0 means no current home, so nothing is launched.
-        if (RelationUtil.relationId == 0L) {
+        if (RelationUtil.getRelationId_2() == 0L) {
             return
         }
         val bundle = Bundle()
-        bundle.putLong("homeId", RelationUtil.relationId)
+        bundle.putLong("homeId", RelationUtil.getRelationId_2())
         val urlBuilder = UrlBuilder(context, IPC_ROUTER)
         urlBuilder.putExtras(bundle)
         UrlRouter.execute(urlBuilder)
@@ -149,7 +149,7 @@ object RouterManager {
         val newUrl = Uri.parse(url).buildUpon()
             .appendQueryParameter("clientId", context.resources.getInteger(R.integer.appId).toString())
             .appendQueryParameter("lang", Locale.getDefault().language)
-            .appendQueryParameter("homeId", RelationUtil.relationId.toString())
+            .appendQueryParameter("homeId", RelationUtil.getRelationId_2().toString())
             .build()
             .toString()
         launchWebContent(context, newUrl, requestCode)

@@ -46,7 +46,7 @@ open class TimerSettingActivity : BaseActivity(), View.OnClickListener {
         const val GWTIMER = "GWTIMER"
     }
 
-    protected open var mViewModel: TimerSettingViewModel? = null
+    open var mViewModel: TimerSettingViewModel? = null
     private var mLoadingDialog: ITYLoadingToastController? = null
     private val MAX_HOUR_12 = 12
     private val MAX_HOUR_24 = 23
@@ -278,7 +278,7 @@ open class TimerSettingActivity : BaseActivity(), View.OnClickListener {
             }
         })
         mViewModel?.remark?.observe(this, Observer {
-            tv_remark.setSubtitle(it)
+            tv_remark.text = it
         })
 
         mViewModel?.loops?.observe(this, Observer { loop ->

@@ -1,0 +1,5 @@
+package com.dorbevo.home.tuya.device.presenter;
+
+public interface IControlCenterPresenter {
+    void loadHomeDetail(long homeId);
+}

@@ -1,0 +1,5 @@
+package com.dorbevo.home.tuya.device.presenter;
+
+public interface IHomeFragmentPresenter {
+    void loadHomes();
+}
