@@ -122,7 +122,7 @@ class YRPannelKit : YRMiddleService() {
             // Progress goes to subscribers registered through listening add/progress under
             // pannelKey, not to the listener that asked to load.
             mulListener?.callBack(pannelKey, okResponse(ResponseData.okData(map)))
-            YRLog.instance.debug(
+            YRLog.debug(
                 TAG, pannelKey + "---downLoadPannel()," +
                         "onProgress=$_progress"
             )
@@ -179,9 +179,9 @@ class YRPannelKit : YRMiddleService() {
         if (jsPath.isNotEmpty()) {
             //版本号相同，直接回调JSbundle的路径，否则从assets重新加载
             if (YRPannelKitManager.instance
-                    .isVersionCompatible(YRPannelKitManager.instance.getCachedBundleUrl(jsPath), version)
+                    .isVersionCompatible(YRPannelKitManager.instance.getCachedBundleVersion(jsPath), version)
             ) {
-                // The cached bundle is reused only when its stored url is version-compatible.
+                // The cached bundle is reused only when its stored version is compatible.
                 // Otherwise the bundle is copied from assets again.
                 callbackPannel(jsPath, parameters, listener)
             } else {
@@ -205,7 +205,7 @@ class YRPannelKit : YRMiddleService() {
         if (jsPath.isNotEmpty()) {
             //3.1 如果jsbundle存在，有版本号，并且版本号相同，直接回调JSbundle的路径。
             if (YRPannelKitManager.instance
-                    .isVersionCompatible(YRPannelKitManager.instance.getCachedBundleUrl(jsPath), version)
+                    .isVersionCompatible(YRPannelKitManager.instance.getCachedBundleVersion(jsPath), version)
             ) {
                 callbackPannel(jsPath, parameters, listener)
             } else {
@@ -269,7 +269,7 @@ class YRPannelKit : YRMiddleService() {
 
         // A null listener stops here, so no download starts even when noOldPanel is false.
         if (listener == null) {
-            YRLog.instance.error("downLoadPannel", "listener is null !")
+            YRLog.error("downLoadPannel", "listener is null !")
             return
         }
         val uiid: String = YRPannelKitManager.instance.getModuleName(parameters)
@@ -304,7 +304,7 @@ class YRPannelKit : YRMiddleService() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.instance.error(TAG, "" + e.message)
+            YRLog.error(TAG, "" + e.message)
         } finally {
             lock?.unlock()
         }

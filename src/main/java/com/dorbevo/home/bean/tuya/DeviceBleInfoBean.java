@@ -6,13 +6,12 @@ import com.tuya.smart.home.sdk.bean.ConfigProductInfoBean;
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
 /**
- * A device found nearby over BLE: a Tuya scan hit with its product info, or an IoT device's scan
- * result in iotBleDeviceBean.
+ * A Bluetooth device found nearby: a Tuya device with its product's name and icon, or an IoT-core
+ * device by its scan result.
  */
 public class DeviceBleInfoBean {
-
-    private final ScanDeviceBean scanDeviceBean;
-    private final ConfigProductInfoBean configProductInfoBean;
+    private ScanDeviceBean scanDeviceBean;
+    private ConfigProductInfoBean configProductInfoBean;
     public ScanResult iotBleDeviceBean;
 
     public DeviceBleInfoBean(ScanDeviceBean scanDeviceBean, ConfigProductInfoBean configProductInfoBean) {
