@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base RecyclerView adapter with a raw item list and one optional extra object.
+ * Base RecyclerView adapter with a typed item list and one optional extra object.
  */
 public class BaseAdapter<T, L, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    public List items = new ArrayList<>();
-    public Object extra;
+    public List<T> items = new ArrayList<>();
+    public L extra;
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -45,7 +45,7 @@ public class BaseAdapter<T, L, VH extends RecyclerView.ViewHolder> extends Recyc
         }
     }
 
-    public void setData(List data) {
+    public void setData(List<T> data) {
         // release() leaves items null, so the list is rebuilt before reuse.
         if(items == null) {
             items = new ArrayList<T>();
@@ -60,7 +60,7 @@ public class BaseAdapter<T, L, VH extends RecyclerView.ViewHolder> extends Recyc
         return LayoutInflater.from(BaseApplication.mCtx).inflate(id, parent, false);
     }
 
-    public void setExtra(Object extra) {
+    public void setExtra(L extra) {
         this.extra = extra;
     }
 

@@ -452,7 +452,7 @@ public class HomePlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (bean.getExtra() != null) {
                 Map extra = DataFormatUtil.INSTANCE.parseParamAsMap(bean.getExtra(), "data");
                 Map otaStatus = DataFormatUtil.INSTANCE.parseParamAsMap(extra, "OTAStatus");
-                isUpdating = IotCorePlatformDeviceManager.instance.isOtaInProgress(otaStatus);
+                isUpdating = IotCorePlatformDeviceManager.INSTANCE.isOtaInProgress(otaStatus);
             }
 
             viewHolder.tvUpdateState.setVisibility(isUpdating ? View.VISIBLE : View.GONE);
@@ -463,7 +463,7 @@ public class HomePlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.btnDeviceSwitch.setVisibility(isUpdating ? View.GONE : View.VISIBLE);
             viewHolder.vSwitch.setVisibility(isUpdating ? View.GONE : View.VISIBLE);
 
-            boolean isSwitchOn = IotCorePlatformDeviceHelper.instance.isSwitchOn(bean);
+            boolean isSwitchOn = IotCorePlatformDeviceHelper.INSTANCE.isSwitchOn(bean);
             // toggleNoCallback brings the switch in line with the device without firing the change
             // listener, so binding never sends a command. The switch is toggled only when the two
             // differ.

@@ -141,7 +141,7 @@ public class TuYaBlueToothParingModeActivity extends BaseActivity {
         adapter.setData(buildPairModeModels());
         adapter.setSelectedPosition(0);
 
-        adapter.setListener(new TuYaPairModeHelpAdapter.TuYaPairModeHelpListener() {
+        adapter.setExtra(new TuYaPairModeHelpAdapter.TuYaPairModeHelpListener() {
             @Override
             public void onItemClick(int position, TuyaPairModeModel model) {
                 showStepsFor(model);

@@ -97,14 +97,14 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
         scanResultMap.clear();
         refreshDeviceList();
         shouldScan = false;
-            presenter.startScan();
+            presenter.startCountDown();
             startBleScan();
 
     }
     }
     private void connectScanResult(ScanResult result){
         BluetoothDevice bluetoothDevice = result.getDevice();
-        IotSmartConfigNetProcessor.instance.openPlugInputWifi(bluetoothDevice, new Function1<Map<String, ? extends Object   >, Unit>() {
+        IotSmartConfigNetProcessor.INSTANCE.openPlugInputWifi(bluetoothDevice, new Function1<Map<String, ? extends Object   >, Unit>() {
             @Override
             public Unit invoke(Map<String, ? extends Object> stringMap) {
                 return null;
@@ -120,7 +120,7 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
         deviceAdapter = new TuYaBluetoothDeviceAdapter(deviceList);
         deviceAdapter.setListener(new TuYaBluetoothDeviceAdapter.TuyaBluetoothDeviceListener() {
             @Override
-            public void onDeviceClick(DeviceBleInfoBean bean) {
+            public void onDeviceClicked(DeviceBleInfoBean bean) {
                 // iotBleDeviceBean is checked first, so a bean carrying both kinds takes the plug
                 // path. Only the Tuya path closes this screen.
                 if (bean != null && bean.iotBleDeviceBean != null) {
@@ -136,7 +136,7 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
         // the scan listeners are registered, because refreshDeviceList uses it without a null
         // check.
         deviceList.addAll(TuYaBlueToothScanHelper.getInstance().getScanDeviceList());
-        List diyList=IotSmartBleProcessor.instance.getCachedBleDevices();
+        List diyList=IotSmartBleProcessor.INSTANCE.getCachedBleDevices();
         deviceList.addAll(diyList);
         deviceAdapter.setList(deviceList);
         rvBluetoothScanList.setAdapter(deviceAdapter);
@@ -154,7 +154,7 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
             return;
         }
 
-        IotSmartConfigNetProcessor.instance.openTuyaInputWifi(scanDeviceBean, new Function1<Map<String, ? extends Object>, Unit>() {
+        IotSmartConfigNetProcessor.INSTANCE.openTuyaInputWifi(scanDeviceBean, new Function1<Map<String, ? extends Object>, Unit>() {
             @Override
             public Unit invoke(Map<String, ? extends Object> stringMap) {
                 return null;
@@ -168,8 +168,8 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
             public void onChanged(@Nullable Map<String, ScanResult> results) {
                 // Raw results are filtered and converted before merging. An empty or null bean map
                 // leaves the list untouched.
-                Map<String, ScanResult> diyMap = IotSmartBleProcessor.instance.filterBleDevices(results);
-                Map<String, DeviceBleInfoBean> bleBeanMap = IotSmartBleProcessor.instance.toBeanMap(diyMap);
+                Map<String, ScanResult> diyMap = IotSmartBleProcessor.INSTANCE.filterBleDevices(results);
+                Map<String, DeviceBleInfoBean> bleBeanMap = IotSmartBleProcessor.INSTANCE.toBeanMap(diyMap);
 
                 if (bleBeanMap != null && !bleBeanMap.isEmpty()) {
                     scanResultMap.putAll(bleBeanMap);
@@ -188,7 +188,7 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
             }
         };
         // Tied to this activity's lifecycle, so LiveData stops delivering after it is destroyed.
-        IotSmartBleProcessor.instance.getDeviceMapLiveData().observe(this, observer);
+        IotSmartBleProcessor.INSTANCE.getDeviceMapLiveData().observe(this, observer);
     }
 
     private void registerScanListener() {
@@ -255,7 +255,7 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
     private void startTimedScan() {
         // Stops and resets any earlier scan first, so two timed scans never run together.
         stopBleScan();
-        BluetoothController.instance.startScan(TuYaBlueToothScanHelper.scanTimeoutMillis, 4000L, new Function0<Unit>() {
+        BluetoothController.INSTANCE.startScan(TuYaBlueToothScanHelper.scanTimeoutMillis, 4000L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 return null;
@@ -273,14 +273,14 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
      * Stops all three scanners but keeps the listed devices.
      */
     private void resetScan() {
-        presenter.stopScan();
+        presenter.stopCountDown();
         stopBleScan();
         stopScanHelper();
     }
 
     private void stopBleScan() {
-        BluetoothController.instance.stopScan();
-        IotSmartBleProcessor.instance.reset();
+        BluetoothController.INSTANCE.stopScan();
+        IotSmartBleProcessor.INSTANCE.reset();
     }
 
     public static void start(Activity activity) {
@@ -292,7 +292,7 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
         // same device twice.
         deviceList.clear();
         deviceList.addAll(TuYaBlueToothScanHelper.getInstance().getScanDeviceList());
-        List diyList=IotSmartBleProcessor.instance.toBeanList(scanResultMap);
+        List diyList=IotSmartBleProcessor.INSTANCE.toBeanList(scanResultMap);
         deviceList.addAll(diyList);
         deviceAdapter.setList(deviceList);
         updateTitle();
@@ -325,7 +325,7 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
     }
 
     @Override
-    public void onScanStopped() {
+    public void hideLoading3() {
         // Re-arms startScan so the next pull-to-refresh can scan again.
         shouldScan = true;
         resetScan();
@@ -336,14 +336,14 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
         super.onDestroy();
         stopScanHelper();
         releaseBle();
-        presenter.stopScan();
+        presenter.stopCountDown();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // presenter is null until initData runs.
         if(presenter!=null){
-            presenter.refresh();
+            presenter.startRefreshCountDown();
         }
         startScan();
     }
@@ -366,7 +366,7 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
     }
 
     private void releaseBle() {
-        IotSmartBleProcessor.instance.stopAndClear();
+        IotSmartBleProcessor.INSTANCE.stopAndClear();
     }
     private void stopScanHelper() {
         TuYaBlueToothScanHelper.getInstance().stopScan();

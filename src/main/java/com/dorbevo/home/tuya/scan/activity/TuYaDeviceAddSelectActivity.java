@@ -161,7 +161,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List perms) {
         if (lacksBluetoothPermission()) {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", this.getPackageName(), null);
@@ -255,7 +255,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
         bluetoothScanAdapter = new TuYaBluetoothScanAdapter();
         recycler_bluetooth.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         recycler_bluetooth.setAdapter(bluetoothScanAdapter);
-        bluetoothScanAdapter.setDeviceListener(new TuYaBluetoothScanAdapter.TuyaBluetoothDeviceListener() {
+        bluetoothScanAdapter.setExtra(new TuYaBluetoothScanAdapter.TuyaBluetoothDeviceListener() {
             @Override
             public void onDeviceClicked(DeviceBleInfoBean deviceBean) {
                 // A Tuya scan bean takes precedence over an IoT BLE bean. An item with neither is
@@ -629,8 +629,8 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
     }
 
     @Override
-    public void bluetoothStateOnChange() {
-        super.bluetoothStateOnChange();
+    public void onBluetoothStateOnChange() {
+        super.onBluetoothStateOnChange();
         DorbevoLog.debugCaller("-->> debug bluetoothStateOnChange");
         refreshScanState();
     }
@@ -639,8 +639,8 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
      * Adapter off leads refreshScanState into a dialog state, which stops the Tuya scan.
      */
     @Override
-    public void bluetoothStateOffChange() {
-        super.bluetoothStateOffChange();
+    public void onBluetoothStateOffChange() {
+        super.onBluetoothStateOffChange();
         refreshScanState();
         DorbevoLog.debugCaller("-->> debug bluetoothStateOffChange");
     }

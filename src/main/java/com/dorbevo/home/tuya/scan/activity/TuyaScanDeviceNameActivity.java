@@ -121,7 +121,7 @@ public class TuyaScanDeviceNameActivity extends BaseActivity implements ITuyaSca
 
                     @Override
                     public void onEditorAction() {
-                        hideInputMethod();
+                        hideKeyboard();
                     }
                 })
                 .setInputTextChangeListener(new TextWatcher() {

@@ -280,9 +280,9 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
             if (DeviceHelper.getInstance().hasChildLock(dps)) {
                 childLockOn = DeviceHelper.getInstance().isChildLockOn(dps);
                 if (childLockOn != btnChildLockSwitch.isChecked()) {
-                    // toggleNoCallback flips the switch without firing the listener. A plain
-                    // toggle would send setSwitchState back to the device.
-                    btnChildLockSwitch.toggleNoCallback();
+                    // setChecked flips the switch without firing the listener. A plain toggle
+                    // would send setSwitchState back to the device.
+                    btnChildLockSwitch.setChecked(!btnChildLockSwitch.isChecked());
                 }
             }
         }
@@ -605,7 +605,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
     }
 
     @Override
-    public void onRequestFailed(String errorCode) {
+    public void showNameError(String errorCode) {
         ErrorHandleUtil.showNetworkErrorToast(this);
     }
 

@@ -348,7 +348,7 @@ public class TuyaCommonShareActivity extends BaseActivity implements TuyaCommonS
     }
 
     @Override
-    public void onUserNotExist() {
+    public void onAccountNotExist() {
         ToastUtil.showToast(this, getResources().getString(R.string.shared_send_user_not_exist));
     }
 
