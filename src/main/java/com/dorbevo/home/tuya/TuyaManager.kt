@@ -15,7 +15,7 @@ import com.dorbevo.home.common.helper.tuya.device.PowerStripHelper
 import com.dorbevo.home.tuya.petfeeder.activity.PetFeederSettingActivity
 import com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity
 import com.dorbevo.home.tuya.setting.activity.TuyaCommonSettingActivity
-import com.dorbevo.home.util.showToast
+import com.dorbevo.home.util.showToastMessage
 import com.tuya.smart.android.network.TuyaSmartNetWork
 import com.tuya.smart.api.MicroContext
 import com.tuya.smart.api.service.MicroServiceManager
@@ -161,7 +161,7 @@ object TuyaManager {
                 service.goPanelWithCheckAndTip(activity, deviceId)
             } else {
                 // The toast goes to the top activity, not to the one passed in.
-                showToast(topActivity, "OPEN ERROR")
+                topActivity.showToastMessage("OPEN ERROR")
             }
         } catch (t: Throwable) {
             // failures are ignored

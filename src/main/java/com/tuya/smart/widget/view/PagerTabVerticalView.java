@@ -76,13 +76,13 @@ public class PagerTabVerticalView  extends RelativeLayout {
         if (image!= null){
             iconContainer.setVisibility(VISIBLE);
             ImageRequest request = ImageRequestBuilder
-                    .s(image)
-                    .A(true)
-                    .a();
+                    .newBuilderWithSource(image)
+                    .setProgressiveRenderingEnabled(true)
+                    .build();
 
-            PipelineDraweeControllerBuilder controllerBuilder = Fresco.h()
-                    .C(request)
-                    .z(true);
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(request)
+                    .setAutoPlayAnimations(true);
 
             AbstractDraweeController controller = controllerBuilder.build();
             mIcon.setController(controller);

@@ -98,13 +98,13 @@ class DeviceActivatingActivity : BaseBindingActivity<ActivityDeviceActivatingBin
                             finishToActivity(HomeActivity::class.java)
                         }
                     }
-                    binding.tvTip.visibility = View.GONE
+                    binding.tipText.visibility = View.GONE
                 } else {
                     // A failure does not stop the chain; the next device still starts.
                     startActivation(deviceIds[activeIndex])
                     binding.actionButton.setText(R.string.dorbevo_cancel)
                     binding.actionButton.setBackgroundResource(R.drawable.button_black_state_list_radius_22)
-                    binding.tvTip.visibility = View.VISIBLE
+                    binding.tipText.visibility = View.VISIBLE
                 }
             }
         })

@@ -37,7 +37,7 @@ class DeviceActivationActivity : BaseBindingActivity<ActivityDeviceActivationBin
         // Receives the checked items. An empty set disables the button; otherwise the label shows
         // the count, for example "Activate(2)".
         adapter.setOnCheckedListener {
-            if (it.isEmpty()) {
+            if (it.isNullOrEmpty()) {
                 binding.activateButton.isEnabled = false
                 binding.activateButton.text = text
                 binding.activateButton.setBackgroundResource(R.drawable.button_gray_home_state_list_radius_22)

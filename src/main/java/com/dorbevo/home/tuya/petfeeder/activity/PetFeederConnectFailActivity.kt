@@ -29,7 +29,7 @@ class PetFeederConnectFailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolbar.tvTitle.setText(R.string.connect_failed)
-        binding.toolbar.ivBack.setOnClickListener(::onCloseClick)
+        binding.toolbar.ivLeft.setOnClickListener(::onCloseClick)
         binding.btnRetry.setOnClickListener(::onRetryClick)
 
         val spannableStringBuilder = SpannableStringBuilder()

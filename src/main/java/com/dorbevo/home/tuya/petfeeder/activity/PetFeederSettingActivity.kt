@@ -97,7 +97,7 @@ class PetFeederSettingActivity : AppCompatActivity(),
 
         override fun onDpUpdate(devId: String, dps: String) {
             // resolve data points message
-            val dpMap = DeviceHelper.parseDps(dps)
+            val dpMap = DeviceHelper.getInstance().parseDps(dps) as Map<String, Any>?
             // A null result, from a missing or non-string value, keeps the previous text.
             dpMap?.resolvePowerModeText()?.let{
                 powerModeItem.value = it

@@ -9,7 +9,7 @@ import com.dylanc.viewbinding.BindingViewHolder
 import com.dorbevo.home.R
 import com.dorbevo.home.databinding.ItemLabelSwitchBinding
 import com.dorbevo.home.tuya.device.model.IDeviceModel
-import com.dorbevo.home.util.showToast
+import com.dorbevo.home.util.showToastMessage
 import com.tuya.smart.sdk.api.IResultCallback
 
 /**
@@ -47,7 +47,7 @@ class LabelSwitchViewDelegate(
                             // On failure the switch stays in its toggled position; the error is
                             // only shown as a toast.
                             override fun onError(code: String?, error: String?) {
-                                showToast(topActivity, error)
+                                topActivity.showToastMessage(error.orEmpty())
                             }
                         }
                     )

@@ -16,20 +16,20 @@ object FrescoUtils {
 
     fun downloadCachedBitmap(context: Context, url: String, onSuccess: (Bitmap) -> Unit, onFail: () -> Unit = {}) {
         val request = ImageRequest.fromUri(url)
-        val frocso = Fresco.a()
-        val dataSource = frocso.k(request, context)
+        val frocso = Fresco.getImagePipeline()
+        val dataSource = frocso.fetchImageFromBitmapCache(request, context)
         try {
             // use releases the cached reference even on the early return. A cached non-bitmap
             // image or a null bitmap calls neither callback, because the block still yields a
             // non-null Unit and the fallback is skipped.
             dataSource.result?.use { imageCacheResult ->
-                val cachedImage = imageCacheResult.h()
+                val cachedImage = imageCacheResult.get()
                 if (cachedImage is CloseableBitmap) {
-                    val bitmap: Bitmap? = cachedImage.h()
+                    val bitmap: Bitmap? = cachedImage.underlyingBitmap
                     onSuccess.invoke(bitmap ?: return)
                 }
             } ?: kotlin.run {
-                val dataSource = frocso.e(request, context)
+                val dataSource = frocso.fetchDecodedImage(request, context)
                 val bitmapDataSubscriber = object : BaseBitmapDataSubscriber() {
                     override fun onNewResultImpl(bitmap: Bitmap?) {
                         // A null bitmap counts as a failure.
@@ -42,7 +42,7 @@ object FrescoUtils {
                         onFail.invoke()
                     }
                 }
-                dataSource.c(bitmapDataSubscriber, UiThreadImmediateExecutorService.g())
+                dataSource.subscribe(bitmapDataSubscriber, UiThreadImmediateExecutorService.getInstance())
             }
         } finally {
             // Runs on both paths, including the early return.

@@ -258,8 +258,8 @@ class TYHomeDeviceCard @JvmOverloads @Throws(IOException::class) constructor(
             } catch (e: Exception) {
                 null
             }
-            deviceImageView?.hierarchy?.A(drawable)
-            deviceImageView?.hierarchy?.y(drawable)
+            deviceImageView?.hierarchy?.setPlaceholderImage(drawable)
+            deviceImageView?.hierarchy?.setFailureImage(drawable)
         }
 
     init {
