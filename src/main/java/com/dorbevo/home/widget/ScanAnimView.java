@@ -11,6 +11,8 @@ import com.dorbevo.home.widget.listener.BaseScanAnimListener;
 
 import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.GifDrawable;
+import java.io.IOException;
+
 import pl.droidsonroids.gif.GifIOException;
 import pl.droidsonroids.gif.GifImageView;
 
@@ -76,7 +78,7 @@ public class ScanAnimView extends BaseScanAnimView {
         }
     }
 
-    public void setupScanFailed() throws GifIOException {
+    public void setupScanFailed() throws IOException {
         if (mAddType.equalsIgnoreCase("add_device")) {
             mScanFailed = new GifDrawable(getResources(), R.raw.scan_failed);
         } else if (mAddType.equals("add_power_strip")) {
@@ -106,7 +108,7 @@ public class ScanAnimView extends BaseScanAnimView {
         });
     }
 
-    public void setupScanLoop() throws GifIOException {
+    public void setupScanLoop() throws IOException {
         if (mAddType.equals("add_device")) {
             mScanLoop = new GifDrawable(getResources(), R.raw.scan_loop);
         } else if (mAddType.equals("add_power_strip")) {
@@ -134,7 +136,7 @@ public class ScanAnimView extends BaseScanAnimView {
         });
     }
 
-    public void setupScanSuccess() throws GifIOException {
+    public void setupScanSuccess() throws IOException {
         if (mAddType.equalsIgnoreCase("add_device")) {
             mScanSuccess = new GifDrawable(getResources(), R.raw.scan_success);
         } else if (mAddType.equals("add_power_strip")) {

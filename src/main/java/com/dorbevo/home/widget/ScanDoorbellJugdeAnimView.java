@@ -11,6 +11,8 @@ import com.dorbevo.home.widget.base.BaseScanAnimView;
 
 import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.GifDrawable;
+import java.io.IOException;
+
 import pl.droidsonroids.gif.GifIOException;
 import pl.droidsonroids.gif.GifImageView;
 
@@ -58,7 +60,7 @@ public class ScanDoorbellJugdeAnimView extends BaseScanAnimView {
         }
     }
 
-    public void setupScanLoop() throws GifIOException {
+    public void setupScanLoop() throws IOException {
         // Only 0 is checked. CAM_PRO (1) and any other value fall through to the cam pro GIF.
         if (mAddType == DOOR_BELL) {
             mScanLoop = new GifDrawable(getResources(), R.raw.add_doorbell_step_2);

@@ -1263,8 +1263,8 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
     }
 
     @Override
-    public void onBluetoothEnabled() {
-        super.onBluetoothEnabled();
+    public void onBluetoothStateOnChange() {
+        super.onBluetoothStateOnChange();
         checkTuYaBleSearch();
     }
 
@@ -1279,14 +1279,14 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
     }
 
     @Override
-    public void onLocationEnabled() {
-        super.onLocationEnabled();
+    public void onGpsStateOnChange() {
+        super.onGpsStateOnChange();
         checkTuYaBleSearch();
     }
 
     @Override
-    public void onNetworkRestored() {
-        super.onNetworkRestored();
+    public void onReturnFromSettings() {
+        super.onReturnFromSettings();
         checkTuYaBleSearch();
     }
 
@@ -1301,8 +1301,8 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
     }
 
     @Override
-    public void onPermissionGranted() {
-        super.onPermissionGranted();
+    public void onPermissionsReady() {
+        super.onPermissionsReady();
         checkTuYaBleSearch();
     }
 

@@ -176,7 +176,7 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
                             // account returned in the response.
                             BasisData.getInstance().setFreeCloudStatus(accountId, responseData.getFree_cloud_status());
                             BasisData.getInstance().setRegisterTime(accountId, responseData.getRegister_time());
-                            UserCache.getInstance().updateUserInfo(responseData.getAccount(), responseData.getNickname(), responseData.getPhoto(), responseData.getCountry(), responseData.getLevel(), true);
+                            UserCache.getInstance().updateUser(responseData.getAccount(), responseData.getNickname(), responseData.getPhoto(), responseData.getCountry(), responseData.getLevel(), true);
                             // UserCloudUpdateEvent subscribers hear the new free cloud status
                             // before the view is notified.
                             EventBus.getDefault().post(new UserCloudUpdateEvent(responseData.getFree_cloud_status()));
@@ -587,7 +587,7 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
     @Override
     public void refreshPanelInfo() {
         // Fetches panel info for the current channel name; the result is not handled here.
-        PanelInfoHelper.instance.fetchPanelInfo(DorbevoDeviceHelper.getChannelName(), null);
+        PanelInfoHelper.INSTANCE.fetchPanelInfo(DorbevoDeviceHelper.getChannelName(), null);
     }
 
     /**

@@ -16,6 +16,8 @@ import java.util.List;
 
 import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.GifDrawable;
+import java.io.IOException;
+
 import pl.droidsonroids.gif.GifIOException;
 import pl.droidsonroids.gif.GifImageView;
 
@@ -103,7 +105,7 @@ public class BaseLoopAnimView extends BaseAnimView {
      * Plays once, so onAnimationCompleted fires a single time and reports failure. It is not shown
      * until startFailed swaps it in.
      */
-    public void setupAnimFailed() throws GifIOException {
+    public void setupAnimFailed() throws IOException {
         GifBean.BaseLoopAnimBean animBean = getLoopAnimBeanByKey(BASE_LOOP_ANIM_FAILED);
         if (animBean == null) {
             return;
@@ -121,7 +123,7 @@ public class BaseLoopAnimView extends BaseAnimView {
         });
     }
 
-    public void setupAnimHome() throws GifIOException {
+    public void setupAnimHome() throws IOException {
         GifBean.BaseLoopAnimBean animBean = getLoopAnimBeanByKey(BASE_LOOP_ANIM_HOME);
         if (animBean == null) {
             return;
@@ -141,7 +143,7 @@ public class BaseLoopAnimView extends BaseAnimView {
     /**
      * Replaces the image set by setupAnimHome, so the loop frame is what shows after setup.
      */
-    public void setupAnimLoop() throws GifIOException {
+    public void setupAnimLoop() throws IOException {
         GifBean.BaseLoopAnimBean animBean = getLoopAnimBeanByKey(BASE_LOOP_ANIM_LOOP);
         if (animBean == null) {
             return;
@@ -160,7 +162,7 @@ public class BaseLoopAnimView extends BaseAnimView {
     /**
      * Plays once, so the listener hears success once per start.
      */
-    public void setupAnimSuccess() throws GifIOException {
+    public void setupAnimSuccess() throws IOException {
         GifBean.BaseLoopAnimBean animBean = getLoopAnimBeanByKey(BASE_LOOP_ANIM_SUCCESS);
         if (animBean == null) {
             return;
