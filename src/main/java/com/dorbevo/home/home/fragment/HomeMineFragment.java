@@ -170,7 +170,7 @@ public class HomeMineFragment extends BaseFragment implements IHomeMineView {
                 onInboxClick();
                 break;
             case R.id.llPrivacy:
-                LegalActivity.launch(getActivity());
+                LegalActivity.start(getActivity());
                 break;
             case R.id.llAbout:
                 AboutActivity.start(getActivity());
@@ -294,7 +294,7 @@ public class HomeMineFragment extends BaseFragment implements IHomeMineView {
     private void refreshUuids() {
         // The list is reused, so it is cleared before the current device uuids are collected.
         uuids.clear();
-        for (DeviceInfo info : CollectionUtil.safeFor(DorbevoDeviceHelper.getDeviceInfoList())) {
+        for (DeviceInfo info : CollectionUtil.safeFor((List<DeviceInfo>) DorbevoDeviceHelper.getAllDeviceInfos())) {
             uuids.add(info.getDorbevoDevice().getUuid());
         }
         if (presenter != null) {
