@@ -115,7 +115,7 @@ object DeviceConnectManager : OnConnectStateChangedListener {
         if (connectStartTimes.containsKey("$uuid$connectType")) {
             val endTime = System.currentTimeMillis()
             val startTime = connectStartTimes.remove("$uuid$connectType")
-            val cameraInfo: ListDeviceItem? = DeviceListCache.getInstance().get2(uuid)
+            val cameraInfo: ListDeviceItem? = DeviceListCache.getInstance().get(uuid)
             val map = HashMap<String, Any?>().apply {
                 put("con", connectType)
                 put("sta", connectResult)
