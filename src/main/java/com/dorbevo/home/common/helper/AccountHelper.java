@@ -119,8 +119,8 @@ public class AccountHelper {
      */
     private void disconnectDevices() {
         Map<String, Object> builder = new HashMap<>();
-        builder.put("client_handle", IotCoreMqttProcessor.Companion.getClientHandle());
-        IotCoreDeviceProcessor.Companion.releaseIotCoreResources(builder, new Function1<Boolean, Unit>() {
+        builder.put("client_handle", IotCoreMqttProcessor.INSTANCE.getClientHandle());
+        IotCoreDeviceProcessor.INSTANCE.releaseIotCoreResources(builder, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean aBoolean) {
                 return null;

@@ -139,7 +139,7 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
     @Override
     public void changeCurrentHome(long homeId) {
         DorbevoLog.debug("-->> debug changeCurrentHome  homeId " + homeId);
-        FamilyManager.getInstance().changeCurrentHome(homeId, new ITuyaHomeResultCallback() {
+        FamilyManager.getInstance().updateCurrentHomeById(homeId, new ITuyaHomeResultCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 DorbevoLog.info("-->> debug changeCurrentHome onError code " + errorCode  + " msg " + errorMsg + "  homeId " + homeId);
@@ -408,7 +408,7 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
      * Passes the whole list to the view and leaves the current home unchanged.
      */
     public void loadHomeList() {
-        FamilyManager.getInstance().getHomeList(new ITuyaGetHomeListCallback() {
+        FamilyManager.getInstance().queryHomeList2(new ITuyaGetHomeListCallback() {
             @Override
             public void onSuccess(List<HomeBean> list) {
                 if (homeView != null) {
@@ -485,7 +485,7 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
      */
     @Override
     public void loadHomeListOrCreateDefault(int retryCount) {
-        FamilyManager.getInstance().getHomeList(new ITuyaGetHomeListCallback() {
+        FamilyManager.getInstance().queryHomeList2(new ITuyaGetHomeListCallback() {
             @Override
             public void onSuccess(final List<HomeBean> list) {
                 if (CollectionUtil.isEmpty(list)) {
@@ -494,7 +494,7 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
                     List<String> rooms = new ArrayList<>();
                     rooms.add("room");
 
-                    FamilyManager.getInstance().createHome(DorbevoApplication.getInstance().getResources().getString(R.string.my_home), rooms, new ITuyaHomeResultCallback() {
+                    FamilyManager.getInstance().createHome2(DorbevoApplication.getInstance().getResources().getString(R.string.my_home), rooms, new ITuyaHomeResultCallback() {
                         @Override
                         public void onSuccess(HomeBean bean) {
                             // The new home is made current before the list and its detail are
