@@ -78,7 +78,7 @@ class IotSmartSaveNameActivity : BaseComponentActivity<CfgnwActivityIotSmartSave
                 val params = mutableMapOf<String, Any>()
                 params["deviceId"] = uuid
                 params["type"] = 1
-                params["identifier"] = YRCXSDK.region
+                params["identifier"] = YRCXSDK.getRegion()
                 // A null jump URL is sent as an empty string rather than skipping the request.
                 YRMiddleServiceManager.requestAsync(
                     cfgSharedViewModel.deviceConfigModel.boundJumpUrl ?: "",
@@ -181,9 +181,9 @@ class IotSmartSaveNameActivity : BaseComponentActivity<CfgnwActivityIotSmartSave
 
     private fun setupUI() {
         setToolbar(this) {
-            title(getString(R.string.key_confignet_iot_smart_save_name_title))
-            backgroundColor(getCompatColor(R.color.dorbevo_theme_background_color))
-            leftIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+            t(getString(R.string.key_confignet_iot_smart_save_name_title))
+            q(getCompatColor(R.color.dorbevo_theme_background_color))
+            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
             rightText(
                 titleId = R.string.key_confignet_iot_smart_save_name_next_btn,
                 titleColorId = R.color.dorbevo_theme_sub_text_color,
