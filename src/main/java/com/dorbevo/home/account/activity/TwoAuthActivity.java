@@ -221,7 +221,7 @@ public class TwoAuthActivity extends BaseActivity implements ITwoAuthView {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.ivLeft)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

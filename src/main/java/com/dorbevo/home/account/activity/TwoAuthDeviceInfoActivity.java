@@ -96,7 +96,7 @@ public class TwoAuthDeviceInfoActivity extends BaseActivity implements ITwoAuthD
         initView();
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.btnRemove})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

@@ -90,7 +90,7 @@ public class HelpActivity extends BaseActivity {
     useNativeHelp = false;
   }
 
-  @OnClick
+  @OnClick({R.id.ivLeft, R.id.helpUserGuide, R.id.helpFaq, R.id.helpSendUsMessage})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.helpUserGuide:

@@ -37,7 +37,7 @@ public class LegalActivity extends BaseActivity {
     initView();
   }
 
-  @OnClick
+  @OnClick({R.id.ivLeft, R.id.containerTermsofService, R.id.containerPrivacyPolicy})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.containerTermsofService:

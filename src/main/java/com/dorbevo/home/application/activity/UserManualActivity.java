@@ -28,9 +28,9 @@ import java.util.List;
  * start(), which passes no extras because the list is fixed in initData.
  */
 public class UserManualActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.rcvDeviceManual)
     RecyclerView rcvDeviceManual;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     private DeviceManualAdapter manualAdapter;
@@ -91,7 +91,7 @@ public class UserManualActivity extends BaseActivity {
         setManualList(userManualBeans);
     }
 
-    @OnClick
+    @OnClick(R.id.ivLeft)
     public void onViewClick(View view) {
         // Only ivLeft is handled; any other id routed here does nothing.
         switch (view.getId()) {

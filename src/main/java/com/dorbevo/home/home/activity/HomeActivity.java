@@ -1409,7 +1409,7 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
         if(homePresenter != null) homePresenter.loadUserInfo(savedUserId, savedRegion);
     }
 
-    @OnClick
+    @OnClick({R.id.llBottomStore, R.id.llBottomCam, R.id.llBottomHome, R.id.llBottomMine})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.llBottomCam:

@@ -144,7 +144,7 @@ public class HomeMineFragment extends BaseFragment implements IHomeMineView {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.llClub, R.id.llSkills, R.id.llAccount, R.id.llInbox, R.id.llCloud, R.id.llAppSetting, R.id.llHelp, R.id.llAbout, R.id.llPrivacy})
     public void onViewClick(View v) {
         // Repeated taps in quick succession are ignored.
         if (DoubleClickUtils.isDoubleClick()) {

@@ -317,7 +317,7 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
         initDeviceList();
     }
 
-    @OnClick
+    @OnClick({R.id.cslBlueTooth, R.id.btnTryAgain, R.id.ivLeft})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.btnTryAgain) {

@@ -139,7 +139,7 @@ public class DorbevoDeviceSortActivity extends BaseActivity implements IDorbevoD
         });
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.ivRight})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -27,7 +27,7 @@ public class DorbevoNoCloudActivity extends BaseActivity {
         initView();
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.btnDone})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Back closes this screen. Done starts the next one without finishing this one.

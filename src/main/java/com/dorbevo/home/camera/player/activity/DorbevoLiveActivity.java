@@ -492,7 +492,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         return deviceId;
     }
 
-    @OnClick
+    @OnClick({R.id.tvTitle, R.id.ivTitleRightIcon, R.id.ivRight, R.id.ivAlarm, R.id.ivTalk, R.id.ivAudio, R.id.containerPlayBack, R.id.ivFullScreen, R.id.ivAlarmLand, R.id.ivTalkLand, R.id.ivAudioLand, R.id.ivPortraitScreen, R.id.tvCameraNameLand, R.id.ivCameraNameLandIcon, R.id.tvCurrentDeviceName, R.id.ivLeft, R.id.ivCloseIcon})
     public void onViewClicked(View view) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-sss");
         switch (view.getId()) {

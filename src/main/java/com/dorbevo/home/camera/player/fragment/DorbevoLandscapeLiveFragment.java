@@ -1212,7 +1212,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         DialogUtils.hideWithAnimation(containerCtrlLand, DialogUtils.ShowFromType.RIGHT, delay);
     }
 
-    @OnClick
+    @OnClick({R.id.ivPortraitScreen, R.id.ivAlarmLand, R.id.ivTalkLand, R.id.ivAudioLand, R.id.cslRoot, R.id.ivPlay})
     public void onViewClick(View v) {
         // Read on every click, so snapshot and record paths follow the current media directory
         // setting.

@@ -613,7 +613,7 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
         return message;
     }
 
-    @OnClick
+    @OnClick({R.id.container0, R.id.player0, R.id.ivPlay0, R.id.container1, R.id.player1, R.id.ivPlay1, R.id.container2, R.id.player2, R.id.ivPlay2, R.id.container3, R.id.player3, R.id.ivPlay3})
     public void onViewClick(View view) {
         switch (view.getId()) {
             // Tapping a tile or its player opens the landscape view for that slot.

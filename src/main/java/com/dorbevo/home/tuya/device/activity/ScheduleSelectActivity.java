@@ -65,7 +65,7 @@ public class ScheduleSelectActivity extends BaseActivity {
     }
 
     // The operate type decides whether a plug or a power strip schedule screen is opened.
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.llActionContainer, R.id.llPeriodContainer, R.id.llTravelContainer})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

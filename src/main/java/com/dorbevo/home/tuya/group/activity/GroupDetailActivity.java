@@ -75,25 +75,25 @@ public class GroupDetailActivity extends BaseActivity implements IGroupDetailVie
         activity.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
 
-    @BindView
+    @BindView(R.id.rcvGroupDevice)
     RecyclerView rcvGroupDevice;
 
-    @BindView
+    @BindView(R.id.rcvGroupSchedule)
     RecyclerView rcvGroupSchedule;
 
-    @BindView
+    @BindView(R.id.btnGroupScheduleOption)
     TextView btnGroupScheduleOption;
 
-    @BindView
+    @BindView(R.id.btnAddGroupSchedule)
     TextView btnAddGroupSchedule;
 
-    @BindView
+    @BindView(R.id.vLine)
     View vLine;
 
     private IGroupDetailPresenter presenter;
@@ -407,7 +407,7 @@ public class GroupDetailActivity extends BaseActivity implements IGroupDetailVie
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ivRight, R.id.btnGroupScheduleOption, R.id.btnAddGroupSchedule, R.id.ivLeft})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

@@ -50,23 +50,23 @@ public class LampWhiteFragment extends BaseFragment
      * sees a partly built instance.
      */
     private static volatile LampWhiteFragment instance = null;
-    @BindView
+    @BindView(R.id.titlebar)
     TitleBarView titlebar;
-    @BindView
+    @BindView(R.id.ivLampToggle)
     ImageView ivWhiteLeft, ivWhiteCenter, ivWhiteRight, ivLampToggle;
-    @BindView
+    @BindView(R.id.myWhiteTemperature)
     DorbevoProgressbar myWhiteBright, myWhiteTemperature;
-    @BindView
+    @BindView(R.id.btnLampThemes)
     LinearLayout btnLampThemes;
-    @BindView
+    @BindView(R.id.ivThemes)
     ImageView ivThemes;
-    @BindView
+    @BindView(R.id.tvThemes)
     TextView tvThemes;
-    @BindView
+    @BindView(R.id.btnLampSchedule)
     LinearLayout btnLampSchedule;
-    @BindView
+    @BindView(R.id.ivSchedule)
     ImageView ivSchedule;
-    @BindView
+    @BindView(R.id.tvShedule)
     TextView tvShedule;
 
     private long groupId;
@@ -251,7 +251,7 @@ public class LampWhiteFragment extends BaseFragment
         GroupSettingActivity.start(getActivity(), groupId, "GROUP_TYPE_LAMP");
     }
 
-    @OnClick
+    @OnClick({R.id.ivWhiteLeft, R.id.ivWhiteCenter, R.id.ivWhiteRight, R.id.ivLampToggle, R.id.btnLampThemes, R.id.btnLampSchedule})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btnLampSchedule:

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class PlugGroupFragment extends BaseFragment implements ICreateGroupView {
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.rcvCreateGroupDevice)
     RecyclerView rcvCreateGroupDevice;
     private SelectedDeviceAdapter deviceAdapter;
     private ICreateGroupPresenter presenter;

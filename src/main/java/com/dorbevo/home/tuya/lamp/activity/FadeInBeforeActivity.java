@@ -28,13 +28,13 @@ import java.util.List;
  * choice goes back to the caller through setResult.
  */
 public class FadeInBeforeActivity extends BaseActivity {
-  @BindView
+  @BindView(R.id.tvTitle)
   TextView tvTitle;
-  @BindView
+  @BindView(R.id.ivRight)
   ImageView ivRight;
-  @BindView
+  @BindView(R.id.tvInfo)
   TextView tvInfo;
-  @BindView
+  @BindView(R.id.rcvSelectTimer)
   RecyclerView rcvSelectTimer;
   private LampTimerSelectAdapter timerAdapter;
   private int timerType;

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LampActivity extends BaseActivity implements ILampView, LampMonitorHelper.ILampListener {
   private String deviceId;
   private ILampPresenter presenter;
-  @BindView
+  @BindView(R.id.viewpager)
   CanScrollViewPager mViewPager;
   private LampFragmentAdapter pagerAdapter;
   /**
@@ -64,7 +64,7 @@ public class LampActivity extends BaseActivity implements ILampView, LampMonitor
    */
   int pageStartPosition = -1;
   private Dialog privacyDialog;
-  @BindView
+  @BindView(R.id.tvOffline)
   TextView tvOffline;
 
   private boolean isShare;

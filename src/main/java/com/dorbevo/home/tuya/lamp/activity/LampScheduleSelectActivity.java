@@ -34,7 +34,7 @@ public class LampScheduleSelectActivity extends BaseActivity implements ILampSch
     private ILampScheduleSelectPresenter presenter;
     private String deviceId;
     private long groupId;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     /**
@@ -149,7 +149,7 @@ public class LampScheduleSelectActivity extends BaseActivity implements ILampSch
         initData();
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.containerWakeUp, R.id.containerSleepTight, R.id.containerAction})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

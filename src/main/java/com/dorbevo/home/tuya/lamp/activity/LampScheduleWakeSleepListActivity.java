@@ -58,13 +58,13 @@ public class LampScheduleWakeSleepListActivity extends BaseActivity implements I
 
     public final int TYPE_SLEEP_TIGHT = 0;
     public final int TYPE_WAKE_UP = 1;
-    @BindView
+    @BindView(R.id.titlebar)
     TitleBarView titlebar;
-    @BindView
+    @BindView(R.id.rcvDeviceSchedule)
     RecyclerView rcvDeviceSchedule;
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView
+    @BindView(R.id.btnDeviceScheduleOption)
     TextView btnDeviceScheduleOption;
     private List timerList = new ArrayList();
     private List<LampScheduleBean> scheduleData = new ArrayList<>();
@@ -433,7 +433,7 @@ public class LampScheduleWakeSleepListActivity extends BaseActivity implements I
         DorbevoLog.errorCaller("---------->>onNewIntent mDeviceId " + deviceId);
     }
 
-    @OnClick
+    @OnClick(R.id.btnDeviceScheduleOption)
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btnDeviceScheduleOption:

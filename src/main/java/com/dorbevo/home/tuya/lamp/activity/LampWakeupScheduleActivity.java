@@ -51,29 +51,29 @@ public class LampWakeupScheduleActivity extends BaseActivity implements ILampSch
      * resets it to 0 so the first tap after returning always counts.
      */
     private static long lastClickTime;
-    @BindView
+    @BindView(R.id.titlebar)
     TitleBarView titlebar;
-    @BindView
+    @BindView(R.id.container)
     LinearLayout container;
-    @BindView
+    @BindView(R.id.wheelStartHour)
     WheelView wheelStartHour;
-    @BindView
+    @BindView(R.id.wheelStartMinutes)
     WheelView wheelStartMinutes;
-    @BindView
+    @BindView(R.id.swvCreateSchedule)
     SelectWeekView swvCreateSchedule;
-    @BindView
+    @BindView(R.id.tvScheduleInfo)
     TextView tvScheduleInfo; // wake up or sleep tip information
-    @BindView
+    @BindView(R.id.tvFedeInTime)
     TextView tvFedeInTime;
-    @BindView
+    @BindView(R.id.containerTurnOff)
     View containerTurnOff;
-    @BindView
+    @BindView(R.id.tvTurnOffTime)
     TextView tvTurnOffTime;
-    @BindView
+    @BindView(R.id.tvFromLabel)
     TextView tvFromLabel;
-    @BindView
+    @BindView(R.id.tvDay)
     TextView tvDay;
-    @BindView
+    @BindView(R.id.tvTopDes)
     TextView tvTopDes;
 
     private HourWheelAdapter hourAdapter;
@@ -255,7 +255,7 @@ public class LampWakeupScheduleActivity extends BaseActivity implements ILampSch
         return currentTotalTime > phoneTotalTime;
     }
 
-    @OnClick
+    @OnClick({R.id.containerTurnOff, R.id.containerFedeInBefore})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.containerFedeInBefore) {

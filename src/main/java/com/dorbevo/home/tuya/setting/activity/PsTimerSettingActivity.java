@@ -60,11 +60,11 @@ public class PsTimerSettingActivity extends BaseActivity implements IPsTimerSett
     private boolean isResultOk;
     private String plugDpsValue = "";
     private String timerDpsValue = "";
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.rcvSelectTimer)
     RecyclerView rcvSelectTimer;
     private CustomTimerPopupWindows timerPopup;
     private TimerSelectAdapter timerAdapter;
@@ -333,7 +333,7 @@ public class PsTimerSettingActivity extends BaseActivity implements IPsTimerSett
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ivRight, R.id.ivLeft})
     public void onViewClick(View v) {
         int id = v.getId();
         if (id == R.id.ivLeft) {

@@ -148,9 +148,9 @@ public class TimerSelectAdapter extends RecyclerView.Adapter<TimerSelectAdapter.
 
     public static class TimerSelectViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvTimerSelect)
         TextView tvTimerSelect;
-        @BindView
+        @BindView(R.id.timerSelectContainer)
         View timerSelectContainer;
 
         public TimerSelectViewHolder(View itemView) {

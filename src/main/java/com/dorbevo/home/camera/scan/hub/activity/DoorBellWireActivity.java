@@ -111,7 +111,7 @@ public class DoorBellWireActivity extends BaseActivity {
         initView();
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.tvNoFlashing, R.id.btnDone})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -275,7 +275,7 @@ public class DoorbellAPActivity extends BaseActivity implements IDoorbellApView 
         unregisterReceiver(wifiReceiver);
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.btnDone})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -208,7 +208,7 @@ public class DoorbellInstallActivity extends BaseActivity implements PlayerCallb
         setupUserManualText();
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.flPlay, R.id.btnDone, R.id.btnAddOther, R.id.ivPlay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

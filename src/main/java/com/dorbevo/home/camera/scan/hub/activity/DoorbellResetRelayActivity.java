@@ -58,7 +58,7 @@ public class DoorbellResetRelayActivity extends BaseActivity {
         setupViews();
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.btnDone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

@@ -102,7 +102,7 @@ public class GatewayAddActivity extends BaseActivity {
         container.setMinimumHeight(actualHeight);
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.tvNoFlashing, R.id.btnNext})
     public void onViewClicked(View view) {
         int id = view.getId();
 

@@ -60,7 +60,7 @@ public class SubDeviceAddSelectActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.ctlDoorbell, R.id.ctlSuperCam})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -53,7 +53,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
      */
     private int selectedRingtone;
 
-    @OnClick
+    @OnClick({R.id.containerServiceOne, R.id.tvDownload, R.id.ivLeft, R.id.containerRingDefault, R.id.containerCosmic, R.id.containerBirdSong, R.id.containerPlaytime})
     public void onViewClick(View view) {
         // Each built-in row maps to a ringtone type: default 1, cosmic 2, bird song 3, playtime 4.
         switch (view.getId()) {

@@ -537,7 +537,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ivRight, R.id.livName, R.id.containerFirmware, R.id.tvUpdateState, R.id.tvBaseStationUpdateState, R.id.ivLeft, R.id.containerBaseStationFirmware, R.id.btnSyncTime, R.id.tvIdCopy, R.id.containerChimeId})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

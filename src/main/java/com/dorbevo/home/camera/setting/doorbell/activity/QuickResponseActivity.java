@@ -81,7 +81,7 @@ public class QuickResponseActivity extends BaseActivity implements IQuickRespons
     tvTitle.setText(R.string.quick_response);
   }
 
-  @OnClick
+  @OnClick({R.id.ivLeft, R.id.containerCustomOne, R.id.containerCustomTwo, R.id.containerCustomThree})
   public void onViewClick(View view) {
     switch (view.getId()) {
       case R.id.ivLeft:

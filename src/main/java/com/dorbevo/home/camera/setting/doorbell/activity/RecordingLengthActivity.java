@@ -80,7 +80,7 @@ public class RecordingLengthActivity extends BaseActivity implements IRecordingL
     tvTitle.setText(R.string.recording_length);
   }
 
-  @OnClick
+  @OnClick({R.id.ivLowLength, R.id.ivMiddleLength, R.id.ivHighLength, R.id.ivLeft})
   public void onViewClick(View view) {
     switch (view.getId()) {
       case R.id.ivLeft:

@@ -270,7 +270,7 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
         queryDeviceState();
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.tvNightVisionOn, R.id.tvNightVisionOff, R.id.tvNightVisionAuto})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

@@ -233,7 +233,7 @@ public class DorbevoCreateDetectionScheduleActivity extends BaseActivity impleme
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.ivRight})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

@@ -91,7 +91,7 @@ public class DorbevoDetectionScheduleActivity extends BaseActivity implements ID
         presenter.deleteDetectionSchedule(savedUserId, type, deviceId);
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.ivRight})
     public void onViewClick(View view) {
         if (view.getId() == R.id.ivLeft) {
             finish();

@@ -92,7 +92,7 @@ public class DorbevoDetectionZoneActivity extends BaseActivity implements IDorbe
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.ivRight, R.id.tvRight})
     public void onViewClick(View view) {
         if (view.getId() == R.id.ivLeft) {
             finish();
