@@ -32,6 +32,8 @@ for aar in "$out"/aar/*.aar; do
         # aapt rejects the <id name=.../> tag; <item type="id" name=.../> is the same resource.
         if [ -d "$dir/res" ]; then
             find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"[^/]*/>#<item type="id" name="\1"/>#g' {} +
+            # Nor does it take a layout's @id/ before the id is declared: @+id/ declares it.
+            find "$dir/res" -name '*.xml' -path '*layout*' -exec sed -i 's#"@id/#"@+id/#g' {} +
         fi
         # META-INF/*.kotlin_module tells Kotlin where a library's top-level functions are.
         if [ -f "$dir/classes.jar" ]; then
