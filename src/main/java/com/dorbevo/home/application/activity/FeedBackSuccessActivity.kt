@@ -20,7 +20,7 @@ class FeedBackSuccessActivity : BaseBindingActivity<ActivityFeedbackSuccessBindi
         super.onCreate(savedInstanceState)
         binding.titleText.text = getString(R.string.alert_title_send_a_message)
         binding.rightIcon.setOnClickListener { onConfirmClick(it) }
-        binding.doneButton.setOnClickListener { onCloseClick(it) }
+        binding.btnDone.setOnClickListener { onCloseClick(it) }
     }
 
     private fun onConfirmClick(view: View) {

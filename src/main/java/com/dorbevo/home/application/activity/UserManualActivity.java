@@ -28,9 +28,9 @@ import java.util.List;
  * start(), which passes no extras because the list is fixed in initData.
  */
 public class UserManualActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.rcvDeviceManual)
     RecyclerView rcvDeviceManual;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     private DeviceManualAdapter manualAdapter;

@@ -27,13 +27,13 @@ import com.dorbevo.home.base.activity.BaseActivity;
  * once when the URL is missing or empty.
  */
 public class WebViewActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
 
     private String url;

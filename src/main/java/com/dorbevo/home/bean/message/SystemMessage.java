@@ -1,5 +1,7 @@
 package com.dorbevo.home.bean.message;
 
+import com.dorbevo.network.base.bean.entity.Message;
+
 /**
  * A message of the system inbox, from the cloud (devicePlatform 1) or from Tuya (2). A share
  * invitation still open shows agree and reject buttons; a settled one shows its state.
@@ -15,6 +17,8 @@ public class SystemMessage extends AbstractMessage {
     private int shareId;
     private SystemMessageType messageType;
     private String tuyaIcon;
+    private String button;
+    private Message message;
 
     public int getDevicePlatform() {
         return devicePlatform;
@@ -86,5 +90,13 @@ public class SystemMessage extends AbstractMessage {
 
     public void setTuyaIcon(String tuyaIcon) {
         this.tuyaIcon = tuyaIcon;
+    }
+
+    public void setButton(String button) {
+        this.button = button;
+    }
+
+    public void setMessage(Message message) {
+        this.message = message;
     }
 }

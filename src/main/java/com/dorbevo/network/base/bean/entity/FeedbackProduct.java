@@ -1,7 +1,17 @@
 package com.dorbevo.network.base.bean.entity;
 
 /**
- * Listed in DorbevoFeedbackOption; nothing in the app reads its fields.
+ * A product the feedback can be about, as the feedback form lists it.
  */
 public class FeedbackProduct {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }
