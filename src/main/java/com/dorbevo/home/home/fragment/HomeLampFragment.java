@@ -56,11 +56,11 @@ import org.greenrobot.eventbus.EventBus;
 public class HomeLampFragment extends Fragment
         implements OnRefreshListener, DeviceManager.IHomeRefreshListenerCallBack, DeviceManager.ILampDeviceListCallback,
         DeviceManager.IDeviceListenerCallBack, DeviceManager.IGroupListenerCallBack, IHomePlugView {
-    @BindView
+    @BindView(R.id.content_frame)
     SmartRefreshLayout slContentFrame;
-    @BindView
+    @BindView(R.id.bottom_layout)
     View bottomLayout;
-    @BindView
+    @BindView(R.id.swipe_target)
     RecyclerView rcvDevices;
     private MixDeviceAdapter adapter;
     private Unbinder unbinder;
@@ -81,7 +81,7 @@ public class HomeLampFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind() nulls the bound view fields, which is why finishRefreshing checks
+        // unbind() nulls the bound view fields, which is why onRefreshFinished checks
         // slContentFrame for null.
         if (unbinder != null) {
             unbinder.unbind();
@@ -128,12 +128,12 @@ public class HomeLampFragment extends Fragment
     public void onRefresh(RefreshLayout refreshLayout) {
         if (isDetached()) return;
         // The refresh itself is not done here. Other receivers handle the posted event, and the
-        // spinner is stopped later in finishRefreshing.
+        // spinner is stopped later in onRefreshFinished.
         EventBus.getDefault().post(new HomeEvent("onRefresh"));
     }
 
     @Override
-    public void finishRefreshing() {
+    public void onRefreshFinished() {
         // Only stops the spinner if one is running and the view is still bound.
         if (slContentFrame != null && slContentFrame.isRefreshing()) {
             slContentFrame.finishRefresh();
@@ -256,7 +256,7 @@ public class HomeLampFragment extends Fragment
                 // Logged on every switch. The "device_first_action" event below fires only while
                 // the stored flag is still true, and the flag is set false before that event is
                 // logged.
-                TrackAnalytics.instance.logEvent2(
+                TrackAnalytics.INSTANCE.logEvent2(
                         requireContext(),
                         "device_action",
                         params);
@@ -271,7 +271,7 @@ public class HomeLampFragment extends Fragment
                             "isFirstDeviceAction",
                             false);
                     //首次执行点
-                    TrackAnalytics.instance.logEvent2(requireContext(), "device_first_action", params);
+                    TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", params);
                 }
                 // Lamp groups are switched through the lamp switch data point; all other groups
                 // use the plain group switch.
@@ -302,7 +302,7 @@ public class HomeLampFragment extends Fragment
             public void onItemClicked(MixDeviceBean mixDeviceBean) {
                 Map<String, String> params = new HashMap<>();
                 params.put("brand", "ty");
-                TrackAnalytics.instance.logEvent2(
+                TrackAnalytics.INSTANCE.logEvent2(
                         requireContext(),
                         "device_action",
                         params);
@@ -317,7 +317,7 @@ public class HomeLampFragment extends Fragment
                             "isFirstDeviceAction",
                             false);
                     //首次执行点
-                    TrackAnalytics.instance.logEvent2(requireContext(), "device_first_action", params);
+                    TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", params);
                 }
                 // Lamp groups and lamps open their own screens; other groups open group details,
                 // and any other device opens WrongDeviceActivity. A null item opens nothing.
@@ -332,7 +332,7 @@ public class HomeLampFragment extends Fragment
                         if (PowerStripHelper.getInstance().isLamp(mixDeviceBean.getDeviceBean())) {
                             LampActivity.launch(getActivity(), mixDeviceBean.getDeviceBean().getDevId());
                         } else {
-                            WrongDeviceActivity.launch(getActivity(), mixDeviceBean.getDeviceBean().getDevId());
+                            WrongDeviceActivity.start(getActivity(), mixDeviceBean.getDeviceBean().getDevId());
                         }
                     }
                 }

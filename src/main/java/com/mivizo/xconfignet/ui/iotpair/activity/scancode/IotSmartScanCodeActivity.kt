@@ -65,12 +65,12 @@ class IotSmartScanCodeActivity : AbstractScanCodeActivity<CfgnwActivityIotSmartS
             alertInfo(
                 R.layout.cfgnw_layout_normal_alerter,
                 { getString(R.string.key_confignet_iot_smart_scan_code_invalid) })
-            // After an invalid code, scanning resumes through onStart of a 3000 ms delayTask.
+            // After an invalid code, scanning resumes through endAction of a 3000 ms delayTask.
             // onDelay does nothing.
             lifecycleScope.delayTask(
                 3000,
                 onDelay = { },
-                onStart = {
+                endAction = {
                     startScanCode()
                 })
             return
@@ -83,9 +83,9 @@ class IotSmartScanCodeActivity : AbstractScanCodeActivity<CfgnwActivityIotSmartS
 
     private fun setupUI() {
         setToolbar {
-            setTitleText(getString(R.string.key_confignet_iot_smart_scan_code_title))
-            setBackgroundColor(getCompatColor(R.color.dorbevo_theme_background_color))
-            setLeftIcon(
+            t(getString(R.string.key_confignet_iot_smart_scan_code_title))
+            q(getCompatColor(R.color.dorbevo_theme_background_color))
+            n(
                 R.drawable.common_dorbevo_ic_public_arrow_left_on,
                 onLeftBtnClickListener
             )
