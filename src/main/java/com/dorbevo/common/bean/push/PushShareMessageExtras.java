@@ -11,6 +11,7 @@ public class PushShareMessageExtras extends PushMessageBaseExtras {
     private String account;
     private String device;
     private int status;
+    private String uuid;
 
     public int getMsg_id() {
         return msg_id;
@@ -30,5 +31,9 @@ public class PushShareMessageExtras extends PushMessageBaseExtras {
 
     public int getStatus() {
         return status;
+    }
+
+    public String getUuid() {
+        return uuid;
     }
 }
