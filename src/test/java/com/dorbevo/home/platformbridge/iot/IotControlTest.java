@@ -13,6 +13,9 @@ import com.braderix.mqtt.YRMQTT;
 import com.dorbevo.home.platformbridge.iot.bean.PlatformDeviceModel;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.util.TestManager;
+import com.dorbevo.network.base.core.APIConfig;
+import com.mivizo.business.apisdk.ApiManager;
 import com.dorbevo.home.xiotcore.middleservice.IotMiddleServiceProcessor;
 import com.dorbevo.standin.iot.IotPlug;
 import com.dylanc.longan.ApplicationKt;
@@ -63,6 +66,8 @@ public class IotControlTest {
         new YRMQTT().registerSelf(app);
         new YRIotCore().registerSelf(app);
         MMKV.initialize(app);
+        TestManager.INSTANCE.applyServerConfig();
+        ApiManager.INSTANCE.initBaseUrl(APIConfig.BRAIN_BASE_URL);
         AppCompatActivity owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         IotPlug plug = new IotPlug("plug1", 12, "Plug");
         plug.connect("127.0.0.1", port);
