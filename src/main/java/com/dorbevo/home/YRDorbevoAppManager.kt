@@ -66,7 +66,7 @@ object YRDorbevoAppManager {
         )
     }
 
-    fun openLiveView(deviceId: String, actionType: Int): YRMiddleServiceResponse {
+    fun openLiveView(deviceId: String, actionType: Int): YRMiddleServiceResponse<*> {
         val deviceInfo: DeviceInfo? = DorbevoDeviceHelper.getDeviceInfo(deviceId)
         // An empty deviceId, or one with no DeviceInfo, returns an error response and launches
         // nothing.
@@ -96,7 +96,7 @@ object YRDorbevoAppManager {
                     actionType
                 )
             } else {
-                DorbevoLiveActivity.launchLiveWithParams(
+                DorbevoLiveActivity.launch(
                     application,
                     deviceId,
                     ipcType,
@@ -116,7 +116,7 @@ object YRDorbevoAppManager {
     fun openPlaybackView(
         deviceId: String, bindType: Int, openCloud: Boolean,
         timeStamp: Int, actionType: Int
-    ): YRMiddleServiceResponse {
+    ): YRMiddleServiceResponse<*> {
         val deviceInfo: DeviceInfo? = DorbevoDeviceHelper.getDeviceInfo(deviceId)
         val dorbevoDevice = deviceInfo?.dorbevoDevice
         // Unknown devices fall back to the IPC_1080 type, so this method always reports OK.
@@ -135,8 +135,9 @@ object YRDorbevoAppManager {
         callback: (List<Map<String, Any>>) -> Unit
     ) {
         val appVersion: String = DorbevoDeviceHelper.getAppVersion()
-        PanelInfoHelper.getPanelInfo(
-            paramsMap,
+        @Suppress("UNCHECKED_CAST")
+        PanelInfoHelper.getPanelInfoListForPanel(
+            paramsMap as Map<String, Any>?,
             appVersion
         ) { value: List<Map<String, Any>> ->
             YRLog.log(TAG, "-->> getPanelInfo $value ")
@@ -207,7 +208,7 @@ object YRDorbevoAppManager {
 
     private fun handlePanelResponse(
         loading: LoadingDialog,
-        result: YRMiddleServiceResponse
+        result: YRMiddleServiceResponse<*>
     ) {
         // Dismisses first. hideLoading drops exceptions, so the flag reset below always runs.
         hideLoading(loading)

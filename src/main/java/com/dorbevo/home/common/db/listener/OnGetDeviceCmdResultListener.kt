@@ -2,7 +2,7 @@ package com.dorbevo.home.common.db.listener
 
 import com.dorbevo.home.common.db.entity.DeviceCmdResultEntity
 
-interface OnGetDeviceCmdResultListener {
+fun interface OnGetDeviceCmdResultListener {
     /**
      * cmdResult is nullable, so check it even when isSuccess is true.
      */
