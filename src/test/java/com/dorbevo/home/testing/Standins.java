@@ -1,5 +1,6 @@
 package com.dorbevo.home.testing;
 
+import com.braderix.mqtt.MqttBroker;
 import com.dorbevo.standin.cloud.CloudServer;
 
 import java.io.IOException;
@@ -8,7 +9,7 @@ import java.net.URI;
 /**
  * Starts the stand-ins the program talks to, once per JVM, and points the app's settings at them:
  * "dorbevo.server" is the cloud's base URL, and plain HTTP to an address that the code names goes
- * through the cloud stand-in as a proxy.
+ * through the cloud stand-in as a proxy; the MQTT broker runs beside it.
  */
 public final class Standins {
     private Standins() {
@@ -21,6 +22,7 @@ public final class Standins {
             URI uri = URI.create(base);
             System.setProperty("http.proxyHost", uri.getHost());
             System.setProperty("http.proxyPort", String.valueOf(uri.getPort()));
+            MqttBroker.start();
         } catch (IOException e) {
             throw new IllegalStateException("the cloud stand-in did not start", e);
         }
