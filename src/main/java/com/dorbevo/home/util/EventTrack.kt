@@ -28,6 +28,7 @@ import rx.schedulers.Schedulers
 object EventTrack : MMKVOwner {
     override val kv: MMKV = MMKV.mmkvWithID("EventTrack")
 
+    @set:JvmName("putTrackBaseUrl")
     private var trackBaseUrl by mmkvString()
 
     // 设备 uuid -> 开始时间
