@@ -17,8 +17,8 @@ class DorbevoAddDeviceSelectActivity$2 implements Observer<Map<String, ScanResul
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Map<String, ScanResult> foundDevices) {
-        Map filterBleDevices = IotSmartBleProcessor.instance.filterBleDevices(foundDevices);
-        Map deviceBleInfoBeanMap = IotSmartBleProcessor.instance.toBeanMap(filterBleDevices);
+        Map filterBleDevices = IotSmartBleProcessor.INSTANCE.filterBleDevices(foundDevices);
+        Map deviceBleInfoBeanMap = IotSmartBleProcessor.INSTANCE.toBeanMap(filterBleDevices);
         if (deviceBleInfoBeanMap != null && !deviceBleInfoBeanMap.isEmpty()) {
             // putAll replaces entries with the same key, so the newest result for a device wins.
             this.activity.scannedDevices.putAll(deviceBleInfoBeanMap);

@@ -291,7 +291,7 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
 
     private void startBleScan() {
         // Resets the processor before a new scan so results from the last scan don't carry over.
-        IotSmartBleProcessor.instance.reset();
+        IotSmartBleProcessor.INSTANCE.reset();
         // The end-of-scan callback does nothing. The countdown decides when the result view
         // appears.
         BluetoothController.instance.startScan(TuYaBlueToothScanHelper.scanTimeoutMillis, 4000L, new Function0<Unit>() {
@@ -449,7 +449,7 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
         // Rebuilds the list from the whole map each time, so a device reported by several
         // callbacks appears once.
         this.bluetoothDevices.clear();
-        this.bluetoothDevices.addAll(IotSmartBleProcessor.instance.toBeanList(this.scannedDevices));
+        this.bluetoothDevices.addAll(IotSmartBleProcessor.INSTANCE.toBeanList(this.scannedDevices));
         this.bluetoothScanAdapter.setData(this.bluetoothDevices);
         showDeviceListOrEmpty();
     }

@@ -387,7 +387,7 @@ public class InputWiFiPsdActivity extends BaseActivity implements IInputWiFiPsdV
         // plain scan.
         if (!TextUtils.isEmpty(deviceAddType)) {
             if (deviceIds != null) {
-                DeviceActivatingActivity.launch(finalSsid, psd, deviceIds);
+                DeviceActivatingActivity.start(finalSsid, psd, deviceIds);
             } else if (configMode == 3) {
                 TuYaDeviceScanActivity.launchWithBlueDevice(this, finalSsid, psd, configMode, null, deviceAddType, blueDeviceType, blueDeviceUuid, blueDeviceAddress, blueDeviceMac);
             } else {
