@@ -124,7 +124,7 @@ public class GroupDetailActivity extends BaseActivity implements IGroupDetailVie
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Counterpart of createGroup and setGroupListener in initData.
-        TuyaGroupMonitorHelper.getInstance().release();
+        TuyaGroupMonitorHelper.getInstance().clearListenersCD();
     }
 
     private void initView() {
@@ -169,34 +169,34 @@ public class GroupDetailActivity extends BaseActivity implements IGroupDetailVie
         scheduleAdapter = new MixScheduleAdapter();
         scheduleAdapter.setScheduleListener(new MixScheduleAdapter.ScheduleAdapterListener() {
             @Override
-            public void onTimerConfirm(int position, Timer dataInfo) {
+            public void onTimerDeleteConfirm(int position, Timer dataInfo) {
                 // The group id is passed as both the group and the device argument, the same way
                 // as in getTimer and updateTimerStatus.
                 presenter.removeTimer(String.valueOf(groupId), String.valueOf(groupId), dataInfo.getTimerId(), position);
             }
 
             @Override
-            public void onTimerItemClick(int position, Timer dataInfo) {
+            public void onTimerClick(int position, Timer dataInfo) {
                 ScheduleActionActivity.startWithParam(GroupDetailActivity.this, String.valueOf(groupId), GroupHelper.getInstance().getGroupType(), new Gson().toJson(dataInfo), ScheduleOperateTypeEnum.GROUP_TIMER_UPDATE.code);
             }
 
             @Override
-            public void onTimerSwitchChanged(Timer dataInfo, boolean open, int position) {
+            public void onTimerSwitch(Timer dataInfo, boolean open, int position) {
                 presenter.updateTimerStatus(String.valueOf(groupId), String.valueOf(groupId), dataInfo.getTimerId(), open, position, dataInfo);
             }
 
             @Override
-            public void onScheduleItemClick(Schedule dataInfo) {
+            public void onScheduleClick(Schedule dataInfo) {
 
             }
 
             @Override
-            public void onScheduleConfirm(Schedule scheduleInfo) {
+            public void onScheduleDeleteConfirm(Schedule scheduleInfo) {
 
             }
 
             @Override
-            public void onScheduleSwitchChanged(Schedule data, String tuyaDPCode, String key, boolean open) {
+            public void onScheduleSwitch(Schedule data, String tuyaDPCode, String key, boolean open) {
 
             }
         });
@@ -218,7 +218,7 @@ public class GroupDetailActivity extends BaseActivity implements IGroupDetailVie
         presenter = new GroupDetailPresenterImpl(this, groupId);
 
         TuyaGroupMonitorHelper.getInstance().createGroup(groupId);
-        TuyaGroupMonitorHelper.getInstance().setGroupListener(this);
+        TuyaGroupMonitorHelper.getInstance().setListenerC(this);
         // loadGroup reads from getDataInstance, so it runs only after the home detail request has
         // returned.
         loadHomeDetail(groupId);

@@ -71,7 +71,7 @@ public class GroupSettingActivity extends BaseActivity
         groupId = getLaunchIntent().getLongExtra("INTENT_KEY_GROUP_ID", 0L);
         groupType = getLaunchIntent().getStringExtra("INTENT_KEY_GROUP_TYPE");
         // The listener set here is cleared in onDestroy.
-        TuyaGroupMonitorHelper.getInstance().setListener(this);
+        TuyaGroupMonitorHelper.getInstance().setListenerD(this);
         presenter.loadHomeDetail(FamilyManager.getInstance().getCurrentHomeId());
     }
 
@@ -129,7 +129,7 @@ public class GroupSettingActivity extends BaseActivity
         // away.
         dismissRemoveDialog();
         EventBus.getDefault().unregister(this);
-        TuyaGroupMonitorHelper.getInstance().clearListener();
+        TuyaGroupMonitorHelper.getInstance().clearListenerD();
     }
 
     @OnClick({R.id.ivLeft, R.id.containerGroupName, R.id.containerGroupManageDevice, R.id.btnGroupRemove})

@@ -121,7 +121,7 @@ public class LampGroupActivity extends BaseActivity implements TuyaGroupMonitorH
         timerHandler.removeMessages(countDownMessage);
         EventBus.getDefault().unregister(this);
         // Listeners go away with the activity, so no group callbacks reach a destroyed screen.
-        TuyaGroupMonitorHelper.getInstance().clearListeners();
+        TuyaGroupMonitorHelper.getInstance().clearListenersEFGH();
     }
 
     private void initView() {
@@ -146,7 +146,7 @@ public class LampGroupActivity extends BaseActivity implements TuyaGroupMonitorH
         refreshGroupState();
 
         TuyaGroupMonitorHelper.getInstance().createGroup(groupId);
-        TuyaGroupMonitorHelper.getInstance().setListener(this);
+        TuyaGroupMonitorHelper.getInstance().setListenerE(this);
     }
 
     private void setupViewPager() {

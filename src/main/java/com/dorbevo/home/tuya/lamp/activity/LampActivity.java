@@ -161,7 +161,7 @@ public class LampActivity extends BaseActivity implements ILampView, LampMonitor
     setupViewPager();
     presenter.showDeviceInfo(deviceId);
 
-    LampMonitorHelper.getInstance().setListener(this);
+    LampMonitorHelper.getInstance().setListener1(this);
   }
 
   private void dismissPrivacyDialog() {

@@ -139,7 +139,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
                 showLoadingDialog();
                 // The device id fills both id arguments, and the row position is passed so the
                 // result can be matched to its row.
-                presenter.deleteTimer(deviceId, deviceId, timer.getTimerId(), pos);
+                presenter.removeTimer(deviceId, deviceId, timer.getTimerId(), pos);
             }
 
             @Override
@@ -295,7 +295,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
      * them.
      */
     private void refreshSchedules() {
-        scheduleAdapter.clearData();
+        scheduleAdapter.clear();
         scheduleAdapter.setData(PowerStripHelper.convertTimerList(timerList));
         updateAdapterMode();
     }

@@ -140,11 +140,11 @@ public class LampScheduleWakeSleepListActivity extends BaseActivity implements I
         if(isGroupMode()) {
             presenter = new LampScheduleWakeupListPresenterImpl(this, groupId);
             presenter.showGroupInfo(groupId);
-            TuyaGroupMonitorHelper.getInstance().registerListener(this);
+            TuyaGroupMonitorHelper.getInstance().setListenerI(this);
         } else {
             presenter = new LampScheduleWakeupListPresenterImpl(this, deviceId);
             presenter.getDeviceInfo(deviceId);
-            LampMonitorHelper.getInstance().registerListener(this);
+            LampMonitorHelper.getInstance().setListener5(this);
         }
         titlebar.setTitleText(getString(scheduleType == 1 ? R.string.wake_up : R.string.sleep_tight));
     }

@@ -152,22 +152,22 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
     private void initData() {
         // Without the launching intent there is no device id, so the screen closes before anything
         // is loaded.
-        if (getCurrentIntent() == null) {
+        if (getLaunchIntent() == null) {
             finish();
             return;
         }
         prefs = GlobalPrefs.getInstance(this);
-        deviceId = getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
-        needSendThemeMode = getCurrentIntent().getBooleanExtra("INTENT_KEY_NEED_SEND_THEME_MODE", false);
+        deviceId = getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
+        needSendThemeMode = getLaunchIntent().getBooleanExtra("INTENT_KEY_NEED_SEND_THEME_MODE", false);
         themesAdapter = new ThemesAdapter(this, deviceId);
-        LampMonitorHelper.getInstance().registerListener(this);
+        LampMonitorHelper.getInstance().setListener4(this);
         presenter = new ThemesSelectPresenterImpl(this, deviceId);
-        presenter.loadDevice(deviceId);
-        // onDeviceLoaded closes the screen unless the work mode is "scene". Callers that open it
+        presenter.loadTheme(deviceId);
+        // showDevice closes the screen unless the work mode is "scene". Callers that open it
         // from another mode pass true so the lamp is switched first.
         if (needSendThemeMode) {
             // 发送切换模式指令
-            presenter.changeWorkMode(PowerStripHelper.getInstance().getWorkModeDpId(), "scene");
+            presenter.applyTheme(PowerStripHelper.getInstance().getWorkModeDpId(), "scene");
         }
         themes = loadThemes();
     }
@@ -178,7 +178,7 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
         // reloading the device refreshes the selected theme.
         if (this.isDestroyed()) return;
         if (presenter != null) {
-            presenter.loadDevice(deviceId);
+            presenter.loadTheme(deviceId);
         }
     }
 
@@ -188,14 +188,14 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
         rcvTheme.setAdapter(themesAdapter);
         themesAdapter.setData(themes);
         titlebar.setTitleBarEventsListenter(this);
-        themesAdapter.setThemeItemListener(new ThemesAdapter.ThemeItemListener() {
+        themesAdapter.setThemeListener(new ThemesAdapter.ThemeItemListener() {
             @Override
             public void onThemeChanged(int position, ThemeBean item) {
                 String theme = item.getValue();
                 int c = 8;
                 String value = "";
                 // Presets are sent as stored. Custom values get "0" plus the slot, e.g. slot 9
-                // sends "09" followed by the colours. onDeviceLoaded reads that second character
+                // sends "09" followed by the colours. showDevice reads that second character
                 // back as the position.
                 if (position < c) {
                     presenter.applyTheme(PowerStripHelper.getInstance().getSceneDpId(), theme);
@@ -208,7 +208,7 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
             }
 
             @Override
-            public void onThemeEdit(int position, ThemeBean item) {
+            public void onThemeModify(int position, ThemeBean item) {
                 // Presets and the add item cannot be edited; only filled custom slots open the
                 // editor.
                 if (position < 8 || item.getType() == 1) {
@@ -224,12 +224,12 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
                     CustomizeThemeActivity.start(ThemesSelectActivity.this, deviceId, item, "lamp_theme_add", position);
                 } else {
                     // Only presets move the highlight here. For custom slots the highlight comes
-                    // from the device state in onDeviceLoaded.
+                    // from the device state in showDevice.
                     if (position >= 8) {
                         presenter.applyTheme(PowerStripHelper.getInstance().getSceneDpId(), "0" + position + item.getValue());
                     } else {
                         presenter.applyTheme(PowerStripHelper.getInstance().getSceneDpId(), item.getValue());
-                        themesAdapter.setSelected(position);
+                        themesAdapter.setSelectedPosition(position);
                     }
                 }
             }
@@ -237,7 +237,7 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
     }
 
     @Override
-    public void onDeviceLoaded(DeviceBean deviceBean) {
+    public void showDevice(DeviceBean deviceBean) {
         if (deviceBean != null) {
             PowerStripHelper.getInstance().updateDevice(deviceBean);
             dps = deviceBean.getDps();
@@ -247,7 +247,7 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
                 // Only one digit is read, which covers positions 0-9.
                 if (theme != null && theme.length() >= 2) {
                     int p = Integer.valueOf(theme.substring(1, 2));
-                    themesAdapter.setSelected(p);
+                    themesAdapter.setSelectedPosition(p);
                 }
             }
             String mode = PowerStripHelper.getInstance().getWorkMode(dps);

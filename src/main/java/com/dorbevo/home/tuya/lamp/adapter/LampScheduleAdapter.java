@@ -112,7 +112,9 @@ public class LampScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         boolean isOpen = timer.getStatus() == 1;
         boolean isChecked = holder.btnItemScheduleSwitch.isChecked();
         if (isChecked != isOpen) {
-            holder.btnItemScheduleSwitch.toggleNoCallback();
+            holder.btnItemScheduleSwitch.setEnableEffect(false);
+            holder.btnItemScheduleSwitch.setChecked(!holder.btnItemScheduleSwitch.isChecked());
+            holder.btnItemScheduleSwitch.setEnableEffect(true);
         }
 
         // Tapping the larger vSwitch area toggles the switch with its callback, so it reports like
@@ -230,7 +232,9 @@ public class LampScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         boolean isOpen = ((PowerStripScheduleBean) schedules.get(position)).getScheduleBean().isOpen();
         boolean isChecked = viewHolder.btnItemScheduleSwitch.isChecked();
         if (isChecked != isOpen) {
-            viewHolder.btnItemScheduleSwitch.toggleNoCallback();
+            viewHolder.btnItemScheduleSwitch.setEnableEffect(false);
+            viewHolder.btnItemScheduleSwitch.setChecked(!viewHolder.btnItemScheduleSwitch.isChecked());
+            viewHolder.btnItemScheduleSwitch.setEnableEffect(true);
         }
 
         viewHolder.rootView.setOnClickListener(v -> {

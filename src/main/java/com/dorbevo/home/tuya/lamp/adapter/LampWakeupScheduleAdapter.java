@@ -63,12 +63,14 @@ public class LampWakeupScheduleAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.vConfirm.setVisibility(View.VISIBLE);
                 break;
         }
-        // toggleNoCallback brings the switch in line with the stored value without firing a
+        // setChecked with the effect off brings the switch in line with the stored value without firing a
         // listener. On a recycled holder the listener from its previous bind is still attached, so
         // a plain toggle would report a change against another schedule.
         final boolean isChecked = schedule.isScheduleValid();
         if (holder.btnItemScheduleSwitch.isChecked() != isChecked) {
-            holder.btnItemScheduleSwitch.toggleNoCallback();
+            holder.btnItemScheduleSwitch.setEnableEffect(false);
+            holder.btnItemScheduleSwitch.setChecked(!holder.btnItemScheduleSwitch.isChecked());
+            holder.btnItemScheduleSwitch.setEnableEffect(true);
         }
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -95,7 +95,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
      * Every call returns the same shared instance and replaces its arguments with a bundle holding
      * only the given device id.
      */
-    public static Fragment newInstance(String deviceId) {
+    public static LampColourFragment newInstance(String deviceId) {
         if (instance == null) {
             synchronized (LampColourFragment.class) {
                 if (instance == null) {

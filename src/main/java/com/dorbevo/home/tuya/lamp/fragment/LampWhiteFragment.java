@@ -50,7 +50,7 @@ public class LampWhiteFragment extends BaseFragment implements ILampWhiteView, L
      * Bundle that holds only the given device id under "INTENT_KEY_DEVICE_ID", which initData
      * reads back.
      */
-    public static Fragment newInstance(String deviceId) {
+    public static LampWhiteFragment newInstance(String deviceId) {
         if (null == instance) {
             synchronized (LampWhiteFragment.class) {
                 if (null == instance) {

@@ -206,11 +206,13 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
             if (DeviceHelper.getInstance().hasChildLock(dps)) {
                 boolean childLock = DeviceHelper.getInstance().isChildLockOn(dps);
                 this.childLockOn = childLock;
-                // toggleNoCallback flips the switch without firing its listener. A change reported
+                // setChecked with the effect off flips the switch without firing its listener. A change reported
                 // by the device therefore never calls presenter.setSwitchState and is not sent
                 // back to the device.
                 if (childLock != btnChildLockSwitch.isChecked()) {
-                    btnChildLockSwitch.toggleNoCallback();
+                    btnChildLockSwitch.setEnableEffect(false);
+                    btnChildLockSwitch.setChecked(!btnChildLockSwitch.isChecked());
+                    btnChildLockSwitch.setEnableEffect(true);
                 }
             }
         }

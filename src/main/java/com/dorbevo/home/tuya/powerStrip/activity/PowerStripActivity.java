@@ -239,7 +239,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
 
     private void initSwitchListeners() {
         // Each switch sends its own dp id. updateSwitchStates flips switches with
-        // toggleNoCallback, so these handlers react to user changes and never echo device state
+        // setChecked with the effect off, so these handlers react to user changes and never echo device state
         // back.
         btnPlugSwitch1.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
@@ -421,19 +421,29 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
         boolean r4 = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getPlug4DpId());
         boolean u = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getUsbDpId());
         if(btnPlugSwitch1.isChecked() != r1) {
-            btnPlugSwitch1.toggleNoCallback();
+            btnPlugSwitch1.setEnableEffect(false);
+            btnPlugSwitch1.setChecked(!btnPlugSwitch1.isChecked());
+            btnPlugSwitch1.setEnableEffect(true);
         }
         if(btnPlugSwitch2.isChecked() != r2) {
-            btnPlugSwitch2.toggleNoCallback();
+            btnPlugSwitch2.setEnableEffect(false);
+            btnPlugSwitch2.setChecked(!btnPlugSwitch2.isChecked());
+            btnPlugSwitch2.setEnableEffect(true);
         }
         if(btnPlugSwitch3.isChecked() != r3) {
-            btnPlugSwitch3.toggleNoCallback();
+            btnPlugSwitch3.setEnableEffect(false);
+            btnPlugSwitch3.setChecked(!btnPlugSwitch3.isChecked());
+            btnPlugSwitch3.setEnableEffect(true);
         }
         if(btnPlugSwitch4.isChecked() != r4) {
-            btnPlugSwitch4.toggleNoCallback();
+            btnPlugSwitch4.setEnableEffect(false);
+            btnPlugSwitch4.setChecked(!btnPlugSwitch4.isChecked());
+            btnPlugSwitch4.setEnableEffect(true);
         }
         if(btnPlugSwitchUsb.isChecked() != u) {
-            btnPlugSwitchUsb.toggleNoCallback();
+            btnPlugSwitchUsb.setEnableEffect(false);
+            btnPlugSwitchUsb.setChecked(!btnPlugSwitchUsb.isChecked());
+            btnPlugSwitchUsb.setEnableEffect(true);
         }
     }
 

@@ -234,11 +234,13 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
             if (PowerStripHelper.getInstance().hasChildLock(dpsMap)) {
                boolean childLock = PowerStripHelper.getInstance().isChildLockOn(dpsMap);
                childLockOn = childLock;
-               // toggleNoCallback flips the switch without firing its OnCheckedChangeListener, so
+               // setChecked with the effect off flips the switch without firing its OnCheckedChangeListener, so
                // mirroring device state never sends a command back. It only runs when the states
                // differ, because a toggle always inverts.
                if (childLock != btnChildLockSwitch.isChecked()) {
-                   btnChildLockSwitch.toggleNoCallback();
+                   btnChildLockSwitch.setEnableEffect(false);
+                   btnChildLockSwitch.setChecked(!btnChildLockSwitch.isChecked());
+                   btnChildLockSwitch.setEnableEffect(true);
                }
             }
         }

@@ -107,10 +107,12 @@ public class PowerStripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
 
         boolean bIsOpen = items.get(position).getScheduleBean().isOpen();
         if (holder.btnItemScheduleSwitch.isChecked() != bIsOpen) {
-            // toggleNoCallback syncs the switch to the model without firing the checked listener.
+            // setChecked with the effect off syncs the switch to the model without firing the checked listener.
             // A recycled holder still carries the listener from its previous row, so a plain
             // toggle here would report a switch for the wrong item.
-            holder.btnItemScheduleSwitch.toggleNoCallback();
+            holder.btnItemScheduleSwitch.setEnableEffect(false);
+            holder.btnItemScheduleSwitch.setChecked(!holder.btnItemScheduleSwitch.isChecked());
+            holder.btnItemScheduleSwitch.setEnableEffect(true);
         }
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {
@@ -257,7 +259,9 @@ public class PowerStripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         // Only status 1 counts as on. Any other value shows the switch off.
         boolean bIsOpen = status ==1;
         if (holder.btnItemScheduleSwitch.isChecked() != bIsOpen) {
-            holder.btnItemScheduleSwitch.toggleNoCallback();
+            holder.btnItemScheduleSwitch.setEnableEffect(false);
+            holder.btnItemScheduleSwitch.setChecked(!holder.btnItemScheduleSwitch.isChecked());
+            holder.btnItemScheduleSwitch.setEnableEffect(true);
         }
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {

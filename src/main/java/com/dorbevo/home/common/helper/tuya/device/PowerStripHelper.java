@@ -300,6 +300,7 @@ public class PowerStripHelper {
     public boolean hasResetState(Map dps) { return has(dps, RELAY_STATUS); }
     public boolean hasChildLock(Map dps) { return has(dps, CHILD_LOCK); }
     public boolean isChildLockOn(Map dps) { return on(dps, CHILD_LOCK); }
+    public String getChildLockDpId() { return CHILD_LOCK; }
 
     public boolean hasCycleTime(Map dps) { return has(dps, CYCLE_TIME); }
     public boolean hasCycleTimeDp(Map dps) { return has(dps, CYCLE_TIME); }

@@ -1,0 +1,214 @@
+package com.dorbevo.home.tuya.powerStrip.presenter;
+
+import com.dorbevo.home.common.helper.tuya.device.DeviceHelper;
+import com.dorbevo.home.common.helper.tuya.device.PowerStripHelper;
+import com.dorbevo.home.tuya.device.model.DeviceModelImpl;
+import com.dorbevo.home.tuya.device.model.IDeviceModel;
+import com.dorbevo.home.tuya.powerStrip.view.IPowerStripSettingView;
+import com.tuya.smart.android.device.bean.UpgradeInfoBean;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.IGetOtaInfoCallback;
+import com.tuya.smart.sdk.api.IOtaListener;
+import com.tuya.smart.sdk.api.IRequestCallback;
+import com.tuya.smart.sdk.api.IResultCallback;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter for the power strip settings screen, over the strip's device model. Results go to the
+ * view as the literal "SUCCESS" or the error: removals to showMessage, the factory reset to
+ * showLoadError, the child lock to showNotice, the power-on state to showOnlineStatus and the
+ * outlet names to showSharedUsers.
+ */
+public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresenter {
+    private IPowerStripSettingView view;
+    private IDeviceModel model;
+
+    public PowerStripSettingPresenterImpl(IPowerStripSettingView view, String deviceId) {
+        this.view = view;
+        this.model = new DeviceModelImpl(deviceId);
+    }
+
+    /**
+     * Removes the owned strip from the home.
+     */
+    @Override
+    public void refreshFirmwareInfo() {
+        model.removeDevice(removeCallback());
+    }
+
+    /**
+     * Turns the child lock on or off.
+     */
+    @Override
+    public void setAutoUpgrade(boolean isAutoUpgrade) {
+        model.publishDps(PowerStripHelper.getInstance().getChildLockDpId(), isAutoUpgrade, new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                if (view != null) {
+                    view.showNotice(code);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                if (view != null) {
+                    view.showNotice("SUCCESS");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadDeviceInfo(String deviceId) {
+        if (view != null) {
+            view.showDeviceDetail(TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId));
+        }
+    }
+
+    /**
+     * Sets the state the outlets take when power returns (0 off, 2 as before).
+     */
+    @Override
+    public void setUpgradeState(int state) {
+        model.publishDps(DeviceHelper.getInstance().getPowerResetDpId(), String.valueOf(state), new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                if (view != null) {
+                    view.showOnlineStatus(code, state);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                if (view != null) {
+                    view.showOnlineStatus("SUCCESS", state);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setOtaListener(IOtaListener otaListener) {
+        model.setOtaListener(otaListener);
+    }
+
+    /**
+     * Shows the last firmware entry of type 0 (the main module).
+     */
+    @Override
+    public void checkFirmware() {
+        model.getOtaInfo(new IGetOtaInfoCallback() {
+            @Override
+            public void onFailure(String code, String errorMsg) {
+                if (view != null) {
+                    view.showSettingInfo(code, errorMsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(List<UpgradeInfoBean> list) {
+                UpgradeInfoBean upgradeInfo = null;
+                if (list != null) {
+                    for (UpgradeInfoBean bean : list) {
+                        if (bean != null && bean.getType() == 0) {
+                            upgradeInfo = bean;
+                        }
+                    }
+                }
+                if (view != null) {
+                    view.showUpgradeInfo(upgradeInfo);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void startOta() {
+        model.startOta();
+    }
+
+    /**
+     * Resets the strip to its factory settings, which also removes it from the home.
+     */
+    @Override
+    public void cancelOta() {
+        model.resetFactory(new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                if (view != null) {
+                    view.showLoadError(error);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                if (view != null) {
+                    view.showLoadError("SUCCESS");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void release() {
+        model.release();
+    }
+
+    /**
+     * Reloads the outlet names; the same request as PowerStripPresenterImpl.requestDpState.
+     */
+    @Override
+    public void requestDeviceState(String deviceId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("gwId", deviceId);
+        params.put("devId", deviceId);
+        TuyaHomeSdk.getRequestInstance().requestWithApiName("s.m.dev.dp.get", "2.0", params, new IRequestCallback() {
+            @Override
+            public void onFailure(String errorCode, String errorMsg) {
+                if (view != null) {
+                    view.showDeviceName(errorMsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                if (view != null) {
+                    view.showSharedUsers(PowerStripHelper.getInstance().parseDpList(result.toString()));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void removeShareDevice(String deviceId) {
+        TuyaHomeSdk.getDeviceShareInstance().removeReceivedDevShare(deviceId, removeCallback());
+    }
+
+    @Override
+    public void onDevInfoUpdate(String deviceId) {
+        if (view != null) {
+            view.onDeviceUpdated(TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId));
+        }
+    }
+
+    private IResultCallback removeCallback() {
+        return new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                if (view != null) {
+                    view.showMessage(code);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                if (view != null) {
+                    view.showMessage("SUCCESS");
+                }
+            }
+        };
+    }
+}
