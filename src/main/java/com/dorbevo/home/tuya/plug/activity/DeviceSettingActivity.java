@@ -235,7 +235,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
         // The presenter must exist before the OTA listener is set and before
         // registerDeviceListener, whose onDevInfoUpdate forwards to it.
         presenter = new DeviceSettingPresenterImpl(this, deviceId);
-        presenter.loadDeviceInfo(deviceId);
+        presenter.loadDeviceBean(deviceId);
         // Same condition as the firmware row in initView: OTA is only queried for owned devices
         // when the user is admin.
         if (!isShareDevice && isAdmin) {
@@ -438,7 +438,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
             DeviceHelper.getInstance().updateDeviceCache(deviceBean);
             tvNickName.setText(deviceBean.getName());
             // currentDevId comes from the loaded DeviceBean. Removing a shared device needs it, so
-            // that removal depends on loadDeviceInfo having returned.
+            // that removal depends on loadDeviceBean having returned.
             currentDevId = deviceBean.getDevId();
             this.productId = deviceBean.productId;
             refreshDps(deviceBean.getDps());
@@ -447,7 +447,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
     }
 
     @Override
-    public void updateDeviceName(DeviceBean deviceBean) {
+    public void updateDeviceTitle(DeviceBean deviceBean) {
         tvNickName.setText(deviceBean.getName());
     }
 
@@ -567,7 +567,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
         }else if(resetState.equals("2")){
             resetStatePopup.setSelected(2);
         }
-        resetStatePopup.showAtLocation(findViewById(R.id.containerDeviceSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        resetStatePopup.showAtLocation((View) findViewById(R.id.containerDeviceSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 

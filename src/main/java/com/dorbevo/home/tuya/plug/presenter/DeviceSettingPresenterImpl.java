@@ -51,14 +51,14 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
             public void onError(String code, String error) {
                 if(view != null) {
                     // Passes the error message here, not the code.
-                    view.showSwitchResult(error);
+                    view.showToast(error);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if(view != null) {
-                    view.showSwitchResult("SUCCESS");
+                    view.showToast("SUCCESS");
                 }
             }
         });

@@ -181,7 +181,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
             public void onRemoved(String devId) {
                 // When the device is removed elsewhere, return home with the removal type and
                 // close this screen.
-                HomeActivity.startWithType(PowerStripActivity.this, "TYPE_REMOVE_DEVICE");
+                HomeActivity.startHomeWithRefresh(PowerStripActivity.this, "TYPE_REMOVE_DEVICE");
                 finish();
             }
 
@@ -329,7 +329,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
             return;
         }
         // Agreement is stored per account and per device, so each shared device asks again.
-        if(!BasisData.getInstance().isTuyaSharePrivacy(userAccount, deviceId)) {
+        if(!BasisData.getInstance().isTuyaSharePrivacy(savedRegion, deviceId)) {
             showPrivacyDialog();
         }
     }
@@ -340,13 +340,13 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
         privacyDialog = DialogNewStyleUtil.showPrivacyDialog(this, new DialogNewStyleUtil.OnClickPrivacyButtonListener() {
             @Override
             public void onTermsClick() {
-                WebViewActivity.start(PowerStripActivity.this, CommonUtil.getTermsOfServiceUrl(),
+                WebViewActivity.startWithDefaults(PowerStripActivity.this, CommonUtil.getTermsOfServiceUrl(),
                         PowerStripActivity.this.getString(R.string.terms_of_service));
             }
 
             @Override
             public void onPrivacyPolicyClick() {
-                WebViewActivity.start(PowerStripActivity.this, CommonUtil.getPrivacyPolicyUrlForRegion(CommonUtil.getCountryCode()),
+                WebViewActivity.startWithDefaults(PowerStripActivity.this, CommonUtil.getPrivacyPolicyUrlForRegion(CommonUtil.getCountryCode()),
                         PowerStripActivity.this.getString(R.string.privacy_policy));
             }
 
@@ -354,7 +354,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
             public void onConfirm7() {
                 // Only this callback records consent; until it runs, every device load shows the
                 // dialog again.
-                BasisData.getInstance().setTuyaSharePrivacy(PowerStripActivity.this.userAccount, PowerStripActivity.this.deviceId, true);
+                BasisData.getInstance().setTuyaSharePrivacy(PowerStripActivity.this.savedRegion, PowerStripActivity.this.deviceId, true);
             }
         });
     }
@@ -377,7 +377,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
             case R.id.ivRight:
                 // Settings receive the current filtered names; the list is empty until
                 // showPlugList has run.
-                PowerStripSettingActivity.start(this, deviceId, isShare, plugNames);
+                PowerStripSettingActivity.launch(this, deviceId, isShare, plugNames);
                 break;
             case R.id.rlContainerSwitch1:
                 // Per-plug screens open only while the device is online.

@@ -482,7 +482,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
         } else if (currentPlugName.getCode().equals("switch_usb1")) {
             dpId = PowerStripHelper.getInstance().getCountdownUsb1Dp();
         }
-        PsTimerSettingActivity.start(this, deviceId, currentDpId, dpId);
+        PsTimerSettingActivity.launch(this, deviceId, currentDpId, dpId);
     }
 
     /**
@@ -520,7 +520,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
         if (isOnline && (timerList.size() > 0 || timerConflict || scheduleConflict)) {
             PowerStripScheduleActivity.start(this, deviceId, currentDpId, tvTitle.getText().toString(), false);
         } else if (isOnline && timerList.size() <= 0 && !timerConflict && !scheduleConflict) {
-            ScheduleSelectActivity.start(this, deviceId, currentDpId, "SCHEDULE_POWER_STRIP_SELECT");
+            ScheduleSelectActivity.launch(this, deviceId, currentDpId, "SCHEDULE_POWER_STRIP_SELECT");
         }
     }
 
@@ -652,7 +652,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
             @Override
             public void onRemoved(String devId) {
                 if (!isDestroyed()) {
-                    HomeActivity.start(PowerStripPlugActivity.this, "TYPE_REMOVE_DEVICE");
+                    HomeActivity.startHomeWithRefresh(PowerStripPlugActivity.this, "TYPE_REMOVE_DEVICE");
                     finish();
                 }
             }

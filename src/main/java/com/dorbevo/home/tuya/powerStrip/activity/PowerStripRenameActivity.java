@@ -51,11 +51,11 @@ public class PowerStripRenameActivity extends BaseActivity implements IPowerStri
     /**
      * dpId is "" for the strip itself, or an outlet's data point id.
      */
-    public static void start(Activity activity, String deviceId, String name, Object dpId, int type) {
+    public static void start(Activity activity, String deviceId, String name, String dpId, int type) {
         Intent intent = new Intent(activity, PowerStripRenameActivity.class);
         intent.putExtra("INTENT_KEY_DEVICE_ID", deviceId);
         intent.putExtra("INTENT_KEY_DEVICE_NAME", name);
-        intent.putExtra("INTENT_KEY_DP_ID", String.valueOf(dpId));
+        intent.putExtra("INTENT_KEY_DP_ID", dpId);
         intent.putExtra("INTENT_KEY_TYPE", type);
         activity.startActivity(intent);
     }

@@ -668,7 +668,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
         } else if (resetState.equals("2")) {
             resetStatePopup.setSelected(2);
         }
-        resetStatePopup.showAtLocation(findViewById(R.id.containerDeviceSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        resetStatePopup.showAtLocation((View) findViewById(R.id.containerDeviceSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void initFactoryResetText() {

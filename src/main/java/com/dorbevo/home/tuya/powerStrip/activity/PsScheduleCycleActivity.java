@@ -185,7 +185,7 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
   private int getFromHour() {
     int fromHour = 0;
     if (wheelCsFromStartHour != null && fromHourAdapter != null) {
-      fromHour = fromHourAdapter.getItemValue(wheelCsFromStartHour.getCurrentItem());
+      fromHour = fromHourAdapter.getHourAt(wheelCsFromStartHour.getCurrentItem());
     }
     return fromHour;
   }
@@ -193,7 +193,7 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
   private int getFromMinute() {
     int fromMinute = 0;
     if (wheelCsFromStartMinutes != null && fromMinutesAdapter != null) {
-      fromMinute = fromMinutesAdapter.getItemValue(wheelCsFromStartMinutes.getCurrentItem());
+      fromMinute = fromMinutesAdapter.getMinuteAt(wheelCsFromStartMinutes.getCurrentItem());
     }
     return fromMinute;
   }
@@ -201,7 +201,7 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
   private int getToHour() {
     int toHour = 0;
     if (wheelCsToStartHour != null && toHourAdapter != null) {
-      toHour = toHourAdapter.getItemValue(wheelCsToStartHour.getCurrentItem());
+      toHour = toHourAdapter.getHourAt(wheelCsToStartHour.getCurrentItem());
     }
     return toHour;
   }
@@ -209,7 +209,7 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
   private int getToMinute() {
     int toMinute = 0;
     if (wheelCsToStartMinutes != null && toMinutesAdapter != null) {
-      toMinute = toMinutesAdapter.getItemValue(wheelCsToStartMinutes.getCurrentItem());
+      toMinute = toMinutesAdapter.getMinuteAt(wheelCsToStartMinutes.getCurrentItem());
     }
     return toMinute;
   }
@@ -259,7 +259,7 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
 
   private void showSingleErrorDialog(String msg) {
     dismissSingleDialog();
-    singleButtonDialog = DialogNewStyleUtil.showSingleButtonDialog(this,
+    singleButtonDialog = DialogNewStyleUtil.showSingleButtonDialogResButton(this,
         getResources().getString(R.string.timer_mutually_exclusive_tip), msg, R.string.confirm, false, new DialogNewStyleUtil.OnClickSingleButtonListener() {
           @Override
           public void onClick() {

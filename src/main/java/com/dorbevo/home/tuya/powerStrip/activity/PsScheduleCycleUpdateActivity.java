@@ -376,28 +376,28 @@ public class PsScheduleCycleUpdateActivity extends BaseActivity implements IPsSc
      */
     private int getFromHour() {
         if (wheelCsFromStartHour != null && fromHourAdapter != null) {
-            return fromHourAdapter.getHour(wheelCsFromStartHour.getCurrentItem());
+            return fromHourAdapter.getHourAt(wheelCsFromStartHour.getCurrentItem());
         }
         return 0;
     }
 
     private int getFromMinute() {
         if (wheelCsFromStartMinutes != null && fromMinutesAdapter != null) {
-            return fromMinutesAdapter.getMinute(wheelCsFromStartMinutes.getCurrentItem());
+            return fromMinutesAdapter.getMinuteAt(wheelCsFromStartMinutes.getCurrentItem());
         }
         return 0;
     }
 
     private int getToHour() {
         if (wheelCsToStartHour != null && toHourAdapter != null) {
-            return toHourAdapter.getHour(wheelCsToStartHour.getCurrentItem());
+            return toHourAdapter.getHourAt(wheelCsToStartHour.getCurrentItem());
         }
         return 0;
     }
 
     private int getToMinute() {
         if (wheelCsToStartMinutes != null && toMinutesAdapter != null) {
-            return toMinutesAdapter.getMinute(wheelCsToStartMinutes.getCurrentItem());
+            return toMinutesAdapter.getMinuteAt(wheelCsToStartMinutes.getCurrentItem());
         }
         return 0;
     }
@@ -755,7 +755,7 @@ public class PsScheduleCycleUpdateActivity extends BaseActivity implements IPsSc
                 break;
             case R.id.btnCreateLooper:
             case R.id.tvCreateLooper:
-                LoopTimerSettingActivity.startForResult(this, loopDuration, loopInterval, 16);
+                LoopTimerSettingActivity.start(this, loopDuration, loopInterval, 16);
                 break;
             case R.id.btnShowLooperDesc:
                 LoopTimerDescriptionActivity.start(this);

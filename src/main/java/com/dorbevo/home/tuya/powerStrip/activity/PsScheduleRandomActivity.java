@@ -176,7 +176,7 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
      */
     private int getFromHour() {
         if (wheelCsFromStartHour != null && fromHourAdapter != null) {
-            return fromHourAdapter.getItemValue(wheelCsFromStartHour.getCurrentItem());
+            return fromHourAdapter.getHourAt(wheelCsFromStartHour.getCurrentItem());
         }
 
         return 0;
@@ -184,7 +184,7 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
 
     private int getFromMinute() {
         if (wheelCsFromStartMinutes != null && fromMinutesAdapter != null) {
-            return fromMinutesAdapter.getItemValue(wheelCsFromStartMinutes.getCurrentItem());
+            return fromMinutesAdapter.getMinuteAt(wheelCsFromStartMinutes.getCurrentItem());
         }
 
         return 0;
@@ -192,7 +192,7 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
 
     private int getToHour() {
         if (wheelCsToStartHour != null && toHourAdapter != null) {
-            return toHourAdapter.getItemValue(wheelCsToStartHour.getCurrentItem());
+            return toHourAdapter.getHourAt(wheelCsToStartHour.getCurrentItem());
         }
 
         return 0;
@@ -200,7 +200,7 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
 
     private int getToMinute() {
         if (wheelCsToStartMinutes != null && toMinutesAdapter != null) {
-            return toMinutesAdapter.getItemValue(wheelCsToStartMinutes.getCurrentItem());
+            return toMinutesAdapter.getMinuteAt(wheelCsToStartMinutes.getCurrentItem());
         }
 
         return 0;
@@ -368,7 +368,7 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
 
     private void showSingleDialog(final String tips) {
         dismissSingleDialog();
-        singleDialog = DialogNewStyleUtil.showSingleButtonDialog(this, getResources().getString(R.string.timer_mutually_exclusive_tip), tips, R.string.confirm, false, new DialogNewStyleUtil.OnClickSingleButtonListener() {
+        singleDialog = DialogNewStyleUtil.showSingleButtonDialogResButton(this, getResources().getString(R.string.timer_mutually_exclusive_tip), tips, R.string.confirm, false, new DialogNewStyleUtil.OnClickSingleButtonListener() {
             @Override
             public void onClick() {
             }

@@ -50,7 +50,7 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
             @Override
             public void onSuccess(TimerTask bean) {
                 if (view != null) {
-                    view.onTimerTaskLoaded(bean);
+                    view.onTimerUpdated(bean);
                 }
             }
         });

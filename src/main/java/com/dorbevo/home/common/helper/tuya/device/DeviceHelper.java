@@ -124,7 +124,7 @@ public class DeviceHelper {
         return JSON.parseObject(json);
     }
 
-    public String getSwitchDpId() { return SWITCH; }
+    public String getSwitchDpId() { return CHILD_LOCK; } // the settings screen's child-lock switch
     public String getDefaultDpId() { return SWITCH; }
     public String getTimerCategory() { return SWITCH; }
     public String getCountdownDpId() { return COUNTDOWN; }
