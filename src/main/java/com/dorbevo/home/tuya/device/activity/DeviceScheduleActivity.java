@@ -166,17 +166,17 @@ public class DeviceScheduleActivity extends BaseActivity implements IDeviceSched
         scheduleAdapter = new MixScheduleAdapter();
         scheduleAdapter.setScheduleListener(new MixScheduleAdapter.ScheduleAdapterListener() {
             @Override
-            public void onScheduleSwitchChanged(Schedule schedule, String originHexStr, String newHexStr, boolean isChecked) {
+            public void onScheduleSwitch(Schedule schedule, String originHexStr, String newHexStr, boolean isChecked) {
                 replaceScheduleHex(schedule, originHexStr, newHexStr);
             }
 
             @Override
-            public void onScheduleConfirm(Schedule schedule) {
+            public void onScheduleDeleteConfirm(Schedule schedule) {
                 removeScheduleHex(schedule);
             }
 
             @Override
-            public void onScheduleItemClick(Schedule schedule) {
+            public void onScheduleClick(Schedule schedule) {
                 // Each editor receives the raw hex chunk of the entry being edited.
                 if (schedule.isCycleTime()) {
                     ScheduleCycleUpdateActivity.start(DeviceScheduleActivity.this, deviceId, schedule.getHexStr());
@@ -186,19 +186,19 @@ public class DeviceScheduleActivity extends BaseActivity implements IDeviceSched
             }
 
             @Override
-            public void onTimerSwitchChanged(Timer timer, boolean isChecked, int position) {
+            public void onTimerSwitch(Timer timer, boolean isChecked, int position) {
                 showLoadingDialog();
                 // The position and timer are passed along so the result can be matched to the row.
                 presenter.updateTimerStatus(deviceId, deviceId, timer.getTimerId(), isChecked, position, timer);
             }
 
             @Override
-            public void onTimerConfirm(int position, Timer timer) {
+            public void onTimerDeleteConfirm(int position, Timer timer) {
                 presenter.removeTimer(deviceId, deviceId, timer.getTimerId(), position);
             }
 
             @Override
-            public void onTimerItemClick(int position, Timer timer) {
+            public void onTimerClick(int position, Timer timer) {
                 openTimerEdit(position, timer);
             }
         });

@@ -428,7 +428,7 @@ public class PlugTimerSettingActivity extends BaseActivity implements IPsTimerSe
                 timerPopupWindow = null;
             }
         });
-        timerPopupWindow.showAtLocation(findViewById(R.id.containerTimerSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        timerPopupWindow.showAtLocation((View) findViewById(R.id.containerTimerSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

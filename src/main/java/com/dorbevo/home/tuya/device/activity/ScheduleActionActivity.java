@@ -321,7 +321,7 @@ public class ScheduleActionActivity extends BaseActivity implements ISheduleActi
         ErrorHandleUtil.toastTuyaError(this, errMsg);
     }
 
-    private List<String> getSelectedDays() {
+    private List<Integer> getSelectedDays() {
         return swvCreateSchedule.getSelectedDays();
     }
 

@@ -160,7 +160,7 @@ public class ScheduleCycleActivity extends BaseActivity implements IScheduleCycl
     private void showTipDialog(String content) {
         // Dismisses any earlier tip dialog so only one is shown at a time.
         dismissTipDialog();
-        tipDialog = DialogNewStyleUtil.showSingleButtonDialog(this,
+        tipDialog = DialogNewStyleUtil.showSingleButtonDialogResButton(this,
                 getResources().getString(R.string.timer_mutually_exclusive_tip),
                 content, R.string.confirm,
                 false,

@@ -332,28 +332,28 @@ public class ScheduleRandomActivity extends BaseActivity implements IScheduleRan
    */
   private int fromHourValue() {
     if (wheelCsFromStartHour != null && fromHourAdapter != null) {
-      return fromHourAdapter.getValue(wheelCsFromStartHour.getCurrentItem());
+      return fromHourAdapter.getHourAt(wheelCsFromStartHour.getCurrentItem());
     }
     return 0;
   }
 
   private int fromMinuteValue() {
     if (wheelCsFromStartMinutes != null && fromMinutesAdapter != null) {
-      return fromMinutesAdapter.getValue(wheelCsFromStartMinutes.getCurrentItem());
+      return fromMinutesAdapter.getMinuteAt(wheelCsFromStartMinutes.getCurrentItem());
     }
     return 0;
   }
 
   private int toHourValue() {
     if (wheelCsToStartHour != null && toHourAdapter != null) {
-      return toHourAdapter.getValue(wheelCsToStartHour.getCurrentItem());
+      return toHourAdapter.getHourAt(wheelCsToStartHour.getCurrentItem());
     }
     return 0;
   }
 
   private int toMinuteValue() {
     if (wheelCsToStartMinutes != null && toMinutesAdapter != null) {
-      return toMinutesAdapter.getValue(wheelCsToStartMinutes.getCurrentItem());
+      return toMinutesAdapter.getMinuteAt(wheelCsToStartMinutes.getCurrentItem());
     }
     return 0;
   }
@@ -541,7 +541,7 @@ public class ScheduleRandomActivity extends BaseActivity implements IScheduleRan
   private AlertDialog tipDialog;
   private void showErrorDialog(String message) {
     dismissTipDialog();
-    tipDialog = DialogNewStyleUtil.showSingleButtonDialog(this,
+    tipDialog = DialogNewStyleUtil.showSingleButtonDialogResButton(this,
         getResources().getString(R.string.timer_mutually_exclusive_tip),
         message,
         R.string.confirm, false, new DialogNewStyleUtil.OnClickSingleButtonListener() {

@@ -176,7 +176,7 @@ public class ScheduleRandomUpdateActivity extends BaseActivity implements ISched
 	}
 
 	private void initData() {
-		Intent intent = getCurrentIntent();
+		Intent intent = getLaunchIntent();
 		if (intent == null) {
 			finish();
 			return;
@@ -489,7 +489,7 @@ public class ScheduleRandomUpdateActivity extends BaseActivity implements ISched
 
 	private void showLimitDialog(String tip) {
 		dismissSingleButtonDialog();
-		singleButtonDialog = DialogNewStyleUtil.showSingleButtonDialog(this, getResources().getString(R.string.timer_mutually_exclusive_tip), tip, R.string.confirm, false,
+		singleButtonDialog = DialogNewStyleUtil.showSingleButtonDialogResButton(this, getResources().getString(R.string.timer_mutually_exclusive_tip), tip, R.string.confirm, false,
 				new DialogNewStyleUtil.OnClickSingleButtonListener() {
 			@Override
 			public void onClick() {

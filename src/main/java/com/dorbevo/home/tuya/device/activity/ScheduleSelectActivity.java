@@ -55,13 +55,13 @@ public class ScheduleSelectActivity extends BaseActivity {
 
     private void initData() {
         // Without an intent the screen closes at once and the three fields stay null.
-        if (getCurrentIntent() == null) {
+        if (getLaunchIntent() == null) {
             finish();
             return;
         }
-        deviceId = getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
-        deviceDpId = getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_DP_ID");
-        operateType = getCurrentIntent().getStringExtra("INTENT_KEY_SCHEDULE_SELECT_OPERATE");
+        deviceId = getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
+        deviceDpId = getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_DP_ID");
+        operateType = getLaunchIntent().getStringExtra("INTENT_KEY_SCHEDULE_SELECT_OPERATE");
     }
 
     // The operate type decides whether a plug or a power strip schedule screen is opened.

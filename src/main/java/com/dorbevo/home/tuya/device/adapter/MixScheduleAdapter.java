@@ -105,9 +105,9 @@ public class MixScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         boolean isOpen = data.get(position).getScheduleBean().isOpen();
         // This runs while the previous binding's change listener is still attached.
-        // toggleNoCallback keeps that old listener, which may belong to another item, from
-        // reporting a switch.
-        if(holder.btnItemScheduleSwitch.isChecked() != isOpen) holder.btnItemScheduleSwitch.toggleNoCallback();
+        // setChecked fires no listener, so that old listener, which may belong to another item,
+        // reports no switch.
+        if(holder.btnItemScheduleSwitch.isChecked() != isOpen) holder.btnItemScheduleSwitch.setChecked(isOpen);
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,7 +234,7 @@ public class MixScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Only status 1 counts as enabled; any other value shows the switch off.
         boolean isOpen = timer.getStatus() == 1;
-        if(holder.btnItemScheduleSwitch.isChecked() != isOpen) holder.btnItemScheduleSwitch.toggleNoCallback();
+        if(holder.btnItemScheduleSwitch.isChecked() != isOpen) holder.btnItemScheduleSwitch.setChecked(isOpen);
 
         CustomClickListener clickListener = new CustomClickListener() {
             @Override

@@ -191,7 +191,7 @@ public class LoopTimerSettingActivity extends BaseActivity {
                 customTimerPopup = null;
             }
         });
-        customTimerPopup.showAtLocation(findViewById(R.id.containerTimerSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        customTimerPopup.showAtLocation((View) findViewById(R.id.containerTimerSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

@@ -240,7 +240,7 @@ public class PsTimerSettingActivity extends BaseActivity implements IPsTimerSett
             @Override
             public void onRemoved(String devId) {
                 if (!isDestroyed()) {
-                    HomeActivity.toHomeActivity(PsTimerSettingActivity.this, "TYPE_REMOVE_DEVICE");
+                    HomeActivity.startHomeWithRefresh(PsTimerSettingActivity.this, "TYPE_REMOVE_DEVICE");
                     finish();
                 }
             }
@@ -452,7 +452,7 @@ public class PsTimerSettingActivity extends BaseActivity implements IPsTimerSett
                 timerPopup = null;
             }
         });
-        timerPopup.showAtLocation(findViewById(R.id.containerTimerSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        timerPopup.showAtLocation((View) findViewById(R.id.containerTimerSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

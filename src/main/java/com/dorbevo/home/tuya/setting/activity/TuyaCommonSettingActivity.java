@@ -462,7 +462,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
         } else if (resetStateNow.equals("2")) {
             resetStatePopup.setSelected(2);
         }
-        resetStatePopup.showAtLocation(findViewById(R.id.containerDeviceSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        resetStatePopup.showAtLocation((View) findViewById(R.id.containerDeviceSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
