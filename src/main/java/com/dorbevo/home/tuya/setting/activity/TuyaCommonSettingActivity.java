@@ -203,6 +203,9 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
         initView();
         setupResetFactoryLink();
         presenter = new DeviceSettingPresenterImpl(this, deviceId);
+        TuyaCommonSettingActivity$8 otaListener = new TuyaCommonSettingActivity$8();
+        otaListener.this$0 = this;
+        presenter.setOtaListener(otaListener);
         presenter.loadDeviceBean(deviceId);
         // This extra is optional. When it is absent, dpsMap stays null until the first device bean
         // or dp report.
