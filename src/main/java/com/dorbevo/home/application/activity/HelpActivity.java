@@ -54,7 +54,7 @@ public class HelpActivity extends BaseActivity {
     }
     isRequesting = true;
     showLoading();
-    Map<String, Object> params = new HashMap<>();
+    HashMap<String, Object> params = new HashMap<>();
     DorbevoRNManager.INSTANCE.openHelpCenter(params, new YRMiddleServiceListener() {
       @Override
       public void onCall(YRMiddleServiceResponse yrMiddleServiceResponse) {

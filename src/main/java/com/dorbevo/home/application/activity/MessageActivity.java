@@ -70,7 +70,7 @@ public class MessageActivity extends BaseActivity implements IMessageView {
         messagePresenter = new MessagePresenterImpl(this);
 
         inboxList.add(new InboxBean("system_message", getString(R.string.system_message), 0));
-        for (ListDeviceItem item : CollectionUtil.safeFor(DorbevoDeviceHelper.toSortedListItems(DeviceInfoCache.getInstance().getAllDeviceInfos()))) {
+        for (ListDeviceItem item : CollectionUtil.safeFor((List<ListDeviceItem>) DorbevoDeviceHelper.toSortedListItems(DeviceInfoCache.getInstance().getAllDeviceInfos()))) {
             InboxBean inboxBean = new InboxBean(item.getBindDevice().getUuid(), item.getBindDevice().getName(), 0);
             inboxList.add(inboxBean);
             deviceUuids.add(item.getBindDevice().getUuid());
