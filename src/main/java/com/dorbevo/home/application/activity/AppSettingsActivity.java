@@ -47,7 +47,7 @@ public class AppSettingsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.containerLegal:
-                LegalActivity.launch(this);
+                LegalActivity.start(this);
                 break;
             case R.id.containerAbout:
                 AboutActivity.start(this);

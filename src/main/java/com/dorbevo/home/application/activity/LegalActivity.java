@@ -22,7 +22,7 @@ public class LegalActivity extends BaseActivity {
   TextView tvTitle;
 
 
-  public static void launch(Context context) {
+  public static void start(Context context) {
     Intent intent = new Intent(context, LegalActivity.class);
     context.startActivity(intent);
   }
