@@ -40,6 +40,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -193,9 +194,13 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
                         if (CollectionUtil.isEmpty(result) || TextUtils.isEmpty(result.get(0).getAvailablePath())) {
                             return;
                         }
-                        String path = result.get(0).getAvailablePath();
-                        Uri uri = path.startsWith("/") ? Uri.fromFile(new java.io.File(path)) : Uri.parse(path);
-                        String extension = path.substring(path.lastIndexOf('.') + 1);
+                        LocalMedia media = result.get(0);
+                        String path = media.getAvailablePath();
+                        Uri uri = path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path);
+                        // a content address has no file extension: the picture's MIME type names it
+                        String mimeType = media.getMimeType();
+                        String extension = mimeType != null && mimeType.startsWith("image/")
+                                ? mimeType.substring("image/".length()) : path.substring(path.lastIndexOf('.') + 1);
                         if (!isSupportedPicture(extension)) {
                             ToastUtil.showToast(FeedbackActivity.this, R.string.feedback_picture_type_error);
                             return;
