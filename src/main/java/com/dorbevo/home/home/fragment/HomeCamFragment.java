@@ -283,7 +283,7 @@ public class HomeCamFragment extends BaseFragment implements OnRefreshListener, 
         }
         requestInProgress = true;
         showLoading();
-        Map paramMap = new HashMap();
+        HashMap paramMap = new HashMap();
         paramMap.put("type", 4);
         DorbevoRNManager.INSTANCE.openSubscriber(paramMap, new YRMiddleServiceListener() {
             @Override

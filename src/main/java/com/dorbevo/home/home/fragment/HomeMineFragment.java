@@ -170,7 +170,7 @@ public class HomeMineFragment extends BaseFragment implements IHomeMineView {
                 onInboxClick();
                 break;
             case R.id.llPrivacy:
-                LegalActivity.start(getActivity());
+                LegalActivity.launch(getActivity());
                 break;
             case R.id.llAbout:
                 AboutActivity.start(getActivity());

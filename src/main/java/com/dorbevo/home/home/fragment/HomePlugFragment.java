@@ -509,7 +509,7 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
   public void onClick(View view) {
     if(view.getId() == R.id.btn_activate) {
       // Passes the ids collected by the most recent updateActivateTip.
-      DeviceActivationActivity.launch(needActivateIds);
+      DeviceActivationActivity.start(needActivateIds);
     }
   }
 

@@ -1551,4 +1551,17 @@ public class DorbevoDeviceHelper {
                 ? 2
                 : devicePlatform;
     }
+
+    /**
+     * The app's own cameras (platform 1) among the given device infos.
+     */
+    public static List<DeviceInfo> getIpcDevices(List<DeviceInfo> deviceInfos) {
+        List<DeviceInfo> ipcDevices = new ArrayList<>();
+        for (DeviceInfo deviceInfo : CollectionUtil.safeFor(deviceInfos)) {
+            if (deviceInfo != null && deviceInfo.getDevicePlatform() == 1) {
+                ipcDevices.add(deviceInfo);
+            }
+        }
+        return ipcDevices;
+    }
 }
