@@ -379,4 +379,23 @@ object IpcControlHelper {
 
         return result
     }
+
+    /** PIR detection: the battery cameras of a hub (doorbells and super cams). */
+    fun isSupportPirDetection(deviceType: IpcType?): Boolean = isIpc300Or500Camera(deviceType)
+
+    /** The doorbell's tamper alarm. */
+    fun isSupportDoorbellAlarm(deviceType: IpcType?): Boolean = isDoorBell(deviceType)
+
+    /** Motion tracking needs a pan-tilt camera. */
+    fun isSupportMotionTracking(deviceType: IpcType): Boolean = isIpc100Series(deviceType)
+
+    /** Motion and sound detection of the cameras that record on their own (not hubs). */
+    fun isSupportDetection(deviceType: IpcType): Boolean = isGeneralCamera(deviceType) && !isHub(deviceType)
+
+    /** Factory reset from the app: the hub cameras, reset through their hub. */
+    fun isSupportReset(deviceType: IpcType?): Boolean = isIpc300Or500Camera(deviceType)
+
+    /** Alexa and Google control: cameras with the firmware isSpecialFirmwareSupported asks for. */
+    fun isSupportThirdPartyControl(deviceType: IpcType, version: Int): Boolean =
+        isGeneralCamera(deviceType) && !isHub(deviceType) && isSpecialFirmwareSupported(deviceType, version)
 }

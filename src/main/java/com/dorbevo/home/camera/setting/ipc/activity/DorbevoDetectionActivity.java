@@ -839,7 +839,7 @@ public class DorbevoDetectionActivity extends BaseActivity implements IDorbevoDe
 
     private void saveDetections(List<AwsAiDetection> detections) {
         showLoading();
-        presenter.setDeviceAiConfig(savedUserId, deviceId, detections);
+        presenter.setDetectionObjects(savedUserId, deviceId, detections);
     }
 
     private void updateDetectionList(List<AwsAiDetection> list) {

@@ -24,7 +24,7 @@ import com.dorbevo.home.util.Util;
 import com.dorbevo.network.base.bean.entity.AppVersionResult;
 import com.dorbevo.network.base.bean.entity.BindDevice;
 import com.dorbevo.network.base.bean.entity.DeviceUpdateStatusResult;
-import com.dorbevo.network.util.IPv4IntTransformer;
+import com.dorbevo.common.utils.network.IPv4IntTransformer;
 
 /**
  * Camera information: name (renamed here by its owner), id, model, network, owner, status light,

@@ -627,9 +627,9 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
 
         // The doorbell check comes before super cam; all other types use the generic audio and
         // video screen.
-        if (IpcControlHelper.INSTANCE.isDoorbell(ipcType)) {
+        if (IpcControlHelper.INSTANCE.isDoorBell(ipcType)) {
             DoorBellAudioAndVideoActivity.open(this, deviceId, type, version);
-        } else if (IpcControlHelper.INSTANCE.isSuperCam(ipcType)) {
+        } else if (IpcControlHelper.INSTANCE.isIpc500Camera(ipcType)) {
             SuperCamAudioAndVideoActivity.launch(this, deviceId);
         } else {
             DorbevoAudioAndVideoActivity.launch(this, deviceId, type, version);

@@ -3,22 +3,23 @@ package com.dorbevo.home.camera.setting.ipc.presenter;
 import com.dorbevo.home.base.mvp.IBasePresenter;
 
 /**
- * Device setting operations. The calls with needConfirm take a flag for whether the change asks
- * for confirmation first. Password and secret values are passed as plain strings.
+ * Device setting operations of the camera settings screen: load the device, its settings and its
+ * cloud plan, switch motion tracking and the doorbell alarm, remove (with or without the cloud
+ * plan) and factory reset. Sub devices go through their hub (parentId).
  */
 public interface IDorbevoDeviceSettingPresenter extends IBasePresenter {
-    void setDeviceSecurity(String uuid, String name, String pwdCurrent, boolean needConfirm, boolean enabled);
-    void setDeviceNightMode(String uuid, String name, boolean enabled);
-    void setDeviceWifi(String uuid, String name, String ssid, String pwdSecret, boolean needConfirm);
-    void setDeviceRotation(String uuid, int rotation);
-    void setDeviceLabel(String uuid, String label);
-    void loadDeviceSettings(String uuid);
     void getDevice(String uuid);
-    void refreshDevice();
-    void setDeviceOwner(String uuid, String preUuid);
-    void setDeviceMute(String uuid, String name, boolean enabled);
-    void setDeviceAdvanced(String uuid, String name, String pwd, String autoPset, boolean enabled, boolean needConfirm);
-    void refreshDeviceSetting(String uuid, String name);
-    void setDeviceNetwork(String uuid, String name, String pwdSecret, boolean enabled, boolean needConfirm);
-    void setDeviceStatus(String uuid, String name);
+    void loadDeviceSetting(String userId, String uuid);
+    void loadSubDeviceSetting(String userId, String uuid);
+    void loadDoorbellAlarm(String userId, String uuid);
+    void loadPackInfo(String uuid, int type);
+    void setMotionTracking(String userId, String uuid, boolean enabled);
+    void setDoorbellAlarm(String userId, String uuid, boolean enabled);
+    void removeDevice(String uuid, String userId, String region, boolean isOnline, boolean isMyDevice);
+    void removeSubDevice(String parentId, String uuid, String userId, String region, boolean isOnline, boolean isMyDevice);
+    void removeDeviceWithCloud(String uuid, String userId, String region, boolean isOnline, boolean isMyDevice);
+    void removeSubDeviceWithCloud(String parentId, String uuid, String userId, String region, boolean isOnline);
+    void resetDevice(String userId, String uuid);
+    void resetSubDevice(String parentId);
+    void destroy();
 }
