@@ -2185,7 +2185,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         if (openPanelPending) return;
         openPanelPending = true;
         showLoading();
-        Map subMap = new HashMap();
+        HashMap subMap = new HashMap();
         subMap.put("uuid", deviceId);
         subMap.put("model", ipcType.getType());
         subMap.put("deviceName", tvTitle.getText().toString());
