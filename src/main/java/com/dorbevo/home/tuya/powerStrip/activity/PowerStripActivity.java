@@ -181,7 +181,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
             public void onRemoved(String devId) {
                 // When the device is removed elsewhere, return home with the removal type and
                 // close this screen.
-                HomeActivity.startWithType(PowerStripActivity.this, "TYPE_REMOVE_DEVICE");
+                HomeActivity.startHomeWithRefresh(PowerStripActivity.this, "TYPE_REMOVE_DEVICE");
                 finish();
             }
 
@@ -239,7 +239,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
 
     private void initSwitchListeners() {
         // Each switch sends its own dp id. updateSwitchStates flips switches with
-        // toggleNoCallback, so these handlers react to user changes and never echo device state
+        // setChecked with the effect off, so these handlers react to user changes and never echo device state
         // back.
         btnPlugSwitch1.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
@@ -329,7 +329,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
             return;
         }
         // Agreement is stored per account and per device, so each shared device asks again.
-        if(!BasisData.getInstance().isTuyaSharePrivacy(userAccount, deviceId)) {
+        if(!BasisData.getInstance().isTuyaSharePrivacy(savedRegion, deviceId)) {
             showPrivacyDialog();
         }
     }
@@ -340,13 +340,13 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
         privacyDialog = DialogNewStyleUtil.showPrivacyDialog(this, new DialogNewStyleUtil.OnClickPrivacyButtonListener() {
             @Override
             public void onTermsClick() {
-                WebViewActivity.start(PowerStripActivity.this, CommonUtil.getTermsOfServiceUrl(),
+                WebViewActivity.startWithDefaults(PowerStripActivity.this, CommonUtil.getTermsOfServiceUrl(),
                         PowerStripActivity.this.getString(R.string.terms_of_service));
             }
 
             @Override
             public void onPrivacyPolicyClick() {
-                WebViewActivity.start(PowerStripActivity.this, CommonUtil.getPrivacyPolicyUrlForRegion(CommonUtil.getCountryCode()),
+                WebViewActivity.startWithDefaults(PowerStripActivity.this, CommonUtil.getPrivacyPolicyUrlForRegion(CommonUtil.getCountryCode()),
                         PowerStripActivity.this.getString(R.string.privacy_policy));
             }
 
@@ -354,7 +354,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
             public void onConfirm7() {
                 // Only this callback records consent; until it runs, every device load shows the
                 // dialog again.
-                BasisData.getInstance().setTuyaSharePrivacy(PowerStripActivity.this.userAccount, PowerStripActivity.this.deviceId, true);
+                BasisData.getInstance().setTuyaSharePrivacy(PowerStripActivity.this.savedRegion, PowerStripActivity.this.deviceId, true);
             }
         });
     }
@@ -377,7 +377,7 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
             case R.id.ivRight:
                 // Settings receive the current filtered names; the list is empty until
                 // showPlugList has run.
-                PowerStripSettingActivity.start(this, deviceId, isShare, plugNames);
+                PowerStripSettingActivity.launch(this, deviceId, isShare, plugNames);
                 break;
             case R.id.rlContainerSwitch1:
                 // Per-plug screens open only while the device is online.
@@ -421,19 +421,29 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
         boolean r4 = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getPlug4DpId());
         boolean u = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getUsbDpId());
         if(btnPlugSwitch1.isChecked() != r1) {
-            btnPlugSwitch1.toggleNoCallback();
+            btnPlugSwitch1.setEnableEffect(false);
+            btnPlugSwitch1.setChecked(!btnPlugSwitch1.isChecked());
+            btnPlugSwitch1.setEnableEffect(true);
         }
         if(btnPlugSwitch2.isChecked() != r2) {
-            btnPlugSwitch2.toggleNoCallback();
+            btnPlugSwitch2.setEnableEffect(false);
+            btnPlugSwitch2.setChecked(!btnPlugSwitch2.isChecked());
+            btnPlugSwitch2.setEnableEffect(true);
         }
         if(btnPlugSwitch3.isChecked() != r3) {
-            btnPlugSwitch3.toggleNoCallback();
+            btnPlugSwitch3.setEnableEffect(false);
+            btnPlugSwitch3.setChecked(!btnPlugSwitch3.isChecked());
+            btnPlugSwitch3.setEnableEffect(true);
         }
         if(btnPlugSwitch4.isChecked() != r4) {
-            btnPlugSwitch4.toggleNoCallback();
+            btnPlugSwitch4.setEnableEffect(false);
+            btnPlugSwitch4.setChecked(!btnPlugSwitch4.isChecked());
+            btnPlugSwitch4.setEnableEffect(true);
         }
         if(btnPlugSwitchUsb.isChecked() != u) {
-            btnPlugSwitchUsb.toggleNoCallback();
+            btnPlugSwitchUsb.setEnableEffect(false);
+            btnPlugSwitchUsb.setChecked(!btnPlugSwitchUsb.isChecked());
+            btnPlugSwitchUsb.setEnableEffect(true);
         }
     }
 
