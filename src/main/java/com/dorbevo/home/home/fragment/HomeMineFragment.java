@@ -170,7 +170,7 @@ public class HomeMineFragment extends BaseFragment implements IHomeMineView {
                 onInboxClick();
                 break;
             case R.id.llPrivacy:
-                LegalActivity.launch(getActivity());
+                LegalActivity.start(getActivity());
                 break;
             case R.id.llAbout:
                 AboutActivity.start(getActivity());
