@@ -10,6 +10,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorbevo.home.account.activity.SplashActivity;
+import com.dylanc.longan.ContextKt;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,6 +30,16 @@ public final class Screens {
     /** Lets the main looper run what is due, moving the clock on by the given milliseconds. */
     public static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Starts the launcher screen as the program does and follows it. Robolectric's main thread can't
+     * run the nested Looper.loop() that CrashUtils.guardMainLooper posts at start (it never returns
+     * there), so that pending message is taken off the main handler first.
+     */
+    public static Activity startApp() {
+        ContextKt.getMainThreadHandler().removeCallbacksAndMessages(null);
+        return follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
 
     /** Starts each activity that the current one started, until none is left; returns the last. */
