@@ -10,7 +10,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorbevo.home.R;
 import com.dorbevo.home.account.activity.SplashActivity;
+import com.dorbevo.home.widget.InputFrameView;
+import com.dorbevo.standin.cloud.CloudServer;
 import com.dylanc.longan.ContextKt;
 
 import org.robolectric.Robolectric;
@@ -40,6 +43,43 @@ public final class Screens {
     public static Activity startApp() {
         ContextKt.getMainThreadHandler().removeCallbacksAndMessages(null);
         return follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    /**
+     * From the start, signs in on the sign-in screen with that account and password (an account the
+     * cloud stand-in doesn't know yet is registered there first) and returns the screen reached:
+     * HomeActivity when it worked.
+     */
+    public static Activity signIn(String account, String password) {
+        CloudServer.registerAccount(account, password);
+        return signInAs(account, password);
+    }
+
+    /** From the start, types the account and password on the sign-in screen and signs in. */
+    public static Activity signInAs(String account, String password) {
+        Activity screen = startApp();
+        tap(screen, "btnSignInTag");
+        ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(account);
+        ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText(password);
+        tap(screen, "btnSignIn");
+        return await(screen, 10_000);
+    }
+
+    /** Lets the app work (background threads, the stand-ins) until a new screen starts, or time is up. */
+    public static Activity await(Activity screen, long millis) {
+        for (long waited = 0; waited < millis; waited += 300) {
+            idle(250);
+            Activity next = follow(screen);
+            if (next != screen) {
+                return next;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return screen;
     }
 
     /** Starts each activity that the current one started, until none is left; returns the last. */
