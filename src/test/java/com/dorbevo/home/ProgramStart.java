@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
+import com.dorbevo.standin.cloud.CloudServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The program's start (./start): the stand-ins, then DorbevoApplication (from the manifest) and the
  * launcher SplashActivity under Robolectric. Prints each screen it reaches; the "steps" setting acts
- * on it: "type id=text; tap id-or-text; wait ms", separated by semicolons.
+ * on it: "type id=text; tap id-or-text; wait ms", separated by semicolons; "account email password"
+ * makes an account with the cloud stand-in, as one made earlier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
@@ -36,13 +38,17 @@ public class ProgramStart {
                 case "tap":
                     Screens.tap(screen, verb[1].trim());
                     break;
+                case "account":
+                    String[] login = verb[1].trim().split("\\s+");
+                    CloudServer.registerAccount(login[0], login[1]);
+                    break;
                 case "wait":
                     Screens.idle(Long.parseLong(verb[1].trim()));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
             }
-            Activity next = Screens.follow(screen);
+            Activity next = "tap".equals(verb[0]) ? Screens.await(screen, 5_000) : Screens.follow(screen);
             if (next != screen || !"type".equals(verb[0])) {
                 screen = next;
                 print(screen);

@@ -125,7 +125,9 @@ public final class Screens {
         String id = view.getId() != View.NO_ID && view.getId() > 0 ? idName(view) : "";
         if (view instanceof EditText) {
             EditText edit = (EditText) view;
-            lines.add("[input " + id + "] " + edit.getText() + (edit.getText().length() == 0 && edit.getHint() != null ? "(" + edit.getHint() + ")" : ""));
+            CharSequence shown = edit.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod
+                    ? "*".repeat(edit.getText().length()) : edit.getText();
+            lines.add("[input " + id + "] " + shown + (edit.getText().length() == 0 && edit.getHint() != null ? "(" + edit.getHint() + ")" : ""));
         } else if (view instanceof Checkable) {
             lines.add("[" + (((Checkable) view).isChecked() ? "x" : " ") + "] " + id + " " + (view instanceof TextView ? ((TextView) view).getText() : ""));
         } else if (view instanceof TextView) {
@@ -181,9 +183,24 @@ public final class Screens {
         return null;
     }
 
+    /** Types into the view with that id or text, or into the first input inside it (an input frame). */
     public static void type(Activity activity, String idOrText, String text) {
-        ((TextView) find(activity, idOrText)).setText(text);
+        View view = find(activity, idOrText);
+        while (!(view instanceof EditText) && view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
+            view = firstInput((ViewGroup) view);
+        }
+        ((TextView) view).setText(text);
         idle(100);
+    }
+
+    private static View firstInput(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText || child instanceof ViewGroup && firstInput((ViewGroup) child) != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     public static void tap(Activity activity, String idOrText) {
