@@ -42,6 +42,8 @@ class LoadingStateView @JvmOverloads constructor(
         headerParent.addView(contentParent, LinearLayout.LayoutParams(MATCH, 0, 1f))
         decorView = headerParent
         if (parent != null) {
+            // It takes the content's id too, so siblings laid out against that id find it.
+            headerParent.id = contentView.id
             if (layoutParams != null) parent.addView(headerParent, index, layoutParams) else parent.addView(headerParent, index)
         }
         views[ViewType.CONTENT] = contentView
