@@ -1,0 +1,135 @@
+package com.dorbevo.home.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.application.activity.AboutActivity;
+import com.dorbevo.home.application.activity.AppSettingsActivity;
+import com.dorbevo.home.application.activity.CommunityActivity;
+import com.dorbevo.home.application.activity.FeedBackWebActivity;
+import com.dorbevo.home.application.activity.HelpActivity;
+import com.dorbevo.home.application.activity.LegalActivity;
+import com.dorbevo.home.application.activity.UserManualActivity;
+import com.dorbevo.home.application.activity.WebViewActivity;
+import com.dorbevo.home.account.activity.SplashActivity;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.widget.InputFrameView;
+import com.dorbevo.standin.cloud.CloudServer;
+import com.dorbevo.home.util.preference.GlobalPrefs;
+import com.dorbevo.home.testing.Standins;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** The mine tab's entries: about and legal, help, community and the app settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AppMenuTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    /** Signs in, opens the mine tab and taps one of its entries; returns the screen reached. */
+    static Activity openFromMine(String entry) {
+        Activity home = signIn("menu@example.com");
+        Screens.tap(home, "llBottomMine");
+        return tapAndAwait(home, entry);
+    }
+
+    /**
+     * Signs in from the start. The app's stores outlive one test in this JVM (their singletons keep
+     * the first test's preferences), so the login an earlier test left is cleared first; the splash
+     * screen moves on to sign-in only once its start request has answered.
+     */
+    static Activity signIn(String account) {
+        GlobalPrefs.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
+        CloudServer.registerAccount(account, "secret1");
+        Activity screen = Screens.startApp();
+        if (screen instanceof SplashActivity) {
+            screen = Screens.await(screen, 10_000);
+        }
+        Screens.tap(screen, "btnSignInTag");
+        ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(account);
+        ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText("secret1");
+        Screens.tap(screen, "btnSignIn");
+        return Screens.await(screen, 10_000);
+    }
+
+    /** Taps a control once the app's double-tap guard (half a second, wall clock) lets it through. */
+    static Activity tapAndAwait(Activity screen, String idOrText) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        Screens.tap(screen, idOrText);
+        return Screens.await(screen, 3000);
+    }
+
+    private static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndLegalOpensTheTerms() {
+        Activity about = openFromMine("llAbout");
+        assertTrue(about instanceof AboutActivity);
+        assertTrue(String.join("\n", Screens.describe(about)).contains("Version 2.2.31"));
+
+        Activity legal = Screens.start(new android.content.Intent(about, LegalActivity.class));
+        Activity terms = tapAndAwait(legal, "containerTermsofService");
+        assertTrue(terms instanceof WebViewActivity);
+        assertEquals(about.getString(R.string.terms_of_service), title(terms));
+    }
+
+    @Test
+    public void helpOpensTheHelpCentreAndTheUserManuals() {
+        Activity help = openFromMine("llHelp");
+        assertTrue(help instanceof HelpActivity);
+        Activity centre = tapAndAwait(help, "helpFaq");
+        assertTrue(centre instanceof FeedBackWebActivity);
+        assertEquals(help.getString(R.string.dorbevo_help_center), title(centre));
+
+        Activity manuals = tapAndAwait(help, "helpUserGuide");
+        assertTrue(manuals instanceof UserManualActivity);
+        Activity manual = tapAndAwait(manuals, "Video doorbell");
+        assertTrue(manual instanceof WebViewActivity);
+        assertEquals("Video doorbell", title(manual));
+    }
+
+    @Test
+    public void communityListsTheForum() {
+        Activity community = openFromMine("llClub");
+        assertTrue(community instanceof CommunityActivity);
+        assertTrue(Screens.describe(community).contains("Users' forum"));
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesItAfterConfirming() throws IOException {
+        Activity home = signIn("menu@example.com");
+        try (FileOutputStream out = new FileOutputStream(new File(home.getCacheDir(), "picture.jpg"))) {
+            out.write(new byte[4096]);
+        }
+        Screens.tap(home, "llBottomMine");
+        Activity settings = tapAndAwait(home, "llAppSetting");
+        assertTrue(settings instanceof AppSettingsActivity);
+        assertTrue(Screens.describe(settings).contains("4.10 kB"));
+
+        Screens.tap(settings, "containerClearCache");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        Screens.idle(100);
+        assertTrue(String.join("\n", Screens.describe(settings)), Screens.describe(settings).contains("0 B"));
+    }
+}
