@@ -53,7 +53,7 @@ public class AppMenuTest {
      * the first test's preferences), so the login an earlier test left is cleared first; the splash
      * screen moves on to sign-in only once its start request has answered.
      */
-    static Activity signIn(String account) {
+    public static Activity signIn(String account) {
         GlobalPrefs.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
         CloudServer.registerAccount(account, "secret1");
         Activity screen = Screens.startApp();
