@@ -1,0 +1,86 @@
+package com.dorbevo.home.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.dorbevo.home.application.AppMenuTest;
+import com.dorbevo.home.base.widget.DorbevoHomeWidgetManager;
+import com.dorbevo.home.base.widget.DorbevoHomeWidgetProvider;
+import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.tuya.smart.home.sdk.TuyaCloud;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
+import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
+import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home-screen widget: a tap on a device's cell switches it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWidgetTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    /** Pairs a simulated Wi-Fi plug into the home through the Tuya stand-in's activator; returns its id. */
+    private static String pairPlug(long homeId) {
+        TuyaCloud.get().setPairingProduct("3yhfkdoo1lvvmyti");
+        String[] token = new String[1];
+        String[] devId = new String[1];
+        TuyaHomeSdk.getActivatorInstance().getActivatorToken(homeId, new ITuyaActivatorGetToken() {
+            @Override
+            public void onSuccess(String t) {
+                token[0] = t;
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        Screens.idle(100);
+        TuyaHomeSdk.getActivatorInstance().newActivator(new ActivatorBuilder().setSsid("home").setPassword("secret99")
+                .setToken(token[0]).setContext(RuntimeEnvironment.getApplication()).setListener(new ITuyaSmartActivatorListener() {
+                    @Override
+                    public void onError(String errorCode, String errorMsg) {
+                        throw new AssertionError(errorMsg);
+                    }
+
+                    @Override
+                    public void onActiveSuccess(DeviceBean device) {
+                        devId[0] = device.devId;
+                    }
+
+                    @Override
+                    public void onStep(String step, Object data) {
+                    }
+                })).start();
+        Screens.idle(TuyaHomeSdk.PAIRING_DELAY_MILLIS + 500);
+        assertNotNull(devId[0]);
+        return devId[0];
+    }
+
+    @Test
+    public void tappingAPlugOnTheWidgetSwitchesIt() {
+        AppMenuTest.signIn("widget@example.com");
+        Screens.idle(1000);
+        String plug = pairPlug(FamilyManager.getInstance().getCurrentHomeId());
+        Screens.idle(2000);
+        Object before = TuyaCloud.get().device(plug).getDps().get("1");
+
+        new DorbevoHomeWidgetProvider().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(DorbevoHomeWidgetProvider.COLLECTION_VIEW_ACTION).putExtra(DorbevoHomeWidgetProvider.COLLECTION_VIEW_EXTRA, 0));
+        Screens.idle(1000);
+        assertEquals(!Boolean.TRUE.equals(before), TuyaCloud.get().device(plug).getDps().get("1"));
+    }
+}
