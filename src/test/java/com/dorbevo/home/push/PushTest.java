@@ -10,10 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.account.activity.SplashActivity;
@@ -29,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Cloud messages as Firebase hands them to the app: notifications and the dialogs they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +79,7 @@ public class PushTest {
     }
 
     @Test
-    public void shareAndLowBatteryPushesOpenTheirDialogs() {
+    public void sharePushesOpenTheirDialogsOrUpdateTheDevicesAndLowBatteryWarns() {
         Activity home = AppMenuTest.signIn("sharer@example.com");
         deliver(null, "code", "2003", "user_account", "sharer@example.com", "account", "owner@example.com",
                 "device", "Porch", "msg_id", "7", "share_id", "8");
@@ -84,6 +91,17 @@ public class PushTest {
         deliver(null, "code", "2004", "user_account", "sharer@example.com", "account", "friend@example.com",
                 "device", "Porch", "status", "3");
         assertEquals(home.getString(R.string.share_dialog_content_agree, "friend@example.com", "Porch"), ShadowToast.getTextOfLatestToast());
+
+        List<String> changes = new ArrayList<>();
+        LocalBroadcastManager.getInstance(home).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                changes.add(intent.getStringExtra("device_changed_data"));
+            }
+        }, new IntentFilter("device_changed"));
+        deliver("Sharing ended", "code", "4005", "user_account", "sharer@example.com", "uuid", "plug-5");
+        assertEquals(1, changes.size());
+        assertTrue(changes.get(0), changes.get(0).contains("\"remove\"") && changes.get(0).contains("plug-5"));
 
         deliver(null, "code", "2021", "user_account", "sharer@example.com", "device", "Porch");
         Dialog battery = ShadowDialog.getLatestDialog();
