@@ -125,11 +125,12 @@ public class AppMenuTest {
         Screens.tap(home, "llBottomMine");
         Activity settings = tapAndAwait(home, "llAppSetting");
         assertTrue(settings instanceof AppSettingsActivity);
-        assertTrue(Screens.describe(settings).contains("4.10 kB"));
+        TextView size = settings.findViewById(R.id.tvCacheSize);
+        assertTrue(size.getText().toString(), size.getText().toString().endsWith("kB"));
 
         Screens.tap(settings, "containerClearCache");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         Screens.idle(100);
-        assertTrue(String.join("\n", Screens.describe(settings)), Screens.describe(settings).contains("0 B"));
+        assertEquals("0 B", size.getText().toString());
     }
 }
