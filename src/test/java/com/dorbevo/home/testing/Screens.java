@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.account.activity.SplashActivity;
+import com.dorbevo.home.util.preference.GlobalPrefs;
 import com.dorbevo.home.widget.InputFrameView;
 import com.dorbevo.standin.cloud.CloudServer;
 import com.dylanc.longan.ContextKt;
@@ -57,7 +58,13 @@ public final class Screens {
 
     /** From the start, types the account and password on the sign-in screen and signs in. */
     public static Activity signInAs(String account, String password) {
+        // The app's preferences singleton outlives a test's application: a login an earlier test
+        // left is cleared first.
+        GlobalPrefs.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
         Activity screen = startApp();
+        if (screen instanceof SplashActivity) {
+            screen = await(screen, 10_000);
+        }
         tap(screen, "btnSignInTag");
         ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(account);
         ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText(password);
