@@ -95,6 +95,8 @@ object MapUtils {
         val fc = clazz.declaredFields
         //遍历每个属性
         for (f in fc) {
+            // The response's constants (its companion object) are no part of the answer.
+            if (java.lang.reflect.Modifier.isStatic(f.modifiers)) continue
             try {
                 //值为true，则指示反射的对象在使用时应该取消 Java 语言的访问检查
                 f.isAccessible = true

@@ -1,0 +1,82 @@
+package com.braderix.yrrnbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dorbevo.home.DorbevoRNManager;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.standin.cloud.PanelRoutes;
+import com.mivizo.base.middleservice.YRMiddleServiceManager;
+import com.mivizo.yrpannelkit.PanelOpenTest;
+import com.mivizo.yrpannelkit.activity.YRReactActivity;
+import com.obtafen.react.ReactInstanceManager;
+import com.obtafen.react.bridge.PromiseImpl;
+import com.obtafen.react.bridge.ReactContext;
+import com.obtafen.react.bridge.ReadableMap;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** RN-BRIDGE: an open panel's JS reaches the app's services through YRRNBridgeManager, and back. */
+@RunWith(RobolectricTestRunner.class)
+public class RNBridgeTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+        PanelRoutes.publishPanel("app_help_center", "HelpCenter", "1.0.0", "1.0.0");
+    }
+
+    /** Opens the help centre as the app does and returns the React context its screen runs. */
+    static ReactContext openPanel() throws Exception {
+        Activity home = PanelOpenTest.signIn("bridge@example.com");
+        DorbevoRNManager.INSTANCE.openHelpCenter(new HashMap<>(), null);
+        Activity panel = PanelOpenTest.awaitPanel(home);
+        Object preLoader = field(panel, "mReactNativePreLoader");
+        return ((ReactInstanceManager) field(preLoader, "reactInstanceManager")).getCurrentReactContext();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    public void jsRequestsReachTheServicesAndPostedEventsReachJs() throws Exception {
+        ReactContext react = openPanel();
+
+        PromiseImpl sync = (PromiseImpl) react.callNativeModule("YRRNBridgeManager", "request",
+                "yrcx://yrpannelkit/getactivityname", null);
+        ReadableMap answer = (ReadableMap) sync.getValue();
+        assertEquals(1000, answer.getInt("code"));
+        assertEquals(YRReactActivity.class.getName(), answer.getString("responsed"));
+
+        PromiseImpl async = (PromiseImpl) react.callNativeModule("YRRNBridgeManager", "requestAsyn",
+                "yrcx://yrrnbridge/nosuchfunction", null);
+        Screens.idle(100);
+        assertTrue(async.await(2_000));
+        assertTrue(((ReadableMap) async.getValue()).getInt("code") != 1000);
+
+        Map<String, Object> event = new HashMap<>();
+        event.put("deviceId", "cam-1");
+        List<Integer> codes = new java.util.ArrayList<>();
+        YRMiddleServiceManager.INSTANCE.requestAsync("yrcx://yrrnbridge/postevent", event, r -> codes.add(r.getCode()));
+        Screens.idle(100);
+        assertEquals(java.util.Collections.singletonList(1000), codes);
+        List<ReactContext.JSCall> calls = react.getJSCalls();
+        ReactContext.JSCall last = calls.get(calls.size() - 1);
+        assertEquals("emit", last.method);
+        assertEquals("EventReminder", last.args[0]);
+        assertEquals("cam-1", ((ReadableMap) last.args[1]).getString("deviceId"));
+    }
+}
