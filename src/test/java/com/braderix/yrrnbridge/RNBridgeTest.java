@@ -8,7 +8,6 @@ import android.app.Activity;
 import com.dorbevo.home.DorbevoRNManager;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
-import com.dorbevo.standin.cloud.PanelRoutes;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.yrpannelkit.PanelOpenTest;
 import com.mivizo.yrpannelkit.activity.YRReactActivity;
@@ -33,14 +32,11 @@ public class RNBridgeTest {
     @BeforeClass
     public static void startStandins() {
         Standins.start();
-        PanelRoutes.publishPanel("app_help_center", "HelpCenter", "1.0.0", "1.0.0");
+        PanelOpenTest.release("app_help_center", "HelpCenter", "1.0.0", "1.0.0");
     }
 
-    /** Opens the help centre as the app does and returns the React context its screen runs. */
-    static ReactContext openPanel() throws Exception {
-        Activity home = PanelOpenTest.signIn("bridge@example.com");
-        DorbevoRNManager.INSTANCE.openHelpCenter(new HashMap<>(), null);
-        Activity panel = PanelOpenTest.awaitPanel(home);
+    /** The React context that a panel screen runs. */
+    public static ReactContext reactContextOf(Activity panel) throws Exception {
         Object preLoader = field(panel, "mReactNativePreLoader");
         return ((ReactInstanceManager) field(preLoader, "reactInstanceManager")).getCurrentReactContext();
     }
@@ -53,7 +49,9 @@ public class RNBridgeTest {
 
     @Test
     public void jsRequestsReachTheServicesAndPostedEventsReachJs() throws Exception {
-        ReactContext react = openPanel();
+        Activity home = PanelOpenTest.signIn("bridge@example.com");
+        DorbevoRNManager.INSTANCE.openHelpCenter(new HashMap<>(), null);
+        ReactContext react = reactContextOf(PanelOpenTest.awaitPanel(home));
 
         PromiseImpl sync = (PromiseImpl) react.callNativeModule("YRRNBridgeManager", "request",
                 "yrcx://yrpannelkit/getactivityname", null);
