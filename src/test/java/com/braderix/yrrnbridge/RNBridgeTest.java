@@ -35,10 +35,13 @@ public class RNBridgeTest {
         PanelOpenTest.release("app_help_center", "HelpCenter", "1.0.0", "1.0.0");
     }
 
-    /** The React context that a panel screen runs. */
+    /** The React instance that a panel screen runs. */
+    public static ReactInstanceManager instanceOf(Activity panel) throws Exception {
+        return (ReactInstanceManager) field(field(panel, "mReactNativePreLoader"), "reactInstanceManager");
+    }
+
     public static ReactContext reactContextOf(Activity panel) throws Exception {
-        Object preLoader = field(panel, "mReactNativePreLoader");
-        return ((ReactInstanceManager) field(preLoader, "reactInstanceManager")).getCurrentReactContext();
+        return instanceOf(panel).getCurrentReactContext();
     }
 
     private static Object field(Object owner, String name) throws Exception {
