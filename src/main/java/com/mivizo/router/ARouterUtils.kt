@@ -9,13 +9,15 @@ object ARouterUtils {
     private val addedGroups = HashSet<String>()
 
     /**
-     * Opens the screen routed under [path], with [pairs] and then [extras] as its extras.
+     * Opens the screen routed under [path], with [pairs] and then [extras] as its extras. The app
+     * has no route interceptors, and ARouter's own interceptor service is found only by the dex
+     * scan at init, which finds nothing on the JVM: the postcard takes the green channel.
      */
     @JvmStatic
     @JvmOverloads
     fun startActivity(path: String, vararg pairs: Pair<String, Any?>, extras: Bundle? = null) {
         addRouteGroup(path)
-        val postcard = ARouter.getInstance().build(path).with(*pairs)
+        val postcard = ARouter.getInstance().build(path).greenChannel().with(*pairs)
         if (extras != null) {
             postcard.with(extras)
         }
