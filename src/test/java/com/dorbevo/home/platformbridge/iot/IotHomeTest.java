@@ -1,0 +1,101 @@
+package com.dorbevo.home.platformbridge.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.braderix.mqtt.MqttBroker;
+import com.dorbevo.home.R;
+import com.dorbevo.home.home.fragment.HomePlugFragment;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.standin.iot.IotPlug;
+import com.mivizo.lib.yriotcore.processor.IotCoreProcessor;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** A plug paired to the account shows on the home plug list and its switch turns it on over MQTT. */
+@RunWith(RobolectricTestRunner.class)
+public class IotHomeTest {
+    private static int port;
+
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+        port = MqttBroker.start();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Screens.idle(50);
+            Thread.sleep(25);
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    private static HomePlugFragment plugList(FragmentActivity home) {
+        List<Fragment> all = new ArrayList<>(home.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) instanceof HomePlugFragment) {
+                return (HomePlugFragment) all.get(i);
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no plug list on home");
+    }
+
+    @Test
+    public void aPairedPlugIsListedAndSwitchedOn() throws Exception {
+        Activity home = Screens.signIn("iot@example.com", "secret1");
+        // The register code the app hands the plug during pairing.
+        List<String> codes = new ArrayList<>();
+        IotCoreProcessor.INSTANCE.createDeviceRegisterCode((FragmentActivity) home, code -> { codes.add(code); return kotlin.Unit.INSTANCE; });
+        await(() -> !codes.isEmpty());
+        IotPlug plug = new IotPlug("plug7", 12, "Desk plug");
+        assertTrue(codes.get(0), plug.pair(new com.google.gson.Gson().fromJson(codes.get(0), java.util.Map.class).get("register_code").toString()));
+        plug.connect("127.0.0.1", port);
+
+        // Pulled to refresh: the plug joins the IoT list, and the next pull shows it beside the Tuya devices.
+        HomePlugFragment list = plugList((FragmentActivity) home);
+        list.onRefresh(null);
+        await(() -> IotCorePlatformDeviceManager.INSTANCE.hasDevice("plug7"));
+        list.onRefresh(null);
+        await(() -> findText(list.getView(), "Desk plug") != null);
+        View row = findText(list.getView(), "Desk plug");
+        while (row.findViewById(R.id.vSwitch) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals(0, plug.onOff());
+        row.findViewById(R.id.vSwitch).performClick();
+        await(() -> plug.onOff() == 1);
+        await(() -> Boolean.TRUE.equals(IotCorePlatformDeviceManager.INSTANCE.getDevices().get(0).getEventSchema().get("switch").get("value")));
+        plug.disconnect();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
