@@ -84,6 +84,7 @@ final class AccountRoutes {
             CloudStore.Account a = signIn(c);
             String phone = c.str("phone_code", "");
             if (a.twoAuth && trusted(a, phone) == null) {
+                store.issueCode("two_auth", a.account);
                 throw new Reply(TWO_AUTH, "two-factor verification needed");
             }
             touch(a, phone);

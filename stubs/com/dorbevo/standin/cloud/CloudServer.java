@@ -214,7 +214,7 @@ public final class CloudServer {
             store.iotShares.clear();
             store.registerCodes.clear();
             store.blobs.clear();
-            store.tokenLifetimeSeconds = 30L * 24 * 3600;
+            store.tokenLifetimeSeconds = 7L * 24 * 3600;
         }
         PanelRoutes.reset();
     }

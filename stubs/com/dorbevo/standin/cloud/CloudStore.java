@@ -126,7 +126,8 @@ final class CloudStore {
     final List<IotShare> iotShares = new ArrayList<>();
     final List<RegisterCode> registerCodes = new ArrayList<>();
     final Map<String, byte[]> blobs = new LinkedHashMap<>();
-    long tokenLifetimeSeconds = 30L * 24 * 3600;
+    /** Seven days: the app multiplies the int expire_time by 1000 as an int, so it must stay under 24 days. */
+    long tokenLifetimeSeconds = 7L * 24 * 3600;
 
     synchronized long nextId() {
         return nextId++;
