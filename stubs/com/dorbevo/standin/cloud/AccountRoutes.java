@@ -1,6 +1,7 @@
 // Stand-in for the app's cloud (not reachable here): the server addresses, time, sign-up, sign-in,
 // two-factor, token, profile and account-deletion paths of CloudServer (BrainModule,
-// AccountModule, DeleteAccountService).
+// AccountModule, DeleteAccountService). A changed password reaches the Tuya stand-in too, as the
+// app's server keeps its users' Tuya accounts.
 package com.dorbevo.standin.cloud;
 
 import static com.dorbevo.standin.cloud.CloudServer.ACCOUNT_EXIST;
@@ -15,6 +16,7 @@ import static com.dorbevo.standin.cloud.CloudServer.store;
 import com.dorbevo.standin.cloud.CloudServer.Call;
 import com.dorbevo.standin.cloud.CloudServer.Reply;
 import com.dorbevo.standin.cloud.CloudServer.Route;
+import com.tuya.smart.home.sdk.TuyaCloud;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -158,6 +160,7 @@ final class AccountRoutes {
             checkCode(c, "reset");
             store.consumeCode("reset", a.account);
             a.password = password;
+            TuyaCloud.get().changePassword(a.uid, password);
             return null;
         };
         r.put("POST login/reset", reset);
@@ -182,6 +185,7 @@ final class AccountRoutes {
                     throw new Reply(CloudServer.PARAM_LESS, "missing password");
                 }
                 a.password = password;
+                TuyaCloud.get().changePassword(a.uid, password);
             }
             String nickname = c.str("nickname");
             if (nickname != null && !nickname.isEmpty()) {

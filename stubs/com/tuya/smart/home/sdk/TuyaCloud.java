@@ -50,12 +50,13 @@ public final class TuyaCloud {
     /** An account: bound to an account id (uid) by its first sign-in. */
     static final class Account {
         final String uid;
-        final String password;
+        /** Lowercase hex MD5 of the password, the form the app's own server knows it in. */
+        String password;
         final User user;
 
         Account(String countryCode, String uid, String password) {
             this.uid = uid;
-            this.password = password;
+            this.password = md5(password);
             this.user = new User(uid, countryCode);
         }
     }
@@ -255,6 +256,29 @@ public final class TuyaCloud {
         return account.user;
     }
 
+    /** The app's own server sets a user's new password (as MD5) when the user changes or resets it. */
+    public synchronized void changePassword(String uid, String md5Password) {
+        Account account = accounts.get(uid);
+        if (account != null) {
+            account.password = md5Password;
+        }
+    }
+
+    static String md5(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                sb.append(String.format(java.util.Locale.ROOT, "%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Whether logging in with an unknown uid registers it with that password (true, the default:
      * the app's own server creates its users' Tuya accounts, so their first login finds none here),
@@ -273,7 +297,7 @@ public final class TuyaCloud {
             if (!registerOnFirstLogin) throw new TuyaError("USER_NOT_EXISTS", "The account is not registered");
             register(countryCode, uid, password);
             account = accounts.get(uid);
-        } else if (account.password == null ? password != null : !account.password.equals(password)) {
+        } else if (account.password == null ? password != null : !account.password.equals(md5(password))) {
             throw new TuyaError("USER_PASSWD_WRONG", "Incorrect account or password");
         }
         current = account;

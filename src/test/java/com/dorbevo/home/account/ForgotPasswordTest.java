@@ -38,7 +38,9 @@ public class ForgotPasswordTest {
 
     @Test
     public void aMailedCodeSetsANewPasswordThatSignsIn() {
-        CloudServer.registerAccount("forgot@example.com", "oldpass1");
+        // Used before (so its Tuya account holds the old password too), then signed out.
+        assertTrue(StartTest.signIn("forgot@example.com", "oldpass1") instanceof HomeActivity);
+        StartTest.signOut();
         Activity screen = StartTest.launch();
         Screens.tap(screen, "btnSignInTag");
         ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText("forgot@example.com");

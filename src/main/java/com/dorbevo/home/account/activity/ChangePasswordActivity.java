@@ -236,7 +236,7 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
                 } else {
                     showLoading();
                     isSubmitting = true;
-                    presenter2.changePassword(ipvNewPsd.getInputText(), ipvOldPsd.getInputText());
+                    presenter2.changePassword(ipvOldPsd.getInputText(), ipvNewPsd.getInputText());
                 }
                 break;
         }
