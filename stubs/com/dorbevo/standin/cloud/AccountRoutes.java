@@ -237,7 +237,6 @@ final class AccountRoutes {
             a.deleteStatus = 1;
             a.deleteTime = CloudStore.now();
             a.deleteReason = c.str("reason", "");
-            store.sessions.values().removeIf(s -> s.uid.equals(a.uid));
             return null;
         });
     }

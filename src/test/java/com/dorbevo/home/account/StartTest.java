@@ -47,7 +47,7 @@ public class StartTest {
         prefs().clearUserData();
     }
 
-    static GlobalPrefs prefs() {
+    public static GlobalPrefs prefs() {
         return GlobalPrefs.getInstance(RuntimeEnvironment.getApplication());
     }
 

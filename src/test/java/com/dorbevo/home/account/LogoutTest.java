@@ -1,0 +1,62 @@
+package com.dorbevo.home.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.account.activity.SignActivity;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.widget.InputFrameView;
+import com.dorbevo.standin.cloud.CloudServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Logging out from the account screen, and being sent to sign-in when the token has expired. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    @Before
+    @After
+    public void signedOut() {
+        StartTest.signOut();
+        CloudServer.setTokenLifetimeSeconds(7L * 24 * 3600);
+    }
+
+    @Test
+    public void aConfirmedLogoutOpensSignInWithTheAccountAndForgetsTheLogin() {
+        Activity account = TwoFactorTest.accountScreen(StartTest.signIn("logout@example.com", "secret1"));
+        Screens.tap(account, "btnLogout");
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk).performClick();
+        Activity sign = Screens.await(account, 10_000);
+        assertTrue(String.join("\n", Screens.describe(sign)), sign instanceof SignActivity);
+        assertEquals("logout@example.com", ((InputFrameView) sign.findViewById(R.id.ipvAccount)).getInputText());
+        assertEquals("", StartTest.prefs().getApiToken());
+        assertTrue(StartTest.launch() instanceof SignActivity);
+    }
+
+    @Test
+    public void anExpiredTokenSendsTheUserToSignIn() throws InterruptedException {
+        CloudServer.setTokenLifetimeSeconds(2);
+        Activity home = StartTest.signIn("expired@example.com", "secret1");
+        Thread.sleep(2_500);
+        if (!(home instanceof SignActivity)) {
+            Screens.tap(home, "llBottomMine");
+            home = Screens.await(home, 10_000);
+        }
+        assertTrue(String.join("\n", Screens.describe(home)), home instanceof SignActivity);
+        assertEquals("", StartTest.prefs().getApiToken());
+    }
+}

@@ -1,0 +1,65 @@
+package com.dorbevo.home.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.account.StartTest;
+import com.dorbevo.home.home.activity.HomeActivity;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.util.preference.GlobalPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home shell: its four tabs, the signed-in user read from the cloud, and the tab kept for the next start. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    @Before
+    @After
+    public void signedOut() {
+        StartTest.signOut();
+        GlobalPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserSelectedPage("");
+    }
+
+    @Test
+    public void theTabsSwitchAndTheLastOneOpensAtTheNextStart() {
+        Activity home = StartTest.signIn("home@example.com", "secret1");
+        assertTrue(String.join("\n", Screens.describe(home)), home instanceof HomeActivity);
+        ViewPager pager = home.findViewById(R.id.viewPage);
+        assertEquals(0, pager.getCurrentItem());
+        Screens.find(home, home.getString(R.string.add_device));
+        assertTrue(GlobalPrefs.getInstance(home).getUserInfo(), GlobalPrefs.getInstance(home).getUserInfo().contains("home@example.com"));
+
+        Screens.tap(home, "llBottomHome");
+        assertEquals(1, pager.getCurrentItem());
+        Screens.tap(home, "llBottomStore");
+        assertEquals(2, pager.getCurrentItem());
+        WebView store = home.findViewById(R.id.webView);
+        assertTrue(shadowOf(store).getLastLoadedUrl(), shadowOf(store).getLastLoadedUrl().startsWith("http"));
+        Screens.tap(home, "llBottomMine");
+        assertEquals(3, pager.getCurrentItem());
+        Screens.find(home, "llAccount");
+
+        Activity again = StartTest.launch();
+        assertTrue(again instanceof HomeActivity);
+        assertEquals(3, ((ViewPager) again.findViewById(R.id.viewPage)).getCurrentItem());
+    }
+}
