@@ -357,7 +357,10 @@ final class AccountRoutes {
         }
     }
 
-    /** RefreshTokenResult: a new token pair replaces the session the refresh token belongs to. */
+    /**
+     * RefreshTokenResult: a new token pair. The refresh token is spent; the old access token stays
+     * good until it expires, as requests already sent with it may still be on their way.
+     */
     private static Object refresh(CloudStore.Session old, String uid) {
         if (old == null || (uid != null && !uid.isEmpty() && !uid.equals(old.uid))) {
             throw new Reply(TOKEN_EXPIRED, "refresh token invalid");
@@ -366,7 +369,7 @@ final class AccountRoutes {
         if (a == null) {
             throw new Reply(TOKEN_EXPIRED, "refresh token invalid");
         }
-        store.sessions.remove(old.token);
+        old.refreshToken = null;
         CloudStore.Session s = store.newSession(a);
         Map<String, Object> m = map("api_token", s.token);
         m.put("refresh_token", s.refreshToken);

@@ -221,7 +221,7 @@ final class CloudStore {
 
     Session sessionByRefresh(String refreshToken) {
         for (Session s : sessions.values()) {
-            if (s.refreshToken.equals(refreshToken)) {
+            if (refreshToken.equals(s.refreshToken)) {
                 return s;
             }
         }
