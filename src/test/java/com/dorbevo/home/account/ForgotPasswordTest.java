@@ -60,6 +60,6 @@ public class ForgotPasswordTest {
         SignUpTest.input(screen, R.id.ipvConfirmPsd, "newpass1");
         Screens.tap(screen, "btnDone");
         assertTrue(Screens.await(screen, 10_000) instanceof SignActivity);
-        assertTrue(Screens.signInAs("forgot@example.com", "newpass1") instanceof HomeActivity);
+        assertTrue(StartTest.signIn("forgot@example.com", "newpass1") instanceof HomeActivity);
     }
 }
