@@ -1,6 +1,7 @@
 // Stand-in for the app's cloud (not reachable here): the server addresses, time, sign-up, sign-in,
 // two-factor, token, profile and account-deletion paths of CloudServer (BrainModule,
-// AccountModule, DeleteAccountService).
+// AccountModule, DeleteAccountService). A changed password reaches the Tuya stand-in too, as the
+// app's server keeps its users' Tuya accounts.
 package com.dorbevo.standin.cloud;
 
 import static com.dorbevo.standin.cloud.CloudServer.ACCOUNT_EXIST;
@@ -15,6 +16,7 @@ import static com.dorbevo.standin.cloud.CloudServer.store;
 import com.dorbevo.standin.cloud.CloudServer.Call;
 import com.dorbevo.standin.cloud.CloudServer.Reply;
 import com.dorbevo.standin.cloud.CloudServer.Route;
+import com.tuya.smart.home.sdk.TuyaCloud;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -84,6 +86,7 @@ final class AccountRoutes {
             CloudStore.Account a = signIn(c);
             String phone = c.str("phone_code", "");
             if (a.twoAuth && trusted(a, phone) == null) {
+                store.issueCode("two_auth", a.account);
                 throw new Reply(TWO_AUTH, "two-factor verification needed");
             }
             touch(a, phone);
@@ -157,6 +160,7 @@ final class AccountRoutes {
             checkCode(c, "reset");
             store.consumeCode("reset", a.account);
             a.password = password;
+            TuyaCloud.get().changePassword(a.uid, password);
             return null;
         };
         r.put("POST login/reset", reset);
@@ -181,6 +185,7 @@ final class AccountRoutes {
                     throw new Reply(CloudServer.PARAM_LESS, "missing password");
                 }
                 a.password = password;
+                TuyaCloud.get().changePassword(a.uid, password);
             }
             String nickname = c.str("nickname");
             if (nickname != null && !nickname.isEmpty()) {
@@ -232,7 +237,6 @@ final class AccountRoutes {
             a.deleteStatus = 1;
             a.deleteTime = CloudStore.now();
             a.deleteReason = c.str("reason", "");
-            store.sessions.values().removeIf(s -> s.uid.equals(a.uid));
             return null;
         });
     }
@@ -353,7 +357,10 @@ final class AccountRoutes {
         }
     }
 
-    /** RefreshTokenResult: a new token pair replaces the session the refresh token belongs to. */
+    /**
+     * RefreshTokenResult: a new token pair. The refresh token is spent; the old access token stays
+     * good until it expires, as requests already sent with it may still be on their way.
+     */
     private static Object refresh(CloudStore.Session old, String uid) {
         if (old == null || (uid != null && !uid.isEmpty() && !uid.equals(old.uid))) {
             throw new Reply(TOKEN_EXPIRED, "refresh token invalid");
@@ -362,7 +369,7 @@ final class AccountRoutes {
         if (a == null) {
             throw new Reply(TOKEN_EXPIRED, "refresh token invalid");
         }
-        store.sessions.remove(old.token);
+        old.refreshToken = null;
         CloudStore.Session s = store.newSession(a);
         Map<String, Object> m = map("api_token", s.token);
         m.put("refresh_token", s.refreshToken);
