@@ -43,7 +43,9 @@ public final class Screens {
      */
     public static Activity startApp() {
         ContextKt.getMainThreadHandler().removeCallbacksAndMessages(null);
-        return follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity first = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        // The splash screen moves on once its check in the background has answered.
+        return first instanceof SplashActivity ? await(first, 10_000) : first;
     }
 
     /**
@@ -62,9 +64,6 @@ public final class Screens {
         // left is cleared first.
         GlobalPrefs.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
         Activity screen = startApp();
-        if (screen instanceof SplashActivity) {
-            screen = await(screen, 10_000);
-        }
         tap(screen, "btnSignInTag");
         ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(account);
         ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText(password);
