@@ -1,0 +1,107 @@
+package com.dorbevo.home.tuya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
+import com.dorbevo.home.home.activity.HomeActivity;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
+import com.dorbevo.home.testing.Standins;
+import com.tuya.smart.home.sdk.TuyaCloud;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
+import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
+import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Smart devices on the home screen: the signed-in Tuya user's home lists its devices. */
+@RunWith(RobolectricTestRunner.class)
+public class TuyaListTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    /** Pairs a simulated Wi-Fi device of the product into the home (the Tuya stand-in's EZ activator); returns its id. */
+    static String pair(long homeId, String productId) {
+        TuyaCloud.get().setPairingProduct(productId);
+        String[] token = new String[1];
+        TuyaHomeSdk.getActivatorInstance().getActivatorToken(homeId, new ITuyaActivatorGetToken() {
+            @Override
+            public void onSuccess(String t) {
+                token[0] = t;
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        Screens.idle(100);
+        String[] devId = new String[1];
+        TuyaHomeSdk.getActivatorInstance().newActivator(new ActivatorBuilder().setSsid("home").setPassword("secret99")
+                .setToken(token[0]).setContext(RuntimeEnvironment.getApplication()).setListener(new ITuyaSmartActivatorListener() {
+                    @Override
+                    public void onError(String errorCode, String errorMsg) {
+                        throw new AssertionError(errorMsg);
+                    }
+
+                    @Override
+                    public void onActiveSuccess(DeviceBean device) {
+                        devId[0] = device.devId;
+                    }
+
+                    @Override
+                    public void onStep(String step, Object data) {
+                    }
+                })).start();
+        Screens.idle(TuyaHomeSdk.PAIRING_DELAY_MILLIS + 500);
+        assertNotNull(devId[0]);
+        return devId[0];
+    }
+
+    /** Signs in as a new account and returns the home screen; the app gives the Tuya user a home. */
+    static Activity signedInHome(String account) {
+        Activity home = Screens.signIn(account, "secret1");
+        assertTrue(String.join("\n", Screens.describe(home)), home instanceof HomeActivity);
+        Screens.idle(1000);
+        assertTrue(FamilyManager.getInstance().getCurrentHomeId() != 0);
+        return home;
+    }
+
+    static Object dp(String devId, String dpId) {
+        return TuyaCloud.get().device(devId).getDps().get(dpId);
+    }
+
+    @Test
+    public void aPairedPlugIsListedAndSwitchesFromTheListAndItsPage() {
+        Activity home = signedInHome("plug@example.com");
+        String plug = pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
+        Screens.idle(1000);
+        Screens.tap(home, "Plug");
+        assertTrue(String.join("\n", Screens.describe(home)), Screens.describe(home).contains("Smart Plug"));
+
+        Screens.tap(home, "vSwitch");
+        Screens.idle(1000);
+        assertEquals(true, dp(plug, "1"));
+
+        Screens.tap(home, "Smart Plug");
+        Activity page = Screens.follow(home);
+        assertTrue(page instanceof DeviceActivity);
+        Screens.idle(1000);
+        Screens.tap(page, "btnDeviceToggle");
+        Screens.idle(1000);
+        assertEquals(false, dp(plug, "1"));
+        System.out.println(String.join("\n", Screens.describe(page)));
+    }
+}
