@@ -5,10 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.home.activity.HomeActivity;
 import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.util.preference.GlobalPrefs;
+import com.dorbevo.home.tuya.device.activity.PlugTimerSettingActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
 import com.dorbevo.home.testing.Standins;
 import com.tuya.smart.home.sdk.TuyaCloud;
@@ -72,11 +78,23 @@ public class TuyaListTest {
 
     /** Signs in as a new account and returns the home screen; the app gives the Tuya user a home. */
     static Activity signedInHome(String account) {
+        // GlobalPrefs keeps the first test's preferences for the JVM: forget an earlier test's sign-in.
+        GlobalPrefs.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
         Activity home = Screens.signIn(account, "secret1");
         assertTrue(String.join("\n", Screens.describe(home)), home instanceof HomeActivity);
         Screens.idle(1000);
         assertTrue(FamilyManager.getInstance().getCurrentHomeId() != 0);
         return home;
+    }
+
+    /** A finger's tap on the view's centre (for switches that answer touches, not clicks). */
+    static void touch(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.idle(500);
     }
 
     static Object dp(String devId, String dpId) {
@@ -102,6 +120,13 @@ public class TuyaListTest {
         Screens.tap(page, "btnDeviceToggle");
         Screens.idle(1000);
         assertEquals(false, dp(plug, "1"));
-        System.out.println(String.join("\n", Screens.describe(page)));
+
+        Screens.tap(page, "btnDeviceTimer");
+        Activity countdown = Screens.follow(page);
+        assertTrue(countdown instanceof PlugTimerSettingActivity);
+        Screens.tap(countdown, "ivRight");
+        Screens.idle(2000);
+        assertEquals(300, ((Number) dp(plug, "9")).intValue());
+        assertTrue(((TextView) Screens.find(page, "tvDeviceCountdown")).getText().toString().startsWith("00:0"));
     }
 }

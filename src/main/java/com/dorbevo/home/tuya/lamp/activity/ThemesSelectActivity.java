@@ -162,9 +162,12 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
         themesAdapter = new ThemesAdapter(this, deviceId);
         LampMonitorHelper.getInstance().setListener4(this);
         presenter = new ThemesSelectPresenterImpl(this, deviceId);
-        presenter.loadTheme(deviceId);
         // showDevice closes the screen unless the work mode is "scene". Callers that open it
-        // from another mode pass true so the lamp is switched first.
+        // from another mode pass true so the lamp is switched first; the device's answer to that
+        // switch (onDpUpdate) loads it then.
+        if (!needSendThemeMode) {
+            presenter.loadTheme(deviceId);
+        }
         if (needSendThemeMode) {
             // 发送切换模式指令
             presenter.applyTheme(PowerStripHelper.getInstance().getWorkModeDpId(), "scene");

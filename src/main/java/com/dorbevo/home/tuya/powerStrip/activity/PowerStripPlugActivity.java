@@ -271,7 +271,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
                 }
                 break;
             case R.id.btnDeviceSchedule:
-                presenter.loadTimerTask(PowerStripHelper.getInstance().getTaskCategory(deviceId, currentDpId), deviceId);
+                presenter.loadTimerWithTask(PowerStripHelper.getInstance().getTaskCategory(deviceId, currentDpId), deviceId);
                 break;
             case R.id.btnDeviceTimer:
                 if (isOnline) {
@@ -352,7 +352,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
         resolveCurrentPlugName();
         queryDpsSupport();
         presenter.requestDpState(deviceId);
-        presenter.loadTimerWithTask(PowerStripHelper.getInstance().getTaskCategory(deviceId, currentDpId), deviceId);
+        presenter.loadTimerTask(PowerStripHelper.getInstance().getTaskCategory(deviceId, currentDpId), deviceId);
     }
 
     /**

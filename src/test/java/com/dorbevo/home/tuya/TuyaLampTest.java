@@ -1,0 +1,59 @@
+package com.dorbevo.home.tuya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.tuya.lamp.activity.LampActivity;
+import com.dorbevo.home.tuya.lamp.activity.ThemesSelectActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A lamp: listed on the home's light tab, its page switches it and changes colour and white. */
+@RunWith(RobolectricTestRunner.class)
+public class TuyaLampTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    @Test
+    public void aLampFromTheLightTabSwitchesAndTakesWhiteAndColour() {
+        Activity home = TuyaListTest.signedInHome("lamp@example.com");
+        String lamp = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "lqo71fvxmaugesup");
+        Screens.idle(1000);
+        Screens.tap(home, "Light");
+        Screens.tap(home, "Smart Bulb");
+        Activity page = Screens.follow(home);
+        assertTrue(page instanceof LampActivity);
+        Screens.idle(1000);
+
+        Screens.tap(page, "ivLampToggle");
+        Screens.idle(1000);
+        assertEquals(true, TuyaListTest.dp(lamp, "20"));
+        Screens.tap(page, "ivWhiteLeft");
+        Screens.idle(1000);
+        assertEquals(250, ((Number) TuyaListTest.dp(lamp, "23")).intValue());
+        Screens.tap(page, "ivColourCenter");
+        Screens.idle(1000);
+        assertEquals("000b03e803e8", String.valueOf(TuyaListTest.dp(lamp, "24")).toLowerCase());
+
+        Screens.tap(page, "btnLampThemes");
+        Activity themes = Screens.follow(page);
+        assertTrue(themes instanceof ThemesSelectActivity);
+        Screens.idle(1000);
+        assertEquals("scene", TuyaListTest.dp(lamp, "21"));
+        Screens.tap(themes, "Calm");
+        Screens.idle(1000);
+        assertTrue(String.valueOf(TuyaListTest.dp(lamp, "25")).length() > 2);
+        assertFalse(themes.isFinishing());
+    }
+}

@@ -1,0 +1,55 @@
+package com.dorbevo.home.tuya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.tuya.device.activity.ScheduleSelectActivity;
+import com.dorbevo.home.tuya.powerStrip.activity.PowerStripActivity;
+import com.dorbevo.home.tuya.powerStrip.activity.PowerStripPlugActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A power strip: its sockets switch from its page and from a socket's own page. */
+@RunWith(RobolectricTestRunner.class)
+public class TuyaStripTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    @Test
+    public void aStripsSocketsSwitchFromItsPageAndASocketsPage() {
+        Activity home = TuyaListTest.signedInHome("strip@example.com");
+        String strip = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
+        Screens.idle(1000);
+        Screens.tap(home, "Plug");
+        Screens.tap(home, "Power Strip");
+        Activity page = Screens.follow(home);
+        assertTrue(page instanceof PowerStripActivity);
+        Screens.idle(1000);
+
+        TuyaListTest.touch(Screens.find(page, "btnPlugSwitch2"));
+        Screens.idle(1000);
+        assertEquals(true, TuyaListTest.dp(strip, "2"));
+
+        Screens.tap(page, "rlContainerSwitch3");
+        Activity socket = Screens.follow(page);
+        assertTrue(socket instanceof PowerStripPlugActivity);
+        Screens.idle(1000);
+        Screens.tap(socket, "btnDeviceToggle");
+        Screens.idle(1000);
+        assertEquals(true, TuyaListTest.dp(strip, "3"));
+
+        Screens.tap(socket, "btnDeviceSchedule");
+        Activity schedule = Screens.follow(socket);
+        assertTrue(schedule instanceof ScheduleSelectActivity);
+    }
+}
