@@ -19,11 +19,16 @@ public class ScheduleActionPresenterImpl implements IScheduleActionPresenter {
         model = new ScheduleModelImpl();
     }
 
-    private IResultStatusCallback callback() {
+    /** An added timer closes the screen through dismiss, a changed one through onActionSuccess. */
+    private IResultStatusCallback callback(boolean added) {
         return new IResultStatusCallback() {
             @Override
             public void onSuccess() {
-                view.onActionSuccess();
+                if (added) {
+                    view.dismiss();
+                } else {
+                    view.onActionSuccess();
+                }
             }
 
             @Override
@@ -35,11 +40,11 @@ public class ScheduleActionPresenterImpl implements IScheduleActionPresenter {
 
     @Override
     public void addTimer(String taskName, String devId, String loops, Map<String, Object> dps, String time) {
-        model.saveSchedule(taskName, devId, loops, dps, time, callback());
+        model.saveSchedule(taskName, devId, loops, dps, time, callback(true));
     }
 
     @Override
     public void updateTimer(String taskName, String loops, String devId, String timerId, String instruct) {
-        model.updateTimerWithTask(taskName, loops, devId, timerId, instruct, callback());
+        model.updateTimerWithTask(taskName, loops, devId, timerId, instruct, callback(false));
     }
 }
