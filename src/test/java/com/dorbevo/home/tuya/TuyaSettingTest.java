@@ -1,0 +1,64 @@
+package com.dorbevo.home.tuya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
+import com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity;
+import com.dorbevo.home.tuya.plug.activity.RenameDeviceActivity;
+import com.dorbevo.home.widget.InputFrameView;
+import com.tuya.smart.home.sdk.TuyaCloud;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A plug's settings: it is renamed, then removed from the home. */
+@RunWith(RobolectricTestRunner.class)
+public class TuyaSettingTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    @Test
+    public void aPlugIsRenamedAndRemovedFromItsSettings() {
+        Activity home = TuyaListTest.signedInHome("settings@example.com");
+        String plug = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
+        Screens.idle(1000);
+        Screens.tap(home, "Plug");
+        Screens.tap(home, "Smart Plug");
+        Activity page = Screens.follow(home);
+        assertTrue(page instanceof DeviceActivity);
+        Screens.idle(1000);
+        Screens.tap(page, "ivRight");
+        Activity settings = Screens.follow(page);
+        assertTrue(settings instanceof DeviceSettingActivity);
+        Screens.idle(1000);
+
+        Screens.tap(settings, "containerNickname");
+        Activity rename = Screens.follow(settings);
+        assertTrue(rename instanceof RenameDeviceActivity);
+        ((InputFrameView) rename.findViewById(R.id.ipvDeviceName)).setEtInputText("Kettle");
+        Screens.tap(rename, "btnRename");
+        Screens.idle(1000);
+        assertTrue(rename.isFinishing());
+        assertEquals("Kettle", TuyaCloud.get().device(plug).getName());
+
+        Screens.tap(settings, "btnDeviceRemove");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TuyaListTest.all(confirm.getWindow().getDecorView(), "btnOk").get(0).performClick();
+        Screens.idle(1000);
+        assertNull(TuyaCloud.get().device(plug));
+    }
+}
