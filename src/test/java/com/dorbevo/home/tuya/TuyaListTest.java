@@ -1,0 +1,162 @@
+package com.dorbevo.home.tuya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
+import com.dorbevo.home.home.activity.HomeActivity;
+import com.dorbevo.home.R;
+import com.dorbevo.home.account.activity.SplashActivity;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.widget.InputFrameView;
+import com.dorbevo.standin.cloud.CloudServer;
+import com.dorbevo.home.util.preference.GlobalPrefs;
+import com.dorbevo.home.tuya.device.activity.PlugTimerSettingActivity;
+import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
+import com.dorbevo.home.testing.Standins;
+import com.tuya.smart.home.sdk.TuyaCloud;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
+import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
+import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Smart devices on the home screen: the signed-in Tuya user's home lists its devices. */
+@RunWith(RobolectricTestRunner.class)
+public class TuyaListTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    /** Pairs a simulated Wi-Fi device of the product into the home (the Tuya stand-in's EZ activator); returns its id. */
+    static String pair(long homeId, String productId) {
+        TuyaCloud.get().setPairingProduct(productId);
+        String[] token = new String[1];
+        TuyaHomeSdk.getActivatorInstance().getActivatorToken(homeId, new ITuyaActivatorGetToken() {
+            @Override
+            public void onSuccess(String t) {
+                token[0] = t;
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        Screens.idle(100);
+        String[] devId = new String[1];
+        TuyaHomeSdk.getActivatorInstance().newActivator(new ActivatorBuilder().setSsid("home").setPassword("secret99")
+                .setToken(token[0]).setContext(RuntimeEnvironment.getApplication()).setListener(new ITuyaSmartActivatorListener() {
+                    @Override
+                    public void onError(String errorCode, String errorMsg) {
+                        throw new AssertionError(errorMsg);
+                    }
+
+                    @Override
+                    public void onActiveSuccess(DeviceBean device) {
+                        devId[0] = device.devId;
+                    }
+
+                    @Override
+                    public void onStep(String step, Object data) {
+                    }
+                })).start();
+        Screens.idle(TuyaHomeSdk.PAIRING_DELAY_MILLIS + 500);
+        assertNotNull(devId[0]);
+        return devId[0];
+    }
+
+    /** Signs in as a new account and returns the home screen; the app gives the Tuya user a home. */
+    static Activity signedInHome(String account) {
+        // GlobalPrefs keeps the first test's preferences for the JVM: forget an earlier test's sign-in.
+        GlobalPrefs.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
+        CloudServer.registerAccount(account, "secret1");
+        Activity screen = Screens.startApp();
+        if (screen instanceof SplashActivity) {
+            screen = Screens.await(screen, 10_000);
+        }
+        Screens.tap(screen, "btnSignInTag");
+        ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(account);
+        ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText("secret1");
+        Screens.tap(screen, "btnSignIn");
+        Activity home = Screens.await(screen, 10_000);
+        assertTrue(String.join("\n", Screens.describe(home)), home instanceof HomeActivity);
+        Screens.idle(1000);
+        assertTrue(FamilyManager.getInstance().getCurrentHomeId() != 0);
+        return home;
+    }
+
+    /** A finger's tap on the view's centre (for switches that answer touches, not clicks). */
+    static void touch(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.idle(500);
+    }
+
+    /** Every visible view with that id name under root, in layout order. */
+    static List<View> all(View root, String idName) {
+        List<View> found = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return found;
+        if (root.getId() > 0 && idName.equals(Screens.idName(root))) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), idName));
+            }
+        }
+        return found;
+    }
+
+    static Object dp(String devId, String dpId) {
+        return TuyaCloud.get().device(devId).getDps().get(dpId);
+    }
+
+    @Test
+    public void aPairedPlugIsListedAndSwitchesFromTheListAndItsPage() {
+        Activity home = signedInHome("plug@example.com");
+        String plug = pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
+        Screens.idle(1000);
+        Screens.tap(home, "Plug");
+        assertTrue(String.join("\n", Screens.describe(home)), Screens.describe(home).contains("Smart Plug"));
+
+        Screens.tap(home, "vSwitch");
+        Screens.idle(1000);
+        assertEquals(true, dp(plug, "1"));
+
+        Screens.tap(home, "Smart Plug");
+        Activity page = Screens.follow(home);
+        assertTrue(page instanceof DeviceActivity);
+        Screens.idle(1000);
+        Screens.tap(page, "btnDeviceToggle");
+        Screens.idle(1000);
+        assertEquals(false, dp(plug, "1"));
+
+        Screens.tap(page, "btnDeviceTimer");
+        Activity countdown = Screens.follow(page);
+        assertTrue(countdown instanceof PlugTimerSettingActivity);
+        Screens.tap(countdown, "ivRight");
+        Screens.idle(2000);
+        assertEquals(300, ((Number) dp(plug, "9")).intValue());
+        assertTrue(((TextView) Screens.find(page, "tvDeviceCountdown")).getText().toString().startsWith("00:0"));
+    }
+}
