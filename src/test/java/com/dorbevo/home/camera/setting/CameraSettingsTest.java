@@ -1,0 +1,106 @@
+package com.dorbevo.home.camera.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.camera.device.activity.DorbevoShareDeviceActivity;
+import com.dorbevo.home.camera.setting.ipc.activity.CustomNameActivity;
+import com.dorbevo.home.camera.setting.ipc.activity.DorbevoAudioAndVideoActivity;
+import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDeviceInfoActivity;
+import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDeviceSettingActivity;
+import com.dorbevo.home.home.activity.HomeActivity;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.widget.InputFrameView;
+import com.dorbevo.standin.cloud.CloudServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A camera's settings: info and rename, removal, audio and video, detection, storage, sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraSettingsTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    /** Signs in with a camera of that model bound to the account and opens its settings as the live view does. */
+    private static Activity settings(String uuid, String model) {
+        CloudServer.registerAccount(CameraScreens.ACCOUNT, "secret1");
+        CloudServer.addCamera(CameraScreens.ACCOUNT, uuid, "Porch", model);
+        Activity home = CameraScreens.home();
+        DorbevoDeviceSettingActivity.launch(home, uuid, false, false, "", true, model);
+        return Screens.follow(home);
+    }
+
+    private static String describe(Activity screen) {
+        return String.join("\n", Screens.describe(screen));
+    }
+
+    @Test
+    public void aCameraIsRenamedFromItsInfoAndRemoved() {
+        Activity settings = settings("CAMSET1", "IPC100");
+        Screens.tap(settings, "livInfo");
+        Activity info = Screens.follow(settings);
+        assertTrue(describe(info), info instanceof DorbevoDeviceInfoActivity);
+        Screens.tap(info, "containerName");
+        Activity rename = Screens.follow(info);
+        assertTrue(describe(rename), rename instanceof CustomNameActivity);
+        ((InputFrameView) rename.findViewById(R.id.ipvCustomName)).setEtInputText("Garden");
+        Screens.tap(rename, "btnDone");
+        CameraScreens.handBack(info, rename);
+        Screens.await(info, 1500);
+        assertEquals("Garden", ((TextView) info.findViewById(R.id.tvCameraAlias)).getText().toString());
+        info.finish();
+
+        Screens.tap(settings, "btnRemoveCamera");
+        CameraScreens.confirmDialog();
+        Activity home = Screens.await(settings, 5000);
+        assertTrue(describe(home), home instanceof HomeActivity);
+        Screens.idle(2000);
+        assertFalse(describe(home), describe(home).contains("Garden"));
+    }
+
+    @Test
+    public void anAudioSettingIsKeptByTheCamera() {
+        Activity settings = settings("CAMAV1", "IPC100");
+        Screens.tap(settings, "livAudioAndVideo");
+        Activity av = Screens.follow(settings);
+        assertTrue(describe(av), av instanceof DorbevoAudioAndVideoActivity);
+        Screens.idle(1000);
+        boolean before = ((Checkable) Screens.find(av, "switchAudioRecord")).isChecked();
+        CameraScreens.flip(av, "switchAudioRecord");
+        av.finish();
+        Screens.tap(settings, "livAudioAndVideo");
+        Activity again = Screens.follow(settings);
+        Screens.idle(1000);
+        assertEquals(describe(again), !before, ((Checkable) Screens.find(again, "switchAudioRecord")).isChecked());
+    }
+
+    @Test
+    public void aCameraIsSharedWithAnotherAccountOnly() {
+        CloudServer.registerAccount("friend@example.com", "secret1");
+        Activity settings = settings("CAMSHARE1", "IPC100");
+        Screens.tap(settings, "livShare");
+        Activity share = Screens.follow(settings);
+        assertTrue(describe(share), share instanceof DorbevoShareDeviceActivity);
+        InputFrameView account = share.findViewById(R.id.ipvShareDeviceAccount);
+        account.setEtInputText("not-an-email");
+        Screens.tap(share, "btnDone");
+        assertEquals(share.getString(R.string.email_address_is_not_valid), ShadowToast.getTextOfLatestToast());
+        account.setEtInputText("friend@example.com");
+        Screens.tap(share, "btnDone");
+        Screens.await(share, 1500);
+        assertEquals("", account.getInputText());
+    }
+}
