@@ -13,12 +13,17 @@ import com.dorbevo.home.camera.device.activity.DorbevoShareDeviceActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.CustomNameActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.DorbevoAudioAndVideoActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDeviceInfoActivity;
+import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDetectionActivity;
+import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDetectionScheduleActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDeviceSettingActivity;
+import com.dorbevo.home.camera.setting.ipc.activity.DorbevoStorageActivity;
+import com.dorbevo.home.camera.setting.ipc.activity.RecordingTypeActivity;
 import com.dorbevo.home.home.activity.HomeActivity;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.widget.InputFrameView;
 import com.dorbevo.standin.cloud.CloudServer;
+import com.suke.widget.SwitchStateButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -102,5 +107,50 @@ public class CameraSettingsTest {
         Screens.tap(share, "btnDone");
         Screens.await(share, 1500);
         assertEquals("", account.getInputText());
+    }
+
+    @Test
+    public void motionDetectionIsTurnedOverOnTheCamera() {
+        Activity settings = settings("CAMDET1", "IPC100");
+        Screens.tap(settings, "livDetection");
+        Activity detection = Screens.follow(settings);
+        assertTrue(describe(detection), detection instanceof DorbevoDetectionActivity);
+        Screens.idle(1000);
+        SwitchStateButton motion = detection.findViewById(R.id.motionDetectContainer).findViewById(R.id.sbDetectionSwitch);
+        boolean before = motion.isChecked();
+        motion.performClick();
+        Screens.idle(1000);
+        detection.finish();
+        Screens.tap(settings, "livDetection");
+        Activity again = Screens.follow(settings);
+        Screens.idle(1000);
+        SwitchStateButton motionAgain = again.findViewById(R.id.motionDetectContainer).findViewById(R.id.sbDetectionSwitch);
+        assertEquals(!before, motionAgain.isChecked());
+        again.findViewById(R.id.motionDetectContainer).findViewById(R.id.vDetectionScheduleContainer).performClick();
+        Activity schedules = Screens.follow(again);
+        assertTrue(describe(schedules), schedules instanceof DorbevoDetectionScheduleActivity);
+    }
+
+    @Test
+    public void theSdCardIsShownAndItsRecordingTypeSet() {
+        Activity settings = settings("CAMSD1", "IPC100");
+        Screens.tap(settings, "livStorage");
+        Activity storage = Screens.follow(settings);
+        assertTrue(describe(storage), storage instanceof DorbevoStorageActivity);
+        Screens.idle(1500);
+        assertTrue(describe(storage), describe(storage).contains("GB/"));
+        Screens.tap(storage, "livSdRecordingType");
+        Activity type = Screens.follow(storage);
+        assertTrue(describe(type), type instanceof RecordingTypeActivity);
+        Screens.idle(1000);
+        Screens.tap(type, "livTypeEvent");
+        Screens.idle(1000);
+        assertTrue(type.isFinishing());
+        Screens.tap(storage, "livSdRecordingType");
+        Activity again = Screens.follow(storage);
+        Screens.idle(1000);
+        Screens.tap(again, "livTypeAll");
+        Screens.idle(1000);
+        assertTrue("event recording was read back from the camera", again.isFinishing());
     }
 }
