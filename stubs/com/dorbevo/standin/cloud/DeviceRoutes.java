@@ -348,7 +348,10 @@ final class DeviceRoutes {
             List<Object> packs = new ArrayList<>();
             for (CloudStore.Device d : store.visibleDevices(a)) {
                 if (d.ownerUid.equals(a.uid) && d.planEnd > CloudStore.now()) {
-                    packs.add(store.packInfo(d, a));
+                    // the list of all plans names each by its camera
+                    Map<String, Object> pack = store.packInfo(d, a);
+                    pack.put("name", d.name);
+                    packs.add(pack);
                 }
             }
             return packs;

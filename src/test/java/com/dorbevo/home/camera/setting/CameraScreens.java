@@ -2,51 +2,93 @@ package com.dorbevo.home.camera.setting;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.account.activity.SignActivity;
 import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.util.preference.GlobalPrefs;
+import com.dorbevo.home.widget.InputFrameView;
 import com.dorbevo.standin.cloud.CloudServer;
 import com.suke.widget.SwitchButton;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the camera and hub tests share: one account signed in, dialogs confirmed, results handed back. */
-final class CameraScreens {
-    static final String ACCOUNT = "cams@example.com";
+public final class CameraScreens {
+    public static final String ACCOUNT = "cams@example.com";
 
     private CameraScreens() {
     }
 
     /**
-     * Home for the camera account. The first test of a class signs in on the sign-in screen; later
-     * ones start where the app's own stored session leads, signing in again automatically.
+     * Empties the cloud stand-in and registers the camera account again, so each test seeds only its
+     * own devices; the app forgets the session an earlier test left (its preferences outlive a test).
      */
-    static Activity home() {
+    public static void fresh() {
+        CloudServer.reset();
         CloudServer.registerAccount(ACCOUNT, "secret1");
+        GlobalPrefs.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
+    }
+
+    /**
+     * Home for the camera account, from the start. A session the app kept from an earlier test is
+     * tried first, as the app does; once the cloud has forgotten it, the app asks to sign in again.
+     */
+    public static Activity home() {
         Activity screen = Screens.startApp();
-        screen = screen instanceof SignActivity ? Screens.signIn(ACCOUNT, "secret1") : Screens.await(screen, 10_000);
+        if (!(screen instanceof SignActivity)) {
+            screen = Screens.await(screen, 10_000);
+        }
+        if (screen instanceof SignActivity) {
+            Screens.tap(screen, "btnSignInTag");
+            ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(ACCOUNT);
+            ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText("secret1");
+            Screens.tap(screen, "btnSignIn");
+            screen = Screens.await(screen, 10_000);
+        }
         Screens.idle(2000);
         return screen;
     }
 
     /** Slides a switch over, as a swipe or tap on it does. */
-    static void flip(Activity screen, String id) {
+    public static void flip(Activity screen, String id) {
         ((SwitchButton) Screens.find(screen, id)).toggle();
         Screens.idle(1000);
     }
 
+    /** Lets the app work until the condition holds, or the time is up. */
+    public static void until(BooleanSupplier condition, long millis) {
+        for (long waited = 0; waited < millis && !condition.getAsBoolean(); waited += 100) {
+            Screens.idle(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Taps the row of a list whose text is given: its item's click target is the view with that id. */
+    public static void tapRow(Activity screen, String text, int targetId) {
+        ((View) Screens.find(screen, text).getParent()).findViewById(targetId).performClick();
+        Screens.idle(100);
+    }
+
     /** Taps the confirm button of the dialog shown last. */
-    static void confirmDialog() {
+    public static void confirmDialog() {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.btnOk).performClick();
         Screens.idle(100);
     }
 
     /** Closes a screen started for a result and hands its result to the screen that started it. */
-    static void handBack(Activity caller, Activity callee) {
+    public static void handBack(Activity caller, Activity callee) {
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
         Screens.idle(100);
     }

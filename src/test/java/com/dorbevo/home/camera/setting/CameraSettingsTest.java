@@ -41,7 +41,7 @@ public class CameraSettingsTest {
 
     /** Signs in with a camera of that model bound to the account and opens its settings as the live view does. */
     private static Activity settings(String uuid, String model) {
-        CloudServer.registerAccount(CameraScreens.ACCOUNT, "secret1");
+        CameraScreens.fresh();
         CloudServer.addCamera(CameraScreens.ACCOUNT, uuid, "Porch", model);
         Activity home = CameraScreens.home();
         DorbevoDeviceSettingActivity.launch(home, uuid, false, false, "", true, model);
@@ -94,8 +94,8 @@ public class CameraSettingsTest {
 
     @Test
     public void aCameraIsSharedWithAnotherAccountOnly() {
-        CloudServer.registerAccount("friend@example.com", "secret1");
         Activity settings = settings("CAMSHARE1", "IPC100");
+        CloudServer.registerAccount("friend@example.com", "secret1");
         Screens.tap(settings, "livShare");
         Activity share = Screens.follow(settings);
         assertTrue(describe(share), share instanceof DorbevoShareDeviceActivity);

@@ -1,0 +1,95 @@
+package com.dorbevo.home.camera.hub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.camera.hub.activity.GatewayInfoActivity;
+import com.dorbevo.home.camera.hub.activity.GatewayListActivity;
+import com.dorbevo.home.camera.hub.activity.GatewayRenameActivity;
+import com.dorbevo.home.camera.setting.CameraScreens;
+import com.dorbevo.home.camera.setting.doorbell.activity.ChimeRingtoneActivity;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.widget.InputFrameView;
+import com.dorbevo.standin.cloud.CloudServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The hub: its page from home with sub-devices and settings, rename, chime ringtone, and the hub list a new camera joins. */
+@RunWith(RobolectricTestRunner.class)
+public class HubTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    private static String describe(Activity screen) {
+        return String.join("\n", Screens.describe(screen));
+    }
+
+    /** Signs in with a hub and a doorbell under it, and opens the hub from the home screen's hub row. */
+    private static Activity hubPage(String hub, String name) {
+        CameraScreens.fresh();
+        CloudServer.addHub(CameraScreens.ACCOUNT, hub, name, "IPC300-HUB");
+        CloudServer.addSubDevice(hub, "BELL" + hub, "Porch", "IPC300-CAM");
+        Activity home = CameraScreens.home();
+        CameraScreens.tapRow(home, name, R.id.root);
+        return Screens.follow(home);
+    }
+
+    @Test
+    public void aHubShowsItsDoorbellAndIsRenamed() {
+        Activity page = hubPage("HUBINFO1", "Hall hub");
+        assertTrue(describe(page), page instanceof GatewayInfoActivity);
+        Screens.idle(1500);
+        assertTrue(describe(page), describe(page).contains("HUBINFO1"));
+        assertTrue(describe(page), describe(page).contains("Porch"));
+        Screens.tap(page, "livGatewayName");
+        Activity rename = Screens.follow(page);
+        assertTrue(describe(rename), rename instanceof GatewayRenameActivity);
+        ((InputFrameView) rename.findViewById(R.id.ipvDeviceName)).setEtInputText("Attic hub");
+        Screens.tap(rename, "btnRename");
+        Screens.idle(1500);
+        CameraScreens.handBack(page, rename);
+        Screens.idle(500);
+        assertTrue(describe(page), describe(page).contains("Attic hub"));
+    }
+
+    @Test
+    public void theChimeRingtoneIsKeptByTheHub() {
+        Activity page = hubPage("HUBCHIME1", "Chime hub");
+        Screens.idle(1000);
+        page.findViewById(R.id.livRingtone).performClick();
+        Activity chime = Screens.follow(page);
+        assertTrue(describe(chime), chime instanceof ChimeRingtoneActivity);
+        Screens.idle(1000);
+        Screens.tap(chime, "containerBirdSong");
+        Screens.idle(1000);
+        chime.finish();
+        page.findViewById(R.id.livRingtone).performClick();
+        Activity again = Screens.follow(page);
+        Screens.idle(1000);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ivChimeBirdSong).getVisibility());
+    }
+
+    @Test
+    public void aNewDoorbellJoinsAHubFromTheList() {
+        CameraScreens.fresh();
+        CloudServer.addHub(CameraScreens.ACCOUNT, "HUBLIST1", "Garage hub", "IPC300-HUB");
+        Activity home = CameraScreens.home();
+        GatewayListActivity.launch(home, "IPC300-CAM");
+        Activity list = Screens.follow(home);
+        Screens.idle(500);
+        assertTrue(describe(list), describe(list).contains("Garage hub"));
+        Screens.tap(list, "btnNext");
+        Activity next = Screens.follow(list);
+        assertTrue(describe(next), next != list);
+    }
+}

@@ -1,0 +1,115 @@
+package com.dorbevo.home.camera.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.camera.device.Component.DeviceSortComponent;
+import com.dorbevo.home.camera.device.activity.CloudDeviceSelectActivity;
+import com.dorbevo.home.camera.device.activity.DorbevoDeviceSortActivity;
+import com.dorbevo.home.camera.device.activity.DorbevoNoCloudActivity;
+import com.dorbevo.home.camera.device.activity.InputWiFiPsdActivity;
+import com.dorbevo.home.camera.device.activity.RouterConfigureActivity;
+import com.dorbevo.home.camera.device.activity.RouterSettingActivity;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.standin.cloud.CloudServer;
+import com.dorbevo.standin.cloud.PanelRoutes;
+import com.obtafen.yrbridge.PanelInfoHelper;
+import com.mivizo.yrpannelkit.activity.YRReactActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/** Tools around the camera list: reordering, the cloud plan entry, and router help. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraListToolsTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    private static String describe(Activity screen) {
+        return String.join("\n", Screens.describe(screen));
+    }
+
+    @Test
+    public void camerasAreReorderedFromTheList() throws Exception {
+        CameraScreens.fresh();
+        CloudServer.addCamera(CameraScreens.ACCOUNT, "SORT1", "Attic", "IPC100");
+        CloudServer.addCamera(CameraScreens.ACCOUNT, "SORT2", "Basement", "IPC100");
+        Activity home = CameraScreens.home();
+        String list = describe(home);
+        boolean atticFirst = list.indexOf("Attic") < list.indexOf("Basement");
+        Screens.tap(home, "ivSort");
+        Activity sort = Screens.follow(home);
+        assertTrue(describe(sort), sort instanceof DorbevoDeviceSortActivity);
+        // a long press and drag moves the first row below the second
+        Field component = DorbevoDeviceSortActivity.class.getDeclaredField("sortComponent");
+        component.setAccessible(true);
+        ((DeviceSortComponent) component.get(sort)).moveItem(0, 1);
+        Screens.tap(sort, "ivRight");
+        Screens.idle(1500);
+        assertTrue(sort.isFinishing());
+        sort = null;
+        Activity again = CameraScreens.home();
+        list = describe(again);
+        assertEquals(list, !atticFirst, list.indexOf("Attic") < list.indexOf("Basement"));
+    }
+
+    @Test
+    public void onlyCamerasWithAPlanAreOfferedForCloudManagement() throws Exception {
+        CameraScreens.fresh();
+        CloudServer.addCamera(CameraScreens.ACCOUNT, "CLOUD1", "Driveway", "IPC100");
+        CloudServer.addCamera(CameraScreens.ACCOUNT, "CLOUD2", "Nursery", "IPC100");
+        CloudServer.setCloudPlan("CLOUD1", true);
+        releasePlanPage();
+        Activity home = CameraScreens.home();
+        home.startActivity(new android.content.Intent(home, DorbevoNoCloudActivity.class));
+        Activity noCloud = Screens.follow(home);
+        Screens.tap(noCloud, "btnDone");
+        Activity select = Screens.await(noCloud, 3000);
+        assertTrue(describe(select), select instanceof CloudDeviceSelectActivity);
+        Screens.idle(1500);
+        String shown = describe(select);
+        assertTrue(shown, shown.contains("Driveway"));
+        assertFalse(shown, shown.contains("Nursery"));
+        Screens.tap(select, "Driveway");
+        Activity plan = Screens.await(select, 8000);
+        assertTrue(describe(plan), plan instanceof YRReactActivity);
+    }
+
+    /** The cloud releases the plan page (a panel); the app's list of releases, kept for a while, is let expire. */
+    private static void releasePlanPage() throws ReflectiveOperationException {
+        PanelRoutes.publishPanel("app_subscriber", "Subscriber", "1.0.0", "1.0.0");
+        Field saved = PanelInfoHelper.class.getDeclaredField("panelSaveTime");
+        saved.setAccessible(true);
+        saved.setLong(null, 0L);
+    }
+
+    @Test
+    public void routerHelpShowsTheStepsOfTheChosenBrand() {
+        CameraScreens.fresh();
+        Activity home = CameraScreens.home();
+        InputWiFiPsdActivity.start(home, 2, "IPC100");
+        Activity wifi = Screens.follow(home);
+        Screens.tap(wifi, "tvLearnMore");
+        Activity routers = Screens.follow(wifi);
+        assertTrue(describe(routers), routers instanceof RouterSettingActivity);
+        CameraScreens.tapRow(routers, routers.getString(R.string.key_confignet_router_setting_tp_link), R.id.vRouterLinkContainer);
+        Activity steps = Screens.follow(routers);
+        assertTrue(describe(steps), steps instanceof RouterConfigureActivity);
+        assertEquals(steps.getString(R.string.key_confignet_router_configure_step_tp_link_4),
+                ((TextView) steps.findViewById(R.id.tvRouterConfigureStep_4)).getText().toString());
+        assertEquals(View.VISIBLE, steps.findViewById(R.id.tvRouterConfigureTopTip_1).getVisibility());
+    }
+}

@@ -1,0 +1,124 @@
+package com.dorbevo.home.camera.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.Checkable;
+import android.widget.ImageView;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.camera.setting.doorbell.activity.DoorBellAudioAndVideoActivity;
+import com.dorbevo.home.camera.setting.doorbell.activity.DoorbellInfoActivity;
+import com.dorbevo.home.camera.setting.doorbell.activity.DoorbellPirDetectionActivity;
+import com.dorbevo.home.camera.setting.doorbell.activity.RecordingLengthActivity;
+import com.dorbevo.home.camera.setting.doorbell.activity.RenameBellActivity;
+import com.dorbevo.home.camera.setting.ipc.activity.DorbevoCreateDetectionScheduleActivity;
+import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDetectionScheduleActivity;
+import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDeviceSettingActivity;
+import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.widget.InputFrameView;
+import com.dorbevo.standin.cloud.CloudServer;
+import com.contrarywind.view.WheelView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A doorbell's settings under its hub: info and rename, audio and video, recording length, PIR schedules, quick responses. */
+@RunWith(RobolectricTestRunner.class)
+public class DoorbellSettingsTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    /** Signs in with a doorbell under a hub and opens the doorbell's settings as its live view does. */
+    private static Activity settings(String uuid) {
+        CameraScreens.fresh();
+        CloudServer.addHub(CameraScreens.ACCOUNT, "HUB" + uuid, "Hub", "IPC300-HUB");
+        CloudServer.addSubDevice("HUB" + uuid, uuid, "Porch", "IPC300-CAM");
+        Activity home = CameraScreens.home();
+        DorbevoDeviceSettingActivity.launch(home, uuid, false, true, "HUB" + uuid, true, "IPC300-CAM");
+        return Screens.follow(home);
+    }
+
+    private static String describe(Activity screen) {
+        return String.join("\n", Screens.describe(screen));
+    }
+
+    @Test
+    public void aDoorbellIsRenamedFromItsInfo() {
+        Activity settings = settings("BELLINFO1");
+        Screens.tap(settings, "livInfo");
+        Activity info = Screens.follow(settings);
+        assertTrue(describe(info), info instanceof DoorbellInfoActivity);
+        Screens.tap(info, "livName");
+        Activity rename = Screens.follow(info);
+        assertTrue(describe(rename), rename instanceof RenameBellActivity);
+        ((InputFrameView) rename.findViewById(R.id.ipvName)).setEtInputText("Side gate");
+        Screens.tap(rename, "btnSave");
+        CameraScreens.handBack(info, rename);
+        CameraScreens.until(() -> "Side gate".equals(DorbevoDeviceHelper.getDeviceInfo("BELLINFO1").getDorbevoDevice().getName()), 5000);
+        assertEquals("Side gate", DorbevoDeviceHelper.getDeviceInfo("BELLINFO1").getDorbevoDevice().getName());
+    }
+
+    @Test
+    public void theBellSoundAndRecordingLengthAreKeptByTheDoorbell() {
+        Activity settings = settings("BELLAV1");
+        Screens.tap(settings, "livAudioAndVideo");
+        Activity av = Screens.follow(settings);
+        assertTrue(describe(av), av instanceof DoorBellAudioAndVideoActivity);
+        Screens.idle(1000);
+        boolean before = ((Checkable) Screens.find(av, "switchBellSound")).isChecked();
+        CameraScreens.flip(av, "switchBellSound");
+
+        Screens.tap(av, "containerRecordingLength");
+        Activity length = Screens.follow(av);
+        assertTrue(describe(length), length instanceof RecordingLengthActivity);
+        Screens.idle(1000);
+        Screens.tap(length, "ivMiddleLength");
+        Screens.idle(1000);
+        length.finish();
+        av.finish();
+
+        Screens.tap(settings, "livAudioAndVideo");
+        Activity again = Screens.follow(settings);
+        Screens.idle(1000);
+        assertEquals(!before, ((Checkable) Screens.find(again, "switchBellSound")).isChecked());
+        Screens.tap(again, "containerRecordingLength");
+        Activity lengthAgain = Screens.follow(again);
+        Screens.idle(1000);
+        ImageView middle = lengthAgain.findViewById(R.id.ivMiddleLength);
+        assertEquals(R.drawable.selected_icon, shadowOf(middle.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aPirScheduleIsAdded() {
+        Activity settings = settings("BELLPIR1");
+        Screens.tap(settings, "livPirMotionDetection");
+        Activity pir = Screens.follow(settings);
+        assertTrue(describe(pir), pir instanceof DoorbellPirDetectionActivity);
+        Screens.idle(1000);
+        Screens.tap(pir, "containerSchedule");
+        Activity schedules = Screens.follow(pir);
+        assertTrue(describe(schedules), schedules instanceof DorbevoDetectionScheduleActivity);
+        CameraScreens.until(() -> schedules.findViewById(R.id.ivRight).getVisibility() == android.view.View.VISIBLE, 5000);
+        int count = ((androidx.recyclerview.widget.RecyclerView) schedules.findViewById(R.id.rcvDetectionSchedule)).getAdapter().getItemCount();
+        Screens.tap(schedules, "ivRight");
+        Activity create = Screens.follow(schedules);
+        assertTrue(describe(create), create instanceof DorbevoCreateDetectionScheduleActivity);
+        ((WheelView) create.findViewById(R.id.wheelCsToStartHour)).setCurrentItem(8);
+        Screens.tap(create, "btnSelectMon");
+        Screens.tap(create, "ivRight");
+        Screens.idle(1000);
+        assertTrue(describe(create), create.isFinishing());
+        CameraScreens.handBack(schedules, create);
+        Screens.idle(1000);
+        assertEquals(count + 1, ((androidx.recyclerview.widget.RecyclerView) schedules.findViewById(R.id.rcvDetectionSchedule)).getAdapter().getItemCount());
+    }
+}
