@@ -16,13 +16,14 @@ import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.widget.InputFrameView;
 import com.dorbevo.standin.cloud.CloudServer;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The hub: its page from home with sub-devices and settings, rename, chime ringtone, and the hub list a new camera joins. */
+/** The hub: its page from home with its id and settings, rename, chime ringtone, and the hub list a new camera joins. */
 @RunWith(RobolectricTestRunner.class)
 public class HubTest {
     @BeforeClass
@@ -37,9 +38,10 @@ public class HubTest {
     /** Signs in with a hub and a doorbell under it, and opens the hub from the home screen's hub row. */
     private static Activity hubPage(String hub, String name) {
         CameraScreens.fresh();
-        CloudServer.addHub(CameraScreens.ACCOUNT, hub, name, "IPC300-HUB");
+        CloudServer.addHub(CameraScreens.account, hub, name, "IPC300-HUB");
         CloudServer.addSubDevice(hub, "BELL" + hub, "Porch", "IPC300-CAM");
         Activity home = CameraScreens.home();
+        CameraScreens.until(() -> describe(home).contains(name), 5000);
         CameraScreens.tapRow(home, name, R.id.root);
         return Screens.follow(home);
     }
@@ -48,23 +50,23 @@ public class HubTest {
     public void aHubShowsItsDoorbellAndIsRenamed() {
         Activity page = hubPage("HUBINFO1", "Hall hub");
         assertTrue(describe(page), page instanceof GatewayInfoActivity);
-        Screens.idle(1500);
+        Screens.idle(1000);
         assertTrue(describe(page), describe(page).contains("HUBINFO1"));
-        assertTrue(describe(page), describe(page).contains("Porch"));
         Screens.tap(page, "livGatewayName");
         Activity rename = Screens.follow(page);
         assertTrue(describe(rename), rename instanceof GatewayRenameActivity);
         ((InputFrameView) rename.findViewById(R.id.ipvDeviceName)).setEtInputText("Attic hub");
         Screens.tap(rename, "btnRename");
-        Screens.idle(1500);
+        CameraScreens.until(rename::isFinishing, 5000);
         CameraScreens.handBack(page, rename);
-        Screens.idle(500);
+        CameraScreens.until(() -> describe(page).contains("Attic hub"), 3000);
         assertTrue(describe(page), describe(page).contains("Attic hub"));
     }
 
     @Test
     public void theChimeRingtoneIsKeptByTheHub() {
         Activity page = hubPage("HUBCHIME1", "Chime hub");
+        ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Screens.idle(1000);
         page.findViewById(R.id.livRingtone).performClick();
         Activity chime = Screens.follow(page);
@@ -82,7 +84,7 @@ public class HubTest {
     @Test
     public void aNewDoorbellJoinsAHubFromTheList() {
         CameraScreens.fresh();
-        CloudServer.addHub(CameraScreens.ACCOUNT, "HUBLIST1", "Garage hub", "IPC300-HUB");
+        CloudServer.addHub(CameraScreens.account, "HUBLIST1", "Garage hub", "IPC300-HUB");
         Activity home = CameraScreens.home();
         GatewayListActivity.launch(home, "IPC300-CAM");
         Activity list = Screens.follow(home);

@@ -45,8 +45,8 @@ public class CameraListToolsTest {
     @Test
     public void camerasAreReorderedFromTheList() throws Exception {
         CameraScreens.fresh();
-        CloudServer.addCamera(CameraScreens.ACCOUNT, "SORT1", "Attic", "IPC100");
-        CloudServer.addCamera(CameraScreens.ACCOUNT, "SORT2", "Basement", "IPC100");
+        CloudServer.addCamera(CameraScreens.account, "SORT1", "Attic", "IPC100");
+        CloudServer.addCamera(CameraScreens.account, "SORT2", "Basement", "IPC100");
         Activity home = CameraScreens.home();
         String list = describe(home);
         boolean atticFirst = list.indexOf("Attic") < list.indexOf("Basement");
@@ -69,8 +69,8 @@ public class CameraListToolsTest {
     @Test
     public void onlyCamerasWithAPlanAreOfferedForCloudManagement() throws Exception {
         CameraScreens.fresh();
-        CloudServer.addCamera(CameraScreens.ACCOUNT, "CLOUD1", "Driveway", "IPC100");
-        CloudServer.addCamera(CameraScreens.ACCOUNT, "CLOUD2", "Nursery", "IPC100");
+        CloudServer.addCamera(CameraScreens.account, "CLOUD1", "Driveway", "IPC100");
+        CloudServer.addCamera(CameraScreens.account, "CLOUD2", "Nursery", "IPC100");
         CloudServer.setCloudPlan("CLOUD1", true);
         releasePlanPage();
         Activity home = CameraScreens.home();

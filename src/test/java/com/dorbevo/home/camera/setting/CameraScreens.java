@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.account.activity.SignActivity;
+import com.dorbevo.home.home.activity.HomeActivity;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.util.preference.GlobalPrefs;
 import com.dorbevo.home.widget.InputFrameView;
@@ -21,18 +22,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the camera and hub tests share: one account signed in, dialogs confirmed, results handed back. */
 public final class CameraScreens {
-    public static final String ACCOUNT = "cams@example.com";
+    private static int accounts;
+    /** The account of the running test. */
+    public static String account = "cams@example.com";
 
     private CameraScreens() {
     }
 
     /**
-     * Empties the cloud stand-in and registers the camera account again, so each test seeds only its
-     * own devices; the app forgets the session an earlier test left (its preferences outlive a test).
+     * Registers a new account for the running test, so it sees only the devices it seeds; the app
+     * forgets the session an earlier test left (its preferences outlive a test).
      */
     public static void fresh() {
-        CloudServer.reset();
-        CloudServer.registerAccount(ACCOUNT, "secret1");
+        account = "cams" + (++accounts) + "@example.com";
+        CloudServer.registerAccount(account, "secret1");
         GlobalPrefs.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
     }
 
@@ -42,17 +45,20 @@ public final class CameraScreens {
      */
     public static Activity home() {
         Activity screen = Screens.startApp();
-        if (!(screen instanceof SignActivity)) {
-            screen = Screens.await(screen, 10_000);
+        for (int attempt = 0; attempt < 3 && !(screen instanceof HomeActivity); attempt++) {
+            if (!(screen instanceof SignActivity)) {
+                screen = Screens.await(screen, 10_000);
+            }
+            if (screen instanceof SignActivity) {
+                Screens.tap(screen, "btnSignInTag");
+                ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(account);
+                ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText("secret1");
+                Screens.tap(screen, "btnSignIn");
+                screen = Screens.await(screen, 10_000);
+            }
+            Screens.idle(2000);
+            screen = Screens.follow(screen);
         }
-        if (screen instanceof SignActivity) {
-            Screens.tap(screen, "btnSignInTag");
-            ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(ACCOUNT);
-            ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText("secret1");
-            Screens.tap(screen, "btnSignIn");
-            screen = Screens.await(screen, 10_000);
-        }
-        Screens.idle(2000);
         return screen;
     }
 

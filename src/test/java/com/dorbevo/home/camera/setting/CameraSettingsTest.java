@@ -42,7 +42,7 @@ public class CameraSettingsTest {
     /** Signs in with a camera of that model bound to the account and opens its settings as the live view does. */
     private static Activity settings(String uuid, String model) {
         CameraScreens.fresh();
-        CloudServer.addCamera(CameraScreens.ACCOUNT, uuid, "Porch", model);
+        CloudServer.addCamera(CameraScreens.account, uuid, "Porch", model);
         Activity home = CameraScreens.home();
         DorbevoDeviceSettingActivity.launch(home, uuid, false, false, "", true, model);
         return Screens.follow(home);

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.widget.Checkable;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorbevo.home.R;
 import com.dorbevo.home.camera.setting.doorbell.activity.DoorBellAudioAndVideoActivity;
 import com.dorbevo.home.camera.setting.doorbell.activity.DoorbellInfoActivity;
@@ -40,7 +42,7 @@ public class DoorbellSettingsTest {
     /** Signs in with a doorbell under a hub and opens the doorbell's settings as its live view does. */
     private static Activity settings(String uuid) {
         CameraScreens.fresh();
-        CloudServer.addHub(CameraScreens.ACCOUNT, "HUB" + uuid, "Hub", "IPC300-HUB");
+        CloudServer.addHub(CameraScreens.account, "HUB" + uuid, "Hub", "IPC300-HUB");
         CloudServer.addSubDevice("HUB" + uuid, uuid, "Porch", "IPC300-CAM");
         Activity home = CameraScreens.home();
         DorbevoDeviceSettingActivity.launch(home, uuid, false, true, "HUB" + uuid, true, "IPC300-CAM");
@@ -108,17 +110,20 @@ public class DoorbellSettingsTest {
         Activity schedules = Screens.follow(pir);
         assertTrue(describe(schedules), schedules instanceof DorbevoDetectionScheduleActivity);
         CameraScreens.until(() -> schedules.findViewById(R.id.ivRight).getVisibility() == android.view.View.VISIBLE, 5000);
-        int count = ((androidx.recyclerview.widget.RecyclerView) schedules.findViewById(R.id.rcvDetectionSchedule)).getAdapter().getItemCount();
+        int count = ((RecyclerView) schedules.findViewById(R.id.rcvDetectionSchedule)).getAdapter().getItemCount();
         Screens.tap(schedules, "ivRight");
         Activity create = Screens.follow(schedules);
         assertTrue(describe(create), create instanceof DorbevoCreateDetectionScheduleActivity);
         ((WheelView) create.findViewById(R.id.wheelCsToStartHour)).setCurrentItem(8);
         Screens.tap(create, "btnSelectMon");
         Screens.tap(create, "ivRight");
-        Screens.idle(1000);
+        CameraScreens.until(create::isFinishing, 5000);
         assertTrue(describe(create), create.isFinishing());
-        CameraScreens.handBack(schedules, create);
-        Screens.idle(1000);
-        assertEquals(count + 1, ((androidx.recyclerview.widget.RecyclerView) schedules.findViewById(R.id.rcvDetectionSchedule)).getAdapter().getItemCount());
+        schedules.finish();
+        Screens.tap(pir, "containerSchedule");
+        Activity again = Screens.follow(pir);
+        RecyclerView list = again.findViewById(R.id.rcvDetectionSchedule);
+        CameraScreens.until(() -> list.getAdapter().getItemCount() == count + 1, 5000);
+        assertEquals(count + 1, list.getAdapter().getItemCount());
     }
 }
