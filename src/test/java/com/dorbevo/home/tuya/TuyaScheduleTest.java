@@ -30,26 +30,36 @@ public class TuyaScheduleTest {
         Activity home = TuyaListTest.signedInHome("schedule@example.com");
         String plug = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
         Screens.idle(1000);
-        Screens.tap(home, "Plug");
-        Screens.tap(home, "Smart Plug");
+        tap(home, "Plug");
+        tap(home, "Smart Plug");
         Activity page = Screens.follow(home);
         assertTrue(page instanceof DeviceActivity);
         Screens.idle(1000);
 
-        Screens.tap(page, "btnDeviceSchedule");
+        tap(page, "btnDeviceSchedule");
         Activity select = Screens.await(page, 3000);
         assertTrue(select instanceof ScheduleSelectActivity);
-        Screens.tap(select, "llActionContainer");
+        tap(select, "llActionContainer");
         Activity action = Screens.follow(select);
         assertTrue(action instanceof ScheduleActionActivity);
-        Screens.tap(action, "ivRight");
+        tap(action, "ivRight");
         Activity after = Screens.await(action, 3000);
         assertTrue(after instanceof DeviceScheduleActivity);
         assertTrue(Screens.describe(after).contains("Once"));
 
-        Screens.tap(page, "btnDeviceSchedule");
+        tap(page, "btnDeviceSchedule");
         Activity list = Screens.await(page, 3000);
         assertTrue(list.getClass().getName(), list instanceof DeviceScheduleActivity);
         assertTrue(Screens.describe(list).contains("Once"));
+    }
+
+    /** Taps once the app's double-tap guard (half a second of wall-clock time) lets a tap through. */
+    private static void tap(Activity screen, String idOrText) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        Screens.tap(screen, idOrText);
     }
 }
