@@ -6,16 +6,18 @@ import android.app.Activity;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.camera.device.activity.DorbevoAddDeviceSelectActivity;
+import com.dorbevo.home.camera.hub.activity.GatewayListActivity;
 import com.dorbevo.home.camera.hub.activity.GatewayModeActivity;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
+import com.dorbevo.standin.cloud.CloudServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** CAM-ADD: from home, the camera types are listed and a doorbell, with no hub yet, leads to the hub setup. */
+/** CAM-ADD: from home, the camera types are listed; a doorbell leads to the hub setup, or to the hub list once there is a hub. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAddTest {
     @BeforeClass
@@ -23,14 +25,27 @@ public class CameraAddTest {
         Standins.start();
     }
 
-    @Test
-    public void aDoorbellWithNoHubStartsTheHubSetup() {
-        Activity home = CameraListTest.signedIn("add@example.com");
+    /** Signs in, opens the camera types from home and taps the doorbell; returns the screen reached. */
+    private static Activity doorbellChosen(String account) {
+        Activity home = CameraListTest.signedIn(account);
         Screens.tap(home, "ivSecondRight");
         Activity select = Screens.await(home, 5000);
         assertTrue(String.join("\n", Screens.describe(select)), select instanceof DorbevoAddDeviceSelectActivity);
         Screens.tap(select, select.getString(R.string.add_dorbevo_cam_doorbell));
-        Activity mode = Screens.await(select, 5000);
+        return Screens.await(select, 5000);
+    }
+
+    @Test
+    public void aDoorbellWithNoHubStartsTheHubSetup() {
+        Activity mode = doorbellChosen("add@example.com");
         assertTrue(String.join("\n", Screens.describe(mode)), mode instanceof GatewayModeActivity);
+    }
+
+    @Test
+    public void aDoorbellWithAHubGoesToTheHubList() {
+        CloudServer.registerAccount("addhub@example.com", "secret1");
+        CloudServer.addHub("addhub@example.com", "HUB0009", "Hall hub", "IPC300-HUB");
+        Activity list = doorbellChosen("addhub@example.com");
+        assertTrue(String.join("\n", Screens.describe(list)), list instanceof GatewayListActivity);
     }
 }
