@@ -1,0 +1,51 @@
+package com.dorbevo.home.camera;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.camera.device.activity.DorbevoAddDeviceSelectActivity;
+import com.dorbevo.home.camera.hub.activity.GatewayListActivity;
+import com.dorbevo.home.camera.hub.activity.GatewayModeActivity;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.standin.cloud.CloudServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** CAM-ADD: from home, the camera types are listed; a doorbell leads to the hub setup, or to the hub list once there is a hub. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraAddTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    /** Signs in, opens the camera types from home and taps the doorbell; returns the screen reached. */
+    private static Activity doorbellChosen(String account) {
+        Activity home = CameraListTest.signedIn(account);
+        Screens.tap(home, "ivSecondRight");
+        Activity select = Screens.await(home, 5000);
+        assertTrue(String.join("\n", Screens.describe(select)), select instanceof DorbevoAddDeviceSelectActivity);
+        Screens.tap(select, select.getString(R.string.add_dorbevo_cam_doorbell));
+        return Screens.await(select, 5000);
+    }
+
+    @Test
+    public void aDoorbellWithNoHubStartsTheHubSetup() {
+        Activity mode = doorbellChosen("add@example.com");
+        assertTrue(String.join("\n", Screens.describe(mode)), mode instanceof GatewayModeActivity);
+    }
+
+    @Test
+    public void aDoorbellWithAHubGoesToTheHubList() {
+        CloudServer.registerAccount("addhub@example.com", "secret1");
+        CloudServer.addHub("addhub@example.com", "HUB0009", "Hall hub", "IPC300-HUB");
+        Activity list = doorbellChosen("addhub@example.com");
+        assertTrue(String.join("\n", Screens.describe(list)), list instanceof GatewayListActivity);
+    }
+}
