@@ -15,18 +15,13 @@ import com.dorbevo.home.application.activity.HelpActivity;
 import com.dorbevo.home.application.activity.LegalActivity;
 import com.dorbevo.home.application.activity.UserManualActivity;
 import com.dorbevo.home.application.activity.WebViewActivity;
-import com.dorbevo.home.account.activity.SplashActivity;
 import com.dorbevo.home.testing.Screens;
-import com.dorbevo.home.widget.InputFrameView;
-import com.dorbevo.standin.cloud.CloudServer;
-import com.dorbevo.home.util.preference.GlobalPrefs;
 import com.dorbevo.home.testing.Standins;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -48,23 +43,9 @@ public class AppMenuTest {
         return tapAndAwait(home, entry);
     }
 
-    /**
-     * Signs in from the start. The app's stores outlive one test in this JVM (their singletons keep
-     * the first test's preferences), so the login an earlier test left is cleared first; the splash
-     * screen moves on to sign-in only once its start request has answered.
-     */
+    /** Signs in from the start as a new account (the harness forgets an earlier test's login). */
     public static Activity signIn(String account) {
-        GlobalPrefs.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
-        CloudServer.registerAccount(account, "secret1");
-        Activity screen = Screens.startApp();
-        if (screen instanceof SplashActivity) {
-            screen = Screens.await(screen, 10_000);
-        }
-        Screens.tap(screen, "btnSignInTag");
-        ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(account);
-        ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText("secret1");
-        Screens.tap(screen, "btnSignIn");
-        return Screens.await(screen, 10_000);
+        return Screens.signIn(account, "secret1");
     }
 
     /** Taps a control once the app's double-tap guard (half a second, wall clock) lets it through. */

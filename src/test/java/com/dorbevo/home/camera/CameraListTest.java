@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dorbevo.home.testing.Screens;
-import com.dorbevo.home.util.preference.GlobalPrefs;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.standin.cloud.CloudServer;
 
@@ -13,7 +12,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** CAM-LIST: the cameras and hubs bound to the account on the home screen's camera tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,12 +22,9 @@ public class CameraListTest {
     }
 
     /**
-     * Signs that account in from the start and returns home once its list has loaded. GlobalPrefs
-     * is a singleton that outlives each test's application, so an earlier test's sign-in is
-     * forgotten first.
+     * Signs that account in from the start and returns home once its list has loaded.
      */
     static Activity signedIn(String account) {
-        GlobalPrefs.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
         return Screens.await(Screens.signIn(account, "secret1"), 2000);
     }
 

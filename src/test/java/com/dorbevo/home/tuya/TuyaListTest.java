@@ -13,12 +13,7 @@ import android.widget.TextView;
 
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.home.activity.HomeActivity;
-import com.dorbevo.home.R;
-import com.dorbevo.home.account.activity.SplashActivity;
 import com.dorbevo.home.testing.Screens;
-import com.dorbevo.home.widget.InputFrameView;
-import com.dorbevo.standin.cloud.CloudServer;
-import com.dorbevo.home.util.preference.GlobalPrefs;
 import com.dorbevo.home.tuya.device.activity.PlugTimerSettingActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
 import com.dorbevo.home.testing.Standins;
@@ -86,18 +81,7 @@ public class TuyaListTest {
 
     /** Signs in as a new account and returns the home screen; the app gives the Tuya user a home. */
     static Activity signedInHome(String account) {
-        // GlobalPrefs keeps the first test's preferences for the JVM: forget an earlier test's sign-in.
-        GlobalPrefs.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
-        CloudServer.registerAccount(account, "secret1");
-        Activity screen = Screens.startApp();
-        if (screen instanceof SplashActivity) {
-            screen = Screens.await(screen, 10_000);
-        }
-        Screens.tap(screen, "btnSignInTag");
-        ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(account);
-        ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText("secret1");
-        Screens.tap(screen, "btnSignIn");
-        Activity home = Screens.await(screen, 10_000);
+        Activity home = Screens.signIn(account, "secret1");
         assertTrue(String.join("\n", Screens.describe(home)), home instanceof HomeActivity);
         Screens.idle(1000);
         assertTrue(FamilyManager.getInstance().getCurrentHomeId() != 0);
