@@ -145,11 +145,11 @@ public class DorbevoSmartAudService {
     }
 
     /**
-     * Starts recording into dir for at most maxSeconds; the file is written when the recording
-     * stops, by stopAudRecord or when the time is up.
+     * Starts recording into dir for at most maxMillis (the app's 10 s countdown passes 10000); the
+     * file is written when the recording stops, by stopAudRecord or when the time is up.
      */
-    public boolean startAudRecord(String dir, int maxSeconds) {
-        if (TextUtils.isEmpty(dir) || maxSeconds <= 0 || recordFile != null || playing) {
+    public boolean startAudRecord(String dir, int maxMillis) {
+        if (TextUtils.isEmpty(dir) || maxMillis < 1000 || recordFile != null || playing) {
             return false;
         }
         File folder = new File(dir);
@@ -158,7 +158,7 @@ public class DorbevoSmartAudService {
         }
         recordFile = new File(folder, "quick_reply_" + System.currentTimeMillis() + ".wav");
         recordSeconds = 0;
-        recordMaxSeconds = maxSeconds;
+        recordMaxSeconds = maxMillis / 1000;
         handler.post(() -> {
             if (listener != null) {
                 listener.onStartAudRec();

@@ -646,13 +646,16 @@ public class DeviceCmdService {
         post(() -> listener.onSpeakerInfo(SUCCESS, info));
     }
 
-    /** Stores a recorded quick reply on the doorbell under its index. */
+    /** Stores a recorded quick reply on the doorbell under its index; the doorbell tells the cloud. */
     public void camSendQuickReplyMsg(String deviceId, String audioPath, String name, int index, OnActionResultListener listener) {
         if (TextUtils.isEmpty(audioPath) || !new java.io.File(audioPath).isFile()) {
             result(listener, ERROR_BAD_PARAM);
             return;
         }
-        set(deviceId, listener, d -> d.quickReplies.put(index, name));
+        set(deviceId, listener, d -> {
+            d.quickReplies.put(index, name);
+            com.dorbevo.standin.cloud.CloudServer.reportQuickReply(deviceId, index, name);
+        });
     }
 
     // ---- SD card ----

@@ -249,7 +249,7 @@ final class AccountRoutes {
         m.put("s3", root + "/v3/cloud");
         m.put("p2p", root);
         m.put("p2p2", root);
-        m.put("ss", root);
+        m.put("ss", root + "/");
         m.put("datacollection", root + "/v2");
         m.put("mq", CloudServer.mqttHostPort());
         m.put("mq2", CloudServer.mqttHostPort());

@@ -681,4 +681,72 @@ public final class CloudServer {
             return s;
         }
     }
+
+    // ---- CAM-PLAYBACK: cloud recordings ----
+
+    /** Recordings kept in the cloud per camera: start (epoch seconds), length, event flags. */
+    private static final Map<String, List<Map<String, Object>>> recordings = new ConcurrentHashMap<>();
+
+    /**
+     * Keeps a recording of a camera in the cloud: startTime in epoch seconds, its length in seconds
+     * and the events it caught, named as the file record names them (m motion, s sound, r ring,
+     * human, ...); the others read -1, as absent.
+     */
+    public static void addRecording(String uuid, long startTime, int seconds, String... events) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        for (String key : new String[]{"c", "a", "m", "pkg", "r", "p", "animal", "face", "human", "vehicle", "s"}) {
+            e.put(key, java.util.Arrays.asList(events).contains(key) ? 0 : -1);
+        }
+        Map<String, Object> file = new LinkedHashMap<>();
+        file.put("start", startTime);
+        file.put("l", seconds);
+        file.put("e", e);
+        recordings.computeIfAbsent(uuid, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(file);
+    }
+
+    /** A camera's recordings on one day (filedate yyyyMMdd, UTC), each with its start s in seconds from that day's start. */
+    static List<Object> recordingsOn(String uuid, String fileDate) {
+        List<Object> found = new ArrayList<>();
+        long dayStart;
+        try {
+            dayStart = java.time.LocalDate.parse(fileDate, java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                    .atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond();
+        } catch (RuntimeException e) {
+            throw new Reply(PARAM_LESS, "bad filedate " + fileDate);
+        }
+        for (Map<String, Object> file : recordings.getOrDefault(uuid, new ArrayList<>())) {
+            long offset = (Long) file.get("start") - dayStart;
+            if (offset >= 0 && offset < 24 * 3600) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("s", offset);
+                info.put("l", file.get("l"));
+                info.put("e", file.get("e"));
+                found.add(info);
+            }
+        }
+        return found;
+    }
+
+    // ---- BELL-QUICK: a doorbell's custom quick replies ----
+
+    /** Custom quick replies by doorbell, then by slot (sort), their names as the app sent them. */
+    private static final Map<String, Map<Integer, String>> quickReplies = new ConcurrentHashMap<>();
+
+    /** What a doorbell does once it keeps a recorded quick reply: tells the cloud its slot and name. */
+    public static void reportQuickReply(String uuid, int sort, String name) {
+        quickReplies.computeIfAbsent(uuid, k -> new ConcurrentHashMap<>()).put(sort, name);
+    }
+
+    /** quick/list: the doorbell's custom slots 3 to 5 in order, an unrecorded one with an empty name. */
+    static List<Object> quickRepliesOf(String uuid) {
+        Map<Integer, String> kept = quickReplies.getOrDefault(uuid, new ConcurrentHashMap<>());
+        List<Object> list = new ArrayList<>();
+        for (int sort = 3; sort <= 5; sort++) {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("name", kept.getOrDefault(sort, ""));
+            reply.put("sort", sort);
+            list.add(reply);
+        }
+        return list;
+    }
 }

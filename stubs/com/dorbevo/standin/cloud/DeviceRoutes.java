@@ -276,8 +276,7 @@ final class DeviceRoutes {
             throw new Reply(NO_CHIME_RING, "no chime ring");
         });
         r.put("GET quick/list", c -> {
-            visible(c);
-            return new ArrayList<>();
+            return CloudServer.quickRepliesOf(visible(c).uuid);
         });
         r.put("GET quick/notice", c -> {
             visible(c);
@@ -375,7 +374,7 @@ final class DeviceRoutes {
             m.put("file_prefix", "");
             m.put("storage", 0);
             m.put("expirationtime", 0);
-            m.put("fileinfo", new ArrayList<>());
+            m.put("fileinfo", CloudServer.recordingsOn(visible(c).uuid, c.str("filedate", "")));
             return m;
         };
         r.put("GET fileinfo_fetch", fileList);

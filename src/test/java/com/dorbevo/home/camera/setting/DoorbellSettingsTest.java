@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.widget.Checkable;
 import android.widget.ImageView;
@@ -11,9 +12,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbevo.home.R;
+import com.dorbevo.home.camera.setting.doorbell.activity.CustomQuickResponseActivity;
+import com.dorbevo.home.camera.setting.doorbell.activity.CustomRecordNameActivity;
 import com.dorbevo.home.camera.setting.doorbell.activity.DoorBellAudioAndVideoActivity;
 import com.dorbevo.home.camera.setting.doorbell.activity.DoorbellInfoActivity;
 import com.dorbevo.home.camera.setting.doorbell.activity.DoorbellPirDetectionActivity;
+import com.dorbevo.home.camera.setting.doorbell.activity.QuickResponseActivity;
 import com.dorbevo.home.camera.setting.doorbell.activity.RecordingLengthActivity;
 import com.dorbevo.home.camera.setting.doorbell.activity.RenameBellActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.DorbevoCreateDetectionScheduleActivity;
@@ -30,6 +34,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A doorbell's settings under its hub: info and rename, audio and video, recording length, PIR schedules, quick responses. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +131,38 @@ public class DoorbellSettingsTest {
         RecyclerView list = again.findViewById(R.id.rcvDetectionSchedule);
         CameraScreens.until(() -> list.getAdapter().getItemCount() == count + 1, 5000);
         assertEquals(count + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecordedQuickResponseIsNamedAndListed() {
+        Activity settings = settings("BELLQR1");
+        Screens.tap(settings, "livAudioAndVideo");
+        Activity av = Screens.follow(settings);
+        Screens.idle(1000);
+        Screens.tap(av, "containerQuickResponse");
+        Activity quick = Screens.follow(av);
+        assertTrue(describe(quick), quick instanceof QuickResponseActivity);
+        Screens.tap(quick, "containerCustomOne");
+        Activity record = Screens.follow(quick);
+        assertTrue(describe(record), record instanceof CustomQuickResponseActivity);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Screens.tap(record, "ivOperate");
+        Screens.idle(3000);
+        Screens.tap(record, "ivOperate");
+        Screens.idle(500);
+        Screens.tap(record, "ivConfirm");
+        Activity name = Screens.follow(record);
+        assertTrue(describe(name), name instanceof CustomRecordNameActivity);
+
+        ((InputFrameView) name.findViewById(R.id.ipvCustomName)).setEtInputText("Leave it here!");
+        Screens.tap(name, "btnDone");
+        assertEquals(name.getString(R.string.name_too_long), ShadowToast.getTextOfLatestToast());
+        ((InputFrameView) name.findViewById(R.id.ipvCustomName)).setEtInputText("Leave parcel");
+        Screens.tap(name, "btnDone");
+        Activity listed = Screens.follow(name);
+        assertTrue(describe(listed), listed instanceof QuickResponseActivity);
+        CameraScreens.until(() -> describe(listed).contains("Leave parcel"), 5000);
+        assertTrue(describe(listed), describe(listed).contains("Leave parcel"));
     }
 }

@@ -1,0 +1,74 @@
+package com.dorbevo.home.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dorbevo.common.utils.time.DateTimeUtil;
+import com.dorbevo.home.camera.player.activity.DorbevoDayActivity;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.standin.cloud.CloudServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** CAM-PLAYBACK: a camera's cloud recordings of today, on the timeline and in the day view. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraDayTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    private static String text(Activity screen) {
+        return String.join("\n", Screens.describe(screen));
+    }
+
+    /** Signs in with a camera on a cloud plan and opens its playback from its live view. */
+    private static Activity playback(String account, String uuid) {
+        CloudServer.registerAccount(account, "secret1");
+        CloudServer.addCamera(account, uuid, "Garden", "IPC100");
+        CloudServer.setCloudPlan(uuid, true);
+        Activity home = CameraListTest.signedIn(account);
+        Screens.tap(home, "Garden");
+        Activity live = Screens.await(home, 5000);
+        Screens.idle(1000);
+        Screens.tap(live, "containerPlayBack");
+        Activity playback = Screens.await(live, 5000);
+        Screens.idle(2000);
+        return playback;
+    }
+
+    @Test
+    public void todaysRecordingShowsOnTheTimelineAndPlaysInTheDayView() {
+        long today = DateTimeUtil.getTodayStartMillis() / 1000;
+        CloudServer.addRecording("DAY0001", today + 3600, 30, "m");
+        CloudServer.addRecording("DAY0001", today - 3600, 30, "m");
+        Activity playback = playback("day@example.com", "DAY0001");
+        String shown = text(playback);
+        assertTrue(shown, shown.contains("Cloud playback · DAY0001"));
+        assertTrue(shown, shown.contains("Motion\n01:00\n30s"));
+        assertTrue(shown, !shown.contains("23:00"));
+
+        Screens.tap(playback, "ivDorbevoDay");
+        Activity day = Screens.await(playback, 5000);
+        Screens.idle(5000);
+        shown = text(day);
+        assertTrue(shown, day instanceof DorbevoDayActivity);
+        assertTrue(shown, shown.contains("Cloud playback · DAY0001 · x2.0"));
+    }
+
+    @Test
+    public void aDayWithoutRecordingsShowsTheEmptyState() {
+        Activity playback = playback("empty@example.com", "DAY0002");
+        String shown = text(playback);
+        assertTrue(shown, shown.contains("No recordings found."));
+        assertTrue(shown, !shown.contains("ivDorbevoDay"));
+        assertEquals("No recordings found.", ShadowToast.getTextOfLatestToast());
+    }
+}
