@@ -46,7 +46,9 @@ public class CameraDayTest {
 
     @Test
     public void todaysRecordingShowsOnTheTimelineAndPlaysInTheDayView() {
-        long today = DateTimeUtil.getTodayStartMillis() / 1000;
+        // The app asks for the UTC date of its local midnight; the cloud counts from that date's start.
+        long asked = DateTimeUtil.getTodayStartMillis() / 1000;
+        long today = asked - Math.floorMod(asked, 24 * 3600);
         CloudServer.addRecording("DAY0001", today + 3600, 30, "m");
         CloudServer.addRecording("DAY0001", today - 3600, 30, "m");
         Activity playback = playback("day@example.com", "DAY0001");
