@@ -1,7 +1,7 @@
 // Stand-in for the app's cloud (not reachable here; the real one commands devices): a small HTTP
 // server on 127.0.0.1 that keeps accounts, sessions, verify codes, devices, shares, messages, cloud
-// plans, feedback and IoT-core devices in memory and answers the app's REST paths from what was
-// sent, wrapped as {code, msg, data} with 1000 for success ({code, message, data} with 2000 on the
+// plans, feedback, IoT-core devices, cameras' cloud recordings and doorbells' quick replies in memory
+// and answers the app's REST paths from what was sent, wrapped as {code, msg, data} with 1000 for success ({code, message, data} with 2000 on the
 // IoT-core base under /iot/). Paths are matched by their tail, so any base prefix (/v2/, /v1/,
 // /v3/cloud/) reaches the same answer. Tests and the start command drive it through the static
 // methods below; a verify code it sends is read back with lastCodeFor.
