@@ -988,4 +988,24 @@ public final class TuyaCloud {
     }
 
     // endregion
+
+    // region TUYA-PANEL: firmware
+
+    // Another maker's plug: the app knows it by its category only, so it upgrades through the SDK's firmware page.
+    {
+        addProduct(new Product("wq2npmcgd8bkl7hx", "Wall Socket", "cz")
+                .point(1, "switch_1", "bool", false)
+                .point(9, "countdown_1", "value", 0)
+                .num(9, 0, 86400, 1, 0, "s"));
+    }
+
+    /** Newer firmware released for a device's Wi-Fi module, by device id. */
+    final Map<String, String> releasedFirmware = new LinkedHashMap<>();
+
+    /** Releases a newer firmware version for the device's Wi-Fi module: the device's OTA info then offers it. */
+    public synchronized void releaseFirmware(String devId, String version) {
+        releasedFirmware.put(devId, version);
+    }
+
+    // endregion
 }

@@ -531,9 +531,10 @@ public final class TuyaHomeSdk {
             public void getOtaInfo(IGetOtaInfoCallback callback) {
                 call(() -> {
                     DeviceBean device = TuyaCloud.get().ownDevice(devId);
-                    // The simulated firmware is always the newest: nothing to upgrade.
+                    // The simulated firmware is the newest unless a newer one was released for the Wi-Fi module.
+                    String released = TuyaCloud.get().releasedFirmware.get(devId);
                     List<UpgradeInfoBean> list = new ArrayList<>();
-                    list.add(new UpgradeInfoBean(0, 0, device.verSw, device.verSw, device.time));
+                    list.add(new UpgradeInfoBean(0, released == null ? 0 : 1, device.verSw, released == null ? device.verSw : released, device.time));
                     list.add(new UpgradeInfoBean(1, 0, device.verSw, device.verSw, device.time));
                     return list;
                 }, callback::onSuccess, callback::onFailure);

@@ -127,9 +127,13 @@ public class PowerStripHelper {
     public boolean isPanelDevice(DeviceBean device) { return supportsPanel(device); }
     public boolean isPanelDeviceType(DeviceBean device) { return supportsPanel(device); }
     public boolean isPanelDeviceModel(DeviceBean device) { return supportsPanel(device); }
-    /** The plugs, strips and lamps update from their own settings screen; others through the SDK's page. */
+    /**
+     * The app's own plug, strip and lamp products update from their settings screen; other makers' devices
+     * (known here by their category only) through the SDK's page.
+     */
     public boolean isDirectOtaSupported(DeviceBean device) {
-        return isPlugType(device) || isPowerStrip(device) || isLamp(device);
+        return device != null && (isPlugProduct(device.getProductId()) || isPowerStrip(device.getProductId())
+                || isLamp(device.getProductId()));
     }
     public boolean supportsDirectOta(DeviceBean device) { return isDirectOtaSupported(device); }
     public boolean isCommonSettingDevice(DeviceBean device) {
