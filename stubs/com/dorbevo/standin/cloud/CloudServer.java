@@ -13,6 +13,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -361,6 +365,7 @@ public final class CloudServer {
                     r.put("update_at", CloudStore.now());
                     r.put("register_code", registerCode);
                     rc.result = r;
+                    tellRegistered(rc.uid, deviceId);
                     return true;
                 }
             }
@@ -679,6 +684,26 @@ public final class CloudServer {
             return URLDecoder.decode(s, "UTF-8");
         } catch (Exception e) {
             return s;
+        }
+    }
+
+    // PAIR-IOT over BLE: the IoT core tells the account's app on its MQTT topic that a device registered.
+    private static void tellRegistered(String uid, String deviceId) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("code", IOT_SUCCESS);
+        data.put("device_id", deviceId);
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("timestamp", CloudStore.now());
+        message.put("type", "register_device_update");
+        message.put("data", data);
+        try {
+            MqttClient client = new MqttClient("tcp://" + mqttHostPort(), "iot_core_" + System.nanoTime(), new MemoryPersistence());
+            client.connect();
+            client.publish("icv1/user/" + uid, gson.toJson(message).getBytes(StandardCharsets.UTF_8), 1, false);
+            client.disconnect();
+            client.close();
+        } catch (MqttException e) {
+            // No broker: the app reads the result from user/last_register_result instead.
         }
     }
 }

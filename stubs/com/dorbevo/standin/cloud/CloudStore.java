@@ -463,7 +463,8 @@ final class CloudStore {
         m.put("device_id", d.deviceId);
         m.put("model_id", d.modelId);
         m.put("role", viewer != null && d.ownerUid.equals(viewer.uid) ? 1 : 2);
-        m.put("device_name", d.name);
+        // The name the app gives a device at pairing is its "am.name" tag.
+        m.put("device_name", d.tags.getOrDefault("am.name", d.name));
         m.put("is_online", d.online);
         m.put("version", d.version);
         m.put("icon_url", "");
