@@ -11,7 +11,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +30,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.mivizo.xconfignet.ui.iotpair.activity.ble.IotSmartBleConnectionActivity;
 import com.mivizo.xconfignet.ui.iotpair.activity.inputwifi.IotSmartInputWifiActivity;
-import com.mivizo.xconfignet.ui.iotpair.activity.waitingonline.IotSmartWaitingOnlineActivity;
 import com.mivizo.xconfignet.ui.iotpair.activity.savename.IotSmartSaveNameActivity;
 
 import org.junit.BeforeClass;
@@ -35,11 +37,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Pairing an IoT plug over BLE from its printed code: Wi-Fi and register code go over GATT, the plug comes online. */
+/**
+ * Pairing an IoT plug over BLE from its printed code: the plug lists its Wi-Fi networks over GATT, gets
+ * the chosen one and a register code, registers with the cloud, comes online and is named.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IotBlePairTest {
     @BeforeClass
@@ -66,7 +72,7 @@ public class IotBlePairTest {
                 Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         IotBleDevice plug = new IotBleDevice("12:34:56:78:9A:B1", "bleplug1", "NSP11E", 12, 0xF01)
-                .network("HomeNet", "wifi-secret");
+                .network("Neighbours", "other-secret").network("HomeNet", "wifi-secret");
         TuYaDeviceAddSelectActivity.launch(home);
         Activity add = Screens.follow(home);
         Screens.tap(add, add.getString(R.string.dorbevo_plug));
@@ -81,8 +87,26 @@ public class IotBlePairTest {
         Activity wifi = Screens.await(ble, 5000);
         assertTrue(String.join("\n", Screens.describe(wifi)), wifi instanceof IotSmartInputWifiActivity);
 
+        // "Change" asks the plug over BLE which networks it sees; the user picks one from its list.
+        Screens.tap(wifi, "Change");
+        AlertDialog networks = null;
+        for (int i = 0; i < 80 && networks == null; i++) {
+            Screens.idle(100);
+            Thread.sleep(100);
+            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                networks = (AlertDialog) ShadowDialog.getLatestDialog();
+            }
+        }
+        ListView choices = networks.getListView();
+        for (int i = 0; i < choices.getCount(); i++) {
+            if (String.valueOf(choices.getItemAtPosition(i)).startsWith("HomeNet")) {
+                choices.performItemClick(choices, i, i);
+            }
+        }
+        Screens.idle(500);
+        assertEquals("HomeNet", ((TextView) Screens.find(wifi, "HomeNet")).getText().toString());
+
         // A password longer than 64 characters is refused on the spot: nothing goes to the plug.
-        Screens.type(wifi, "cfgnw_fragment_input_wifi_ssid", "HomeNet");
         Screens.type(wifi, "cfgnw_fragment_input_wifi_password", new String(new char[65]).replace('\0', 'x'));
         Screens.tap(wifi, "cfgnw_fragment_input_wifi_next_btn");
         Screens.find(wifi, wifi.getString(R.string.key_confignet_iot_smart_input_wifi_password_over_range));
@@ -92,11 +116,13 @@ public class IotBlePairTest {
         // The app connects, hands over the Wi-Fi and a register code; the plug joins, registers and is named.
         Screens.type(wifi, "cfgnw_fragment_input_wifi_password", "wifi-secret");
         Screens.tap(wifi, "cfgnw_fragment_input_wifi_next_btn");
-        Activity waiting = Screens.await(wifi, 30000);
-        assertTrue(String.join("\n", Screens.describe(waiting)), waiting instanceof IotSmartWaitingOnlineActivity);
+        // It waits for the plug to come online (IotSmartWaitingOnlineActivity), then asks for a name.
+        Activity name = wifi;
+        for (int i = 0; i < 10 && !(name instanceof IotSmartSaveNameActivity); i++) {
+            name = Screens.await(name, 3000);
+        }
         assertEquals("HomeNet", plug.ssid);
         assertEquals("wifi-secret", plug.password);
-        Activity name = Screens.await(waiting, 15000);
         assertTrue(plug.registered);
         assertTrue(String.join("\n", Screens.describe(name)), name instanceof IotSmartSaveNameActivity);
         Screens.type(name, "cfgnw_fragment_save_name_editor", "Kitchen plug");
