@@ -251,12 +251,13 @@ public class DeviceCmdService {
     // ---- AP pairing: the phone is on the device's own hotspot ----
 
     /**
-     * The device in AP mode takes the Wi-Fi settings when an ssid and an account are given, and
-     * makes up its own device id.
+     * The device in AP mode takes the Wi-Fi settings when an account is given, and an ssid unless
+     * it is a hub on its cable (isV2 false, as the hub scan passes it); it makes up its own device
+     * id and answers with it, the id the pairing screen then asks the cloud about.
      */
     public void startAPHttpPair(APNetCfg cfg, boolean isV2, OnAPSendWiFiResultListener listener) {
         final int code;
-        if (cfg == null || TextUtils.isEmpty(cfg.ssid) || TextUtils.isEmpty(cfg.uid)) {
+        if (cfg == null || isV2 && TextUtils.isEmpty(cfg.ssid) || TextUtils.isEmpty(cfg.uid)) {
             code = ERROR_BAD_PARAM;
         } else {
             apNetCfg = cfg;
@@ -265,10 +266,10 @@ public class DeviceCmdService {
             }
             code = SUCCESS;
         }
-        final String ssid = cfg == null ? null : cfg.ssid;
+        final String deviceId = code == SUCCESS ? apDeviceId : null;
         post(() -> {
             if (listener != null) {
-                listener.onResult(code, ssid);
+                listener.onResult(code, deviceId);
             }
         });
     }

@@ -145,7 +145,8 @@ final class DeviceRoutes {
         r.put("GET device/gateway-child-list", c -> children(visible(c), c.user));
         r.put("GET device/check-child", c -> {
             List<CloudStore.Device> kids = store.children(visible(c).uuid);
-            Map<String, Object> m = map("type", kids.isEmpty() ? 0 : 1);
+            // Type 3: a sub-device has joined the hub (the doorbell check goes on to testing on it).
+            Map<String, Object> m = map("type", kids.isEmpty() ? 0 : 3);
             m.put("uuid", kids.isEmpty() ? "" : kids.get(kids.size() - 1).uuid);
             return m;
         });

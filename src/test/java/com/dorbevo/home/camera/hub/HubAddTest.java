@@ -1,0 +1,171 @@
+package com.dorbevo.home.camera.hub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.camera.hub.activity.GatewayInfoActivity;
+import com.dorbevo.home.camera.hub.activity.GatewayModeActivity;
+import com.dorbevo.home.camera.hub.activity.GatewayNameActivity;
+import com.dorbevo.home.camera.scan.hub.activity.DoorBellWireActivity;
+import com.dorbevo.home.camera.scan.hub.activity.DoorbellAPActivity;
+import com.dorbevo.home.camera.scan.hub.activity.DoorbellInstallActivity;
+import com.dorbevo.home.camera.scan.hub.activity.DoorbellJudgeSubActivity;
+import com.dorbevo.home.camera.scan.hub.activity.DoorbellScanActivity;
+import com.dorbevo.home.camera.scan.hub.activity.DoorbellScanSuccessActivity;
+import com.dorbevo.home.camera.scan.hub.activity.DoorbellTestingActivity;
+import com.dorbevo.home.camera.scan.hub.activity.SubDeviceAddSelectActivity;
+import com.dorbevo.home.camera.setting.CameraScreens;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.widget.InputFrameView;
+import com.dorbevo.sdk.device.DeviceCmdService;
+import com.dorbevo.standin.cloud.CloudServer;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * CAM-HUB-ADD: a wired hub is paired (after a wrong hotspot is refused), named and listed on home;
+ * a doorbell joins a hub and shows under it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HubAddTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    private static String describe(Activity screen) {
+        return String.join("\n", Screens.describe(screen));
+    }
+
+    /** The phone joins the hub's own hotspot, as the user does in the Wi-Fi settings. */
+    private static void joinHotspot(String ssid) {
+        Context app = RuntimeEnvironment.getApplication();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        Intent changed = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        changed.putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(changed);
+        Screens.idle(500);
+    }
+
+    @Test
+    public void aWiredHubIsPairedNamedAndListed() throws InterruptedException {
+        CameraScreens.fresh();
+        Activity home = Screens.await(Screens.signIn(CameraScreens.account, "secret1"), 2000);
+        Screens.tap(home, "ivSecondRight");
+        Activity select = Screens.await(home, 5000);
+        Screens.tap(select, select.getString(R.string.add_dorbevo_cam_doorbell));
+        Activity mode = Screens.await(select, 5000);
+        assertTrue(describe(mode), mode instanceof GatewayModeActivity);
+        RecyclerView modes = mode.findViewById(R.id.recycler_view);
+        modes.getLayoutManager().findViewByPosition(1).performClick();
+        Screens.tap(mode, "btn_next");
+        Activity wire = Screens.follow(mode);
+        assertTrue(describe(wire), wire instanceof DoorBellWireActivity);
+        // The help sheet for a hub whose light does not flash blue.
+        Screens.tap(wire, "tvNoFlashing");
+        DialogFragment help = (DialogFragment) ((FragmentActivity) wire).getSupportFragmentManager().findFragmentByTag("not_flahsing_blue");
+        assertTrue(describe(wire), help != null && help.getDialog().isShowing());
+        help.dismiss();
+        Screens.tap(wire, "btnDone");
+        Activity ap = Screens.follow(wire);
+        assertTrue(describe(ap), ap instanceof DoorbellAPActivity);
+        // The home network instead of the hub's hotspot: the screen says so and stays.
+        Screens.tap(ap, "btnDone");
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(ap).getNextStartedActivity().getAction());
+        joinHotspot("\"HomeWifi\"");
+        assertEquals(ap.getString(R.string.connection_to_wifi_find_no_ap), ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.await(ap, 1000) == ap);
+        Screens.tap(ap, "btnDone");
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(ap).getNextStartedActivity().getAction());
+        joinHotspot("\"dorbevo-hub\"");
+        Activity scan = Screens.await(ap, 3000);
+        assertTrue(describe(scan), scan instanceof DoorbellScanActivity);
+        // The hub, given the account on its hotspot, goes online in the cloud under its own id.
+        String[] hubId = new String[1];
+        DeviceCmdService.getInstance(scan).getAPHttpPairStatus(false, (code, status, id) -> hubId[0] = id);
+        Screens.idle(500);
+        assertTrue(describe(scan), hubId[0] != null);
+        CloudServer.addHub(CameraScreens.account, hubId[0], "IPC300-HUB", "IPC300-HUB");
+        // The scan screen asks the cloud about the hub every five seconds.
+        Activity name = scan;
+        for (int i = 0; i < 150 && name == scan; i++) {
+            name = Screens.await(scan, 300);
+            Thread.sleep(100);
+        }
+        assertTrue(describe(name), name instanceof GatewayNameActivity);
+        ((InputFrameView) name.findViewById(R.id.ipvName)).setEtInputText("Garden hub");
+        Screens.tap(name, "btnSave");
+        Activity next = Screens.await(name, 5000);
+        assertTrue(describe(next), next instanceof DoorbellScanSuccessActivity);
+        Activity again = CameraScreens.home();
+        CameraScreens.until(() -> describe(again).contains("Garden hub"), 5000);
+        assertTrue(describe(again), describe(again).contains("Garden hub"));
+    }
+
+    /** From the hub's page a doorbell is added: the doorbell joins the hub, rings, is named and shows under it. */
+    @Test
+    public void aDoorbellJoinsTheHubAndShowsUnderIt() {
+        CameraScreens.fresh();
+        CloudServer.addHub(CameraScreens.account, "HUBADD1", "Porch hub", "IPC500-HUB");
+        Activity page = hubPage("Porch hub");
+        assertTrue(describe(page), page instanceof GatewayInfoActivity);
+        Screens.tap(page, "tvAddDevice");
+        Activity select = Screens.follow(page);
+        assertTrue(describe(select), select instanceof SubDeviceAddSelectActivity);
+        Screens.tap(select, "ctlDoorbell");
+        Activity ready = Screens.follow(select);
+        Screens.tap(ready, "btnNext");
+        Activity judge = Screens.follow(ready);
+        assertTrue(describe(judge), judge instanceof DoorbellJudgeSubActivity);
+        // The doorbell's pairing button is pressed: the hub takes it and reports it to the cloud.
+        CloudServer.addSubDevice("HUBADD1", "BELLADD1", "IPC300-CAM_V2", "IPC300-CAM_V2");
+        Screens.tap(judge, "btnNext");
+        Activity testing = Screens.await(judge, 5000);
+        assertTrue(describe(testing), testing instanceof DoorbellTestingActivity);
+        Screens.tap(testing, "btnDone");
+        Activity name = Screens.follow(testing);
+        assertTrue(describe(name), name instanceof GatewayNameActivity);
+        ((InputFrameView) name.findViewById(R.id.ipvName)).setEtInputText("Front door");
+        Screens.tap(name, "btnSave");
+        Activity install = Screens.await(name, 5000);
+        assertTrue(describe(install), install instanceof DoorbellInstallActivity);
+        Activity again = hubPage("Porch hub");
+        CameraScreens.until(() -> describe(again).contains("Front door"), 3000);
+        assertTrue(describe(again), describe(again).contains("Front door"));
+    }
+
+    /** Home for the test's account, then the hub's page from its row. */
+    private static Activity hubPage(String hubName) {
+        Activity home = CameraScreens.home();
+        CameraScreens.until(() -> describe(home).contains(hubName), 5000);
+        CameraScreens.tapRow(home, hubName, R.id.root);
+        Activity page = Screens.follow(home);
+        Screens.idle(1000);
+        return page;
+    }
+}
