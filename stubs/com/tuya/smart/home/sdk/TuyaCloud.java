@@ -214,7 +214,10 @@ public final class TuyaCloud {
                 .point(1, "meal_plan", "raw", "")
                 .point(3, "manual_feed", "value", 1)
                 .point(14, "fault", "bitmap", 0)
-                .point(101, "light", "bool", true)
+                // TUYA-SET: the feeder settings read the indicator light at 19 and the power mode at 101
+                .point(19, "light", "bool", true)
+                .point(101, "power_mode", "enum", "ac_power_on")
+                .range(101, "ac_power_on", "ac_power_off", "no_adapter")
                 .num(3, 1, 12, 1, 0, ""));
         pairingProductId = "3yhfkdoo1lvvmyti";
     }

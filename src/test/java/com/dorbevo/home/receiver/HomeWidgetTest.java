@@ -32,9 +32,9 @@ public class HomeWidgetTest {
         Standins.start();
     }
 
-    /** Pairs a simulated Wi-Fi plug into the home through the Tuya stand-in's activator; returns its id. */
-    private static String pairPlug(long homeId) {
-        TuyaCloud.get().setPairingProduct("3yhfkdoo1lvvmyti");
+    /** Pairs a simulated Wi-Fi device of the product into the home through the Tuya stand-in's activator; returns its id. */
+    private static String pair(long homeId, String productId) {
+        TuyaCloud.get().setPairingProduct(productId);
         String[] token = new String[1];
         String[] devId = new String[1];
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(homeId, new ITuyaActivatorGetToken() {
@@ -74,7 +74,7 @@ public class HomeWidgetTest {
     public void tappingAPlugOnTheWidgetSwitchesIt() {
         AppMenuTest.signIn("widget@example.com");
         Screens.idle(1000);
-        String plug = pairPlug(FamilyManager.getInstance().getCurrentHomeId());
+        String plug = pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
         Screens.idle(2000);
         Object before = TuyaCloud.get().device(plug).getDps().get("1");
 
@@ -82,5 +82,18 @@ public class HomeWidgetTest {
                 new Intent(DorbevoHomeWidgetProvider.COLLECTION_VIEW_ACTION).putExtra(DorbevoHomeWidgetProvider.COLLECTION_VIEW_EXTRA, 0));
         Screens.idle(1000);
         assertEquals(!Boolean.TRUE.equals(before), TuyaCloud.get().device(plug).getDps().get("1"));
+    }
+
+    @Test
+    public void tappingAPowerStripOnTheWidgetSwitchesItsMainSwitch() {
+        AppMenuTest.signIn("widgetstrip@example.com");
+        Screens.idle(1000);
+        String strip = pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
+        Screens.idle(2000);
+
+        new DorbevoHomeWidgetProvider().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(DorbevoHomeWidgetProvider.COLLECTION_VIEW_ACTION).putExtra(DorbevoHomeWidgetProvider.COLLECTION_VIEW_EXTRA, 0));
+        Screens.idle(1000);
+        assertEquals(true, TuyaCloud.get().device(strip).getDps().get("1"));
     }
 }

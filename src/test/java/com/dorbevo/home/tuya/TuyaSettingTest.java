@@ -14,6 +14,9 @@ import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity;
 import com.dorbevo.home.tuya.plug.activity.RenameDeviceActivity;
+import com.dorbevo.home.tuya.setting.activity.TuyaCommonGeneralActivity;
+import com.dorbevo.home.tuya.setting.activity.TuyaCommonRenameDeviceActivity;
+import com.dorbevo.home.tuya.setting.activity.TuyaCommonSettingActivity;
 import com.dorbevo.home.widget.InputFrameView;
 import com.tuya.smart.home.sdk.TuyaCloud;
 
@@ -22,8 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A plug's settings: it is renamed, then removed from the home. */
+/** A plug's settings: it is renamed, then removed from the home; a strip's common settings. */
 @RunWith(RobolectricTestRunner.class)
 public class TuyaSettingTest {
     @BeforeClass
@@ -60,5 +64,38 @@ public class TuyaSettingTest {
         TuyaListTest.all(confirm.getWindow().getDecorView(), "btnOk").get(0).performClick();
         Screens.idle(1000);
         assertNull(TuyaCloud.get().device(plug));
+    }
+
+    @Test
+    public void aStripsCommonSettingsShowItsModelAndRenameItWithinFiftyCharacters() {
+        Activity home = TuyaListTest.signedInHome("stripsettings@example.com");
+        String strip = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
+        Screens.idle(1000);
+        // The Tuya panel's settings route opens this screen for strips, lamps and outlets.
+        TuyaCommonSettingActivity.open(home, strip, false);
+        Activity settings = Screens.follow(home);
+        assertTrue(settings instanceof TuyaCommonSettingActivity);
+        Screens.idle(1000);
+
+        Screens.tap(settings, "containerGeneral");
+        Activity general = Screens.follow(settings);
+        assertTrue(general instanceof TuyaCommonGeneralActivity);
+        Screens.idle(1000);
+        assertTrue(String.join("\n", Screens.describe(general)), Screens.describe(general).contains("SA10"));
+
+        Screens.tap(general, "containerNickname");
+        Activity rename = Screens.follow(general);
+        assertTrue(rename instanceof TuyaCommonRenameDeviceActivity);
+        ((InputFrameView) rename.findViewById(R.id.ipvDeviceName)).setEtInputText("x".repeat(51));
+        Screens.tap(rename, "tvRight");
+        Screens.idle(1000);
+        assertEquals(rename.getString(R.string.name_too_long), ShadowToast.getTextOfLatestToast());
+        assertEquals("Power Strip", TuyaCloud.get().device(strip).getName());
+
+        ((InputFrameView) rename.findViewById(R.id.ipvDeviceName)).setEtInputText("Desk strip");
+        Screens.tap(rename, "tvRight");
+        Screens.idle(1000);
+        assertTrue(rename.isFinishing());
+        assertEquals("Desk strip", TuyaCloud.get().device(strip).getName());
     }
 }

@@ -150,8 +150,7 @@ public class PowerStripHelper {
 
     // region data point ids
 
-    /** The lamp's switch: the lamp pages and lamp schedules send it. */
-    public String getSwitchDpId() { return LAMP_SWITCH; }
+    public String getSwitchDpId() { return SWITCH_1; }
     public String getSwitchDp() { return SWITCH_1; }
     public String getSwitchKey() { return LAMP_SWITCH; }
     public String getPowerStripDpId() { return SWITCH_1; }

@@ -1,0 +1,122 @@
+package com.dorbevo.home.tuya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.tuya.plug.activity.DeviceInfoActivity;
+import com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity;
+import com.dorbevo.home.tuya.plug.activity.SingleDeviceShareActivity;
+import com.dorbevo.home.tuya.setting.activity.TuyaCommonShareActivity;
+import com.dorbevo.standin.cloud.CloudServer;
+import com.tuya.smart.home.sdk.TuyaCloud;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A plug's information and its sharing with another account, from its settings. */
+@RunWith(RobolectricTestRunner.class)
+public class TuyaShareTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    /** An account of the app's cloud that also has its Tuya user, as a sign-in would have made. */
+    private static void friend(String account) {
+        TuyaCloud.get().register("1", CloudServer.registerAccount(account, "secret1"), "secret1");
+    }
+
+    /** Signs in, pairs a plug and opens its settings from its page; returns the settings screen. */
+    private static Activity plugSettings(String account) {
+        Activity home = TuyaListTest.signedInHome(account);
+        TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
+        Screens.idle(1000);
+        Screens.tap(home, "Plug");
+        Screens.tap(home, "Smart Plug");
+        Activity page = Screens.follow(home);
+        Screens.idle(1000);
+        Screens.tap(page, "ivRight");
+        Activity settings = Screens.follow(page);
+        assertTrue(settings instanceof DeviceSettingActivity);
+        Screens.idle(1000);
+        return settings;
+    }
+
+    /** Lets the app and the stand-ins work until the screen shows (or no longer shows) that text. */
+    private static boolean shows(Activity screen, String text, boolean shown) {
+        for (int i = 0; i < 40 && Screens.describe(screen).toString().contains(text) != shown; i++) {
+            Screens.await(screen, 300);
+        }
+        return Screens.describe(screen).toString().contains(text) == shown;
+    }
+
+    @Test
+    public void aPlugShowsItsInformationAndIsSharedAndUnshared() {
+        friend("friend@example.com");
+        Activity settings = plugSettings("sharer@example.com");
+
+        Screens.tap(settings, "containerInformation");
+        Activity info = Screens.follow(settings);
+        assertTrue(info instanceof DeviceInfoActivity);
+        assertTrue(shows(info, "PA10", true));
+
+        Screens.tap(settings, "containerSharing");
+        Activity share = Screens.follow(settings);
+        assertTrue(share instanceof TuyaCommonShareActivity);
+        Screens.type(share, "ipvShareDeviceAccount", "friend@example.com");
+        Screens.tap(share, "btnDone");
+        assertTrue(String.join("\n", Screens.describe(share)), shows(share, "Remove", true));
+        assertEquals(2, TuyaListTest.all(share.getWindow().getDecorView(), "tvAction").size());
+
+        TuyaListTest.all(share.getWindow().getDecorView(), "tvAction").get(1).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TuyaListTest.all(confirm.getWindow().getDecorView(), "btnOk").get(0).performClick();
+        assertTrue(shows(share, "Remove", false));
+        assertEquals(1, TuyaListTest.all(share.getWindow().getDecorView(), "tvAction").size());
+    }
+
+    @Test
+    public void theSingleShareScreenSharesOnlyToAWellFormedMatchingAccount() {
+        friend("buddy@example.com");
+        Activity settings = plugSettings("lender@example.com");
+        String plug = settings.getIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
+        // Nothing in the app opens this screen yet: it is started with the extras it reads.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleDeviceShareActivity.class)
+                .putExtra("INTENT_KEY_DEVICE_ID", plug).putExtra("INTENT_KEY_DEVICE_NAME", "Smart Plug");
+
+        Activity mistyped = Screens.start(intent);
+        Screens.type(mistyped, "ipvEmail", "buddy@example");
+        Screens.type(mistyped, "ipvConfirmEmail", "buddy@example");
+        Screens.tap(mistyped, "btnDone");
+        Screens.idle(1000);
+        assertEquals(mistyped.getString(R.string.email_address_is_not_valid), ShadowToast.getTextOfLatestToast());
+        assertFalse(mistyped.isFinishing());
+
+        Activity share = Screens.start(intent);
+        Screens.type(share, "ipvEmail", "buddy@example.com");
+        Screens.type(share, "ipvConfirmEmail", "buddy@example.com");
+        Screens.tap(share, "btnDone");
+        for (int i = 0; i < 40 && !share.isFinishing(); i++) {
+            Screens.await(share, 300);
+        }
+        assertTrue(share.isFinishing());
+
+        Screens.tap(settings, "containerSharing");
+        Activity list = Screens.follow(settings);
+        assertTrue(shows(list, "buddy@example.com", true));
+    }
+}
