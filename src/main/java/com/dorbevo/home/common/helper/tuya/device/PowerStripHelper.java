@@ -153,7 +153,8 @@ public class PowerStripHelper {
     public String getSwitchDpId() { return SWITCH_1; }
     public String getSwitchDp() { return SWITCH_1; }
     public String getSwitchKey() { return LAMP_SWITCH; }
-    public String getPowerStripDpId() { return SWITCH_1; }
+    /** The widget's lamp and lamp-group cells switch this point. */
+    public String getPowerStripDpId() { return LAMP_SWITCH; }
     public String getPowerStripSwitchDpId() { return SWITCH_1; }
     public String getPowerStripSwitchDp() { return SWITCH_1; }
     public String getSwitch1DpId() { return SWITCH_1; }
