@@ -87,7 +87,7 @@ public class ScheduleActionActivity extends BaseActivity implements ISheduleActi
     private Timer timer;
 
     private void addSchedule() {
-        String time = getSelectedHour() + ":" + getSelectedMinute();
+        String time = String.format("%02d:%02d", getSelectedHour(), getSelectedMinute());
         String loops = ScheduleHelper.getInstance().convertToLoops(getSelectedDays());
         Map<String, Object> dps = new HashMap<>();
         // The tag on the On button holds the chosen state: 1 means on, 0 means off. selectOnButton
@@ -254,13 +254,12 @@ public class ScheduleActionActivity extends BaseActivity implements ISheduleActi
     }
 
     private void updateSchedule() {
-        // No zero padding is added here: hour 9 and minute 5 give "9:5".
-        String time = getSelectedHour() + ":" + getSelectedMinute();
+        String time = String.format("%02d:%02d", getSelectedHour(), getSelectedMinute());
         String loops = ScheduleHelper.getInstance().convertToLoops(getSelectedDays());
         boolean selectOn = (int)btnCreateScheduleOn.getTag() == 1;
         String onState = selectOn ? "true" : "false";
         // Builds the timer instruction as a JSON array string. For time "7:30", dp "1" and on, it
-        // gives ` [{"time":"7:30","dps":{"1":true}}]`.
+        // gives ` [{"time":"07:30","dps":{"1":true}}]`.
         String dpId = String.format(""+ " [{\"time\":\"%s\",\"dps\":{\"%s\":%s}}]", time, this.dpId, onState);
         presenter.updateTimer(deviceId, loops, deviceId, timer.getTimerId(), dpId);
     }

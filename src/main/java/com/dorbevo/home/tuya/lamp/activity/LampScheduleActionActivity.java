@@ -85,8 +85,7 @@ public class LampScheduleActionActivity extends BaseActivity implements ILampShe
     }
 
     private void commitSchedule() {
-        // The parts are not zero-padded, so 07:05 becomes "7:5".
-        String timeId = getStartHour() + ":" + getStartMinutes();
+        String timeId = String.format("%02d:%02d", getStartHour(), getStartMinutes());
         String loops = ScheduleHelper.getInstance().convertDaysToLoops(getSelectedDays());
         saveSchedule(timeId, loops);
     }

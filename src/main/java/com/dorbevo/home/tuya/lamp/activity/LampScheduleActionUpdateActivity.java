@@ -222,8 +222,7 @@ public class LampScheduleActionUpdateActivity extends BaseActivity implements IS
     }
 
     private void saveSchedule() {
-        // Hour and minute are not zero-padded. Hour 7 with minute 5 gives "7:5".
-        String startTime = getStartHour() + ":" + getStartMinutes();
+        String startTime = String.format("%02d:%02d", getStartHour(), getStartMinutes());
         String loops = ScheduleHelper.getInstance().convertDaysToLoops(getSelectedDays());
 
         // "true"/"false" go into the JSON unquoted, so the data point value is sent as a boolean.
