@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.dorbevo.home.application.AppMenuTest;
 import com.dorbevo.home.base.widget.DorbevoHomeWidgetManager;
 import com.dorbevo.home.base.widget.DorbevoHomeWidgetProvider;
+import com.dorbevo.home.bean.tuya.MixDeviceBean;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /** The home-screen widget: a tap on a device's cell switches it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWidgetTest {
@@ -32,9 +35,9 @@ public class HomeWidgetTest {
         Standins.start();
     }
 
-    /** Pairs a simulated Wi-Fi plug into the home through the Tuya stand-in's activator; returns its id. */
-    private static String pairPlug(long homeId) {
-        TuyaCloud.get().setPairingProduct("3yhfkdoo1lvvmyti");
+    /** Pairs a simulated Wi-Fi device of the product into the home through the Tuya stand-in's activator; returns its id. */
+    private static String pair(long homeId, String productId) {
+        TuyaCloud.get().setPairingProduct(productId);
         String[] token = new String[1];
         String[] devId = new String[1];
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(homeId, new ITuyaActivatorGetToken() {
@@ -74,7 +77,7 @@ public class HomeWidgetTest {
     public void tappingAPlugOnTheWidgetSwitchesIt() {
         AppMenuTest.signIn("widget@example.com");
         Screens.idle(1000);
-        String plug = pairPlug(FamilyManager.getInstance().getCurrentHomeId());
+        String plug = pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
         Screens.idle(2000);
         Object before = TuyaCloud.get().device(plug).getDps().get("1");
 
@@ -82,5 +85,34 @@ public class HomeWidgetTest {
                 new Intent(DorbevoHomeWidgetProvider.COLLECTION_VIEW_ACTION).putExtra(DorbevoHomeWidgetProvider.COLLECTION_VIEW_EXTRA, 0));
         Screens.idle(1000);
         assertEquals(!Boolean.TRUE.equals(before), TuyaCloud.get().device(plug).getDps().get("1"));
+    }
+
+    /** Taps the widget's cell of that device, as the widget's click template sends it. */
+    private static void tapCell(String devId) {
+        List<MixDeviceBean> cells = DorbevoHomeWidgetManager.getInstance().getDeviceList();
+        for (int i = 0; i < cells.size(); i++) {
+            if (!cells.get(i).isGroupBean() && devId.equals(cells.get(i).getDeviceBean().getDevId())) {
+                new DorbevoHomeWidgetProvider().onReceive(RuntimeEnvironment.getApplication(),
+                        new Intent(DorbevoHomeWidgetProvider.COLLECTION_VIEW_ACTION).putExtra(DorbevoHomeWidgetProvider.COLLECTION_VIEW_EXTRA, i));
+                Screens.idle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("no widget cell for " + devId);
+    }
+
+    @Test
+    public void tappingAPowerStripOrALampOnTheWidgetSwitchesItsMainSwitch() {
+        AppMenuTest.signIn("widgetstrip@example.com");
+        Screens.idle(1000);
+        String strip = pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
+        String lamp = pair(FamilyManager.getInstance().getCurrentHomeId(), "lqo71fvxmaugesup");
+        Screens.idle(2000);
+        Object lampBefore = TuyaCloud.get().device(lamp).getDps().get("20");
+
+        tapCell(strip);
+        assertEquals(true, TuyaCloud.get().device(strip).getDps().get("1"));
+        tapCell(lamp);
+        assertEquals(!Boolean.TRUE.equals(lampBefore), TuyaCloud.get().device(lamp).getDps().get("20"));
     }
 }
