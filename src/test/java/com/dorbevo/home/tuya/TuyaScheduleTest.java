@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.contrarywind.view.WheelView;
+
+import com.dorbevo.home.R;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
@@ -42,6 +45,8 @@ public class TuyaScheduleTest {
         tap(select, "llActionContainer");
         Activity action = Screens.follow(select);
         assertTrue(action instanceof ScheduleActionActivity);
+        // A minute under ten: the schedule's time must still go out as HH:mm.
+        ((WheelView) action.findViewById(R.id.wheelStartMinutes)).setCurrentItem(5);
         tap(action, "ivRight");
         Activity after = Screens.await(action, 3000);
         assertTrue(after instanceof DeviceScheduleActivity);

@@ -203,7 +203,7 @@ public class DorbevoHomeWidgetProvider extends AppWidgetProvider implements Devi
                 }
             }else {
                 if(PowerStripHelper.getInstance().isPowerStripDevice(mDeviceList.get(viewIndex).getDeviceBean())){
-                    mHomePresenter.switchPowerStripDevice(mDeviceList.get(viewIndex).getDeviceBean().getDevId(),PowerStripHelper.getInstance().getSwitchDpId(), !PowerStripHelper.getInstance().isDeviceOn(mDeviceList.get(viewIndex).getDeviceBean()));
+                    mHomePresenter.switchPowerStripDevice(mDeviceList.get(viewIndex).getDeviceBean().getDevId(),PowerStripHelper.getInstance().getPowerStripSwitchDpId(), !PowerStripHelper.getInstance().isDeviceOn(mDeviceList.get(viewIndex).getDeviceBean()));
                 }else if(PowerStripHelper.getInstance().isDimmerDevice(mDeviceList.get(viewIndex).getDeviceBean())){
                     mHomePresenter.switchDimmerDevice(mDeviceList.get(viewIndex).getDeviceBean().getDevId(),PowerStripHelper.getInstance().getPowerStripDpId(),!PowerStripHelper.getInstance().isDpOn(mDeviceList.get(viewIndex).getDeviceBean().getDps()));
                 }else {

@@ -228,7 +228,7 @@ public class LampScheduleActionUpdateActivity extends BaseActivity implements IS
         // "true"/"false" go into the JSON unquoted, so the data point value is sent as a boolean.
         final String onOff = ((int) btnCreateScheduleOn.getTag()) == 1 ? "true" : "false";
         // a single action that sets the switch data point on or off at the start time
-        final String actions = String.format(" [{\"time\":\"%s\",\"dps\":{\"%s\":%s}}]", startTime, PowerStripHelper.getInstance().getLampSwitchDpId(), onOff);
+        final String actions = String.format(" [{\"time\":\"%s\",\"dps\":{\"%s\":%s}}]", startTime, PowerStripHelper.getInstance().getSwitchDpId(), onOff);
 
         // The device id fills both id arguments.
         presenter.updateTimer(deviceId, loops, deviceId, timer.getTimerId(), actions);

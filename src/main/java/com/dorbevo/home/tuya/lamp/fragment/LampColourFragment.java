@@ -178,7 +178,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
             public void onClickChanged(boolean dragged) {
                 // The wheel's click turns the lamp on or off. This is why the wheel is in the
                 // schedule group and stays usable outside colour mode.
-                presenter.toggleLamp(PowerStripHelper.getInstance().getLampSwitchDpId(), dragged);
+                presenter.toggleLamp(PowerStripHelper.getInstance().getSwitchDpId(), dragged);
             }
         });
         colorPicker.setOnColorChangedListener(new ColorWheelPalette.OnColorChangedListener() {

@@ -153,7 +153,7 @@ public class LampWhiteFragment extends BaseFragment implements ILampWhiteView, L
             case R.id.ivLampToggle:
                 // Sends the opposite of the last state read from the dps. The icon changes only
                 // when fresh dps arrive through showDevice.
-                presenter.toggleLamp(PowerStripHelper.getInstance().getLampSwitchDpId(), !isOn);
+                presenter.toggleLamp(PowerStripHelper.getInstance().getSwitchDpId(), !isOn);
                 break;
             case R.id.btnLampThemes:
                 ThemesSelectActivity.start(getActivity(), deviceId, true);

@@ -154,7 +154,8 @@ public class PowerStripHelper {
 
     // region data point ids
 
-    public String getSwitchDpId() { return SWITCH_1; }
+    /** The lamp's switch: the lamp pages and lamp schedules send it. */
+    public String getSwitchDpId() { return LAMP_SWITCH; }
     public String getSwitchDp() { return SWITCH_1; }
     public String getSwitchKey() { return LAMP_SWITCH; }
     /** The widget's lamp and lamp-group cells switch this point. */
