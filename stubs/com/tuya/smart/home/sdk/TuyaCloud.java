@@ -1011,4 +1011,9 @@ public final class TuyaCloud {
     }
 
     // endregion
+
+    // TSET2: an outlet, one switch: it has no page of its own, so it opens the panel and its common settings.
+    {
+        addProduct(new Product("eimdzrehi6a6vixn", "Outlet", "kg").point(1, "switch_1", "bool", false));
+    }
 }

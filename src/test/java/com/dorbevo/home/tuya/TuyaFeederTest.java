@@ -30,11 +30,9 @@ public class TuyaFeederTest {
         Activity home = TuyaListTest.signedInHome("feeder@example.com");
         String feeder = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "9eo0qllaxz3tyaoa");
         Screens.idle(1000);
-        // The Tuya panel's settings route opens this screen for a feeder.
-        PetFeederSettingActivity.Companion.launch(feeder, "9eo0qllaxz3tyaoa");
-        Activity settings = Screens.follow(home);
+        Activity panel = TuyaPanelTest.panel(home, "Pet Feeder");
+        Activity settings = TuyaPanelTest.settings(panel);
         assertTrue(settings instanceof PetFeederSettingActivity);
-        Screens.idle(1000);
         assertTrue(String.join("\n", Screens.describe(settings)), Screens.describe(settings).contains("AC power"));
         SwitchButton light = (SwitchButton) Screens.find(settings, "switch_button");
         assertTrue(light.isChecked());
@@ -43,9 +41,8 @@ public class TuyaFeederTest {
         Screens.idle(1000);
         assertEquals(false, TuyaListTest.dp(feeder, "19"));
 
-        PetFeederSettingActivity.Companion.launch(feeder, "9eo0qllaxz3tyaoa");
-        Activity again = Screens.follow(settings);
-        Screens.idle(1000);
+        settings.finish();
+        Activity again = TuyaPanelTest.settings(panel);
         assertFalse(((SwitchButton) Screens.find(again, "switch_button")).isChecked());
     }
 }

@@ -38,14 +38,28 @@ public class TuyaPanelTest {
         Standins.start();
     }
 
+    /** Opens the named device from the home list: the Tuya panel. */
+    static Activity panel(Activity home, String device) {
+        Screens.tap(home, device);
+        Activity panel = Screens.follow(home);
+        assertTrue(panel instanceof TuyaPanelActivity);
+        return panel;
+    }
+
+    /** The panel's Settings button: the screen the app's route fallback opens. */
+    static Activity settings(Activity panel) {
+        Screens.tap(panel, "Settings");
+        Activity settings = Screens.follow(panel);
+        Screens.idle(1000);
+        return settings;
+    }
+
     @Test
     public void aFeederOpensItsPanelWhoseTimersPageListsAnAddedTimerUpToTheLimit() {
         Activity home = TuyaListTest.signedInHome("panel@example.com");
         String feeder = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "9eo0qllaxz3tyaoa");
         Screens.idle(1000);
-        Screens.tap(home, "Pet Feeder");
-        Activity panel = Screens.follow(home);
-        assertTrue(panel instanceof TuyaPanelActivity);
+        Activity panel = panel(home, "Pet Feeder");
         assertTrue(Screens.describe(panel).contains("light: true"));
 
         Screens.tap(panel, "Timer");

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A plug's settings: it is renamed, then removed from the home; a strip's common settings. */
+/** A plug's settings: it is renamed, then removed from the home; an outlet's common settings. */
 @RunWith(RobolectricTestRunner.class)
 public class TuyaSettingTest {
     @BeforeClass
@@ -67,21 +67,18 @@ public class TuyaSettingTest {
     }
 
     @Test
-    public void aStripsCommonSettingsShowItsModelAndRenameItWithinFiftyCharacters() {
-        Activity home = TuyaListTest.signedInHome("stripsettings@example.com");
-        String strip = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
+    public void anOutletsCommonSettingsShowItsModelAndRenameItWithinFiftyCharacters() {
+        Activity home = TuyaListTest.signedInHome("outletsettings@example.com");
+        String outlet = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "eimdzrehi6a6vixn");
         Screens.idle(1000);
-        // The Tuya panel's settings route opens this screen for strips, lamps and outlets.
-        TuyaCommonSettingActivity.open(home, strip, false);
-        Activity settings = Screens.follow(home);
+        Activity settings = TuyaPanelTest.settings(TuyaPanelTest.panel(home, "Outlet"));
         assertTrue(settings instanceof TuyaCommonSettingActivity);
-        Screens.idle(1000);
 
         Screens.tap(settings, "containerGeneral");
         Activity general = Screens.follow(settings);
         assertTrue(general instanceof TuyaCommonGeneralActivity);
         Screens.idle(1000);
-        assertTrue(String.join("\n", Screens.describe(general)), Screens.describe(general).contains("SA10"));
+        assertTrue(String.join("\n", Screens.describe(general)), Screens.describe(general).contains("PU13"));
 
         Screens.tap(general, "containerNickname");
         Activity rename = Screens.follow(general);
@@ -90,12 +87,12 @@ public class TuyaSettingTest {
         Screens.tap(rename, "tvRight");
         Screens.idle(1000);
         assertEquals(rename.getString(R.string.name_too_long), ShadowToast.getTextOfLatestToast());
-        assertEquals("Power Strip", TuyaCloud.get().device(strip).getName());
+        assertEquals("Outlet", TuyaCloud.get().device(outlet).getName());
 
-        ((InputFrameView) rename.findViewById(R.id.ipvDeviceName)).setEtInputText("Desk strip");
+        ((InputFrameView) rename.findViewById(R.id.ipvDeviceName)).setEtInputText("Desk outlet");
         Screens.tap(rename, "tvRight");
         Screens.idle(1000);
         assertTrue(rename.isFinishing());
-        assertEquals("Desk strip", TuyaCloud.get().device(strip).getName());
+        assertEquals("Desk outlet", TuyaCloud.get().device(outlet).getName());
     }
 }

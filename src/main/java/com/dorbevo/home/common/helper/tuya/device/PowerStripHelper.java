@@ -118,9 +118,9 @@ public class PowerStripHelper {
     public boolean isPlugType(DeviceBean device) { return isPlug(device) || isOutlet(device); }
     public boolean isSwitchType(DeviceBean device) { return isProduct(device, new ArrayList<String>(), "kg"); }
     public boolean isCurtainType(DeviceBean device) { return isProduct(device, new ArrayList<String>(), "cl"); }
-    /** Devices without a screen of their own here: the Tuya panel shows them. */
+    /** Devices without a screen of their own here (outlets too): the Tuya panel shows them. */
     public boolean supportsPanel(DeviceBean device) {
-        return device != null && !isPlugType(device) && !isPowerStrip(device) && !isLamp(device);
+        return device != null && !isPlug(device) && !isPowerStrip(device) && !isLamp(device);
     }
     public boolean supportsPanelByCategory(DeviceBean device) { return supportsPanel(device); }
     public boolean supportsPanelByProduct(DeviceBean device) { return supportsPanel(device); }
