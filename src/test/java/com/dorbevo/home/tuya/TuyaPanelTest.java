@@ -12,8 +12,6 @@ import com.dorbevo.home.R;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
-import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
-import com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.panel.newota.activity.OTAUpdateActivity;
@@ -103,16 +101,7 @@ public class TuyaPanelTest {
         Activity home = TuyaListTest.signedInHome("firmware@example.com");
         String plug = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "wq2npmcgd8bkl7hx");
         TuyaCloud.get().releaseFirmware(plug, "1.1.0");
-        Screens.idle(1000);
-        Screens.tap(home, "Plug");
-        Screens.tap(home, "Wall Socket");
-        Activity page = Screens.follow(home);
-        assertTrue(page instanceof DeviceActivity);
-        Screens.idle(1000);
-        Screens.tap(page, "ivRight");
-        Activity settings = Screens.follow(page);
-        assertTrue(settings instanceof DeviceSettingActivity);
-        Screens.idle(1000);
+        Activity settings = TuyaSettingTest.plugSettings(home, "Wall Socket");
 
         Screens.tap(settings, "tvFirmware");
         Activity firmware = Screens.follow(settings);

@@ -35,13 +35,11 @@ public class TuyaSettingTest {
         Standins.start();
     }
 
-    @Test
-    public void aPlugIsRenamedAndRemovedFromItsSettings() {
-        Activity home = TuyaListTest.signedInHome("settings@example.com");
-        String plug = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
+    /** The plug page of a plug picked on the home list's Plug tab, then its settings screen. */
+    static Activity plugSettings(Activity home, String plugName) {
         Screens.idle(1000);
         Screens.tap(home, "Plug");
-        Screens.tap(home, "Smart Plug");
+        Screens.tap(home, plugName);
         Activity page = Screens.follow(home);
         assertTrue(page instanceof DeviceActivity);
         Screens.idle(1000);
@@ -49,6 +47,14 @@ public class TuyaSettingTest {
         Activity settings = Screens.follow(page);
         assertTrue(settings instanceof DeviceSettingActivity);
         Screens.idle(1000);
+        return settings;
+    }
+
+    @Test
+    public void aPlugIsRenamedAndRemovedFromItsSettings() {
+        Activity home = TuyaListTest.signedInHome("settings@example.com");
+        String plug = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
+        Activity settings = plugSettings(home, "Smart Plug");
 
         Screens.tap(settings, "containerNickname");
         Activity rename = Screens.follow(settings);

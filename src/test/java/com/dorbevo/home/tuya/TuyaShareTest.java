@@ -13,7 +13,6 @@ import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.tuya.plug.activity.DeviceInfoActivity;
-import com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity;
 import com.dorbevo.home.tuya.plug.activity.SingleDeviceShareActivity;
 import com.dorbevo.home.tuya.setting.activity.TuyaCommonShareActivity;
 import com.dorbevo.standin.cloud.CloudServer;
@@ -44,16 +43,7 @@ public class TuyaShareTest {
     private static Activity plugSettings(String account) {
         Activity home = TuyaListTest.signedInHome(account);
         TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
-        Screens.idle(1000);
-        Screens.tap(home, "Plug");
-        Screens.tap(home, "Smart Plug");
-        Activity page = Screens.follow(home);
-        Screens.idle(1000);
-        Screens.tap(page, "ivRight");
-        Activity settings = Screens.follow(page);
-        assertTrue(settings instanceof DeviceSettingActivity);
-        Screens.idle(1000);
-        return settings;
+        return TuyaSettingTest.plugSettings(home, "Smart Plug");
     }
 
     /** Lets the app and the stand-ins work until the screen shows (or no longer shows) that text. */
