@@ -3,31 +3,22 @@ package com.mivizo.xconfignet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.braderix.qrcode.zxing.ZXingView;
 import com.dorbevo.home.home.fragment.HomePlugFragment;
+import com.dorbevo.home.platformbridge.iot.IotHomeTest;
 import com.dorbevo.home.testing.IotBleDevice;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
-import com.dorbevo.home.tuya.scan.activity.TuYaDeviceAddSelectActivity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.mivizo.xconfignet.ui.iotpair.activity.ble.IotSmartBleConnectionActivity;
 import com.mivizo.xconfignet.ui.iotpair.activity.inputwifi.IotSmartInputWifiActivity;
 import com.mivizo.xconfignet.ui.iotpair.activity.savename.IotSmartSaveNameActivity;
@@ -36,11 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Pairing an IoT plug over BLE from its printed code: the plug lists its Wi-Fi networks over GATT, gets
@@ -53,33 +40,15 @@ public class IotBlePairTest {
         Standins.start();
     }
 
-    private static Bitmap qr(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        int[] pixels = new int[m.getWidth() * m.getHeight()];
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                pixels[y * m.getWidth() + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
-            }
-        }
-        return Bitmap.createBitmap(pixels, m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
-    }
-
     @Test
     public void aPlugPairedOverBleGetsTheWifiAndComesOnline() throws Exception {
-        Activity home = Screens.signIn("bleplug@example.com", "secret1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Activity home = IotPairTest.signInToPair("bleplug@example.com");
         IotBleDevice plug = new IotBleDevice("12:34:56:78:9A:B1", "bleplug1", "NSP11E", 12, 0xF01)
                 .network("Neighbours", "other-secret").network("HomeNet", "wifi-secret");
-        TuYaDeviceAddSelectActivity.launch(home);
-        Activity add = Screens.follow(home);
-        Screens.tap(add, add.getString(R.string.dorbevo_plug));
-        Activity select = Screens.follow(add);
+        Activity select = IotPairTest.plugModels(home);
         Screens.tap(select, "NSP11E, NSP01E");
         Activity scan = Screens.follow(select);
-        ((ZXingView) scan.findViewById(R.id.cfgnw_iot_smart_scan_code_view)).decodeQRCode(qr(plug.qrCode()));
+        ((ZXingView) scan.findViewById(R.id.cfgnw_iot_smart_scan_code_view)).decodeQRCode(IotPairTest.qr(plug.qrCode()));
         Activity ble = Screens.follow(scan);
         assertTrue(String.join("\n", Screens.describe(ble)), ble instanceof IotSmartBleConnectionActivity);
 
@@ -130,24 +99,13 @@ public class IotBlePairTest {
         // Saved: the plug's panel opens; back on home, a pull lists the plug under its new name.
         Activity panel = Screens.await(name, 10000);
         assertTrue(name.isFinishing() && panel != name);
-        HomePlugFragment list = plugList((FragmentActivity) home);
+        HomePlugFragment list = IotHomeTest.plugList((FragmentActivity) home);
         for (int i = 0; i < 40 && findText(list.getView(), "Kitchen plug") == null; i++) {
             list.onRefresh(null);
             Screens.idle(500);
             Thread.sleep(50);
         }
         assertTrue(findText(list.getView(), "Kitchen plug") != null);
-    }
-
-    private static HomePlugFragment plugList(FragmentActivity home) {
-        List<Fragment> all = new ArrayList<>(home.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) instanceof HomePlugFragment) {
-                return (HomePlugFragment) all.get(i);
-            }
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no plug list on home");
     }
 
     private static View findText(View view, String text) {

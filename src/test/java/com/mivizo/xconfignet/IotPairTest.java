@@ -35,7 +35,7 @@ public class IotPairTest {
     }
 
     /** The code printed on the device, as the camera would read it from a picture. */
-    private static Bitmap qr(String text) throws Exception {
+    static Bitmap qr(String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         int[] pixels = new int[m.getWidth() * m.getHeight()];
         for (int y = 0; y < m.getHeight(); y++) {
@@ -46,17 +46,27 @@ public class IotPairTest {
         return Bitmap.createBitmap(pixels, m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
     }
 
-    @Test
-    public void aScannedPlugCodeLeadsToTheBleStepAndAForeignCodeIsRefused() throws Exception {
-        Activity home = Screens.signIn("pair@example.com", "secret1");
+    /** Signs in with the camera and Bluetooth permissions granted and Bluetooth on; returns home. */
+    static Activity signInToPair(String account) {
+        Activity home = Screens.signIn(account, "secret1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        return home;
+    }
+
+    /** Add device, then Plug: the plug models to pair. */
+    static Activity plugModels(Activity home) {
         TuYaDeviceAddSelectActivity.launch(home);
         Activity add = Screens.follow(home);
         Screens.tap(add, add.getString(R.string.dorbevo_plug));
-        Activity select = Screens.follow(add);
+        return Screens.follow(add);
+    }
+
+    @Test
+    public void aScannedPlugCodeLeadsToTheBleStepAndAForeignCodeIsRefused() throws Exception {
+        Activity select = plugModels(signInToPair("pair@example.com"));
         assertTrue(String.join("\n", Screens.describe(select)), select instanceof IotSelectModelActivity);
 
         Screens.tap(select, "NSP11E, NSP01E");

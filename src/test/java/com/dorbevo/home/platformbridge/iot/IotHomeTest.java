@@ -45,7 +45,7 @@ public class IotHomeTest {
         assertTrue("no answer in time", done.getAsBoolean());
     }
 
-    private static HomePlugFragment plugList(FragmentActivity home) {
+    public static HomePlugFragment plugList(FragmentActivity home) {
         List<Fragment> all = new ArrayList<>(home.getSupportFragmentManager().getFragments());
         for (int i = 0; i < all.size(); i++) {
             if (all.get(i) instanceof HomePlugFragment) {
