@@ -13,6 +13,7 @@ import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
 import com.dorbevo.home.R;
+import com.dorbevo.home.camera.device.activity.InputWiFiPsdActivity;
 import com.dorbevo.home.camera.hub.activity.GatewayInfoActivity;
 import com.dorbevo.home.camera.hub.activity.GatewayModeActivity;
 import com.dorbevo.home.camera.hub.activity.GatewayNameActivity;
@@ -23,7 +24,9 @@ import com.dorbevo.home.camera.scan.hub.activity.DoorbellJudgeSubActivity;
 import com.dorbevo.home.camera.scan.hub.activity.DoorbellScanActivity;
 import com.dorbevo.home.camera.scan.hub.activity.DoorbellScanSuccessActivity;
 import com.dorbevo.home.camera.scan.hub.activity.DoorbellTestingActivity;
+import com.dorbevo.home.camera.scan.hub.activity.GatewayAddActivity;
 import com.dorbevo.home.camera.scan.hub.activity.SubDeviceAddSelectActivity;
+import com.dorbevo.home.camera.scan.ipc.activity.DorbevoWifiScanActivity;
 import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
@@ -157,6 +160,46 @@ public class HubAddTest {
         Activity again = hubPage("Porch hub");
         CameraScreens.until(() -> describe(again).contains("Front door"), 3000);
         assertTrue(describe(again), describe(again).contains("Front door"));
+    }
+
+    /** The wireless hub: the home network is taken from the phone, the password checked, and the hub's network looked for. */
+    @Test
+    public void aWirelessHubJoinsTheHomeNetwork() {
+        CameraScreens.fresh();
+        Activity home = Screens.await(Screens.signIn(CameraScreens.account, "secret1"), 2000);
+        joinHotspot("HomeWifi");
+        Screens.tap(home, "ivSecondRight");
+        Activity select = Screens.await(home, 5000);
+        Screens.tap(select, select.getString(R.string.add_dorbevo_cam_doorbell));
+        Activity mode = Screens.await(select, 5000);
+        Screens.tap(mode, "btn_next");
+        Activity add = Screens.follow(mode);
+        assertTrue(describe(add), add instanceof GatewayAddActivity);
+        Screens.tap(add, "btnNext");
+        Activity wifi = Screens.follow(add);
+        assertTrue(describe(wifi), wifi instanceof InputWiFiPsdActivity);
+        InputFrameView ssid = wifi.findViewById(R.id.ipvSsid);
+        InputFrameView psd = wifi.findViewById(R.id.ipvPsd);
+        CameraScreens.until(() -> "HomeWifi".equals(ssid.getInputTextNoTrim()), 5000);
+        assertEquals(describe(wifi), "HomeWifi", ssid.getInputTextNoTrim());
+        // A password of under eight characters, or no network name, keeps Done off.
+        psd.setEtInputText("short1");
+        assertTrue(!wifi.findViewById(R.id.btnDone).isEnabled());
+        psd.setEtInputText("homepass1");
+        ssid.setEtInputText("");
+        assertTrue(!wifi.findViewById(R.id.btnDone).isEnabled());
+        ssid.setEtInputText("HomeWifi");
+        android.net.wifi.ScanResult hub = new android.net.wifi.ScanResult();
+        hub.SSID = "Dorbevo-HUB7";
+        hub.frequency = 2437;
+        shadowOf((WifiManager) wifi.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setScanResults(java.util.Arrays.asList(hub));
+        Screens.tap(wifi, "btnDone");
+        Activity scan = Screens.follow(wifi);
+        // The phone's scan finishes.
+        scan.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
+        Screens.idle(1000);
+        // The hub's own 2.4 GHz network is found: the list to connect to it replaces the search.
+        assertTrue(describe(scan), scan instanceof DorbevoWifiScanActivity && describe(scan).contains("btn_connect"));
     }
 
     /** Home for the test's account, then the hub's page from its row. */
