@@ -32,6 +32,7 @@ import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.widget.InputFrameView;
 import com.dorbevo.sdk.device.DeviceCmdService;
+import com.dorbevo.sdk.device.bean.APNetCfg;
 import com.dorbevo.standin.cloud.CloudServer;
 
 import androidx.fragment.app.DialogFragment;
@@ -108,26 +109,7 @@ public class HubAddTest {
         joinHotspot("\"dorbevo-hub\"");
         Activity scan = Screens.await(ap, 3000);
         assertTrue(describe(scan), scan instanceof DoorbellScanActivity);
-        // The hub, given the account on its hotspot, goes online in the cloud under its own id.
-        String[] hubId = new String[1];
-        DeviceCmdService.getInstance(scan).getAPHttpPairStatus(false, (code, status, id) -> hubId[0] = id);
-        Screens.idle(500);
-        assertTrue(describe(scan), hubId[0] != null);
-        CloudServer.addHub(CameraScreens.account, hubId[0], "IPC300-HUB", "IPC300-HUB");
-        // The scan screen asks the cloud about the hub every five seconds.
-        Activity name = scan;
-        for (int i = 0; i < 150 && name == scan; i++) {
-            name = Screens.await(scan, 300);
-            Thread.sleep(100);
-        }
-        assertTrue(describe(name), name instanceof GatewayNameActivity);
-        ((InputFrameView) name.findViewById(R.id.ipvName)).setEtInputText("Garden hub");
-        Screens.tap(name, "btnSave");
-        Activity next = Screens.await(name, 5000);
-        assertTrue(describe(next), next instanceof DoorbellScanSuccessActivity);
-        Activity again = CameraScreens.home();
-        CameraScreens.until(() -> describe(again).contains("Garden hub"), 5000);
-        assertTrue(describe(again), describe(again).contains("Garden hub"));
+        hubNamedAndListed(scan, "Garden hub");
     }
 
     /** From the hub's page a doorbell is added: the doorbell joins the hub, rings, is named and shows under it. */
@@ -164,7 +146,7 @@ public class HubAddTest {
 
     /** The wireless hub: the home network is taken from the phone, the password checked, and the hub's network looked for. */
     @Test
-    public void aWirelessHubJoinsTheHomeNetwork() {
+    public void aWirelessHubJoinsTheHomeNetwork() throws Exception {
         CameraScreens.fresh();
         Activity home = Screens.await(Screens.signIn(CameraScreens.account, "secret1"), 2000);
         joinHotspot("HomeWifi");
@@ -200,6 +182,44 @@ public class HubAddTest {
         Screens.idle(1000);
         // The hub's own 2.4 GHz network is found: the list to connect to it replaces the search.
         assertTrue(describe(scan), scan instanceof DorbevoWifiScanActivity && describe(scan).contains("btn_connect"));
+        // Connecting from the app is not allowed on this Android: the user joins the hub's network himself.
+        Screens.tap(scan, "btn_connect");
+        Activity ap = Screens.follow(scan);
+        assertTrue(describe(ap), ap instanceof DoorbellAPActivity);
+        Screens.tap(ap, "btnDone");
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(ap).getNextStartedActivity().getAction());
+        joinHotspot("Dorbevo-HUB7");
+        Activity pair = Screens.await(ap, 3000);
+        assertTrue(describe(pair), pair instanceof DoorbellScanActivity);
+        // The hub is sent the home network the user typed.
+        java.lang.reflect.Field sent = DeviceCmdService.class.getDeclaredField("apNetCfg");
+        sent.setAccessible(true);
+        APNetCfg cfg = (APNetCfg) sent.get(DeviceCmdService.getInstance(pair));
+        assertEquals("HomeWifi homepass1", cfg.ssid + " " + cfg.psd);
+        hubNamedAndListed(pair, "Attic hub");
+    }
+
+    /** The hub, given the account on its hotspot, goes online in the cloud; the scan screen finds it, it is named and home lists it. */
+    private static void hubNamedAndListed(Activity scan, String hubName) throws InterruptedException {
+        String[] hubId = new String[1];
+        DeviceCmdService.getInstance(scan).getAPHttpPairStatus(false, (code, status, id) -> hubId[0] = id);
+        Screens.idle(500);
+        assertTrue(describe(scan), hubId[0] != null);
+        CloudServer.addHub(CameraScreens.account, hubId[0], "IPC300-HUB", "IPC300-HUB");
+        // The scan screen asks the cloud about the hub every five seconds.
+        Activity name = scan;
+        for (int i = 0; i < 150 && name == scan; i++) {
+            name = Screens.await(scan, 300);
+            Thread.sleep(100);
+        }
+        assertTrue(describe(name), name instanceof GatewayNameActivity);
+        ((InputFrameView) name.findViewById(R.id.ipvName)).setEtInputText(hubName);
+        Screens.tap(name, "btnSave");
+        Activity next = Screens.await(name, 5000);
+        assertTrue(describe(next), next instanceof DoorbellScanSuccessActivity);
+        Activity again = CameraScreens.home();
+        CameraScreens.until(() -> describe(again).contains(hubName), 5000);
+        assertTrue(describe(again), describe(again).contains(hubName));
     }
 
     /** Home for the test's account, then the hub's page from its row. */
