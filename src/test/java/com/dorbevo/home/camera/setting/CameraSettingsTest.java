@@ -64,8 +64,9 @@ public class CameraSettingsTest {
         ((InputFrameView) rename.findViewById(R.id.ipvCustomName)).setEtInputText("Garden");
         Screens.tap(rename, "btnDone");
         CameraScreens.handBack(info, rename);
-        Screens.await(info, 1500);
-        assertEquals("Garden", ((TextView) info.findViewById(R.id.tvCameraAlias)).getText().toString());
+        TextView alias = info.findViewById(R.id.tvCameraAlias);
+        CameraScreens.until(() -> "Garden".contentEquals(alias.getText()), 5000);
+        assertEquals("Garden", alias.getText().toString());
         info.finish();
 
         Screens.tap(settings, "btnRemoveCamera");
