@@ -1,10 +1,11 @@
 // Stand-in for the app's cloud (not reachable here; the real one commands devices): a small HTTP
 // server on 127.0.0.1 that keeps accounts, sessions, verify codes, devices, shares, messages, cloud
 // plans, feedback, IoT-core devices, cameras' cloud recordings and doorbells' quick replies in memory
-// and answers the app's REST paths from what was sent, wrapped as {code, msg, data} with 1000 for success ({code, message, data} with 2000 on the
-// IoT-core base under /iot/). Paths are matched by their tail, so any base prefix (/v2/, /v1/,
-// /v3/cloud/) reaches the same answer. Tests and the start command drive it through the static
-// methods below; a verify code it sends is read back with lastCodeFor.
+// and answers the app's REST paths from what was sent, wrapped as {code, msg, data} with 1000 for
+// success ({code, message, data} with 2000 on the IoT-core base under /iot/). Paths are matched by
+// their tail, so any base prefix (/v2/, /v1/, /v3/cloud/) reaches the same answer. Tests and the
+// start command drive it through the static methods below; a verify code it sends is read back with
+// lastCodeFor.
 package com.dorbevo.standin.cloud;
 
 import com.google.gson.Gson;
@@ -201,7 +202,7 @@ public final class CloudServer {
         }
     }
 
-    /** Forgets every account, session, code, device, share, message and IoT record. */
+    /** Forgets every account, session, code, device, share, message, IoT record, recording and quick reply. */
     public static void reset() {
         synchronized (store) {
             store.accounts.clear();
@@ -218,6 +219,8 @@ public final class CloudServer {
             store.iotShares.clear();
             store.registerCodes.clear();
             store.blobs.clear();
+            store.recordings.clear();
+            store.quickReplies.clear();
             store.tokenLifetimeSeconds = 7L * 24 * 3600;
         }
         PanelRoutes.reset();
@@ -689,9 +692,6 @@ public final class CloudServer {
 
     // ---- CAM-PLAYBACK: cloud recordings ----
 
-    /** Recordings kept in the cloud per camera: start (epoch seconds), length, event flags. */
-    private static final Map<String, List<Map<String, Object>>> recordings = new ConcurrentHashMap<>();
-
     /**
      * Keeps a recording of a camera in the cloud: startTime in epoch seconds, its length in seconds
      * and the events it caught, named as the file record names them (m motion, s sound, r ring,
@@ -706,7 +706,9 @@ public final class CloudServer {
         file.put("start", startTime);
         file.put("l", seconds);
         file.put("e", e);
-        recordings.computeIfAbsent(uuid, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(file);
+        synchronized (store) {
+            store.recordings.computeIfAbsent(uuid, k -> new ArrayList<>()).add(file);
+        }
     }
 
     /** A camera's recordings on one day (filedate yyyyMMdd, UTC), each with its start s in seconds from that day's start. */
@@ -719,7 +721,7 @@ public final class CloudServer {
         } catch (RuntimeException e) {
             throw new Reply(PARAM_LESS, "bad filedate " + fileDate);
         }
-        for (Map<String, Object> file : recordings.getOrDefault(uuid, new ArrayList<>())) {
+        for (Map<String, Object> file : store.recordings.getOrDefault(uuid, new ArrayList<>())) {
             long offset = (Long) file.get("start") - dayStart;
             if (offset >= 0 && offset < 24 * 3600) {
                 Map<String, Object> info = new LinkedHashMap<>();
@@ -734,17 +736,16 @@ public final class CloudServer {
 
     // ---- BELL-QUICK: a doorbell's custom quick replies ----
 
-    /** Custom quick replies by doorbell, then by slot (sort), their names as the app sent them. */
-    private static final Map<String, Map<Integer, String>> quickReplies = new ConcurrentHashMap<>();
-
     /** What a doorbell does once it keeps a recorded quick reply: tells the cloud its slot and name. */
     public static void reportQuickReply(String uuid, int sort, String name) {
-        quickReplies.computeIfAbsent(uuid, k -> new ConcurrentHashMap<>()).put(sort, name);
+        synchronized (store) {
+            store.quickReplies.computeIfAbsent(uuid, k -> new LinkedHashMap<>()).put(sort, name);
+        }
     }
 
     /** quick/list: the doorbell's custom slots 3 to 5 in order, an unrecorded one with an empty name. */
     static List<Object> quickRepliesOf(String uuid) {
-        Map<Integer, String> kept = quickReplies.getOrDefault(uuid, new ConcurrentHashMap<>());
+        Map<Integer, String> kept = store.quickReplies.getOrDefault(uuid, new LinkedHashMap<>());
         List<Object> list = new ArrayList<>();
         for (int sort = 3; sort <= 5; sort++) {
             Map<String, Object> reply = new LinkedHashMap<>();

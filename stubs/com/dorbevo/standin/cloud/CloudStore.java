@@ -126,6 +126,10 @@ final class CloudStore {
     final List<IotShare> iotShares = new ArrayList<>();
     final List<RegisterCode> registerCodes = new ArrayList<>();
     final Map<String, byte[]> blobs = new LinkedHashMap<>();
+    /** Cloud recordings by camera: start (epoch seconds), length, event flags. */
+    final Map<String, List<Map<String, Object>>> recordings = new LinkedHashMap<>();
+    /** Custom quick replies by doorbell, then by slot (sort), their names as the app sent them. */
+    final Map<String, Map<Integer, String>> quickReplies = new LinkedHashMap<>();
     /** Seven days: the app multiplies the int expire_time by 1000 as an int, so it must stay under 24 days. */
     long tokenLifetimeSeconds = 7L * 24 * 3600;
 
