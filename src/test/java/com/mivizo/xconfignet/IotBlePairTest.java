@@ -86,9 +86,12 @@ public class IotBlePairTest {
         Screens.type(wifi, "cfgnw_fragment_input_wifi_password", "wifi-secret");
         Screens.tap(wifi, "cfgnw_fragment_input_wifi_next_btn");
         // It waits for the plug to come online (IotSmartWaitingOnlineActivity), then asks for a name.
+        // The plug registers over the cloud stand-in's threads: the wait is in real time, and keeps
+        // the screen's clock (120 s) from running out first.
         Activity name = wifi;
-        for (int i = 0; i < 10 && !(name instanceof IotSmartSaveNameActivity); i++) {
-            name = Screens.await(name, 3000);
+        for (int i = 0; i < 150 && !(name instanceof IotSmartSaveNameActivity); i++) {
+            name = Screens.follow(name);
+            Thread.sleep(150);
         }
         assertEquals("HomeNet", plug.ssid);
         assertEquals("wifi-secret", plug.password);

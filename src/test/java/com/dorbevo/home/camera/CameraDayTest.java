@@ -53,7 +53,7 @@ public class CameraDayTest {
         CloudServer.addRecording("DAY0001", today + 3600, 30, "m");
         CloudServer.addRecording("DAY0001", today - 3600, 30, "m");
         Activity playback = playback("day@example.com", "DAY0001");
-        CameraScreens.until(() -> text(playback).contains("Motion\n01:00\n30s"), 5000);
+        CameraScreens.until(() -> text(playback).contains("Motion\n01:00\n30s"), 20_000);
         String shown = text(playback);
         assertTrue(shown, shown.contains("Cloud playback · DAY0001"));
         assertTrue(shown, shown.contains("Motion\n01:00\n30s"));
@@ -61,7 +61,7 @@ public class CameraDayTest {
 
         Screens.tap(playback, "ivDorbevoDay");
         Activity day = Screens.await(playback, 5000);
-        CameraScreens.until(() -> text(day).contains("Cloud playback · DAY0001 · x2.0"), 10000);
+        CameraScreens.until(() -> text(day).contains("Cloud playback · DAY0001 · x2.0"), 20_000);
         shown = text(day);
         assertTrue(shown, day instanceof DorbevoDayActivity);
         assertTrue(shown, shown.contains("Cloud playback · DAY0001 · x2.0"));

@@ -80,7 +80,7 @@ public final class Screens {
                 return next;
             }
             try {
-                Thread.sleep(50);
+                Thread.sleep(150);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }

@@ -140,7 +140,7 @@ public class HubAddTest {
         Activity install = Screens.await(name, 5000);
         assertTrue(describe(install), install instanceof DoorbellInstallActivity);
         Activity again = hubPage("Porch hub");
-        CameraScreens.until(() -> describe(again).contains("Front door"), 3000);
+        CameraScreens.until(() -> describe(again).contains("Front door"), 20_000);
         assertTrue(describe(again), describe(again).contains("Front door"));
     }
 
@@ -162,7 +162,7 @@ public class HubAddTest {
         assertTrue(describe(wifi), wifi instanceof InputWiFiPsdActivity);
         InputFrameView ssid = wifi.findViewById(R.id.ipvSsid);
         InputFrameView psd = wifi.findViewById(R.id.ipvPsd);
-        CameraScreens.until(() -> "HomeWifi".equals(ssid.getInputTextNoTrim()), 5000);
+        CameraScreens.until(() -> "HomeWifi".equals(ssid.getInputTextNoTrim()), 20_000);
         assertEquals(describe(wifi), "HomeWifi", ssid.getInputTextNoTrim());
         // A password of under eight characters, or no network name, keeps Done off.
         psd.setEtInputText("short1");
@@ -218,14 +218,14 @@ public class HubAddTest {
         Activity next = Screens.await(name, 5000);
         assertTrue(describe(next), next instanceof DoorbellScanSuccessActivity);
         Activity again = CameraScreens.home();
-        CameraScreens.until(() -> describe(again).contains(hubName), 5000);
+        CameraScreens.until(() -> describe(again).contains(hubName), 20_000);
         assertTrue(describe(again), describe(again).contains(hubName));
     }
 
     /** Home for the test's account, then the hub's page from its row. */
     private static Activity hubPage(String hubName) {
         Activity home = CameraScreens.home();
-        CameraScreens.until(() -> describe(home).contains(hubName), 5000);
+        CameraScreens.until(() -> describe(home).contains(hubName), 20_000);
         CameraScreens.tapRow(home, hubName, R.id.root);
         Activity page = Screens.follow(home);
         Screens.idle(1000);

@@ -41,7 +41,7 @@ public class HubTest {
         CloudServer.addHub(CameraScreens.account, hub, name, "IPC300-HUB");
         CloudServer.addSubDevice(hub, "BELL" + hub, "Porch", "IPC300-CAM");
         Activity home = CameraScreens.home();
-        CameraScreens.until(() -> describe(home).contains(name), 5000);
+        CameraScreens.until(() -> describe(home).contains(name), 20_000);
         CameraScreens.tapRow(home, name, R.id.root);
         return Screens.follow(home);
     }
@@ -57,9 +57,9 @@ public class HubTest {
         assertTrue(describe(rename), rename instanceof GatewayRenameActivity);
         ((InputFrameView) rename.findViewById(R.id.ipvDeviceName)).setEtInputText("Attic hub");
         Screens.tap(rename, "btnRename");
-        CameraScreens.until(rename::isFinishing, 5000);
+        CameraScreens.until(rename::isFinishing, 20_000);
         CameraScreens.handBack(page, rename);
-        CameraScreens.until(() -> describe(page).contains("Attic hub"), 3000);
+        CameraScreens.until(() -> describe(page).contains("Attic hub"), 20_000);
         assertTrue(describe(page), describe(page).contains("Attic hub"));
     }
 

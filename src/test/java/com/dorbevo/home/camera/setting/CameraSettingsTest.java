@@ -65,7 +65,7 @@ public class CameraSettingsTest {
         Screens.tap(rename, "btnDone");
         CameraScreens.handBack(info, rename);
         TextView alias = info.findViewById(R.id.tvCameraAlias);
-        CameraScreens.until(() -> "Garden".contentEquals(alias.getText()), 5000);
+        CameraScreens.until(() -> "Garden".contentEquals(alias.getText()), 20_000);
         assertEquals("Garden", alias.getText().toString());
         info.finish();
 

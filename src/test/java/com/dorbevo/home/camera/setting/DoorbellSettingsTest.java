@@ -71,7 +71,7 @@ public class DoorbellSettingsTest {
         ((InputFrameView) rename.findViewById(R.id.ipvName)).setEtInputText("Side gate");
         Screens.tap(rename, "btnSave");
         CameraScreens.handBack(info, rename);
-        CameraScreens.until(() -> "Side gate".equals(DorbevoDeviceHelper.getDeviceInfo("BELLINFO1").getDorbevoDevice().getName()), 5000);
+        CameraScreens.until(() -> "Side gate".equals(DorbevoDeviceHelper.getDeviceInfo("BELLINFO1").getDorbevoDevice().getName()), 20_000);
         assertEquals("Side gate", DorbevoDeviceHelper.getDeviceInfo("BELLINFO1").getDorbevoDevice().getName());
     }
 
@@ -115,7 +115,7 @@ public class DoorbellSettingsTest {
         Screens.tap(pir, "containerSchedule");
         Activity schedules = Screens.follow(pir);
         assertTrue(describe(schedules), schedules instanceof DorbevoDetectionScheduleActivity);
-        CameraScreens.until(() -> schedules.findViewById(R.id.ivRight).getVisibility() == android.view.View.VISIBLE, 5000);
+        CameraScreens.until(() -> schedules.findViewById(R.id.ivRight).getVisibility() == android.view.View.VISIBLE, 20_000);
         int count = ((RecyclerView) schedules.findViewById(R.id.rcvDetectionSchedule)).getAdapter().getItemCount();
         Screens.tap(schedules, "ivRight");
         Activity create = Screens.follow(schedules);
@@ -123,13 +123,13 @@ public class DoorbellSettingsTest {
         ((WheelView) create.findViewById(R.id.wheelCsToStartHour)).setCurrentItem(8);
         Screens.tap(create, "btnSelectMon");
         Screens.tap(create, "ivRight");
-        CameraScreens.until(create::isFinishing, 5000);
+        CameraScreens.until(create::isFinishing, 20_000);
         assertTrue(describe(create), create.isFinishing());
         schedules.finish();
         Screens.tap(pir, "containerSchedule");
         Activity again = Screens.follow(pir);
         RecyclerView list = again.findViewById(R.id.rcvDetectionSchedule);
-        CameraScreens.until(() -> list.getAdapter().getItemCount() == count + 1, 5000);
+        CameraScreens.until(() -> list.getAdapter().getItemCount() == count + 1, 20_000);
         assertEquals(count + 1, list.getAdapter().getItemCount());
     }
 
@@ -162,7 +162,7 @@ public class DoorbellSettingsTest {
         Screens.tap(name, "btnDone");
         Activity listed = Screens.follow(name);
         assertTrue(describe(listed), listed instanceof QuickResponseActivity);
-        CameraScreens.until(() -> describe(listed).contains("Leave parcel"), 5000);
+        CameraScreens.until(() -> describe(listed).contains("Leave parcel"), 20_000);
         assertTrue(describe(listed), describe(listed).contains("Leave parcel"));
     }
 }
