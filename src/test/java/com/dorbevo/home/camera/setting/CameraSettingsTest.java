@@ -18,6 +18,7 @@ import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDetectionScheduleActi
 import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDeviceSettingActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.DorbevoStorageActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.RecordingTypeActivity;
+import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
 import com.dorbevo.home.home.activity.HomeActivity;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
@@ -64,10 +65,16 @@ public class CameraSettingsTest {
         ((InputFrameView) rename.findViewById(R.id.ipvCustomName)).setEtInputText("Garden");
         Screens.tap(rename, "btnDone");
         CameraScreens.handBack(info, rename);
-        TextView alias = info.findViewById(R.id.tvCameraAlias);
+        // The info screen's own load may answer after the rename: the new name is checked once the
+        // app has kept it, on the info screen opened again.
+        CameraScreens.until(() -> "Garden".equals(DorbevoDeviceHelper.getDeviceInfo("CAMSET1").getDorbevoDevice().getName()), 20_000);
+        info.finish();
+        Screens.tap(settings, "livInfo");
+        Activity again = Screens.follow(settings);
+        TextView alias = again.findViewById(R.id.tvCameraAlias);
         CameraScreens.until(() -> "Garden".contentEquals(alias.getText()), 20_000);
         assertEquals("Garden", alias.getText().toString());
-        info.finish();
+        again.finish();
 
         Screens.tap(settings, "btnRemoveCamera");
         CameraScreens.confirmDialog();
