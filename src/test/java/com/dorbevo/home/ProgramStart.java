@@ -57,6 +57,6 @@ public class ProgramStart {
     }
 
     private static void print(Activity screen) {
-        System.out.println(String.join("\n", Screens.describe(screen)));
+        System.out.println(Screens.text(screen));
     }
 }

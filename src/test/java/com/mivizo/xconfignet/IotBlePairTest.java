@@ -50,11 +50,11 @@ public class IotBlePairTest {
         Activity scan = Screens.follow(select);
         ((ZXingView) scan.findViewById(R.id.cfgnw_iot_smart_scan_code_view)).decodeQRCode(IotPairTest.qr(plug.qrCode()));
         Activity ble = Screens.follow(scan);
-        assertTrue(String.join("\n", Screens.describe(ble)), ble instanceof IotSmartBleConnectionActivity);
+        assertTrue(Screens.text(ble), ble instanceof IotSmartBleConnectionActivity);
 
         plug.advertise();
         Activity wifi = Screens.await(ble, 5000);
-        assertTrue(String.join("\n", Screens.describe(wifi)), wifi instanceof IotSmartInputWifiActivity);
+        assertTrue(Screens.text(wifi), wifi instanceof IotSmartInputWifiActivity);
 
         // "Change" asks the plug over BLE which networks it sees; the user picks one from its list.
         Screens.tap(wifi, "Change");
@@ -96,7 +96,7 @@ public class IotBlePairTest {
         assertEquals("HomeNet", plug.ssid);
         assertEquals("wifi-secret", plug.password);
         assertTrue(plug.registered);
-        assertTrue(String.join("\n", Screens.describe(name)), name instanceof IotSmartSaveNameActivity);
+        assertTrue(Screens.text(name), name instanceof IotSmartSaveNameActivity);
         Screens.type(name, "cfgnw_fragment_save_name_editor", "Kitchen plug");
         Screens.tap(name, "cfgnw_fragment_save_name_next_btn");
         // Saved: the plug's panel opens; back on home, a pull lists the plug under its new name.

@@ -52,19 +52,19 @@ public class IotBleTipPairTest {
         Activity add = Screens.follow(home);
         Screens.tap(add, add.getString(R.string.pairingmodeproduct_airpurifier));
         Activity tip = Screens.follow(add);
-        assertTrue(String.join("\n", Screens.describe(tip)), tip instanceof IotSmartDeviceTipActivity);
+        assertTrue(Screens.text(tip), tip instanceof IotSmartDeviceTipActivity);
         Screens.find(tip, tip.getString(R.string.key_confignet_device_tip_content_air_purifier));
         // The scan gives up after 2 s instead of a minute (this class runs in a JVM of its own).
         IotPairRepository.INSTANCE.setBLE_SCANNING_TIME_LIMIT(2);
         Screens.tap(tip, "cfgnw_iot_smart_device_tip_next_btn");
         Activity ble = Screens.follow(tip);
-        assertTrue(String.join("\n", Screens.describe(ble)), ble instanceof IotSmartBleConnectionActivity);
+        assertTrue(Screens.text(ble), ble instanceof IotSmartBleConnectionActivity);
         Activity help = ble;
         for (int i = 0; i < 40 && help == ble; i++) {
             help = Screens.await(ble, 300);
             Thread.sleep(100);
         }
-        assertTrue(String.join("\n", Screens.describe(help)), help instanceof IotSmartAddDeviceHelpActivity);
+        assertTrue(Screens.text(help), help instanceof IotSmartAddDeviceHelpActivity);
 
         // The user powers the purifier on and retries: back on the BLE screen, the scan finds it
         // and hands its uuid on to the Wi-Fi step.
@@ -75,7 +75,7 @@ public class IotBleTipPairTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(ble);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(ble);
         Activity wifi = Screens.await(ble, 5000);
-        assertTrue(String.join("\n", Screens.describe(wifi)), wifi instanceof IotSmartInputWifiActivity);
+        assertTrue(Screens.text(wifi), wifi instanceof IotSmartInputWifiActivity);
         assertEquals(uuid, wifi.getIntent().getStringExtra("uuid"));
     }
 }

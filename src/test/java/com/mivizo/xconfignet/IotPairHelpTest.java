@@ -41,11 +41,11 @@ public class IotPairHelpTest {
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         links[0].onClick(tip);
         Activity help = Screens.follow(select);
-        assertTrue(String.join("\n", Screens.describe(help)), help instanceof IotSelectModelHelpActivity);
+        assertTrue(Screens.text(help), help instanceof IotSelectModelHelpActivity);
 
         Screens.tap(help, "cfgnw_iot_select_model_help_ask");
         Activity feedback = Screens.follow(help);
-        assertTrue(String.join("\n", Screens.describe(feedback)), feedback instanceof IotSmartFeedbackHelpActivity);
+        assertTrue(Screens.text(feedback), feedback instanceof IotSmartFeedbackHelpActivity);
         WebView form = findWebView(feedback.getWindow().getDecorView());
         String url = URLDecoder.decode(shadowOf(form).getLastLoadedUrl(), "UTF-8");
         assertTrue(url, url.contains("email=help@example.com"));

@@ -67,11 +67,11 @@ public class IotPairTest {
     @Test
     public void aScannedPlugCodeLeadsToTheBleStepAndAForeignCodeIsRefused() throws Exception {
         Activity select = plugModels(signInToPair("pair@example.com"));
-        assertTrue(String.join("\n", Screens.describe(select)), select instanceof IotSelectModelActivity);
+        assertTrue(Screens.text(select), select instanceof IotSelectModelActivity);
 
         Screens.tap(select, "NSP11E, NSP01E");
         Activity scan = Screens.follow(select);
-        assertTrue(String.join("\n", Screens.describe(scan)), scan instanceof IotSmartScanCodeActivity);
+        assertTrue(Screens.text(scan), scan instanceof IotSmartScanCodeActivity);
 
         // A code of another brand is refused: the screen stays and scans again.
         ZXingView camera = scan.findViewById(R.id.cfgnw_iot_smart_scan_code_view);
@@ -81,6 +81,6 @@ public class IotPairTest {
 
         camera.decodeQRCode(qr("NO:0000000000000000000"));
         Activity ble = Screens.follow(scan);
-        assertTrue(String.join("\n", Screens.describe(ble)), ble instanceof IotSmartBleConnectionActivity);
+        assertTrue(Screens.text(ble), ble instanceof IotSmartBleConnectionActivity);
     }
 }

@@ -25,7 +25,7 @@ public class PairModesTest {
     }
 
     private static String shown(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
+        return Screens.text(screen);
     }
 
     @Test

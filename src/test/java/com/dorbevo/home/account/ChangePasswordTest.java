@@ -53,9 +53,9 @@ public class ChangePasswordTest {
 
         fill(screen, "oldpass1", "newpass1", "newpass1");
         Activity sign = Screens.await(screen, 10_000);
-        assertTrue(String.join("\n", Screens.describe(sign)), sign instanceof SignActivity);
+        assertTrue(Screens.text(sign), sign instanceof SignActivity);
         assertEquals(screen.getString(R.string.account_change_psd_success), ShadowToast.getTextOfLatestToast());
         Activity home = StartTest.signIn("change@example.com", "newpass1");
-        assertTrue(String.join("\n", Screens.describe(home)), home instanceof HomeActivity);
+        assertTrue(Screens.text(home), home instanceof HomeActivity);
     }
 }

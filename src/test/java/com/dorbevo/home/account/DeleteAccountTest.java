@@ -42,7 +42,7 @@ public class DeleteAccountTest {
 
     private static Activity next(Activity screen, Class<? extends Activity> expected) {
         Activity reached = Screens.await(screen, 10_000);
-        assertTrue(String.join("\n", Screens.describe(reached)), expected.isInstance(reached));
+        assertTrue(Screens.text(reached), expected.isInstance(reached));
         return reached;
     }
 

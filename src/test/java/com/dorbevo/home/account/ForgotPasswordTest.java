@@ -50,11 +50,11 @@ public class ForgotPasswordTest {
 
         Screens.tap(screen, "btnDone");
         screen = Screens.await(screen, 10_000);
-        assertTrue(String.join("\n", Screens.describe(screen)), screen instanceof InputVerifyCodeActivity);
+        assertTrue(Screens.text(screen), screen instanceof InputVerifyCodeActivity);
         SignUpTest.input(screen, R.id.ipvVerifyCode, CloudServer.lastCodeFor("forgot@example.com"));
         Screens.tap(screen, "btnDone");
         screen = Screens.await(screen, 10_000);
-        assertTrue(String.join("\n", Screens.describe(screen)), screen instanceof SetPasswordActivity);
+        assertTrue(Screens.text(screen), screen instanceof SetPasswordActivity);
 
         SignUpTest.input(screen, R.id.ipvCreatePsd, "newpass1");
         SignUpTest.input(screen, R.id.ipvConfirmPsd, "newpass1");

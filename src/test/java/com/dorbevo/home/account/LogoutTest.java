@@ -41,7 +41,7 @@ public class LogoutTest {
         Screens.tap(account, "btnLogout");
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk).performClick();
         Activity sign = Screens.await(account, 10_000);
-        assertTrue(String.join("\n", Screens.describe(sign)), sign instanceof SignActivity);
+        assertTrue(Screens.text(sign), sign instanceof SignActivity);
         assertEquals("logout@example.com", ((InputFrameView) sign.findViewById(R.id.ipvAccount)).getInputText());
         assertEquals("", StartTest.prefs().getApiToken());
         assertTrue(StartTest.launch() instanceof SignActivity);
@@ -56,7 +56,7 @@ public class LogoutTest {
             Screens.tap(home, "llBottomMine");
             home = Screens.await(home, 10_000);
         }
-        assertTrue(String.join("\n", Screens.describe(home)), home instanceof SignActivity);
+        assertTrue(Screens.text(home), home instanceof SignActivity);
         assertEquals("", StartTest.prefs().getApiToken());
     }
 }

@@ -54,6 +54,6 @@ public class SignInErrorTest {
         assertEquals(screen.getString(R.string.shared_send_user_not_exist), ShadowToast.getTextOfLatestToast());
 
         Activity home = submit(screen, "refused@example.com", "secret1", 10_000);
-        assertTrue(String.join("\n", Screens.describe(home)), home instanceof HomeActivity);
+        assertTrue(Screens.text(home), home instanceof HomeActivity);
     }
 }

@@ -28,7 +28,7 @@ public class SignInTest {
     @Test
     public void aKnownAccountSignsInAndReachesHome() {
         Activity home = Screens.signIn("me@example.com", "secret1");
-        assertTrue(String.join("\n", Screens.describe(home)), home instanceof HomeActivity);
+        assertTrue(Screens.text(home), home instanceof HomeActivity);
     }
 
     @Test

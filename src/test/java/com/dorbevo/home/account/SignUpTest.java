@@ -63,18 +63,18 @@ public class SignUpTest {
         Activity screen = signUpForm("new@example.com");
         Screens.tap(screen, "btnSignIn");
         screen = Screens.await(screen, 10_000);
-        assertTrue(String.join("\n", Screens.describe(screen)), screen instanceof InputVerifyCodeActivity);
+        assertTrue(Screens.text(screen), screen instanceof InputVerifyCodeActivity);
 
         input(screen, R.id.ipvVerifyCode, CloudServer.lastCodeFor("new@example.com"));
         Screens.tap(screen, "btnDone");
         screen = Screens.await(screen, 10_000);
-        assertTrue(String.join("\n", Screens.describe(screen)), screen instanceof SetPasswordActivity);
+        assertTrue(Screens.text(screen), screen instanceof SetPasswordActivity);
 
         input(screen, R.id.ipvCreatePsd, "secret1");
         input(screen, R.id.ipvConfirmPsd, "secret1");
         Screens.tap(screen, "btnDone");
         screen = Screens.await(screen, 10_000);
-        assertTrue(String.join("\n", Screens.describe(screen)), screen instanceof CreateHomeActivity);
+        assertTrue(Screens.text(screen), screen instanceof CreateHomeActivity);
     }
 
     @Test

@@ -74,7 +74,7 @@ public class StartTest {
         String token = prefs().getApiToken();
 
         Activity screen = launch();
-        assertTrue(String.join("\n", Screens.describe(screen)), screen instanceof HomeActivity);
+        assertTrue(Screens.text(screen), screen instanceof HomeActivity);
         assertEquals(token, prefs().getApiToken());
     }
 
@@ -85,7 +85,7 @@ public class StartTest {
         String token = prefs().getApiToken();
 
         Activity screen = launch();
-        assertTrue(String.join("\n", Screens.describe(screen)), screen instanceof HomeActivity);
+        assertTrue(Screens.text(screen), screen instanceof HomeActivity);
         assertNotEquals(token, prefs().getApiToken());
     }
 
@@ -96,6 +96,6 @@ public class StartTest {
         prefs().updateToken(prefs().getApiToken(), "not-a-refresh-token", prefs().getTokenExpireTime());
 
         Activity screen = launch();
-        assertTrue(String.join("\n", Screens.describe(screen)), screen instanceof SignActivity);
+        assertTrue(Screens.text(screen), screen instanceof SignActivity);
     }
 }

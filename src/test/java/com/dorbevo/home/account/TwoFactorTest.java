@@ -47,7 +47,7 @@ public class TwoFactorTest {
         Screens.tap(home, "llBottomMine");
         Screens.tap(home, "llAccount");
         Activity screen = Screens.follow(home);
-        assertTrue(String.join("\n", Screens.describe(screen)), screen instanceof ManageAccountActivity);
+        assertTrue(Screens.text(screen), screen instanceof ManageAccountActivity);
         return Screens.await(screen, 1_000);
     }
 
@@ -56,7 +56,7 @@ public class TwoFactorTest {
         CloudServer.registerAccount("two@example.com", "secret1");
         CloudServer.enableTwoFactor("two@example.com");
         Activity screen = StartTest.signIn("two@example.com", "secret1");
-        assertTrue(String.join("\n", Screens.describe(screen)), screen instanceof InputVerifyCodeActivity);
+        assertTrue(Screens.text(screen), screen instanceof InputVerifyCodeActivity);
 
         SignUpTest.input(screen, R.id.ipvVerifyCode, "000000".equals(CloudServer.lastCodeFor("two@example.com")) ? "111111" : "000000");
         Screens.tap(screen, "btnDone");
@@ -73,12 +73,12 @@ public class TwoFactorTest {
         Activity account = accountScreen(StartTest.signIn("twoset@example.com", "secret1"));
         Screens.tap(account, "containerTwoAuth");
         Activity screen = Screens.follow(account);
-        assertTrue(String.join("\n", Screens.describe(screen)), screen instanceof TwoAuthActivity);
+        assertTrue(Screens.text(screen), screen instanceof TwoAuthActivity);
 
         ((SwitchButton) screen.findViewById(R.id.switchTwoAuth)).setChecked(true);
         Screens.await(screen, 2_000);
         String thisPhone = ((TextView) screen.findViewById(R.id.tvCurrentDeviceName)).getText().toString();
-        assertTrue(String.join("\n", Screens.describe(screen)), thisPhone.length() > 0);
+        assertTrue(Screens.text(screen), thisPhone.length() > 0);
 
         // Seen from another phone, this one is listed as a trusted device, and can be removed there.
         StartTest.prefs().setPhoneCode("another-phone");
@@ -86,7 +86,7 @@ public class TwoFactorTest {
         screen = Screens.await(Screens.follow(account), 1_000);
         Screens.tap(screen, thisPhone);
         Activity info = Screens.follow(screen);
-        assertTrue(String.join("\n", Screens.describe(info)), info instanceof TwoAuthDeviceInfoActivity);
+        assertTrue(Screens.text(info), info instanceof TwoAuthDeviceInfoActivity);
         Screens.tap(info, "btnRemove");
         Screens.await(info, 2_000);
         assertTrue(info.isFinishing());

@@ -67,7 +67,7 @@ public class AppMenuTest {
     public void aboutShowsTheVersionAndLegalOpensTheTerms() {
         Activity about = openFromMine("llAbout");
         assertTrue(about instanceof AboutActivity);
-        assertTrue(String.join("\n", Screens.describe(about)).contains("Version 2.2.31"));
+        assertTrue(Screens.text(about).contains("Version 2.2.31"));
 
         Activity legal = Screens.start(new android.content.Intent(about, LegalActivity.class));
         Activity terms = tapAndAwait(legal, "containerTermsofService");

@@ -69,7 +69,7 @@ public class MessagesTest {
         Screens.tap(system, "ivRight");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         settle();
-        assertFalse(String.join("\n", Screens.describe(system)), Screens.describe(system).contains("Welcome home"));
+        assertFalse(Screens.text(system), Screens.describe(system).contains("Welcome home"));
     }
 
     @Test
@@ -79,6 +79,6 @@ public class MessagesTest {
         Activity device = AppMenuTest.tapAndAwait(inbox, "Front door");
         assertTrue(device instanceof DeviceMessageActivity);
         settle();
-        assertTrue(String.join("\n", Screens.describe(device)), Screens.describe(device).contains("Motion detected"));
+        assertTrue(Screens.text(device), Screens.describe(device).contains("Motion detected"));
     }
 }

@@ -30,7 +30,7 @@ public class CameraAddTest {
         Activity home = CameraListTest.signedIn(account);
         Screens.tap(home, "ivSecondRight");
         Activity select = Screens.await(home, 5000);
-        assertTrue(String.join("\n", Screens.describe(select)), select instanceof DorbevoAddDeviceSelectActivity);
+        assertTrue(Screens.text(select), select instanceof DorbevoAddDeviceSelectActivity);
         Screens.tap(select, select.getString(R.string.add_dorbevo_cam_doorbell));
         return Screens.await(select, 5000);
     }
@@ -38,7 +38,7 @@ public class CameraAddTest {
     @Test
     public void aDoorbellWithNoHubStartsTheHubSetup() {
         Activity mode = doorbellChosen("add@example.com");
-        assertTrue(String.join("\n", Screens.describe(mode)), mode instanceof GatewayModeActivity);
+        assertTrue(Screens.text(mode), mode instanceof GatewayModeActivity);
     }
 
     @Test
@@ -46,6 +46,6 @@ public class CameraAddTest {
         CloudServer.registerAccount("addhub@example.com", "secret1");
         CloudServer.addHub("addhub@example.com", "HUB0009", "Hall hub", "IPC300-HUB");
         Activity list = doorbellChosen("addhub@example.com");
-        assertTrue(String.join("\n", Screens.describe(list)), list instanceof GatewayListActivity);
+        assertTrue(Screens.text(list), list instanceof GatewayListActivity);
     }
 }

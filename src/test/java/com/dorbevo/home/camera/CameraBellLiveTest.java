@@ -22,10 +22,6 @@ public class CameraBellLiveTest {
         Standins.start();
     }
 
-    private static String text(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
-    }
-
     @Test
     public void aDoorbellOpensTheDoorbellLiveView() {
         CloudServer.registerAccount("bell@example.com", "secret1");
@@ -34,7 +30,6 @@ public class CameraBellLiveTest {
         Activity home = CameraListTest.signedIn("bell@example.com");
         Screens.tap(home, "Gate");
         Activity live = Screens.await(home, 5000);
-        System.out.println(text(live));
-        assertTrue(text(live), live instanceof DoorbellLiveActivity);
+        assertTrue(Screens.text(live), live instanceof DoorbellLiveActivity);
     }
 }

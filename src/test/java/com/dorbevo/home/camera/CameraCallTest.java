@@ -26,10 +26,6 @@ public class CameraCallTest {
         Standins.start();
     }
 
-    private static String text(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
-    }
-
     @Test
     public void aDoorbellPressOpensTheCallScreen() {
         CloudServer.registerAccount("call@example.com", "secret1");
@@ -46,7 +42,6 @@ public class CameraCallTest {
         data.putString("mode", "IPC300-CAM");
         Robolectric.setupService(FirebaseMessageService.class).onMessageReceived(new RemoteMessage(data));
         Activity call = Screens.await(home, 5000);
-        System.out.println(text(call));
-        assertTrue(text(call), call instanceof DoorbellCallingLiveActivity);
+        assertTrue(Screens.text(call), call instanceof DoorbellCallingLiveActivity);
     }
 }

@@ -26,10 +26,6 @@ public class CameraDayTest {
         Standins.start();
     }
 
-    private static String text(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
-    }
-
     /** Signs in with a camera on a cloud plan and opens its playback from its live view. */
     private static Activity playback(String account, String uuid) {
         CloudServer.registerAccount(account, "secret1");
@@ -53,16 +49,16 @@ public class CameraDayTest {
         CloudServer.addRecording("DAY0001", today + 3600, 30, "m");
         CloudServer.addRecording("DAY0001", today - 3600, 30, "m");
         Activity playback = playback("day@example.com", "DAY0001");
-        CameraScreens.until(() -> text(playback).contains("Motion\n01:00\n30s"), 20_000);
-        String shown = text(playback);
+        CameraScreens.until(() -> Screens.text(playback).contains("Motion\n01:00\n30s"), 20_000);
+        String shown = Screens.text(playback);
         assertTrue(shown, shown.contains("Cloud playback · DAY0001"));
         assertTrue(shown, shown.contains("Motion\n01:00\n30s"));
         assertTrue(shown, !shown.contains("23:00"));
 
         Screens.tap(playback, "ivDorbevoDay");
         Activity day = Screens.await(playback, 5000);
-        CameraScreens.until(() -> text(day).contains("Cloud playback · DAY0001 · x2.0"), 20_000);
-        shown = text(day);
+        CameraScreens.until(() -> Screens.text(day).contains("Cloud playback · DAY0001 · x2.0"), 20_000);
+        shown = Screens.text(day);
         assertTrue(shown, day instanceof DorbevoDayActivity);
         assertTrue(shown, shown.contains("Cloud playback · DAY0001 · x2.0"));
     }
@@ -70,7 +66,7 @@ public class CameraDayTest {
     @Test
     public void aDayWithoutRecordingsShowsTheEmptyState() {
         Activity playback = playback("empty@example.com", "DAY0002");
-        String shown = text(playback);
+        String shown = Screens.text(playback);
         assertTrue(shown, shown.contains("No recordings found."));
         assertTrue(shown, !shown.contains("ivDorbevoDay"));
         assertEquals("No recordings found.", ShadowToast.getTextOfLatestToast());

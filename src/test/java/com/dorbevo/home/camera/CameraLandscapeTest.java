@@ -28,10 +28,6 @@ public class CameraLandscapeTest {
         Standins.start();
     }
 
-    private static String text(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
-    }
-
     /** The pager is on screen: visible, with room, and inside the window. */
     private static void assertShown(Activity screen, View pager) {
         View root = screen.getWindow().getDecorView();
@@ -48,7 +44,7 @@ public class CameraLandscapeTest {
         Activity home = CameraListTest.signedIn(account);
         Screens.tap(home, "ivMultiLive");
         Activity grid = Screens.await(home, 5000);
-        assertTrue(text(grid), grid instanceof DorbevoMultiLiveActivity);
+        assertTrue(Screens.text(grid), grid instanceof DorbevoMultiLiveActivity);
         // the phone is turned: the grid's page of four players takes the screen
         RuntimeEnvironment.setQualifiers("+land");
         grid.onConfigurationChanged(grid.getResources().getConfiguration());
@@ -57,10 +53,10 @@ public class CameraLandscapeTest {
 
         Screens.tap(grid, "player0");
         Activity live = Screens.await(grid, 5000);
-        assertTrue(text(live), live instanceof DorbevoLandscapeLiveActivity);
+        assertTrue(Screens.text(live), live instanceof DorbevoLandscapeLiveActivity);
         ViewPager pager = live.findViewById(R.id.view_page);
         assertShown(live, pager);
-        String before = text(live);
+        String before = Screens.text(live);
         assertTrue(before, before.contains("Live · LAND-C1") && !before.contains("Live · LAND-C2"));
 
         // a swipe to the left: half a page, a moment for the frames between, then the rest
@@ -70,7 +66,7 @@ public class CameraLandscapeTest {
         pager.fakeDragBy(-pager.getWidth() / 2f);
         pager.endFakeDrag();
         Screens.idle(1000);
-        String after = text(live);
+        String after = Screens.text(live);
         assertTrue(after, pager.getCurrentItem() == 1 && after.contains("Live · LAND-C2") && !after.contains("Live · LAND-C1"));
     }
 }

@@ -35,7 +35,7 @@ public class CameraListTest {
         CloudServer.addHub("list@example.com", "HUB0001", "Hall hub", "IPC300-HUB");
         CloudServer.addSubDevice("HUB0001", "BELL0001", "Front door", "IPC300-CAM");
         Activity home = signedIn("list@example.com");
-        String screen = String.join("\n", Screens.describe(home));
+        String screen = Screens.text(home);
         assertTrue(screen, screen.contains("Porch") && screen.contains("Hall hub") && screen.contains("Front door"));
     }
 }

@@ -22,10 +22,6 @@ public class CameraLiveTest {
         Standins.start();
     }
 
-    private static String text(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
-    }
-
     @Test
     public void aCameraOpensItsLiveView() {
         CloudServer.registerAccount("live@example.com", "secret1");
@@ -33,7 +29,6 @@ public class CameraLiveTest {
         Activity home = CameraListTest.signedIn("live@example.com");
         Screens.tap(home, "Kitchen");
         Activity live = Screens.await(home, 5000);
-        System.out.println(text(live));
-        assertTrue(text(live), live instanceof DorbevoLiveActivity);
+        assertTrue(Screens.text(live), live instanceof DorbevoLiveActivity);
     }
 }

@@ -23,10 +23,6 @@ public class CameraMultiLiveTest {
         Standins.start();
     }
 
-    private static String text(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
-    }
-
     private static Activity openGrid(String account) {
         CloudServer.registerAccount(account, "secret1");
         CloudServer.addCamera(account, account + "-C1", "Yard", "IPC100");
@@ -34,17 +30,15 @@ public class CameraMultiLiveTest {
         Activity home = CameraListTest.signedIn(account);
         Screens.tap(home, "ivMultiLive");
         Activity grid = Screens.await(home, 5000);
-        assertTrue(text(grid), grid instanceof DorbevoMultiLiveActivity);
+        assertTrue(Screens.text(grid), grid instanceof DorbevoMultiLiveActivity);
         return grid;
     }
 
     @Test
     public void theGridShowsTheCamerasAndOpensItsSortScreen() {
         Activity grid = openGrid("multi@example.com");
-        System.out.println(text(grid));
         Screens.tap(grid, "tvRight");
         Activity sort = Screens.await(grid, 5000);
-        System.out.println(text(sort));
-        assertTrue(text(sort), sort instanceof DorbevoMultiLiveSortActivity);
+        assertTrue(Screens.text(sort), sort instanceof DorbevoMultiLiveSortActivity);
     }
 }

@@ -22,10 +22,6 @@ public class CameraPlaybackTest {
         Standins.start();
     }
 
-    private static String text(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
-    }
-
     @Test
     public void thePlaybackOpensFromLiveViewOnTodaysTimeline() {
         CloudServer.registerAccount("play@example.com", "secret1");
@@ -35,7 +31,7 @@ public class CameraPlaybackTest {
         Activity live = Screens.await(home, 5000);
         Screens.tap(live, "containerPlayBack");
         Activity playback = Screens.await(live, 5000);
-        String shown = text(playback);
+        String shown = Screens.text(playback);
         assertTrue(shown, playback instanceof DorbevoDoorbellPlaybackActivity);
         assertTrue(shown, shown.contains("SD card playback · PLAY0001"));
         assertTrue(shown, shown.contains("Today "));

@@ -34,7 +34,7 @@ public class CameraWebTest {
         Activity home = CameraListTest.signedIn("web@example.com");
         DorbevoDeviceHelper.openCloudBuyPage(home, uid, "WEB0001");
         Activity web = Screens.await(home, 3000);
-        assertTrue(String.join("\n", Screens.describe(web)), web instanceof HybridWebViewActivity);
+        assertTrue(Screens.text(web), web instanceof HybridWebViewActivity);
         Screens.find(web, web.getString(R.string.dorbevo_cloud));
         WebView view = web.findViewById(R.id.webView);
         String url = shadowOf(view).getLastLoadedUrl();

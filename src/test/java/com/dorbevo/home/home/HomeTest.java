@@ -42,7 +42,7 @@ public class HomeTest {
     @Test
     public void theTabsSwitchAndTheLastOneOpensAtTheNextStart() {
         Activity home = StartTest.signIn("home@example.com", "secret1");
-        assertTrue(String.join("\n", Screens.describe(home)), home instanceof HomeActivity);
+        assertTrue(Screens.text(home), home instanceof HomeActivity);
         ViewPager pager = home.findViewById(R.id.viewPage);
         assertEquals(0, pager.getCurrentItem());
         Screens.find(home, home.getString(R.string.add_device));

@@ -124,6 +124,11 @@ public final class Screens {
         return lines;
     }
 
+    /** The same, as one text: what an assertion checks and shows when it fails. */
+    public static String text(Activity activity) {
+        return String.join("\n", describe(activity));
+    }
+
     private static void describe(View view, List<String> lines) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -164,7 +169,7 @@ public final class Screens {
     public static View find(Activity activity, String idOrText) {
         View found = find(activity.getWindow().getDecorView(), idOrText);
         if (found == null) {
-            throw new AssertionError("no view '" + idOrText + "' on " + String.join("\n", describe(activity)));
+            throw new AssertionError("no view '" + idOrText + "' on " + text(activity));
         }
         return found;
     }

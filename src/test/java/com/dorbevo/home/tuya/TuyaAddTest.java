@@ -28,9 +28,9 @@ public class TuyaAddTest {
         Activity home = Screens.await(Screens.signIn("tuyaadd@example.com", "secret1"), 2000);
         TuYaDeviceAddSelectActivity.launch(home);
         Activity select = Screens.follow(home);
-        assertTrue(String.join("\n", Screens.describe(select)), select instanceof TuYaDeviceAddSelectActivity);
+        assertTrue(Screens.text(select), select instanceof TuYaDeviceAddSelectActivity);
         Screens.tap(select, select.getString(R.string.dorbevo_light));
         Activity add = Screens.await(select, 5000);
-        assertTrue(String.join("\n", Screens.describe(add)), add instanceof TuyaDeviceAddActivity);
+        assertTrue(Screens.text(add), add instanceof TuyaDeviceAddActivity);
     }
 }

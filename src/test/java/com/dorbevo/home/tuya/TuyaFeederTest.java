@@ -33,7 +33,7 @@ public class TuyaFeederTest {
         Activity panel = TuyaPanelTest.panel(home, "Pet Feeder");
         Activity settings = TuyaPanelTest.settings(panel);
         assertTrue(settings instanceof PetFeederSettingActivity);
-        assertTrue(String.join("\n", Screens.describe(settings)), Screens.describe(settings).contains("AC power"));
+        assertTrue(Screens.text(settings), Screens.describe(settings).contains("AC power"));
         SwitchButton light = (SwitchButton) Screens.find(settings, "switch_button");
         assertTrue(light.isChecked());
 

@@ -82,7 +82,7 @@ public class TuyaListTest {
     /** Signs in as a new account and returns the home screen; the app gives the Tuya user a home. */
     static Activity signedInHome(String account) {
         Activity home = Screens.signIn(account, "secret1");
-        assertTrue(String.join("\n", Screens.describe(home)), home instanceof HomeActivity);
+        assertTrue(Screens.text(home), home instanceof HomeActivity);
         Screens.idle(1000);
         assertTrue(FamilyManager.getInstance().getCurrentHomeId() != 0);
         return home;
@@ -121,7 +121,7 @@ public class TuyaListTest {
         String plug = pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
         Screens.idle(1000);
         Screens.tap(home, "Plug");
-        assertTrue(String.join("\n", Screens.describe(home)), Screens.describe(home).contains("Smart Plug"));
+        assertTrue(Screens.text(home), Screens.describe(home).contains("Smart Plug"));
 
         Screens.tap(home, "vSwitch");
         Screens.idle(1000);

@@ -78,7 +78,7 @@ public class TuyaPanelTest {
         assertTrue(add.isFinishing());
         shadowOf(timers).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
         Screens.idle(1000);
-        assertTrue(String.join("\n", Screens.describe(timers)), Screens.describe(timers).contains("Mon  light: On"));
+        assertTrue(Screens.text(timers), Screens.describe(timers).contains("Mon  light: On"));
 
         // The page takes 30 timers: with 30 set, adding one more only tells of the limit.
         for (int i = 1; i < 30; i++) {
@@ -107,7 +107,7 @@ public class TuyaPanelTest {
         Activity firmware = Screens.follow(settings);
         assertTrue(firmware instanceof OTAUpdateActivity);
         Screens.idle(500);
-        String shown = String.join("\n", Screens.describe(firmware));
+        String shown = Screens.text(firmware);
         assertTrue(shown, shown.contains("Wi-Fi module 1.0.0: version 1.1.0 available"));
     }
 }

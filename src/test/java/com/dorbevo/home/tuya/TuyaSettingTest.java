@@ -84,7 +84,7 @@ public class TuyaSettingTest {
         Activity general = Screens.follow(settings);
         assertTrue(general instanceof TuyaCommonGeneralActivity);
         Screens.idle(1000);
-        assertTrue(String.join("\n", Screens.describe(general)), Screens.describe(general).contains("PU13"));
+        assertTrue(Screens.text(general), Screens.describe(general).contains("PU13"));
 
         Screens.tap(general, "containerNickname");
         Activity rename = Screens.follow(general);

@@ -69,7 +69,7 @@ public class TuyaShareTest {
         assertTrue(share instanceof TuyaCommonShareActivity);
         Screens.type(share, "ipvShareDeviceAccount", "friend@example.com");
         Screens.tap(share, "btnDone");
-        assertTrue(String.join("\n", Screens.describe(share)), shows(share, "Remove", true));
+        assertTrue(Screens.text(share), shows(share, "Remove", true));
         assertEquals(2, TuyaListTest.all(share.getWindow().getDecorView(), "tvAction").size());
 
         TuyaListTest.all(share.getWindow().getDecorView(), "tvAction").get(1).performClick();

@@ -59,10 +59,6 @@ public class HubAddTest {
         Standins.start();
     }
 
-    private static String describe(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
-    }
-
     /** The phone joins the hub's own hotspot, as the user does in the Wi-Fi settings. */
     private static void joinHotspot(String ssid) {
         Context app = RuntimeEnvironment.getApplication();
@@ -84,20 +80,20 @@ public class HubAddTest {
         Activity select = Screens.await(home, 5000);
         Screens.tap(select, select.getString(R.string.add_dorbevo_cam_doorbell));
         Activity mode = Screens.await(select, 5000);
-        assertTrue(describe(mode), mode instanceof GatewayModeActivity);
+        assertTrue(Screens.text(mode), mode instanceof GatewayModeActivity);
         RecyclerView modes = mode.findViewById(R.id.recycler_view);
         modes.getLayoutManager().findViewByPosition(1).performClick();
         Screens.tap(mode, "btn_next");
         Activity wire = Screens.follow(mode);
-        assertTrue(describe(wire), wire instanceof DoorBellWireActivity);
+        assertTrue(Screens.text(wire), wire instanceof DoorBellWireActivity);
         // The help sheet for a hub whose light does not flash blue.
         Screens.tap(wire, "tvNoFlashing");
         DialogFragment help = (DialogFragment) ((FragmentActivity) wire).getSupportFragmentManager().findFragmentByTag("not_flahsing_blue");
-        assertTrue(describe(wire), help != null && help.getDialog().isShowing());
+        assertTrue(Screens.text(wire), help != null && help.getDialog().isShowing());
         help.dismiss();
         Screens.tap(wire, "btnDone");
         Activity ap = Screens.follow(wire);
-        assertTrue(describe(ap), ap instanceof DoorbellAPActivity);
+        assertTrue(Screens.text(ap), ap instanceof DoorbellAPActivity);
         // The home network instead of the hub's hotspot: the screen says so and stays.
         Screens.tap(ap, "btnDone");
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(ap).getNextStartedActivity().getAction());
@@ -108,7 +104,7 @@ public class HubAddTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(ap).getNextStartedActivity().getAction());
         joinHotspot("\"dorbevo-hub\"");
         Activity scan = Screens.await(ap, 3000);
-        assertTrue(describe(scan), scan instanceof DoorbellScanActivity);
+        assertTrue(Screens.text(scan), scan instanceof DoorbellScanActivity);
         hubNamedAndListed(scan, "Garden hub");
     }
 
@@ -118,30 +114,30 @@ public class HubAddTest {
         CameraScreens.fresh();
         CloudServer.addHub(CameraScreens.account, "HUBADD1", "Porch hub", "IPC500-HUB");
         Activity page = hubPage("Porch hub");
-        assertTrue(describe(page), page instanceof GatewayInfoActivity);
+        assertTrue(Screens.text(page), page instanceof GatewayInfoActivity);
         Screens.tap(page, "tvAddDevice");
         Activity select = Screens.follow(page);
-        assertTrue(describe(select), select instanceof SubDeviceAddSelectActivity);
+        assertTrue(Screens.text(select), select instanceof SubDeviceAddSelectActivity);
         Screens.tap(select, "ctlDoorbell");
         Activity ready = Screens.follow(select);
         Screens.tap(ready, "btnNext");
         Activity judge = Screens.follow(ready);
-        assertTrue(describe(judge), judge instanceof DoorbellJudgeSubActivity);
+        assertTrue(Screens.text(judge), judge instanceof DoorbellJudgeSubActivity);
         // The doorbell's pairing button is pressed: the hub takes it and reports it to the cloud.
         CloudServer.addSubDevice("HUBADD1", "BELLADD1", "IPC300-CAM_V2", "IPC300-CAM_V2");
         Screens.tap(judge, "btnNext");
         Activity testing = Screens.await(judge, 5000);
-        assertTrue(describe(testing), testing instanceof DoorbellTestingActivity);
+        assertTrue(Screens.text(testing), testing instanceof DoorbellTestingActivity);
         Screens.tap(testing, "btnDone");
         Activity name = Screens.follow(testing);
-        assertTrue(describe(name), name instanceof GatewayNameActivity);
+        assertTrue(Screens.text(name), name instanceof GatewayNameActivity);
         ((InputFrameView) name.findViewById(R.id.ipvName)).setEtInputText("Front door");
         Screens.tap(name, "btnSave");
         Activity install = Screens.await(name, 5000);
-        assertTrue(describe(install), install instanceof DoorbellInstallActivity);
+        assertTrue(Screens.text(install), install instanceof DoorbellInstallActivity);
         Activity again = hubPage("Porch hub");
-        CameraScreens.until(() -> describe(again).contains("Front door"), 20_000);
-        assertTrue(describe(again), describe(again).contains("Front door"));
+        CameraScreens.until(() -> Screens.text(again).contains("Front door"), 20_000);
+        assertTrue(Screens.text(again), Screens.text(again).contains("Front door"));
     }
 
     /** The wireless hub: the home network is taken from the phone, the password checked, and the hub's network looked for. */
@@ -156,14 +152,14 @@ public class HubAddTest {
         Activity mode = Screens.await(select, 5000);
         Screens.tap(mode, "btn_next");
         Activity add = Screens.follow(mode);
-        assertTrue(describe(add), add instanceof GatewayAddActivity);
+        assertTrue(Screens.text(add), add instanceof GatewayAddActivity);
         Screens.tap(add, "btnNext");
         Activity wifi = Screens.follow(add);
-        assertTrue(describe(wifi), wifi instanceof InputWiFiPsdActivity);
+        assertTrue(Screens.text(wifi), wifi instanceof InputWiFiPsdActivity);
         InputFrameView ssid = wifi.findViewById(R.id.ipvSsid);
         InputFrameView psd = wifi.findViewById(R.id.ipvPsd);
         CameraScreens.until(() -> "HomeWifi".equals(ssid.getInputTextNoTrim()), 20_000);
-        assertEquals(describe(wifi), "HomeWifi", ssid.getInputTextNoTrim());
+        assertEquals(Screens.text(wifi), "HomeWifi", ssid.getInputTextNoTrim());
         // A password of under eight characters, or no network name, keeps Done off.
         psd.setEtInputText("short1");
         assertTrue(!wifi.findViewById(R.id.btnDone).isEnabled());
@@ -181,16 +177,16 @@ public class HubAddTest {
         scan.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
         Screens.idle(1000);
         // The hub's own 2.4 GHz network is found: the list to connect to it replaces the search.
-        assertTrue(describe(scan), scan instanceof DorbevoWifiScanActivity && describe(scan).contains("btn_connect"));
+        assertTrue(Screens.text(scan), scan instanceof DorbevoWifiScanActivity && Screens.text(scan).contains("btn_connect"));
         // Connecting from the app is not allowed on this Android: the user joins the hub's network himself.
         Screens.tap(scan, "btn_connect");
         Activity ap = Screens.follow(scan);
-        assertTrue(describe(ap), ap instanceof DoorbellAPActivity);
+        assertTrue(Screens.text(ap), ap instanceof DoorbellAPActivity);
         Screens.tap(ap, "btnDone");
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(ap).getNextStartedActivity().getAction());
         joinHotspot("Dorbevo-HUB7");
         Activity pair = Screens.await(ap, 3000);
-        assertTrue(describe(pair), pair instanceof DoorbellScanActivity);
+        assertTrue(Screens.text(pair), pair instanceof DoorbellScanActivity);
         // The hub is sent the home network the user typed.
         java.lang.reflect.Field sent = DeviceCmdService.class.getDeclaredField("apNetCfg");
         sent.setAccessible(true);
@@ -204,7 +200,7 @@ public class HubAddTest {
         String[] hubId = new String[1];
         DeviceCmdService.getInstance(scan).getAPHttpPairStatus(false, (code, status, id) -> hubId[0] = id);
         Screens.idle(500);
-        assertTrue(describe(scan), hubId[0] != null);
+        assertTrue(Screens.text(scan), hubId[0] != null);
         CloudServer.addHub(CameraScreens.account, hubId[0], "IPC300-HUB", "IPC300-HUB");
         // The scan screen asks the cloud about the hub every five seconds.
         Activity name = scan;
@@ -212,20 +208,20 @@ public class HubAddTest {
             name = Screens.await(scan, 300);
             Thread.sleep(100);
         }
-        assertTrue(describe(name), name instanceof GatewayNameActivity);
+        assertTrue(Screens.text(name), name instanceof GatewayNameActivity);
         ((InputFrameView) name.findViewById(R.id.ipvName)).setEtInputText(hubName);
         Screens.tap(name, "btnSave");
         Activity next = Screens.await(name, 5000);
-        assertTrue(describe(next), next instanceof DoorbellScanSuccessActivity);
+        assertTrue(Screens.text(next), next instanceof DoorbellScanSuccessActivity);
         Activity again = CameraScreens.home();
-        CameraScreens.until(() -> describe(again).contains(hubName), 20_000);
-        assertTrue(describe(again), describe(again).contains(hubName));
+        CameraScreens.until(() -> Screens.text(again).contains(hubName), 20_000);
+        assertTrue(Screens.text(again), Screens.text(again).contains(hubName));
     }
 
     /** Home for the test's account, then the hub's page from its row. */
     private static Activity hubPage(String hubName) {
         Activity home = CameraScreens.home();
-        CameraScreens.until(() -> describe(home).contains(hubName), 20_000);
+        CameraScreens.until(() -> Screens.text(home).contains(hubName), 20_000);
         CameraScreens.tapRow(home, hubName, R.id.root);
         Activity page = Screens.follow(home);
         Screens.idle(1000);

@@ -31,17 +31,13 @@ public class HubTest {
         Standins.start();
     }
 
-    private static String describe(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
-    }
-
     /** Signs in with a hub and a doorbell under it, and opens the hub from the home screen's hub row. */
     private static Activity hubPage(String hub, String name) {
         CameraScreens.fresh();
         CloudServer.addHub(CameraScreens.account, hub, name, "IPC300-HUB");
         CloudServer.addSubDevice(hub, "BELL" + hub, "Porch", "IPC300-CAM");
         Activity home = CameraScreens.home();
-        CameraScreens.until(() -> describe(home).contains(name), 20_000);
+        CameraScreens.until(() -> Screens.text(home).contains(name), 20_000);
         CameraScreens.tapRow(home, name, R.id.root);
         return Screens.follow(home);
     }
@@ -49,18 +45,18 @@ public class HubTest {
     @Test
     public void aHubShowsItsDoorbellAndIsRenamed() {
         Activity page = hubPage("HUBINFO1", "Hall hub");
-        assertTrue(describe(page), page instanceof GatewayInfoActivity);
+        assertTrue(Screens.text(page), page instanceof GatewayInfoActivity);
         Screens.idle(1000);
-        assertTrue(describe(page), describe(page).contains("HUBINFO1"));
+        assertTrue(Screens.text(page), Screens.text(page).contains("HUBINFO1"));
         Screens.tap(page, "livGatewayName");
         Activity rename = Screens.follow(page);
-        assertTrue(describe(rename), rename instanceof GatewayRenameActivity);
+        assertTrue(Screens.text(rename), rename instanceof GatewayRenameActivity);
         ((InputFrameView) rename.findViewById(R.id.ipvDeviceName)).setEtInputText("Attic hub");
         Screens.tap(rename, "btnRename");
         CameraScreens.until(rename::isFinishing, 20_000);
         CameraScreens.handBack(page, rename);
-        CameraScreens.until(() -> describe(page).contains("Attic hub"), 20_000);
-        assertTrue(describe(page), describe(page).contains("Attic hub"));
+        CameraScreens.until(() -> Screens.text(page).contains("Attic hub"), 20_000);
+        assertTrue(Screens.text(page), Screens.text(page).contains("Attic hub"));
     }
 
     @Test
@@ -70,7 +66,7 @@ public class HubTest {
         Screens.idle(1000);
         page.findViewById(R.id.livRingtone).performClick();
         Activity chime = Screens.follow(page);
-        assertTrue(describe(chime), chime instanceof ChimeRingtoneActivity);
+        assertTrue(Screens.text(chime), chime instanceof ChimeRingtoneActivity);
         Screens.idle(1000);
         Screens.tap(chime, "containerBirdSong");
         Screens.idle(1000);
@@ -89,9 +85,9 @@ public class HubTest {
         GatewayListActivity.launch(home, "IPC300-CAM");
         Activity list = Screens.follow(home);
         Screens.idle(500);
-        assertTrue(describe(list), describe(list).contains("Garage hub"));
+        assertTrue(Screens.text(list), Screens.text(list).contains("Garage hub"));
         Screens.tap(list, "btnNext");
         Activity next = Screens.follow(list);
-        assertTrue(describe(next), next != list);
+        assertTrue(Screens.text(next), next != list);
     }
 }

@@ -38,21 +38,17 @@ public class CameraListToolsTest {
         Standins.start();
     }
 
-    private static String describe(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
-    }
-
     @Test
     public void camerasAreReorderedFromTheList() throws Exception {
         CameraScreens.fresh();
         CloudServer.addCamera(CameraScreens.account, "SORT1", "Attic", "IPC100");
         CloudServer.addCamera(CameraScreens.account, "SORT2", "Basement", "IPC100");
         Activity home = CameraScreens.home();
-        String list = describe(home);
+        String list = Screens.text(home);
         boolean atticFirst = list.indexOf("Attic") < list.indexOf("Basement");
         Screens.tap(home, "ivSort");
         Activity sort = Screens.follow(home);
-        assertTrue(describe(sort), sort instanceof DorbevoDeviceSortActivity);
+        assertTrue(Screens.text(sort), sort instanceof DorbevoDeviceSortActivity);
         // a long press and drag moves the first row below the second
         Field component = DorbevoDeviceSortActivity.class.getDeclaredField("sortComponent");
         component.setAccessible(true);
@@ -62,7 +58,7 @@ public class CameraListToolsTest {
         assertTrue(sort.isFinishing());
         sort = null;
         Activity again = CameraScreens.home();
-        list = describe(again);
+        list = Screens.text(again);
         assertEquals(list, !atticFirst, list.indexOf("Attic") < list.indexOf("Basement"));
     }
 
@@ -78,14 +74,14 @@ public class CameraListToolsTest {
         Activity noCloud = Screens.follow(home);
         Screens.tap(noCloud, "btnDone");
         Activity select = Screens.await(noCloud, 3000);
-        assertTrue(describe(select), select instanceof CloudDeviceSelectActivity);
+        assertTrue(Screens.text(select), select instanceof CloudDeviceSelectActivity);
         Screens.idle(1500);
-        String shown = describe(select);
+        String shown = Screens.text(select);
         assertTrue(shown, shown.contains("Driveway"));
         assertFalse(shown, shown.contains("Nursery"));
         Screens.tap(select, "Driveway");
         Activity plan = Screens.await(select, 8000);
-        assertTrue(describe(plan), plan instanceof YRReactActivity);
+        assertTrue(Screens.text(plan), plan instanceof YRReactActivity);
     }
 
     /** The cloud releases the plan page (a panel); the app's list of releases, kept for a while, is let expire. */
@@ -104,10 +100,10 @@ public class CameraListToolsTest {
         Activity wifi = Screens.follow(home);
         Screens.tap(wifi, "tvLearnMore");
         Activity routers = Screens.follow(wifi);
-        assertTrue(describe(routers), routers instanceof RouterSettingActivity);
+        assertTrue(Screens.text(routers), routers instanceof RouterSettingActivity);
         CameraScreens.tapRow(routers, routers.getString(R.string.key_confignet_router_setting_tp_link), R.id.vRouterLinkContainer);
         Activity steps = Screens.follow(routers);
-        assertTrue(describe(steps), steps instanceof RouterConfigureActivity);
+        assertTrue(Screens.text(steps), steps instanceof RouterConfigureActivity);
         assertEquals(steps.getString(R.string.key_confignet_router_configure_step_tp_link_4),
                 ((TextView) steps.findViewById(R.id.tvRouterConfigureStep_4)).getText().toString());
         assertEquals(View.VISIBLE, steps.findViewById(R.id.tvRouterConfigureTopTip_1).getVisibility());

@@ -49,19 +49,15 @@ public class CameraSettingsTest {
         return Screens.follow(home);
     }
 
-    private static String describe(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
-    }
-
     @Test
     public void aCameraIsRenamedFromItsInfoAndRemoved() {
         Activity settings = settings("CAMSET1", "IPC100");
         Screens.tap(settings, "livInfo");
         Activity info = Screens.follow(settings);
-        assertTrue(describe(info), info instanceof DorbevoDeviceInfoActivity);
+        assertTrue(Screens.text(info), info instanceof DorbevoDeviceInfoActivity);
         Screens.tap(info, "containerName");
         Activity rename = Screens.follow(info);
-        assertTrue(describe(rename), rename instanceof CustomNameActivity);
+        assertTrue(Screens.text(rename), rename instanceof CustomNameActivity);
         ((InputFrameView) rename.findViewById(R.id.ipvCustomName)).setEtInputText("Garden");
         Screens.tap(rename, "btnDone");
         CameraScreens.handBack(info, rename);
@@ -79,9 +75,9 @@ public class CameraSettingsTest {
         Screens.tap(settings, "btnRemoveCamera");
         CameraScreens.confirmDialog();
         Activity home = Screens.await(settings, 5000);
-        assertTrue(describe(home), home instanceof HomeActivity);
+        assertTrue(Screens.text(home), home instanceof HomeActivity);
         Screens.idle(2000);
-        assertFalse(describe(home), describe(home).contains("Garden"));
+        assertFalse(Screens.text(home), Screens.text(home).contains("Garden"));
     }
 
     @Test
@@ -89,7 +85,7 @@ public class CameraSettingsTest {
         Activity settings = settings("CAMAV1", "IPC100");
         Screens.tap(settings, "livAudioAndVideo");
         Activity av = Screens.follow(settings);
-        assertTrue(describe(av), av instanceof DorbevoAudioAndVideoActivity);
+        assertTrue(Screens.text(av), av instanceof DorbevoAudioAndVideoActivity);
         Screens.idle(1000);
         boolean before = ((Checkable) Screens.find(av, "switchAudioRecord")).isChecked();
         CameraScreens.flip(av, "switchAudioRecord");
@@ -97,7 +93,7 @@ public class CameraSettingsTest {
         Screens.tap(settings, "livAudioAndVideo");
         Activity again = Screens.follow(settings);
         Screens.idle(1000);
-        assertEquals(describe(again), !before, ((Checkable) Screens.find(again, "switchAudioRecord")).isChecked());
+        assertEquals(Screens.text(again), !before, ((Checkable) Screens.find(again, "switchAudioRecord")).isChecked());
     }
 
     @Test
@@ -106,7 +102,7 @@ public class CameraSettingsTest {
         CloudServer.registerAccount("friend@example.com", "secret1");
         Screens.tap(settings, "livShare");
         Activity share = Screens.follow(settings);
-        assertTrue(describe(share), share instanceof DorbevoShareDeviceActivity);
+        assertTrue(Screens.text(share), share instanceof DorbevoShareDeviceActivity);
         InputFrameView account = share.findViewById(R.id.ipvShareDeviceAccount);
         account.setEtInputText("not-an-email");
         Screens.tap(share, "btnDone");
@@ -122,7 +118,7 @@ public class CameraSettingsTest {
         Activity settings = settings("CAMDET1", "IPC100");
         Screens.tap(settings, "livDetection");
         Activity detection = Screens.follow(settings);
-        assertTrue(describe(detection), detection instanceof DorbevoDetectionActivity);
+        assertTrue(Screens.text(detection), detection instanceof DorbevoDetectionActivity);
         Screens.idle(1000);
         SwitchStateButton motion = detection.findViewById(R.id.motionDetectContainer).findViewById(R.id.sbDetectionSwitch);
         boolean before = motion.isChecked();
@@ -136,7 +132,7 @@ public class CameraSettingsTest {
         assertEquals(!before, motionAgain.isChecked());
         again.findViewById(R.id.motionDetectContainer).findViewById(R.id.vDetectionScheduleContainer).performClick();
         Activity schedules = Screens.follow(again);
-        assertTrue(describe(schedules), schedules instanceof DorbevoDetectionScheduleActivity);
+        assertTrue(Screens.text(schedules), schedules instanceof DorbevoDetectionScheduleActivity);
     }
 
     @Test
@@ -144,12 +140,12 @@ public class CameraSettingsTest {
         Activity settings = settings("CAMSD1", "IPC100");
         Screens.tap(settings, "livStorage");
         Activity storage = Screens.follow(settings);
-        assertTrue(describe(storage), storage instanceof DorbevoStorageActivity);
+        assertTrue(Screens.text(storage), storage instanceof DorbevoStorageActivity);
         Screens.idle(1500);
-        assertTrue(describe(storage), describe(storage).contains("GB/"));
+        assertTrue(Screens.text(storage), Screens.text(storage).contains("GB/"));
         Screens.tap(storage, "livSdRecordingType");
         Activity type = Screens.follow(storage);
-        assertTrue(describe(type), type instanceof RecordingTypeActivity);
+        assertTrue(Screens.text(type), type instanceof RecordingTypeActivity);
         Screens.idle(1000);
         Screens.tap(type, "livTypeEvent");
         Screens.idle(1000);

@@ -55,19 +55,15 @@ public class DoorbellSettingsTest {
         return Screens.follow(home);
     }
 
-    private static String describe(Activity screen) {
-        return String.join("\n", Screens.describe(screen));
-    }
-
     @Test
     public void aDoorbellIsRenamedFromItsInfo() {
         Activity settings = settings("BELLINFO1");
         Screens.tap(settings, "livInfo");
         Activity info = Screens.follow(settings);
-        assertTrue(describe(info), info instanceof DoorbellInfoActivity);
+        assertTrue(Screens.text(info), info instanceof DoorbellInfoActivity);
         Screens.tap(info, "livName");
         Activity rename = Screens.follow(info);
-        assertTrue(describe(rename), rename instanceof RenameBellActivity);
+        assertTrue(Screens.text(rename), rename instanceof RenameBellActivity);
         ((InputFrameView) rename.findViewById(R.id.ipvName)).setEtInputText("Side gate");
         Screens.tap(rename, "btnSave");
         CameraScreens.handBack(info, rename);
@@ -80,14 +76,14 @@ public class DoorbellSettingsTest {
         Activity settings = settings("BELLAV1");
         Screens.tap(settings, "livAudioAndVideo");
         Activity av = Screens.follow(settings);
-        assertTrue(describe(av), av instanceof DoorBellAudioAndVideoActivity);
+        assertTrue(Screens.text(av), av instanceof DoorBellAudioAndVideoActivity);
         Screens.idle(1000);
         boolean before = ((Checkable) Screens.find(av, "switchBellSound")).isChecked();
         CameraScreens.flip(av, "switchBellSound");
 
         Screens.tap(av, "containerRecordingLength");
         Activity length = Screens.follow(av);
-        assertTrue(describe(length), length instanceof RecordingLengthActivity);
+        assertTrue(Screens.text(length), length instanceof RecordingLengthActivity);
         Screens.idle(1000);
         Screens.tap(length, "ivMiddleLength");
         Screens.idle(1000);
@@ -110,21 +106,21 @@ public class DoorbellSettingsTest {
         Activity settings = settings("BELLPIR1");
         Screens.tap(settings, "livPirMotionDetection");
         Activity pir = Screens.follow(settings);
-        assertTrue(describe(pir), pir instanceof DoorbellPirDetectionActivity);
+        assertTrue(Screens.text(pir), pir instanceof DoorbellPirDetectionActivity);
         Screens.idle(1000);
         Screens.tap(pir, "containerSchedule");
         Activity schedules = Screens.follow(pir);
-        assertTrue(describe(schedules), schedules instanceof DorbevoDetectionScheduleActivity);
+        assertTrue(Screens.text(schedules), schedules instanceof DorbevoDetectionScheduleActivity);
         CameraScreens.until(() -> schedules.findViewById(R.id.ivRight).getVisibility() == android.view.View.VISIBLE, 20_000);
         int count = ((RecyclerView) schedules.findViewById(R.id.rcvDetectionSchedule)).getAdapter().getItemCount();
         Screens.tap(schedules, "ivRight");
         Activity create = Screens.follow(schedules);
-        assertTrue(describe(create), create instanceof DorbevoCreateDetectionScheduleActivity);
+        assertTrue(Screens.text(create), create instanceof DorbevoCreateDetectionScheduleActivity);
         ((WheelView) create.findViewById(R.id.wheelCsToStartHour)).setCurrentItem(8);
         Screens.tap(create, "btnSelectMon");
         Screens.tap(create, "ivRight");
         CameraScreens.until(create::isFinishing, 20_000);
-        assertTrue(describe(create), create.isFinishing());
+        assertTrue(Screens.text(create), create.isFinishing());
         schedules.finish();
         Screens.tap(pir, "containerSchedule");
         Activity again = Screens.follow(pir);
@@ -141,10 +137,10 @@ public class DoorbellSettingsTest {
         Screens.idle(1000);
         Screens.tap(av, "containerQuickResponse");
         Activity quick = Screens.follow(av);
-        assertTrue(describe(quick), quick instanceof QuickResponseActivity);
+        assertTrue(Screens.text(quick), quick instanceof QuickResponseActivity);
         Screens.tap(quick, "containerCustomOne");
         Activity record = Screens.follow(quick);
-        assertTrue(describe(record), record instanceof CustomQuickResponseActivity);
+        assertTrue(Screens.text(record), record instanceof CustomQuickResponseActivity);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         Screens.tap(record, "ivOperate");
@@ -153,7 +149,7 @@ public class DoorbellSettingsTest {
         Screens.idle(500);
         Screens.tap(record, "ivConfirm");
         Activity name = Screens.follow(record);
-        assertTrue(describe(name), name instanceof CustomRecordNameActivity);
+        assertTrue(Screens.text(name), name instanceof CustomRecordNameActivity);
 
         ((InputFrameView) name.findViewById(R.id.ipvCustomName)).setEtInputText("Leave it here!");
         Screens.tap(name, "btnDone");
@@ -161,8 +157,8 @@ public class DoorbellSettingsTest {
         ((InputFrameView) name.findViewById(R.id.ipvCustomName)).setEtInputText("Leave parcel");
         Screens.tap(name, "btnDone");
         Activity listed = Screens.follow(name);
-        assertTrue(describe(listed), listed instanceof QuickResponseActivity);
-        CameraScreens.until(() -> describe(listed).contains("Leave parcel"), 20_000);
-        assertTrue(describe(listed), describe(listed).contains("Leave parcel"));
+        assertTrue(Screens.text(listed), listed instanceof QuickResponseActivity);
+        CameraScreens.until(() -> Screens.text(listed).contains("Leave parcel"), 20_000);
+        assertTrue(Screens.text(listed), Screens.text(listed).contains("Leave parcel"));
     }
 }

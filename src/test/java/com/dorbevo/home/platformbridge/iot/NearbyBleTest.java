@@ -85,7 +85,7 @@ public class NearbyBleTest {
         assertEquals("NSP11E", ((TextView) sheet.findViewById(R.id.tvName)).getText().toString());
         sheet.findViewById(R.id.btnAddDevice).performClick();
         Activity next = Screens.follow(home);
-        assertTrue(String.join("\n", Screens.describe(next)), next instanceof IotSmartInputWifiActivity);
+        assertTrue(Screens.text(next), next instanceof IotSmartInputWifiActivity);
         assertEquals("12:34:56:78:9A:BC", next.getIntent().getStringExtra("address"));
     }
 }
