@@ -1,7 +1,6 @@
 package com.dorbevo.home.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
@@ -12,12 +11,8 @@ import com.dorbevo.home.bean.tuya.MixDeviceBean;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.tuya.TuyaListTest;
 import com.tuya.smart.home.sdk.TuyaCloud;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
-import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
-import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
-import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,49 +30,11 @@ public class HomeWidgetTest {
         Standins.start();
     }
 
-    /** Pairs a simulated Wi-Fi device of the product into the home through the Tuya stand-in's activator; returns its id. */
-    private static String pair(long homeId, String productId) {
-        TuyaCloud.get().setPairingProduct(productId);
-        String[] token = new String[1];
-        String[] devId = new String[1];
-        TuyaHomeSdk.getActivatorInstance().getActivatorToken(homeId, new ITuyaActivatorGetToken() {
-            @Override
-            public void onSuccess(String t) {
-                token[0] = t;
-            }
-
-            @Override
-            public void onFailure(String errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        Screens.idle(100);
-        TuyaHomeSdk.getActivatorInstance().newActivator(new ActivatorBuilder().setSsid("home").setPassword("secret99")
-                .setToken(token[0]).setContext(RuntimeEnvironment.getApplication()).setListener(new ITuyaSmartActivatorListener() {
-                    @Override
-                    public void onError(String errorCode, String errorMsg) {
-                        throw new AssertionError(errorMsg);
-                    }
-
-                    @Override
-                    public void onActiveSuccess(DeviceBean device) {
-                        devId[0] = device.devId;
-                    }
-
-                    @Override
-                    public void onStep(String step, Object data) {
-                    }
-                })).start();
-        Screens.idle(TuyaHomeSdk.PAIRING_DELAY_MILLIS + 500);
-        assertNotNull(devId[0]);
-        return devId[0];
-    }
-
     @Test
     public void tappingAPlugOnTheWidgetSwitchesIt() {
         AppMenuTest.signIn("widget@example.com");
         Screens.idle(1000);
-        String plug = pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
+        String plug = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
         Screens.idle(2000);
         Object before = TuyaCloud.get().device(plug).getDps().get("1");
 
@@ -105,8 +62,8 @@ public class HomeWidgetTest {
     public void tappingAPowerStripOrALampOnTheWidgetSwitchesItsMainSwitch() {
         AppMenuTest.signIn("widgetstrip@example.com");
         Screens.idle(1000);
-        String strip = pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
-        String lamp = pair(FamilyManager.getInstance().getCurrentHomeId(), "lqo71fvxmaugesup");
+        String strip = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
+        String lamp = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "lqo71fvxmaugesup");
         Screens.idle(2000);
         Object lampBefore = TuyaCloud.get().device(lamp).getDps().get("20");
 

@@ -42,7 +42,7 @@ public class TuyaListTest {
     }
 
     /** Pairs a simulated Wi-Fi device of the product into the home (the Tuya stand-in's EZ activator); returns its id. */
-    static String pair(long homeId, String productId) {
+    public static String pair(long homeId, String productId) {
         TuyaCloud.get().setPairingProduct(productId);
         String[] token = new String[1];
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(homeId, new ITuyaActivatorGetToken() {
