@@ -29,10 +29,12 @@ import com.tuya.smart.sdk.bean.message.MessageBean;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class TuyaCloud {
@@ -1008,6 +1010,24 @@ public final class TuyaCloud {
     /** Releases a newer firmware version for the device's Wi-Fi module: the device's OTA info then offers it. */
     public synchronized void releaseFirmware(String devId, String version) {
         releasedFirmware.put(devId, version);
+    }
+
+    /** Devices whose Wi-Fi module is taking its released firmware. */
+    final Set<String> upgrading = new HashSet<>();
+
+    /** Starts the upgrade to the released firmware; false when none was released. */
+    synchronized boolean startUpgrade(String devId) {
+        if (!releasedFirmware.containsKey(devId)) return false;
+        upgrading.add(devId);
+        return true;
+    }
+
+    /** The device runs the released firmware from now on. */
+    synchronized void finishUpgrade(String devId) {
+        upgrading.remove(devId);
+        String version = releasedFirmware.remove(devId);
+        DeviceBean device = device(devId);
+        if (device != null && version != null) device.verSw = version;
     }
 
     // endregion

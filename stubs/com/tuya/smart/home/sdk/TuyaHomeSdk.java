@@ -523,6 +523,9 @@ public final class TuyaHomeSdk {
         return TIMER;
     }
 
+    /** How long a simulated firmware upgrade takes. */
+    static final long OTA_MILLIS = 2000;
+
     public static ITuyaOta newOTAInstance(String devId) {
         return new ITuyaOta() {
             private IOtaListener listener;
@@ -533,8 +536,9 @@ public final class TuyaHomeSdk {
                     DeviceBean device = TuyaCloud.get().ownDevice(devId);
                     // The simulated firmware is the newest unless a newer one was released for the Wi-Fi module.
                     String released = TuyaCloud.get().releasedFirmware.get(devId);
+                    int status = released == null ? 0 : TuyaCloud.get().upgrading.contains(devId) ? 2 : 1;
                     List<UpgradeInfoBean> list = new ArrayList<>();
-                    list.add(new UpgradeInfoBean(0, released == null ? 0 : 1, device.verSw, released == null ? device.verSw : released, device.time));
+                    list.add(new UpgradeInfoBean(0, status, device.verSw, released == null ? device.verSw : released, device.time));
                     list.add(new UpgradeInfoBean(1, 0, device.verSw, device.verSw, device.time));
                     return list;
                 }, callback::onSuccess, callback::onFailure);
@@ -548,7 +552,17 @@ public final class TuyaHomeSdk {
             @Override
             public void startOta() {
                 IOtaListener l = listener;
-                if (l != null) TuyaCloud.get().post(() -> l.onFailure(0, "NO_UPGRADE", "The firmware is up to date"));
+                TuyaCloud cloud = TuyaCloud.get();
+                if (!cloud.startUpgrade(devId)) {
+                    if (l != null) cloud.post(() -> l.onFailure(0, "NO_UPGRADE", "The firmware is up to date"));
+                    return;
+                }
+                // The Wi-Fi module takes the released firmware: it reports progress, then runs the new version.
+                if (l != null) cloud.post(() -> l.onProgress(0, 50));
+                cloud.postDelayed(() -> {
+                    cloud.finishUpgrade(devId);
+                    if (l != null) l.onSuccess(0);
+                }, OTA_MILLIS);
             }
 
             @Override

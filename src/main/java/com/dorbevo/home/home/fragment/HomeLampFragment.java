@@ -369,6 +369,8 @@ public class HomeLampFragment extends Fragment
             // such device shows the bottom hint.
             for (MixDeviceBean mixBean : mixDeviceBeans) {
                 DeviceBean deviceBean = mixBean.getDeviceBean();
+                // Group rows have no device bean and never count toward the hint.
+                if (deviceBean == null) continue;
                 Map<String, Object> meta = deviceBean.getMeta();
                 boolean bleEnable = deviceBean.getCommunicationOnline(CommunicationEnum.BLE);
                 // Wi-Fi counts as enabled when meta has no "wifiEnable" entry, and a device with

@@ -68,8 +68,8 @@ public class GroupHelper {
     public String getScene_data_id() { return getSceneDpId(); }
     public String getSleepDpId() { return id("sleep_mode", "31"); }
     public String getWakeUpDpId() { return id("wakeup_mode", "32"); }
-    public String getSleepDpCode() { return "sleep_mode"; }
-    public String getWakeUpDpCode() { return "wakeup_mode"; }
+    public String getSleepDpCode() { return getSleepDpId(); }
+    public String getWakeUpDpCode() { return getWakeUpDpId(); }
 
     private static String string(Map dps, String id) {
         Object value = dps == null ? null : dps.get(id);

@@ -214,7 +214,7 @@ public class GroupThemesActivity extends BaseActivity
         if(event.getOperateType().equals("lamp_theme_add")) {
             String themeName = event.getName();
             themeColor = event.getThemeColor();
-            ThemeBean themeBean = new ThemeBean(0,themeName, PowerStripHelper.getInstance().getThemeIconRes(themeColor),themeColor);
+            ThemeBean themeBean = new ThemeBean(0,themeName, PowerStripHelper.getInstance().getThemeIconRes(themeColor),PowerStripHelper.getInstance().getColorValue(themeColor),themeColor);
             // Inserted just before the last item, which is the add tile while one exists.
             adapter.addTheme(themeList.size() - 1, themeBean);
             DorbevoLog.errorCaller(" ----- onThemeOperateEvent LAMP_THEME_ADD     "+"themeColor  "+themeColor);

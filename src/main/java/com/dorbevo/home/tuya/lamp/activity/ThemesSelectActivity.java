@@ -302,7 +302,7 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
         if (event.getOperateType().equals("lamp_theme_add")) {
             String themeName = event.getName();
             themeColor = event.getThemeColor();
-            ThemeBean addTheme = new ThemeBean(0, themeName, PowerStripHelper.getInstance().getThemeIcon(themeColor), themeColor);
+            ThemeBean addTheme = new ThemeBean(0, themeName, PowerStripHelper.getInstance().getThemeIcon(themeColor), PowerStripHelper.getInstance().getValueByColor(themeColor), themeColor);
             themesAdapter.addTheme(themes.size() - 1, addTheme);
             DorbevoLog.debug("-->> debug onThemeOperateEvent LAMP_THEME_ADD  themeColor  " + themeColor);
         } else if (event.getOperateType().equals("lamp_theme_update")) {

@@ -216,8 +216,8 @@ public class PowerStripHelper {
     public String getThemeDpId() { return SCENE; }
     public String getWakeUpDpId() { return WAKE_UP; }
     public String getSleepDpId() { return SLEEP; }
-    public String getWakeUpDpCode() { return "wakeup_mode"; }
-    public String getSleepDpCode() { return "sleep_mode"; }
+    public String getWakeUpDpCode() { return WAKE_UP; }
+    public String getSleepDpCode() { return SLEEP; }
 
     /** The timer task of one socket of a power strip. */
     public String getTimerTaskName(String deviceId, String dpId) { return deviceId + "_" + dpId; }
