@@ -9,7 +9,9 @@ import android.app.Activity;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.tuya.lamp.activity.CustomizeThemeActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampActivity;
+import com.dorbevo.home.tuya.lamp.activity.LampSettingActivity;
 import com.dorbevo.home.tuya.lamp.activity.ThemesSelectActivity;
 
 import org.junit.BeforeClass;
@@ -17,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A lamp: listed on the home's light tab, its page switches it and changes colour and white. */
+/**
+ * A lamp: listed on the home's light tab, its page switches it, changes colour and white, takes a
+ * theme and a custom theme, and opens its settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TuyaLampTest {
     @BeforeClass
@@ -55,5 +60,20 @@ public class TuyaLampTest {
         Screens.idle(1000);
         assertTrue(String.valueOf(TuyaListTest.dp(lamp, "25")).length() > 2);
         assertFalse(themes.isFinishing());
+
+        Screens.tap(themes, "Theme");
+        Activity custom = Screens.follow(themes);
+        assertTrue(custom instanceof CustomizeThemeActivity);
+        Screens.type(custom, "etTitle", "Reading");
+        Screens.tap(custom, "ivRight");
+        Screens.idle(1000);
+        assertTrue(Screens.text(themes), Screens.describe(themes).contains("Reading"));
+        Screens.tap(themes, "Calm");
+        TuyaListTest.all(themes.getWindow().getDecorView(), "flTheme").get(8).performClick();
+        Screens.idle(1000);
+        assertTrue(String.valueOf(TuyaListTest.dp(lamp, "25")).startsWith("08"));
+
+        Screens.tap(themes, "ivRight");
+        assertTrue(Screens.follow(themes) instanceof LampSettingActivity);
     }
 }
