@@ -1,0 +1,70 @@
+package com.dorbevo.home.tuya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
+import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.tuya.group.activity.CreateGroupActivity;
+import com.dorbevo.home.tuya.group.activity.GroupSettingActivity;
+import com.dorbevo.home.tuya.group.activity.LampGroupActivity;
+import com.dorbevo.home.tuya.group.activity.NameGroupActivity;
+import com.dorbevo.home.widget.InputFrameView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A lamp group: made of two bulbs, listed on the Light tab, it switches both and opens its settings. */
+@RunWith(RobolectricTestRunner.class)
+public class TuyaLampGroupTest {
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
+    @Test
+    public void aGroupOfTwoBulbsIsListedOnTheLightTabAndSwitchesBoth() {
+        Activity home = TuyaListTest.signedInHome("lampgroup@example.com");
+        long homeId = FamilyManager.getInstance().getCurrentHomeId();
+        String first = TuyaListTest.pair(homeId, "lqo71fvxmaugesup");
+        String second = TuyaListTest.pair(homeId, "lqo71fvxmaugesup");
+        Screens.idle(1000);
+
+        TuyaGroupTest.homeFragment(home).getView().findViewById(R.id.ivSecondRight).performClick();
+        Activity center = Screens.follow(home);
+        Screens.tap(center, "btnControlCreateGroup");
+        Activity create = Screens.await(center, 3000);
+        assertTrue(create instanceof CreateGroupActivity);
+        Screens.tap(create, "Light");
+        Screens.idle(1000);
+        for (View select : TuyaListTest.all(create.getWindow().getDecorView(), "ivSelect")) {
+            select.performClick();
+        }
+        Screens.tap(create, "ivRight");
+        Activity name = Screens.follow(create);
+        assertTrue(name instanceof NameGroupActivity);
+        ((InputFrameView) name.findViewById(R.id.ipvGroupName)).setEtInputText("Hall");
+        Screens.tap(name, "btnGroupSave");
+        Activity back = Screens.await(name, 3000);
+
+        Screens.tap(back, "Light");
+        Screens.tap(back, "Hall");
+        Activity group = Screens.follow(back);
+        assertTrue(group instanceof LampGroupActivity);
+        Screens.idle(1000);
+        Screens.tap(group, "ivLampToggle");
+        Screens.idle(1000);
+        assertEquals(true, TuyaListTest.dp(first, "20"));
+        assertEquals(true, TuyaListTest.dp(second, "20"));
+
+        Screens.tap(group, "ivRight");
+        assertTrue(Screens.follow(group) instanceof GroupSettingActivity);
+    }
+}
