@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A plug's settings: it is renamed, then removed from the home; an outlet's common settings. */
+/** A plug's settings: it is renamed, then removed from the home; it upgrades; an outlet's common settings. */
 @RunWith(RobolectricTestRunner.class)
 public class TuyaSettingTest {
     @BeforeClass
@@ -70,6 +71,22 @@ public class TuyaSettingTest {
         TuyaListTest.all(confirm.getWindow().getDecorView(), "btnOk").get(0).performClick();
         Screens.idle(1000);
         assertNull(TuyaCloud.get().device(plug));
+    }
+
+    @Test
+    public void aPlugWithAReleasedFirmwareUpgradesAndShowsItsNewVersion() {
+        Activity home = TuyaListTest.signedInHome("upgrade@example.com");
+        String plug = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
+        TuyaCloud.get().releaseFirmware(plug, "1.1.0");
+        Activity settings = plugSettings(home, "Smart Plug");
+
+        Screens.tap(settings, "tvFirmware");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TuyaListTest.all(confirm.getWindow().getDecorView(), "btnOk").get(0).performClick();
+        Screens.idle(1000);
+        assertEquals(settings.getString(R.string.updating), ((TextView) Screens.find(settings, "tvFirmware")).getText().toString());
+        Screens.idle(3000);
+        assertEquals("1.1.0", ((TextView) Screens.find(settings, "tvFirmware")).getText().toString());
     }
 
     @Test
