@@ -9,20 +9,27 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbevo.home.R;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.home.activity.HomeActivity;
 import com.dorbevo.home.testing.Screens;
+import com.dorbevo.home.tuya.device.activity.DeviceActivationActivity;
 import com.dorbevo.home.tuya.device.activity.PlugTimerSettingActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
 import com.dorbevo.home.testing.Standins;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
+import com.tuya.smart.sdk.api.IMultiModeActivatorListener;
 import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
 import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.MultiModeActivatorBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,9 +145,80 @@ public class TuyaListTest {
         Screens.tap(page, "btnDeviceTimer");
         Activity countdown = Screens.follow(page);
         assertTrue(countdown instanceof PlugTimerSettingActivity);
+        Screens.tap(countdown, "15m");
         Screens.tap(countdown, "ivRight");
         Screens.idle(2000);
-        assertEquals(300, ((Number) dp(plug, "9")).intValue());
-        assertTrue(((TextView) Screens.find(page, "tvDeviceCountdown")).getText().toString().startsWith("00:0"));
+        assertEquals(900, ((Number) dp(plug, "9")).intValue());
+        assertTrue(countdown.isFinishing());
+        assertTrue(((TextView) Screens.find(page, "tvDeviceCountdown")).getText().toString().startsWith("00:1"));
+
+        Screens.tap(page, "btnDeviceCountDown");
+        Screens.idle(1000);
+        assertEquals(0, ((Number) dp(plug, "9")).intValue());
+        assertEquals(View.VISIBLE, Screens.find(page, "btnDeviceTimer").getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.btnDeviceCountDown).getVisibility());
+    }
+
+    /** Pairs a device of the product over Bluetooth alone: it waits for activation (no Wi-Fi yet). */
+    static void pairOverBluetoothOnly(long homeId, String productId) {
+        MultiModeActivatorBean bean = new MultiModeActivatorBean();
+        bean.uuid = TuyaCloud.get().addNearbyBleDevice(productId);
+        TuyaHomeSdk.getActivatorInstance().getActivatorToken(homeId, new ITuyaActivatorGetToken() {
+            @Override
+            public void onSuccess(String token) {
+                bean.token = token;
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        Screens.idle(100);
+        TuyaHomeSdk.getActivator().newMultiModeActivator().startActivator(bean, new IMultiModeActivatorListener() {
+            @Override
+            public void onSuccess(DeviceBean device) {
+            }
+
+            @Override
+            public void onFailure(int code, String msg, Object handle) {
+                throw new AssertionError(msg);
+            }
+        });
+        Screens.idle(TuyaHomeSdk.PAIRING_DELAY_MILLIS + 500);
+    }
+
+    @Test
+    public void devicesWaitingForActivationAreListedAndOneIsLeftOutOfTheActivation() {
+        Activity home = signedInHome("activate@example.com");
+        long homeId = FamilyManager.getInstance().getCurrentHomeId();
+        pair(homeId, "3yhfkdoo1lvvmyti");
+        pairOverBluetoothOnly(homeId, "3yhfkdoo1lvvmyti");
+        pairOverBluetoothOnly(homeId, "ay2ung983p4qiz6j");
+        Screens.idle(1000);
+        RecyclerView list = (RecyclerView) all(TuyaGroupTest.homeFragment(home).getView(), "swipe_target").get(0);
+        assertTrue(list.getAdapter().getItemCount() >= 3);
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+
+        Screens.tap(home, "btn_activate");
+        Activity activation = Screens.follow(home);
+        assertTrue(Screens.text(activation), activation instanceof DeviceActivationActivity);
+        assertTrue(Screens.text(activation), Screens.text(activation).contains("Activate(2)"));
+        Screens.tap(activation, "Power Strip");
+        assertTrue(Screens.text(activation), Screens.text(activation).contains("Activate(1)"));
+    }
+
+    @Test
+    public void halfALampsBrightnessBarOnTheListSendsHalfItsBrightness() {
+        Activity home = signedInHome("bright@example.com");
+        String lamp = pair(FamilyManager.getInstance().getCurrentHomeId(), "lqo71fvxmaugesup");
+        Screens.idle(1000);
+        SeekBar bar = (SeekBar) Screens.find(home, "brightBar");
+        long t = SystemClock.uptimeMillis();
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        Screens.idle(1000);
+        assertEquals(500, ((Number) dp(lamp, "22")).intValue());
     }
 }

@@ -30,6 +30,7 @@ import com.dorbevo.home.home.presenter.IHomePLugPresenter;
 import com.dorbevo.home.home.view.IHomePlugView;
 import com.dorbevo.home.push.TrackAnalytics;
 import com.dorbevo.home.tuya.TuyaManager;
+import com.dorbevo.home.tuya.device.activity.DeviceActivationActivity;
 import com.dorbevo.home.tuya.device.adapter.MixDeviceAdapter;
 import com.dorbevo.home.tuya.device.deviceManager.DeviceManager;
 import com.dorbevo.home.tuya.group.activity.GroupDetailActivity;
@@ -148,7 +149,10 @@ public class HomeAllFragment extends Fragment implements OnRefreshListener, Devi
                         // The type checks run in order: power strip, then lamp, then generic
                         // switch. Each one picks a different dp.
                         if (PowerStripHelper.getInstance().isPowerStrip(deviceBean.getDeviceBean())) {
-                            presenter.controlDevice(deviceBean.getDeviceBean().getDevId(), PowerStripHelper.getInstance().getPowerStripSwitchDpId(), checked);
+                            // The row shows the strip on while any socket is on, so it switches every socket.
+                            for (String dpId : PowerStripHelper.getInstance().getPowerStripSwitchDps()) {
+                                presenter.controlDevice(deviceBean.getDeviceBean().getDevId(), dpId, checked);
+                            }
                         } else if (PowerStripHelper.getInstance().isLamp(deviceBean.getDeviceBean())) {
                             presenter.controlDeviceDp(deviceBean.getDeviceBean().getDevId(), PowerStripHelper.getInstance().getLampSwitchDpId(), checked);
                         } else {
@@ -366,6 +370,8 @@ public class HomeAllFragment extends Fragment implements OnRefreshListener, Devi
         unbinder = ButterKnife.bind(this, view);
         initData();
         initRefreshLayout();
+        // The tip's button activates the devices the tip counted.
+        view.findViewById(R.id.btn_activate).setOnClickListener(v -> DeviceActivationActivity.start(pendingActivateIds));
         return view;
     }
 

@@ -194,7 +194,10 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
               // The first matching check wins. A power strip therefore uses its own strip dp even
               // if it would also pass isSwitchDpDevice.
               if (PowerStripHelper.getInstance().isPowerStrip(deviceBean.getDeviceBean())) {
-                presenter.controlDevice(deviceBean.getDeviceBean().getDevId(), PowerStripHelper.getInstance().getPowerStripSwitchDp(), isSwitch);
+                // The row shows the strip on while any socket is on, so it switches every socket.
+                for (String dpId : PowerStripHelper.getInstance().getPowerStripSwitchDps()) {
+                  presenter.controlDevice(deviceBean.getDeviceBean().getDevId(), dpId, isSwitch);
+                }
               } else if (PowerStripHelper.getInstance().isSwitchDpDevice(deviceBean.getDeviceBean())) {
                 presenter.controlDeviceDp(deviceBean.getDeviceBean().getDevId(), PowerStripHelper.getInstance().getSwitchDp(), isSwitch);
               } else {

@@ -9,7 +9,7 @@ import com.tuya.smart.sdk.api.ITuyaDevice;
 import java.util.Map;
 
 /**
- * Writes a plug's schedules that a countdown cuts short; a failure goes to the view.
+ * Writes a plug's schedules that a countdown cuts short; the view gets the failure's code, or "SUCCESS".
  */
 public class PlugTimerSettingPresenterImpl implements IPlugTimerSettingPresenter {
     private final IPsTimerSettingView view;
@@ -25,6 +25,7 @@ public class PlugTimerSettingPresenterImpl implements IPlugTimerSettingPresenter
         device.publishDps(JSON.toJSONString(data), new IResultCallback() {
             @Override
             public void onSuccess() {
+                view.showTimerError("SUCCESS");
             }
 
             @Override

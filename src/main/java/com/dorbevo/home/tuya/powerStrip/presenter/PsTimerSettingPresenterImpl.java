@@ -8,7 +8,7 @@ import com.tuya.smart.sdk.api.IResultCallback;
 import java.util.Map;
 
 /**
- * Writes a power strip's schedules that a socket's countdown cuts short; a failure goes to the view.
+ * Writes a power strip's schedules that a socket's countdown cuts short; the view gets the failure's code, or "SUCCESS".
  */
 public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
     private final IPsTimerSettingView view;
@@ -24,6 +24,7 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
         TuyaHomeSdk.newDeviceInstance(deviceId).publishDps(JSON.toJSONString(data), new IResultCallback() {
             @Override
             public void onSuccess() {
+                view.showTimerError("SUCCESS");
             }
 
             @Override

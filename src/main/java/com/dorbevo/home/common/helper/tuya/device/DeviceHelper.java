@@ -40,7 +40,7 @@ public class DeviceHelper {
         return instance;
     }
 
-    static final String SWITCH = "1", COUNTDOWN = "9", RELAY_STATUS = "38", LIGHT_MODE = "40", CHILD_LOCK = "41",
+    static final String SWITCH = "1", COUNTDOWN = "9", RELAY_STATUS = "38", CHILD_LOCK = "41",
             CYCLE_TIME = "42", RANDOM_TIME = "43";
 
     private DeviceBean deviceBean;
@@ -129,8 +129,9 @@ public class DeviceHelper {
     public String getTimerCategory() { return SWITCH; }
     public String getCountdownDpId() { return COUNTDOWN; }
     public String getPowerResetDpId() { return RELAY_STATUS; }
-    public String getPowerModeDpId() { return LIGHT_MODE; }
-    public String getModeDpId() { return LIGHT_MODE; }
+    /** The countdown again: its callers send 0 to cancel a running countdown. */
+    public String getPowerModeDpId() { return COUNTDOWN; }
+    public String getModeDpId() { return COUNTDOWN; }
     public String getCycleTimeDpId() { return CYCLE_TIME; }
     public String getCycleDpId() { return CYCLE_TIME; }
     public String getSecondaryTimerDpId() { return CYCLE_TIME; }

@@ -141,12 +141,12 @@ public class PowerStripHelper {
     }
     public boolean isChildLockUnsupported(DeviceBean device) { return device == null || !device.getDps().containsKey(CHILD_LOCK); }
 
-    /** The kinds of device a user picks when adding one (YRTuyaSdkHelper's categories). */
-    public boolean isPlugType(String type) { return "plug".equals(type); }
-    public boolean isPowerStripType(String type) { return "power_strip".equals(type); }
-    public boolean isLampType(String type) { return "lamp".equals(type); }
-    public boolean isPetFeederType(String type) { return "feeder".equals(type); }
-    public boolean isAirPurifierType(String type) { return "air_purifier".equals(type); }
+    /** The kind of a device just paired, by its product id (what the naming screen is handed). */
+    public boolean isPlugType(String productId) { return isPlugProduct(productId); }
+    public boolean isPowerStripType(String productId) { return isPowerStrip(productId); }
+    public boolean isLampType(String productId) { return isLamp(productId); }
+    public boolean isPetFeederType(String productId) { return isFeeder(productId); }
+    public boolean isAirPurifierType(String productId) { return isAirPurifier(productId); }
 
     public boolean isLampGroup(GroupBean group) { return group != null && isLamp(group.getProductId()); }
 
@@ -161,7 +161,8 @@ public class PowerStripHelper {
     /** The widget's lamp and lamp-group cells switch this point. */
     public String getPowerStripDpId() { return LAMP_SWITCH; }
     public String getPowerStripSwitchDpId() { return SWITCH_1; }
-    public String getPowerStripSwitchDp() { return SWITCH_1; }
+    /** Every socket's switch (USB too): a strip's list row switches them all. */
+    public List<String> getPowerStripSwitchDps() { return Arrays.asList(SWITCH_1, SWITCH_2, SWITCH_3, SWITCH_4, SWITCH_USB1); }
     public String getSwitch1DpId() { return SWITCH_1; }
     public String getSwitch2DpId() { return SWITCH_2; }
     public String getSwitch3DpId() { return SWITCH_3; }
@@ -296,7 +297,7 @@ public class PowerStripHelper {
         if (device == null) return false;
         Map dps = device.getDps();
         if (isLamp(device)) return on(dps, LAMP_SWITCH);
-        for (String dpId : new String[]{SWITCH_1, SWITCH_2, SWITCH_3, SWITCH_4, SWITCH_USB1}) {
+        for (String dpId : getPowerStripSwitchDps()) {
             if (on(dps, dpId)) return true;
         }
         return false;
