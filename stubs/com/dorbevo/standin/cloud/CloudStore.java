@@ -3,6 +3,8 @@
 // devices - and the JSON shapes the app's entities read them in.
 package com.dorbevo.standin.cloud;
 
+import com.tuya.smart.home.sdk.TuyaCloud;
+
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -199,6 +201,7 @@ final class CloudStore {
         a.password = md5Password;
         a.country = country == null ? "" : country;
         a.nickname = a.account.contains("@") ? a.account.substring(0, a.account.indexOf('@')) : a.account;
+        TuyaCloud.get().nameAccount(a.uid, a.nickname);
         a.registerTime = now();
         accounts.put(key(account), a);
         return a;

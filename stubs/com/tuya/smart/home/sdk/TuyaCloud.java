@@ -25,6 +25,7 @@ import com.tuya.smart.sdk.bean.ProductBean;
 import com.tuya.smart.sdk.bean.Timer;
 import com.tuya.smart.sdk.bean.TimerTask;
 import com.tuya.smart.sdk.bean.message.MessageBean;
+import com.tuya.smart.sdk.enums.ActivatorModelEnum;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -161,8 +162,12 @@ public final class TuyaCloud {
     final List<ITuyaHomeChangeListener> homeChangeListeners = new CopyOnWriteArrayList<>();
     /** BLE devices in reach that no home has yet. */
     final List<ScanDeviceBean> nearbyBle = new ArrayList<>();
+    /** The names the app's own server made its accounts with, by uid: their Tuya users go by them. */
+    final Map<String, String> accountNames = new LinkedHashMap<>();
     /** The product of the Wi-Fi device that is waiting to be paired by EZ or AP. */
     String pairingProductId;
+    /** The mode that device waits in: EZ or its own hotspot (AP); it answers that pairing only. */
+    ActivatorModelEnum pairingMode = ActivatorModelEnum.TY_EZ;
     String pushToken;
 
     private TuyaCloud() {
@@ -255,8 +260,14 @@ public final class TuyaCloud {
         if (uid == null || uid.isEmpty()) throw new TuyaError("USER_NAME_IS_EMPTY", "The account id is empty");
         if (accounts.containsKey(uid)) throw new TuyaError("USER_EXISTS", "The account is already registered");
         Account account = new Account(countryCode, uid, password);
+        account.user.setNickName(accountNames.getOrDefault(uid, uid));
         accounts.put(uid, account);
         return account.user;
+    }
+
+    /** The app's own server tells the name it made an account with. */
+    public synchronized void nameAccount(String uid, String name) {
+        accountNames.put(uid, name);
     }
 
     /** The app's own server sets a user's new password (as MD5) when the user changes or resets it. */
@@ -457,6 +468,11 @@ public final class TuyaCloud {
     public synchronized void setPairingProduct(String productId) {
         product(productId);
         pairingProductId = productId;
+    }
+
+    /** Puts the Wi-Fi device waiting to be paired into EZ or hotspot (AP) mode. */
+    public synchronized void setPairingMode(ActivatorModelEnum mode) {
+        pairingMode = mode;
     }
 
     /** Puts a BLE device of the product in reach; returns its uuid. */
@@ -912,6 +928,7 @@ public final class TuyaCloud {
         }
         if (share == null) {
             share = new Share(newId(), homeId, home.ownerId, uid);
+            share.remarkName = accounts.get(uid).user.getNickName();
             shares.add(share);
         }
         List<String> names = new ArrayList<>();

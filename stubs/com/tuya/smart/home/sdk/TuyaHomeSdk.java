@@ -619,6 +619,8 @@ public final class TuyaHomeSdk {
                     try {
                         if (builder.getSsid() == null || builder.getSsid().isEmpty()) throw new TuyaError("SSID_EMPTY", "No Wi-Fi to join");
                         long homeId = cloud.homeOfToken(builder.getToken());
+                        // A device waiting in the other mode does not hear this pairing: nothing is found.
+                        if (builder.getActivatorModel() != cloud.pairingMode) return;
                         DeviceBean device = cloud.addDevice(homeId, cloud.pairingProductId, null, null);
                         if (listener != null) {
                             listener.onStep("device_find", device.devId);

@@ -10,15 +10,18 @@ import android.widget.TextView;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.base.activity.BaseActivity;
+import com.dorbevo.home.tuya.scan.presenter.ConnectApModePresenterImpl;
+import com.dorbevo.home.tuya.scan.view.IConnectApModeView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 /**
  * Hotspot (AP) pairing: first how to put the device into hotspot mode, then, after Next, how to
- * join its hotspot. Done starts the AP search with the Wi-Fi the user entered.
+ * join its hotspot. Done starts the AP search with the Wi-Fi the user entered and the pairing token
+ * fetched for the current home.
  */
-public class ConnectInApModeActivity extends BaseActivity {
+public class ConnectInApModeActivity extends BaseActivity implements IConnectApModeView {
     private static final int CONFIG_MODE_AP = 1;
 
     @BindView(R.id.tvTitle)
@@ -49,6 +52,7 @@ public class ConnectInApModeActivity extends BaseActivity {
     private String wifiSsid;
     private String wifiPassword;
     private String addType;
+    private String pairToken;
 
     public static void start(Context context, String wifiSsid, String wifiPassword, String addType) {
         Intent intent = new Intent(context, ConnectInApModeActivity.class);
@@ -76,6 +80,13 @@ public class ConnectInApModeActivity extends BaseActivity {
         tvlampSpeed1.setVisibility(lampOnly);
         tvlampSpeed2.setVisibility(lampOnly);
         showStep(true);
+        new ConnectApModePresenterImpl(this).fetchActivatorToken();
+    }
+
+    /** The presenter hands the pairing token over here. */
+    @Override
+    public void showErrorMessage(String token) {
+        pairToken = token;
     }
 
     private void showStep(boolean first) {
@@ -94,7 +105,7 @@ public class ConnectInApModeActivity extends BaseActivity {
         } else if (id == R.id.btnNext) {
             showStep(false);
         } else if (id == R.id.btnDone) {
-            TuYaDeviceScanActivity.launch(this, wifiSsid, wifiPassword, CONFIG_MODE_AP, null, addType);
+            TuYaDeviceScanActivity.launch(this, wifiSsid, wifiPassword, CONFIG_MODE_AP, pairToken, addType);
             finish();
         }
     }
