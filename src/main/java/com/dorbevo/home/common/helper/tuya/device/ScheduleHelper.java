@@ -192,12 +192,13 @@ public class ScheduleHelper {
     public boolean isTimeOverlapped(int start1, int end1, int start2, int end2) { return isTimeOverlap(start1, end1, start2, end2); }
     public boolean isTimeOverlapping(int start1, int end1, int start2, int end2) { return isTimeOverlap(start1, end1, start2, end2); }
 
-    public String formatLoopTime(int onMinutes, int offMinutes) {
-        return "On " + onMinutes + " min, off " + offMinutes + " min";
+    /** A loop's on and off spans, which its callers hold in seconds, in whole minutes. */
+    public String formatLoopTime(int onSeconds, int offSeconds) {
+        return "On " + onSeconds / 60 + " min, off " + offSeconds / 60 + " min";
     }
 
-    public String getLoopTimerText(int onMinutes, int offMinutes) { return formatLoopTime(onMinutes, offMinutes); }
-    public String formatLoopDuration(int onMinutes, int offMinutes) { return formatLoopTime(onMinutes, offMinutes); }
+    public String getLoopTimerText(int onSeconds, int offSeconds) { return formatLoopTime(onSeconds, offSeconds); }
+    public String formatLoopDuration(int onSeconds, int offSeconds) { return formatLoopTime(onSeconds, offSeconds); }
 
     public String encodeSchedule(String hex) { return encode(hex); }
 
