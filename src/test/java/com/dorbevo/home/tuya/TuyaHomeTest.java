@@ -46,6 +46,8 @@ public class TuyaHomeTest {
         assertTrue(manager instanceof HomeManagerActivity);
         Screens.idle(1000);
         assertEquals("My home", ((TextView) Screens.find(manager, "tvTitle")).getText().toString());
+        // The owner is listed by the name the account was made with.
+        assertTrue(Screens.text(manager), Screens.describe(manager).contains("homes"));
 
         Screens.tap(manager, "tvTitle");
         Screens.tap(manager, "Add");

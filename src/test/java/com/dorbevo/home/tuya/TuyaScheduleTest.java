@@ -1,8 +1,12 @@
 package com.dorbevo.home.tuya;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 
@@ -12,6 +16,7 @@ import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.tuya.device.activity.DeviceScheduleActivity;
 import com.dorbevo.home.tuya.device.activity.ScheduleActionActivity;
+import com.dorbevo.home.tuya.device.activity.ScheduleCycleActivity;
 import com.dorbevo.home.tuya.device.activity.ScheduleSelectActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
 
@@ -20,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Schedules of a plug: the first is made from the schedule choice, then the plug lists its schedules. */
+/** Schedules of a plug: the first is made from the schedule choice, then the plug lists its schedules and a cycle's loop is set. */
 @RunWith(RobolectricTestRunner.class)
 public class TuyaScheduleTest {
     @BeforeClass
@@ -56,6 +61,29 @@ public class TuyaScheduleTest {
         Activity list = Screens.await(page, 3000);
         assertTrue(list.getClass().getName(), list instanceof DeviceScheduleActivity);
         assertTrue(Screens.describe(list).contains("Once"));
+
+        // A cycle schedule's loop of 20 min on and 10 min off reads so.
+        tap(list, "ivRight");
+        Activity more = Screens.follow(list);
+        tap(more, "llPeriodContainer");
+        Activity cycle = Screens.follow(more);
+        assertTrue(cycle instanceof ScheduleCycleActivity);
+        tap(cycle, "btnCreateLooper");
+        Activity loop = Screens.follow(cycle);
+        pick(loop.findViewById(R.id.rcvOnSelectTimer), "20m");
+        pick(loop.findViewById(R.id.rcvOffSelectTimer), "10m");
+        tap(loop, "ivRight");
+        shadowOf(cycle).receiveResult(loop.getIntent(), Activity.RESULT_OK, shadowOf(loop).getResultIntent());
+        Screens.idle(500);
+        assertEquals("On 20 min, off 10 min", ((TextView) cycle.findViewById(R.id.tvCreateLooper)).getText().toString());
+    }
+
+    /** Taps the cell of that grid that reads the text. */
+    private static void pick(View grid, String text) {
+        for (View label : TuyaListTest.all(grid, "tvTimerSelect")) {
+            if (text.contentEquals(((TextView) label).getText())) ((View) label.getParent()).performClick();
+        }
+        Screens.idle(100);
     }
 
     /** Taps once the app's double-tap guard (half a second of wall-clock time) lets a tap through. */

@@ -11,13 +11,14 @@ import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.tuya.device.activity.ScheduleSelectActivity;
 import com.dorbevo.home.tuya.powerStrip.activity.PowerStripActivity;
 import com.dorbevo.home.tuya.powerStrip.activity.PowerStripPlugActivity;
+import com.dorbevo.home.tuya.setting.activity.PsTimerSettingActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A power strip: its sockets switch from its page and from a socket's own page. */
+/** A power strip: its sockets switch from its page and from a socket's own page, and all of them from its list row. */
 @RunWith(RobolectricTestRunner.class)
 public class TuyaStripTest {
     @BeforeClass
@@ -48,8 +49,21 @@ public class TuyaStripTest {
         Screens.idle(1000);
         assertEquals(true, TuyaListTest.dp(strip, "3"));
 
+        Screens.tap(socket, "btnDeviceTimer");
+        Activity timer = Screens.follow(socket);
+        assertTrue(Screens.text(timer), timer instanceof PsTimerSettingActivity);
+        Screens.tap(timer, "ivRight");
+        Screens.idle(2000);
+        assertTrue(timer.isFinishing());
+
         Screens.tap(socket, "btnDeviceSchedule");
         Activity schedule = Screens.follow(socket);
         assertTrue(schedule instanceof ScheduleSelectActivity);
+
+        // Two sockets on: the strip's row on the list shows it on, and its switch turns it off.
+        TuyaListTest.all(TuyaGroupTest.homeFragment(home).getView(), "vSwitch").get(0).performClick();
+        Screens.idle(1000);
+        assertEquals(false, TuyaListTest.dp(strip, "2"));
+        assertEquals(false, TuyaListTest.dp(strip, "3"));
     }
 }
