@@ -129,7 +129,7 @@ public class DeviceHelper {
     public String getTimerCategory() { return SWITCH; }
     public String getCountdownDpId() { return COUNTDOWN; }
     public String getPowerResetDpId() { return RELAY_STATUS; }
-    /** The countdown again: its callers send 0 to cancel a running countdown. */
+    /** The countdown: its callers send 0 here to cancel a running countdown. */
     public String getPowerModeDpId() { return COUNTDOWN; }
     public String getModeDpId() { return COUNTDOWN; }
     public String getCycleTimeDpId() { return CYCLE_TIME; }
