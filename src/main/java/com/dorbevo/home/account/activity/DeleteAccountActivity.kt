@@ -73,7 +73,7 @@ class DeleteAccountActivity : BaseBindingActivity<ActivityDeleteAccountBinding>(
         setToolbar(R.string.delete_account_title)
         binding.recyclerView.adapter = adapter
         // The first action goes into the tip line, so the list holds only actions 2 to 6.
-        binding.tvActionTip.text = getString(R.string.delete_account_action_tip) + getString(R.string.delete_account_action_1)
+        binding.tvActionTip.text = getString(R.string.delete_account_action_tip) + " " + getString(R.string.delete_account_action_1)
         adapter.submitList(
             listOf(
                 getString(R.string.delete_account_action_2),
