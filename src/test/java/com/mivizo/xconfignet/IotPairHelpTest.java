@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.dorbevo.home.testing.Standins;
 import com.mivizo.router.ARouterUtils;
 import com.mivizo.xconfignet.ui.iotpair.activity.selectmodel.IotSelectModelHelpActivity;
 import com.mivizo.xconfignet.ui.iotpair.activity.selectmodel.IotSmartFeedbackHelpActivity;
+import com.mivizo.xconfignet.widget.FeedBack;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +51,13 @@ public class IotPairHelpTest {
         WebView form = findWebView(feedback.getWindow().getDecorView());
         String url = URLDecoder.decode(shadowOf(form).getLastLoadedUrl(), "UTF-8");
         assertTrue(url, url.contains("email=help@example.com"));
+
+        // The web form shows alone; once the page reports success, the thank-you panel replaces it.
+        assertFalse(Screens.text(feedback), feedback.findViewById(R.id.cfgnw_device_feedback_send_btn).isShown());
+        ((FeedBack) shadowOf(form).getJavascriptInterface("feedback")).onFeedbackSuccess();
+        Screens.idle(100);
+        assertFalse(form.isShown());
+        assertTrue(Screens.text(feedback), feedback.findViewById(R.id.cfgnw_device_feedback_help_next_btn).isShown());
     }
 
     private static WebView findWebView(android.view.View view) {

@@ -44,7 +44,7 @@ public class ChangePasswordTest {
     @Test
     public void theNewPasswordReplacesTheOldOne() {
         Activity account = TwoFactorTest.accountScreen(StartTest.signIn("change@example.com", "oldpass1"));
-        Screens.tap(account, "containerChangePsd");
+        Screens.tap(account, account.getString(R.string.account_change_password));
         Activity screen = Screens.follow(account);
         assertTrue(screen instanceof ChangePasswordActivity);
 

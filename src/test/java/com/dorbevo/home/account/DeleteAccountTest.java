@@ -49,7 +49,7 @@ public class DeleteAccountTest {
     @Test
     public void aVerifiedReasonedRequestDeletesTheAccountAndSignsOut() {
         Activity screen = TwoFactorTest.accountScreen(StartTest.signIn("delete@example.com", "secret1"));
-        Screens.tap(screen, "containerAccount");
+        Screens.tap(screen, screen.getString(R.string.delete_account_manage_account_title));
         screen = next(screen, AccountActivity.class);
 
         Screens.tap(screen, "btn_delete_account");
@@ -61,6 +61,8 @@ public class DeleteAccountTest {
         Screens.tap(screen, screen.getString(R.string.delete_account_reason_2));
         Screens.tap(screen, "btn_next");
         screen = next(screen, DeleteAccountActivity.class);
+        String means = screen.getString(R.string.delete_account_action_tip) + " " + screen.getString(R.string.delete_account_action_1);
+        assertTrue(Screens.text(screen), Screens.describe(screen).contains(means));
         for (int id : new int[]{R.id.checkBox, R.id.checkBox2, R.id.checkBox3}) {
             ((CheckBox) screen.findViewById(id)).setChecked(true);
         }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.account.activity.InputVerifyCodeActivity;
@@ -64,6 +65,9 @@ public class SignUpTest {
         Screens.tap(screen, "btnSignIn");
         screen = Screens.await(screen, 10_000);
         assertTrue(Screens.text(screen), screen instanceof InputVerifyCodeActivity);
+        String resend = ((TextView) screen.findViewById(R.id.tvResendCode)).getText().toString();
+        String word = screen.getString(R.string.input_verify_resend);
+        assertEquals(resend, resend.indexOf(word), resend.lastIndexOf(word));
 
         input(screen, R.id.ipvVerifyCode, CloudServer.lastCodeFor("new@example.com"));
         Screens.tap(screen, "btnDone");

@@ -1,6 +1,7 @@
 package com.dorbevo.home.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class TwoFactorTest {
     /** From home, the mine tab's account entry: the account screen. */
     public static Activity accountScreen(Activity home) {
         Screens.tap(home, "llBottomMine");
-        Screens.tap(home, "llAccount");
+        Screens.tap(home, home.getString(R.string.dorbevo_account));
         Activity screen = Screens.follow(home);
         assertTrue(Screens.text(screen), screen instanceof ManageAccountActivity);
         return Screens.await(screen, 1_000);
@@ -71,9 +72,10 @@ public class TwoFactorTest {
     @Test
     public void theAccountScreenTurnsItOnAndAnotherPhoneCanRemoveThisOne() {
         Activity account = accountScreen(StartTest.signIn("twoset@example.com", "secret1"));
-        Screens.tap(account, "containerTwoAuth");
+        Screens.tap(account, account.getString(R.string.two_auth_tilte));
         Activity screen = Screens.follow(account);
         assertTrue(Screens.text(screen), screen instanceof TwoAuthActivity);
+        assertFalse("trusted devices listed while off", screen.findViewById(R.id.rcvDevice).isShown());
 
         ((SwitchButton) screen.findViewById(R.id.switchTwoAuth)).setChecked(true);
         Screens.await(screen, 2_000);

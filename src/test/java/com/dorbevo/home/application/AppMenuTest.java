@@ -36,11 +36,11 @@ public class AppMenuTest {
         Standins.start();
     }
 
-    /** Signs in, opens the mine tab and taps one of its entries; returns the screen reached. */
-    static Activity openFromMine(String entry) {
+    /** Signs in, opens the mine tab and taps the entry that shows that word; returns the screen reached. */
+    static Activity openFromMine(int word) {
         Activity home = signIn("menu@example.com");
         Screens.tap(home, "llBottomMine");
-        return tapAndAwait(home, entry);
+        return tapAndAwait(home, home.getString(word));
     }
 
     /** Signs in from the start as a new account (the harness forgets an earlier test's login). */
@@ -65,7 +65,7 @@ public class AppMenuTest {
 
     @Test
     public void aboutShowsTheVersionAndLegalOpensTheTerms() {
-        Activity about = openFromMine("llAbout");
+        Activity about = openFromMine(R.string.dorbevo_about);
         assertTrue(about instanceof AboutActivity);
         assertTrue(Screens.text(about).contains("Version 2.2.31"));
 
@@ -77,7 +77,7 @@ public class AppMenuTest {
 
     @Test
     public void helpOpensTheHelpCentreAndTheUserManuals() {
-        Activity help = openFromMine("llHelp");
+        Activity help = openFromMine(R.string.support);
         assertTrue(help instanceof HelpActivity);
         Activity centre = tapAndAwait(help, "helpFaq");
         assertTrue(centre instanceof FeedBackWebActivity);
@@ -92,7 +92,7 @@ public class AppMenuTest {
 
     @Test
     public void communityListsTheForum() {
-        Activity community = openFromMine("llClub");
+        Activity community = openFromMine(R.string.community);
         assertTrue(community instanceof CommunityActivity);
         assertTrue(Screens.describe(community).contains("Users' forum"));
     }
@@ -104,7 +104,7 @@ public class AppMenuTest {
             out.write(new byte[4096]);
         }
         Screens.tap(home, "llBottomMine");
-        Activity settings = tapAndAwait(home, "llAppSetting");
+        Activity settings = tapAndAwait(home, home.getString(R.string.app_settings));
         assertTrue(settings instanceof AppSettingsActivity);
         TextView size = settings.findViewById(R.id.tvCacheSize);
         assertTrue(size.getText().toString(), size.getText().toString().endsWith("kB"));

@@ -41,9 +41,9 @@ public class FeedbackTest {
         }
         assertTrue("sending waits for a type and a product", !form.findViewById(R.id.btnSend).isEnabled());
 
-        Screens.tap(form, "issueContainer");
+        Screens.tap(form, form.getString(R.string.feedback_issue_type));
         Screens.tap(form, "App issue");
-        Screens.tap(form, "modelContainer");
+        Screens.tap(form, form.getString(R.string.feedback_product));
         Screens.tap(form, "App");
         assertEquals("App issue", ((TextView) form.findViewById(R.id.tvIssueTitle)).getText().toString());
         Screens.type(form, "etContent", "The light does not turn on");

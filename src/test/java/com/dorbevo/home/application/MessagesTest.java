@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.application.activity.DeviceMessageActivity;
@@ -21,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The inbox: the account's system messages and each device's event messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,19 +62,37 @@ public class MessagesTest {
     @Test
     public void systemMessagesAreListedAndCanAllBeDeleted() {
         CloudServer.addSystemMessage(ACCOUNT, 1, Collections.singletonMap("content", "Welcome home"));
+        CloudServer.addSystemMessage(ACCOUNT, 2, share("0"));
+        CloudServer.addSystemMessage(ACCOUNT, 2, share("3"));
         Activity inbox = openInbox();
         List<String> lines = Screens.describe(inbox);
-        assertTrue(String.join("\n", lines), lines.get(lines.indexOf(inbox.getString(R.string.system_message)) + 1).equals("1"));
+        assertTrue(String.join("\n", lines), lines.get(lines.indexOf(inbox.getString(R.string.system_message)) + 1).equals("3"));
 
         Activity system = AppMenuTest.tapAndAwait(inbox, inbox.getString(R.string.system_message));
         assertTrue(system instanceof SystemMessageActivity);
         settle();
-        assertTrue(Screens.describe(system).contains("Welcome home"));
+        List<String> shown = Screens.describe(system);
+        ((RecyclerView) system.findViewById(R.id.swipe_target)).scrollToPosition(2);
+        Screens.idle(100);
+        shown.addAll(Screens.describe(system));
+        assertTrue(Screens.text(system), shown.contains("Welcome home"));
+        assertTrue(Screens.text(system), shown.contains("owner1@example.com wants to share Garden cam with you"));
+        assertTrue(Screens.text(system), shown.contains("You accepted the invitation from owner1@example.com to share Garden cam"));
 
         Screens.tap(system, "ivRight");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         settle();
         assertFalse(Screens.text(system), Screens.describe(system).contains("Welcome home"));
+    }
+
+    /** A device share offered to this account, in the given share status (0 offered, 3 accepted). */
+    private static Map<String, Object> share(String status) {
+        Map<String, Object> msg = new HashMap<>();
+        msg.put("account", "owner1@example.com");
+        msg.put("device", "Garden cam");
+        msg.put("share_status", status);
+        msg.put("share_id", 7);
+        return msg;
     }
 
     @Test
@@ -80,5 +103,12 @@ public class MessagesTest {
         assertTrue(device instanceof DeviceMessageActivity);
         settle();
         assertTrue(Screens.text(device), Screens.describe(device).contains("Motion detected"));
+
+        // The delete-mode bar, and each row's delete until the row is swiped, stay out of sight.
+        assertFalse(Screens.text(device), device.findViewById(R.id.tvDeleteRight).isShown());
+        assertFalse(device.findViewById(R.id.btnDevMsgDelete).getGlobalVisibleRect(new Rect()));
+        Screens.tap(device, "ivRight");
+        assertTrue(device.findViewById(R.id.tvDeleteRight).isShown());
+        assertFalse(device.findViewById(R.id.ivRight).isShown());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** The home shell: its four tabs, the signed-in user read from the cloud, and the tab kept for the next start. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +59,15 @@ public class HomeTest {
         assertTrue(shadowOf(store).getLastLoadedUrl(), shadowOf(store).getLastLoadedUrl().startsWith("http"));
         Screens.tap(home, "llBottomMine");
         assertEquals(3, pager.getCurrentItem());
-        Screens.find(home, "llAccount");
+        // Each tab and each row of the mine tab shows its word.
+        for (String tab : new String[]{"tvBottomCam", "tvBottomHome", "tvBottomStore", "tvBottomMine"}) {
+            assertTrue(tab, ((TextView) Screens.find(home, tab)).length() > 0);
+        }
+        List<String> shown = Screens.describe(home);
+        for (int row : new int[]{R.string.dorbevo_account, R.string.inbox, R.string.key_cloud_dorbevo_plug, R.string.skills,
+                R.string.community, R.string.app_settings, R.string.support, R.string.home_Legal, R.string.dorbevo_about}) {
+            assertTrue(home.getString(row), shown.contains(home.getString(row)));
+        }
 
         Activity again = StartTest.launch();
         assertTrue(again instanceof HomeActivity);

@@ -1,6 +1,7 @@
 package com.dorbevo.home.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.text.style.ClickableSpan;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dorbevo.common.kv.BasisData;
 import com.dorbevo.home.R;
 import com.dorbevo.home.account.StartTest;
 import com.dorbevo.home.home.activity.HomeActivity;
@@ -26,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The test screens the app's bus opens: the token page expires the stored token; the server switch. */
+/** The test screens the app's bus opens: the token page expires the stored token; the server switch; the panel version. */
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
     @BeforeClass
@@ -75,5 +77,21 @@ public class TestScreensTest {
         assertTrue(TestManager.INSTANCE.isTest());
         assertEquals("test", YRCXSDKConfigure.INSTANCE.getEnvironment());
         assertTrue(page.isFinishing());
+
+        // Opened again, it shows Test chosen, and Release can be chosen back.
+        page = open(sign, "opensettingpage");
+        assertTrue(((RadioButton) page.findViewById(R.id.rb_test)).isChecked());
+        Screens.tap(page, "rb_release");
+        assertFalse(TestManager.INSTANCE.isTest());
+        assertFalse(((RadioButton) page.findViewById(R.id.rb_test)).isChecked());
+    }
+
+    @Test
+    public void thePanelVersionPageKeepsOneVersionChosen() {
+        Activity page = open(StartTest.launch(), "openpanelpage");
+        assertTrue(page instanceof TestPanelModelActivity);
+        Screens.tap(page, "rb_app_version_1");
+        assertEquals(1, BasisData.getInstance().getCloudPanelVersion());
+        assertFalse(((RadioButton) page.findViewById(R.id.rb_app_version_3)).isChecked());
     }
 }
