@@ -119,6 +119,9 @@ public class DeviceCmdService {
         Map<Integer, String> quickReplies = new HashMap<>();
         boolean formatting;
         long formatStartedAt;
+        /** Wi-Fi signal in dBm and battery charge in percent; the device reports them to the cloud. */
+        int wifiLevel = -45;
+        int battery = 100;
         /** When loop recording last started on an empty card, in ms since the epoch; 0 when not recording. */
         long recordingSince;
         long recordedSeconds;
@@ -227,6 +230,16 @@ public class DeviceCmdService {
         }
     }
 
+    /**
+     * A battery device's charge runs down or is charged to percent: it reports its Wi-Fi signal and
+     * its battery to the cloud, the battery in mV (2800 empty to 4300 full), as the app reads it.
+     */
+    public void setBattery(String uuid, int percent) {
+        Device d = device(uuid);
+        d.battery = percent;
+        com.dorbevo.standin.cloud.CloudServer.reportLevels(uuid, d.wifiLevel, 2800 + d.battery * 15);
+    }
+
     private void notifyDisconnected(final List<String> uuids) {
         post(() -> {
             if (connectListener != null) {
@@ -313,8 +326,12 @@ public class DeviceCmdService {
         state(deviceId, listener, d -> d.sleep);
     }
 
+    /** Sleep on or off; the camera tells the cloud its open status, as a real camera does. */
     public void setSleep(String deviceId, boolean on, OnActionResultListener listener) {
-        set(deviceId, listener, d -> d.sleep = on);
+        set(deviceId, listener, d -> {
+            d.sleep = on;
+            com.dorbevo.standin.cloud.CloudServer.reportOpenStatus(deviceId, on ? 0 : 1);
+        });
     }
 
     public void getLED(String deviceId, OnSwitchStateListener listener) {

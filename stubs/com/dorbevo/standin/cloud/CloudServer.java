@@ -49,6 +49,7 @@ public final class CloudServer {
     static final int PASSWORD_ERROR = 1053;
     static final int ACCOUNT_EXIST = 1054;
     static final int ACCOUNT_NOT_EXIST = 1055;
+    static final int SHARE_ACCOUNT_BOND_BY_DEVICE = 1069;
     static final int SHARE_PROCESSED = 1070;
     static final int TWO_AUTH = 1077;
     static final int DEVICE_BINDED = 1102;
@@ -470,6 +471,10 @@ public final class CloudServer {
             if (path.startsWith("blob/")) {
                 return serveBlob(method, path, raw);
             }
+            if (path.endsWith("pack/list")) {
+                byte[] page = DeviceRoutes.packListPage(parseForm(q < 0 ? null : target.substring(q + 1))).getBytes(StandardCharsets.UTF_8);
+                return new byte[][]{"200 OK".getBytes(StandardCharsets.US_ASCII), "text/html; charset=utf-8".getBytes(StandardCharsets.US_ASCII), page};
+            }
             if (path.endsWith("app/log/report")) {
                 return json("200 OK", PanelRoutes.report(parseBody(first(headers, "content-type"), raw)));
             }
@@ -732,6 +737,29 @@ public final class CloudServer {
             }
         }
         return found;
+    }
+
+    // ---- CAM-LIST: what a device reports of itself ----
+
+    /** What a camera does once it is put to sleep (0) or woken (1): tells the cloud its open status. */
+    public static void reportOpenStatus(String uuid, int openStatus) {
+        synchronized (store) {
+            CloudStore.Device d = store.devices.get(uuid);
+            if (d != null) {
+                d.openStatus = openStatus;
+            }
+        }
+    }
+
+    /** What a device reports of its Wi-Fi signal (dBm) and battery (mV) as they change. */
+    public static void reportLevels(String uuid, int wifiLevel, int batteryLevel) {
+        synchronized (store) {
+            CloudStore.Device d = store.devices.get(uuid);
+            if (d != null) {
+                d.wifiLevel = wifiLevel;
+                d.batteryLevel = batteryLevel;
+            }
+        }
     }
 
     // ---- BELL-QUICK: a doorbell's custom quick replies ----

@@ -53,6 +53,9 @@ final class CloudStore {
         Object aiConfig;
         long time;
         long planEnd;
+        /** As the device reports them: Wi-Fi signal in dBm, battery in mV (2800 empty, 4300 full). */
+        int wifiLevel = -45;
+        int batteryLevel = 4300;
     }
 
     static final class Share {
@@ -348,8 +351,8 @@ final class CloudStore {
         m.put("is_google", 0);
         m.put("is_alexa", 0);
         m.put("puuid", d.puuid);
-        m.put("wifi_level", 4);
-        m.put("battery_level", 100);
+        m.put("wifi_level", d.wifiLevel);
+        m.put("battery_level", d.batteryLevel);
         m.put("sort", d.sort);
         m.put("p_model", d.type);
         m.put("p_version", d.version);
@@ -377,7 +380,9 @@ final class CloudStore {
         m.put("start_time", active ? d.planEnd - 30L * 24 * 3600 : 0);
         m.put("end_time", active ? d.planEnd : 0);
         m.put("total_time", active ? d.planEnd - now : 0);
-        m.put("file_time", active ? 30 : 0);
+        // the day the plan ends, yyyyMMdd as the cloud's dates go, which the cloud rows show
+        m.put("file_time", active ? Integer.parseInt(java.time.Instant.ofEpochSecond(d.planEnd).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+                .format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)) : 0);
         m.put("status", active ? 1 : 0);
         m.put("owner", viewer != null && d.ownerUid.equals(viewer.uid) ? "1" : "0");
         m.put("is_event", 0);

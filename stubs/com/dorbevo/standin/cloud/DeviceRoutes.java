@@ -14,6 +14,7 @@ import static com.dorbevo.standin.cloud.CloudServer.FEEDBACK_TYPE_INVALIDED;
 import static com.dorbevo.standin.cloud.CloudServer.NO_CHIME_RING;
 import static com.dorbevo.standin.cloud.CloudServer.NO_DEVICE_UPDATE;
 import static com.dorbevo.standin.cloud.CloudServer.PARAM_LESS;
+import static com.dorbevo.standin.cloud.CloudServer.SHARE_ACCOUNT_BOND_BY_DEVICE;
 import static com.dorbevo.standin.cloud.CloudServer.SHARE_PROCESSED;
 import static com.dorbevo.standin.cloud.CloudServer.SHARING_RECORD_NOT_EXISTED;
 import static com.dorbevo.standin.cloud.CloudServer.UUID_NOT_BELONG_TO_USER;
@@ -221,7 +222,7 @@ final class DeviceRoutes {
             CloudStore.Device d = owned(c);
             for (CloudStore.Share s : store.shares) {
                 if (s.uuid.equals(d.uuid) && s.toUid.equals(to.uid) && (s.status == 0 || s.status == 3)) {
-                    throw new Reply(SHARE_PROCESSED, "already shared");
+                    throw new Reply(SHARE_ACCOUNT_BOND_BY_DEVICE, "already shared with this account");
                 }
             }
             CloudStore.Share s = new CloudStore.Share();
@@ -439,6 +440,24 @@ final class DeviceRoutes {
             return null;
         };
         r.put("POST feedback/create", create);
+    }
+
+    /**
+     * The cloud page the app opens in its web screen (pack/list): the plans of the account's cameras
+     * of the model asked, each with the day it ends. The app names the account by its uid, in uuid.
+     */
+    static String packListPage(Map<String, String> query) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Cloud plans</title></head><body><h1>Cloud plans</h1><ul>");
+        synchronized (store) {
+            for (CloudStore.Device d : store.devices.values()) {
+                if (d.ownerUid.equals(query.get("uuid")) && d.type.equals(query.get("model"))) {
+                    String plan = d.planEnd > CloudStore.now()
+                            ? "until " + java.time.Instant.ofEpochSecond(d.planEnd).atZone(java.time.ZoneOffset.UTC).toLocalDate() : "no plan";
+                    html.append("<li>").append(d.name.replace("&", "&amp;").replace("<", "&lt;")).append(": ").append(plan).append("</li>");
+                }
+            }
+        }
+        return html.append("</ul></body></html>").toString();
     }
 
     static Map<String, Object> pageInfo(int page, int perPage, int total) {

@@ -13,7 +13,6 @@ import com.dorbevo.network.base.bean.entity.CloudInfoResult;
 import com.dorbevo.network.base.bean.entity.CommunityResult;
 import com.dorbevo.network.base.bean.entity.DeviceBindStatusResult;
 import com.dorbevo.network.base.bean.entity.DeviceOnlineResult;
-import com.dorbevo.network.base.bean.entity.DeviceRelationResult;
 import com.dorbevo.network.base.bean.entity.DeviceStatusResult;
 import com.dorbevo.network.base.bean.entity.DeviceUpdateStatusResult;
 import com.dorbevo.network.base.bean.entity.DoorbellAppVersionResult;
@@ -33,6 +32,7 @@ import com.dorbevo.network.base.bean.request.UpdateDeviceNameRequest;
 import com.dorbevo.network.base.bean.request.UpdateDeviceOnlineRequest;
 import com.dorbevo.network.base.bean.request.UpdateDeviceOpenRequest;
 import com.dorbevo.network.base.bean.request.UpdateTimingConfigRequest;
+import com.mivizo.xconfignet.webapi.DeviceRelationListResult;
 
 import java.util.List;
 
@@ -127,7 +127,7 @@ public interface DeviceModule {
     Observable<BaseResponse> updateDeviceSort(@Body DeviceSortRequest.Body body);
 
     @GET("device/bind-list")
-    Observable<BaseResponse<DeviceRelationResult>> getDeviceRelationList(@Query("uuid") String uuid, @Query("page") int page, @Query("per_page") int pageCount);
+    Observable<BaseResponse<DeviceRelationListResult>> getDeviceRelationList(@Query("uuid") String uuid, @Query("page") int page, @Query("per_page") int pageCount);
 
     /**
      * id is substituted into the path, so 42 gives device/del-bind/42.

@@ -1,17 +1,30 @@
 package com.dorbevo.home.camera;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbevo.home.R;
+import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
+import com.dorbevo.sdk.device.DeviceCmdService;
 import com.dorbevo.standin.cloud.CloudServer;
+import com.suke.widget.SwitchButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** CAM-LIST: the cameras and hubs bound to the account on the home screen's camera tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +47,76 @@ public class CameraListTest {
         CloudServer.addCamera("list@example.com", "CAM0001", "Porch", "IPC100");
         CloudServer.addHub("list@example.com", "HUB0001", "Hall hub", "IPC300-HUB");
         CloudServer.addSubDevice("HUB0001", "BELL0001", "Front door", "IPC300-CAM");
+        DeviceCmdService.getInstance(RuntimeEnvironment.getApplication()).setBattery("BELL0001", 80);
         Activity home = signedIn("list@example.com");
         String screen = Screens.text(home);
         assertTrue(screen, screen.contains("Porch") && screen.contains("Hall hub") && screen.contains("Front door"));
+        assertTrue(screen, screen.contains("80%"));
+    }
+
+    @Test
+    public void twoCamerasAreSwitchedOffAndOnAgainFromTheList() {
+        CameraScreens.fresh();
+        CloudServer.addCamera(CameraScreens.account, "SLEEP1", "Porch", "IPC100");
+        CloudServer.addCamera(CameraScreens.account, "SLEEP2", "Garage", "IPC100");
+        Activity home = CameraScreens.home();
+        flip(home, "Porch");
+        flip(home, "Garage");
+        CameraScreens.until(() -> sleep("SLEEP1") + sleep("SLEEP2") == 2, 20_000);
+        assertArrayEquals(new int[]{1, 1}, new int[]{sleep("SLEEP1"), sleep("SLEEP2")});
+        // the list loaded again shows both off, and switching them on wakes both
+        home = CameraScreens.home();
+        flip(home, "Porch");
+        flip(home, "Garage");
+        CameraScreens.until(() -> sleep("SLEEP1") == 0 && sleep("SLEEP2") == 0, 20_000);
+        assertArrayEquals(new int[]{0, 0}, new int[]{sleep("SLEEP1"), sleep("SLEEP2")});
+    }
+
+    /** Slides the sleep switch of the camera row with that name. */
+    private static void flip(Activity home, String name) {
+        ((SwitchButton) row(home, name).findViewById(R.id.switchSleep)).toggle();
+        Screens.idle(1000);
+    }
+
+    /** The home list's row of the camera with that name once listed, the list scrolled to it as a user swipes. */
+    public static View row(Activity home, String name) {
+        View[] found = new View[1];
+        CameraScreens.until(() -> (found[0] = scrollThrough(home, name)) != null, 10_000);
+        if (found[0] == null) {
+            throw new AssertionError("no camera " + name + " on " + Screens.text(home));
+        }
+        return found[0];
+    }
+
+    /** The names of the home list's cameras in their order, once listed, the list scrolled through. */
+    public static List<String> cameras(Activity home) {
+        List<String> names = new ArrayList<>();
+        CameraScreens.until(() -> scrollThrough(home, names) != null || !names.isEmpty(), 10_000);
+        return names;
+    }
+
+    /** Scrolls the camera list from the top, keeping each name met; returns the row named, if met. */
+    private static View scrollThrough(Activity home, Object nameOrNames) {
+        RecyclerView list = home.findViewById(R.id.deviceRcv);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Screens.idle(100);
+            View row = list.getLayoutManager().findViewByPosition(i);
+            CharSequence name = row == null ? "" : ((TextView) row.findViewById(R.id.tvName)).getText();
+            if (nameOrNames instanceof List) {
+                ((List<String>) nameOrNames).add(name.toString());
+            } else if (name.toString().equals(nameOrNames)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** What the device stand-in's camera answers: 1 asleep, 0 awake, -1 when it is not connected. */
+    private static int sleep(String uuid) {
+        int[] state = {-1};
+        DeviceCmdService.getInstance(RuntimeEnvironment.getApplication()).getSleep(uuid, (code, on) -> state[0] = code != 0 ? -1 : on ? 1 : 0);
+        Screens.idle(10);
+        return state[0];
     }
 }

@@ -28,9 +28,10 @@ public class CameraWebTest {
     }
 
     @Test
-    public void theCloudPageOpensAndClosesOnThePagesRequest() {
+    public void theCloudPageOpensAndClosesOnThePagesRequest() throws Exception {
         String uid = CloudServer.registerAccount("web@example.com", "secret1");
         CloudServer.addCamera("web@example.com", "WEB0001", "Attic", "IPC100");
+        CloudServer.setCloudPlan("WEB0001", true);
         Activity home = CameraListTest.signedIn("web@example.com");
         DorbevoDeviceHelper.openCloudBuyPage(home, uid, "WEB0001");
         Activity web = Screens.await(home, 3000);
@@ -39,6 +40,9 @@ public class CameraWebTest {
         WebView view = web.findViewById(R.id.webView);
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(url, url.contains("/pack/list?") && url.endsWith("&model=IPC100"));
+        // the page the screen loads lists the camera with its plan
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("Attic: until "));
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "nooieapp://close");
         Screens.idle(100);
         assertTrue(web.isFinishing());

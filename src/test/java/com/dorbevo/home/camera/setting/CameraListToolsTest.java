@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorbevo.home.R;
+import com.dorbevo.home.camera.CameraListTest;
 import com.dorbevo.home.camera.device.Component.DeviceSortComponent;
 import com.dorbevo.home.camera.device.activity.CloudDeviceSelectActivity;
 import com.dorbevo.home.camera.device.activity.DorbevoDeviceSortActivity;
@@ -29,6 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 /** Tools around the camera list: reordering, the cloud plan entry, and router help. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +49,8 @@ public class CameraListToolsTest {
         CloudServer.addCamera(CameraScreens.account, "SORT1", "Attic", "IPC100");
         CloudServer.addCamera(CameraScreens.account, "SORT2", "Basement", "IPC100");
         Activity home = CameraScreens.home();
-        String list = Screens.text(home);
+        List<String> list = CameraListTest.cameras(home);
+        assertTrue(list.toString(), list.contains("Attic") && list.contains("Basement"));
         boolean atticFirst = list.indexOf("Attic") < list.indexOf("Basement");
         Screens.tap(home, "ivSort");
         Activity sort = Screens.follow(home);
@@ -58,8 +64,8 @@ public class CameraListToolsTest {
         assertTrue(sort.isFinishing());
         sort = null;
         Activity again = CameraScreens.home();
-        list = Screens.text(again);
-        assertEquals(list, !atticFirst, list.indexOf("Attic") < list.indexOf("Basement"));
+        list = CameraListTest.cameras(again);
+        assertEquals(list.toString(), !atticFirst, list.indexOf("Attic") < list.indexOf("Basement"));
     }
 
     @Test
@@ -79,6 +85,9 @@ public class CameraListToolsTest {
         String shown = Screens.text(select);
         assertTrue(shown, shown.contains("Driveway"));
         assertFalse(shown, shown.contains("Nursery"));
+        // the row tells the day its plan ends, thirty days on
+        String ends = LocalDate.now(ZoneOffset.UTC).plusDays(30).format(DateTimeFormatter.BASIC_ISO_DATE);
+        assertTrue(shown, shown.contains(String.format(select.getString(R.string.cloud_storage_file_date), ends)));
         Screens.tap(select, "Driveway");
         Activity plan = Screens.await(select, 8000);
         assertTrue(Screens.text(plan), plan instanceof YRReactActivity);
@@ -98,7 +107,7 @@ public class CameraListToolsTest {
         Activity home = CameraScreens.home();
         InputWiFiPsdActivity.start(home, 2, "IPC100");
         Activity wifi = Screens.follow(home);
-        Screens.tap(wifi, "tvLearnMore");
+        Screens.tap(wifi, wifi.getString(R.string.key_confignet_input_wifi_learn_more));
         Activity routers = Screens.follow(wifi);
         assertTrue(Screens.text(routers), routers instanceof RouterSettingActivity);
         CameraScreens.tapRow(routers, routers.getString(R.string.key_confignet_router_setting_tp_link), R.id.vRouterLinkContainer);

@@ -111,6 +111,35 @@ public class CameraSettingsTest {
         Screens.tap(share, "btnDone");
         Screens.await(share, 1500);
         assertEquals("", account.getInputText());
+        assertEquals(share.getString(R.string.shared_send_already_share), ShadowToast.getTextOfLatestToast());
+        // a second account is listed beside the first, each still invited
+        CloudServer.registerAccount("friend2@example.com", "secret1");
+        account.setEtInputText("friend2@example.com");
+        Screens.tap(share, "btnDone");
+        androidx.recyclerview.widget.RecyclerView rows = share.findViewById(R.id.swipe_target);
+        String invited = share.getString(R.string.camera_share_pending);
+        CameraScreens.until(() -> sharedWith(rows).size() == 2, 5000);
+        assertEquals(java.util.Arrays.asList("friend@example.com " + invited, "friend2@example.com " + invited), sharedWith(rows));
+        // the same account again is refused as one the camera is shared with already
+        account.setEtInputText("friend@example.com");
+        Screens.tap(share, "btnDone");
+        CameraScreens.until(() -> share.getString(R.string.api_state_code_1069).equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(share.getString(R.string.api_state_code_1069), ShadowToast.getTextOfLatestToast());
+        // the first is removed
+        rows.getChildAt(0).findViewById(R.id.tvAction).performClick();
+        CameraScreens.confirmDialog();
+        CameraScreens.until(() -> sharedWith(rows).size() == 1, 5000);
+        assertEquals(java.util.Arrays.asList("friend2@example.com " + invited), sharedWith(rows));
+    }
+
+    /** The accounts the share screen lists, each with its state. */
+    private static java.util.List<String> sharedWith(androidx.recyclerview.widget.RecyclerView rows) {
+        java.util.List<String> accounts = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            accounts.add(((TextView) rows.getChildAt(i).findViewById(R.id.tvAccount)).getText() + " "
+                    + ((TextView) rows.getChildAt(i).findViewById(R.id.tvState)).getText());
+        }
+        return accounts;
     }
 
     @Test

@@ -25,20 +25,23 @@ import com.dorbevo.home.R;
 import com.dorbevo.home.application.activity.WebViewActivity;
 import com.dorbevo.home.base.activity.BaseActivity;
 import com.dorbevo.home.bean.camera.DeviceInfo;
+import com.dorbevo.home.camera.device.adapter.DorbevoShareDeviceAdapter;
 import com.dorbevo.home.camera.device.presenter.DorbevoShareDevicePresenterImpl;
 import com.dorbevo.home.camera.device.presenter.IDorbevoShareDevicePresenter;
 import com.dorbevo.home.camera.device.view.IDorbevoShareDeviceView;
 import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
 import com.dorbevo.home.util.CommonUtil;
+import com.dorbevo.home.util.DialogNewStyleUtil;
 import com.dorbevo.home.util.ToastUtil;
 import com.dorbevo.home.widget.FButton;
 import com.dorbevo.home.widget.InputFrameView;
-import com.dorbevo.network.base.bean.entity.DeviceRelationResult;
+import com.mivizo.xconfignet.webapi.DeviceRelation;
+import com.mivizo.xconfignet.webapi.DeviceRelationListResult;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Shares one camera with another account by its email. The account's relations to the device are
- * loaded on open and on pull-to-refresh.
+ * Shares one camera with another account by its email. The accounts it is shared with are listed
+ * on open and on pull-to-refresh, each with its state, and can be removed.
  */
 public class DorbevoShareDeviceActivity extends BaseActivity implements IDorbevoShareDeviceView {
     private static final int RELATION_PAGE = 1;
@@ -65,6 +68,7 @@ public class DorbevoShareDeviceActivity extends BaseActivity implements IDorbevo
 
     private String deviceId;
     private IDorbevoShareDevicePresenter presenter;
+    private final DorbevoShareDeviceAdapter adapter = new DorbevoShareDeviceAdapter();
 
     public static void start(Context context, String deviceId) {
         Intent intent = new Intent(context, DorbevoShareDeviceActivity.class);
@@ -95,6 +99,8 @@ public class DorbevoShareDeviceActivity extends BaseActivity implements IDorbevo
                 ? "" : deviceInfo.getDorbevoDevice().getName();
         tvCameraAlias.setText(String.format(getString(R.string.sharing_devicename), deviceName));
         swipeTarget.setLayoutManager(new LinearLayoutManager(this));
+        adapter.extra = this::showRemoveDialog;
+        swipeTarget.setAdapter(adapter);
         swipeToLoadLayout.setEnableLoadMore(false);
         swipeToLoadLayout.setOnRefreshListener(refreshLayout ->
                 presenter.updateSharePermission(deviceId, RELATION_PAGE, RELATION_PAGE_SIZE));
@@ -206,11 +212,31 @@ public class DorbevoShareDeviceActivity extends BaseActivity implements IDorbevo
     }
 
     @Override
-    public void showRelation(DeviceRelationResult deviceRelationData) {
+    public void showRelation(DeviceRelationListResult deviceRelationData) {
         if (isDestroyed()) {
             return;
         }
         swipeToLoadLayout.finishRefresh();
+        adapter.setData(deviceRelationData == null ? null : deviceRelationData.getData());
+    }
+
+    /** Confirm stops sharing with the row's account; the result arrives in showRemoveResult. */
+    private void showRemoveDialog(DeviceRelation relation) {
+        DialogNewStyleUtil.showConfirmCancelDialogButtonRes(this,
+                getString(R.string.camera_share_remove_confirm),
+                String.format(getString(R.string.popup_removeaccess_content), relation.getAccount()),
+                R.string.cancel_upper_case,
+                R.string.confirm_upper,
+                new DialogNewStyleUtil.OnClickConfirmButtonListener() {
+                    @Override
+                    public void onCancel3() {
+                    }
+
+                    @Override
+                    public void onConfirm4() {
+                        presenter.setShareMode(relation.getId());
+                    }
+                });
     }
 
     @Override

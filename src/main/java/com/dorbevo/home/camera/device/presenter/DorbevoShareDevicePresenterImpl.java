@@ -5,8 +5,8 @@ import com.dorbevo.home.base.DorbevoApplication;
 import com.dorbevo.home.camera.device.view.IDorbevoShareDeviceView;
 import com.dorbevo.network.base.bean.BaseResponse;
 import com.dorbevo.network.base.bean.StateCode;
-import com.dorbevo.network.base.bean.entity.DeviceRelationResult;
 import com.dorbevo.network.device.DeviceService;
+import com.mivizo.xconfignet.webapi.DeviceRelationListResult;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -139,7 +139,7 @@ public class DorbevoShareDevicePresenterImpl implements IDorbevoShareDevicePrese
         DeviceService.getInstance().getDeviceRelationList(deviceId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<BaseResponse<DeviceRelationResult>>() {
+                .subscribe(new Observer<BaseResponse<DeviceRelationListResult>>() {
                     @Override
                     public void onCompleted() {
 
@@ -153,7 +153,7 @@ public class DorbevoShareDevicePresenterImpl implements IDorbevoShareDevicePrese
                     }
 
                     @Override
-                    public void onNext(BaseResponse<DeviceRelationResult> data) {
+                    public void onNext(BaseResponse<DeviceRelationListResult> data) {
                         if (data != null && data.getCode() == StateCode.SUCCESS.code && viewRef != null && viewRef.get() != null) {
                             // The payload is passed as-is and is not checked for null, so
                             // showRelation must accept a null result.

@@ -1,7 +1,7 @@
 package com.dorbevo.home.camera.device.view;
 
 import com.dorbevo.home.base.mvp.IBaseView;
-import com.dorbevo.network.base.bean.entity.DeviceRelationResult;
+import com.mivizo.xconfignet.webapi.DeviceRelationListResult;
 
 /**
  * showRemoveResult receives either "SUCCESS" or a failure message, and showBoundByDevice receives
@@ -12,7 +12,7 @@ public interface IDorbevoShareDeviceView extends IBaseView {
 
     void showRemoveResult(String errMsg);
 
-    void showRelation(DeviceRelationResult deviceRelationData);
+    void showRelation(DeviceRelationListResult deviceRelationData);
 
     void showRelationError(String errMsg);
 

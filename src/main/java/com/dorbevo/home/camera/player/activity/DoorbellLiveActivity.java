@@ -1409,6 +1409,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
             } else if (switchStatus == statusOff) {
                 brightness.setStatus(statusOff);
             }
+            refreshSpotlight();
         }
     }
 

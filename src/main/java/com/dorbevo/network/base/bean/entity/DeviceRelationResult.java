@@ -1,7 +1,8 @@
 package com.dorbevo.network.base.bean.entity;
 
 /**
- * Handed to IDorbevoShareDeviceView.showRelation, which reads none of its fields.
+ * The share list of a device (device/bind-list) is read as DeviceRelationListResult, which holds its
+ * page and relations.
  */
 public class DeviceRelationResult {
 }
