@@ -6,6 +6,7 @@ import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.standin.cloud.CloudServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,9 +19,14 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
+    /** Before the app is created: its settings point at the stand-ins when it starts, as in the tests. */
+    @BeforeClass
+    public static void startStandins() {
+        Standins.start();
+    }
+
     @Test
     public void start() {
-        Standins.start();
         Activity screen = Screens.startApp();
         print(screen);
         for (String step : System.getProperty("steps", "").split(";")) {
