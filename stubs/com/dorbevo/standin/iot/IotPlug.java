@@ -74,7 +74,9 @@ public final class IotPlug implements MqttCallback {
         }
         report.addProperty("reason", "set");
         report.add("params", state);
-        client.publish(topic("atr/post"), report.toString().getBytes(StandardCharsets.UTF_8), 0, false);
+        // Through the topic, which waits only until the report is sent: MqttClient.publish waits for
+        // paho's callback thread, the one running this method, and would block every later command.
+        client.getTopic(topic("atr/post")).publish(report.toString().getBytes(StandardCharsets.UTF_8), 0, false);
     }
 
     @Override

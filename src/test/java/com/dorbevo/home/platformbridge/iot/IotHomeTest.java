@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** A plug paired to the account shows on the home plug list and its switch turns it on over MQTT. */
+/** A plug paired to the account shows on the home plug list and its switch turns it on and off over MQTT. */
 @RunWith(RobolectricTestRunner.class)
 public class IotHomeTest {
     private static int port;
@@ -57,7 +57,7 @@ public class IotHomeTest {
     }
 
     @Test
-    public void aPairedPlugIsListedAndSwitchedOn() throws Exception {
+    public void aPairedPlugIsListedAndSwitchedOnOffAndOn() throws Exception {
         Activity home = Screens.signIn("iot@example.com", "secret1");
         // The register code the app hands the plug during pairing.
         List<String> codes = new ArrayList<>();
@@ -73,14 +73,17 @@ public class IotHomeTest {
         await(() -> IotCorePlatformDeviceManager.INSTANCE.hasDevice("plug7"));
         list.onRefresh(null);
         await(() -> findText(list.getView(), "Desk plug") != null);
-        View row = findText(list.getView(), "Desk plug");
-        while (row.findViewById(R.id.vSwitch) == null) {
-            row = (View) row.getParent();
-        }
         assertEquals(0, plug.onOff());
-        row.findViewById(R.id.vSwitch).performClick();
-        await(() -> plug.onOff() == 1);
-        await(() -> Boolean.TRUE.equals(IotCorePlatformDeviceManager.INSTANCE.getDevices().get(0).getEventSchema().get("switch").get("value")));
+        // Switched on, off and on again: the plug answers each command, and the list keeps what it reported.
+        for (int on : new int[] {1, 0, 1}) {
+            View row = findText(list.getView(), "Desk plug");
+            while (row.findViewById(R.id.vSwitch) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.vSwitch).performClick();
+            await(() -> plug.onOff() == on);
+            await(() -> Boolean.valueOf(on == 1).equals(IotCorePlatformDeviceManager.INSTANCE.getDevices().get(0).getEventSchema().get("switch").get("value")));
+        }
         plug.disconnect();
     }
 
