@@ -241,18 +241,18 @@ final class AccountRoutes {
         });
     }
 
-    /** BrainUrlResult: every HTTP address is this server; mq/mq2 the MQTT broker set on it. */
+    /** BrainUrlResult: every HTTP address is this server, p2p as host:port; mq the MQTT broker set on it, mq2 its TLS port. */
     static Map<String, Object> serverUrls() {
         String root = CloudServer.root();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("web", root + "/v2");
         m.put("s3", root + "/v3/cloud");
-        m.put("p2p", root);
-        m.put("p2p2", root);
+        m.put("p2p", root.replace("http://", ""));
+        m.put("p2p2", root.replace("http://", ""));
         m.put("ss", root + "/");
         m.put("datacollection", root + "/v2");
         m.put("mq", CloudServer.mqttHostPort());
-        m.put("mq2", CloudServer.mqttHostPort());
+        m.put("mq2", CloudServer.cameraMqttHostPort());
         m.put("region", "us");
         return m;
     }

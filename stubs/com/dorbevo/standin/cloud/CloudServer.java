@@ -154,6 +154,7 @@ public final class CloudServer {
     private static final Set<Socket> connections = ConcurrentHashMap.newKeySet();
     private static String mqttHost = "127.0.0.1";
     private static int mqttPort = 1883;
+    private static int cameraMqttPort = 8883;
 
     static {
         AccountRoutes.register(routes);
@@ -251,6 +252,15 @@ public final class CloudServer {
 
     static String mqttHostPort() {
         return mqttHost + ":" + mqttPort;
+    }
+
+    /** The broker's TLS port that account/get-baseurl hands out as mq2: cameras' MQTT always uses TLS. */
+    public static void setCameraMqttPort(int port) {
+        cameraMqttPort = port;
+    }
+
+    static String cameraMqttHostPort() {
+        return mqttHost + ":" + cameraMqttPort;
     }
 
     /** Lifetime of the access tokens handed out from now on (the app refreshes below one day). */
