@@ -4,14 +4,17 @@ import com.dorbevo.standin.cloud.CloudServer;
 
 import io.moquette.broker.Server;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Properties;
 
 /**
  * The MQTT broker of the tests: a Moquette broker on 127.0.0.1, started once per JVM, whose
  * address the cloud stand-in hands out (account/get-baseurl mq2, user/mqtt_endpoint). Cameras'
- * MQTT (mq2) always goes over TLS: the broker serves it on a second port with the certificate kept
- * beside this class (broker.p12, for 127.0.0.1), which the JVM is set to trust.
+ * MQTT (mq2) always goes over TLS: the broker serves it on a second port with a certificate for
+ * 127.0.0.1 that keytool makes at its start, and which the JVM is set to trust.
  */
 public final class MqttBroker {
     private static final String PASSWORD = "standin";
@@ -22,7 +25,7 @@ public final class MqttBroker {
 
     public static synchronized int start() {
         if (server == null) {
-            String keystore = MqttBroker.class.getResource("broker.p12").getPath();
+            String keystore = certificate();
             System.setProperty("javax.net.ssl.trustStore", keystore);
             System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -41,7 +44,10 @@ public final class MqttBroker {
             try {
                 broker.startServer(config);
                 // The broker reads its bound ports on its own threads, after startServer returns.
-                while (broker.getPort() == 0 || broker.getSslPort() == 0) {
+                for (int waited = 0; broker.getPort() == 0 || broker.getSslPort() == 0; waited += 10) {
+                    if (waited > 10_000) {
+                        throw new IOException("no bound port");
+                    }
                     Thread.sleep(10);
                 }
             } catch (IOException | InterruptedException e) {
@@ -52,5 +58,25 @@ public final class MqttBroker {
         CloudServer.setMqttAddress("127.0.0.1", server.getPort());
         CloudServer.setCameraMqttPort(server.getSslPort());
         return server.getPort();
+    }
+
+    /** A new key store holding a self-signed certificate for 127.0.0.1 and its key; returns its path. */
+    private static String certificate() {
+        try {
+            File folder = Files.createTempDirectory("mqtt-broker").toFile();
+            folder.deleteOnExit();
+            File keystore = new File(folder, "broker.p12");
+            keystore.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "broker", "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "30",
+                    "-storetype", "PKCS12", "-keystore", keystore.getPath(), "-storepass", PASSWORD).redirectErrorStream(true).start();
+            String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (keytool.waitFor() != 0) {
+                throw new IllegalStateException("keytool made no certificate: " + output);
+            }
+            return keystore.getPath();
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException("keytool made no certificate", e);
+        }
     }
 }

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.account.activity.SetNameActivity;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
-import com.dorbevo.home.util.FileUtils;
+import com.dorbevo.home.util.CommonUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,15 +65,30 @@ public class ProfileTest {
     }
 
     @Test
-    public void aCroppedPictureBecomesTheAvatar() throws Exception {
+    public void aPickedPictureIsCroppedAndBecomesTheAvatar() throws Exception {
         Activity account = TwoFactorTest.accountScreen(StartTest.signIn("avatar@example.com", "secret1"));
-        // The crop app (started by the app after a gallery pick) leaves its picture at the avatar path.
-        File picture = new File(FileUtils.getAvatarPath(account, "avatar@example.com"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CommonUtil.getStoragePermissions());
+        Screens.tap(account, "ivImgAvatar");
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        choice.getContentView().findViewById(R.id.btnAlbum).performClick();
+
+        // The gallery hands back the picture picked; no other app crops, so the app opens the crop screen.
+        ShadowActivity.IntentForResult pick = shadowOf(account).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        File picture = new File(account.getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(account).callOnActivityResult(0x144, Activity.RESULT_OK, null);
-        Screens.await(account, 2_000);
+        shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(account).getNextStartedActivityForResult();
+        Activity cropScreen = Screens.start(crop.intent);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+
+        shadowOf(account).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        for (int i = 0; i < 40 && !StartTest.prefs().getAvatarUrl().startsWith("file:"); i++) {
+            Screens.idle(250);
+            Thread.sleep(100);
+        }
         assertEquals(account.getString(R.string.account_set_portrait), ShadowToast.getTextOfLatestToast());
         assertTrue(StartTest.prefs().getAvatarUrl(), StartTest.prefs().getAvatarUrl().startsWith("file:"));
     }
