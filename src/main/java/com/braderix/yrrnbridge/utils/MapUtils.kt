@@ -1,6 +1,7 @@
 package com.braderix.yrrnbridge.utils
 
 import com.obtafen.react.bridge.NativeMap
+import com.obtafen.react.bridge.ReadableArray
 import com.obtafen.react.bridge.ReadableMap
 import com.mivizo.logger.YRLog
 import com.google.gson.Gson
@@ -49,6 +50,8 @@ object MapUtils {
             }
             if (item.value is NativeMap) {
                 hashMap.put(item.key, changeNativeMapToHashMap(item.value as ReadableMap))
+            } else if (item.value is ReadableArray) {
+                hashMap.put(item.key, (item.value as ReadableArray).toArrayList())
             } else {
                 // Whole numbers are narrowed by their text: 3.0 becomes 3, while 2.5 and 1.0E7
                 // (printed in exponent form) stay Double.

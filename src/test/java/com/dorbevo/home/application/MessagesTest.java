@@ -1,5 +1,6 @@
 package com.dorbevo.home.application;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,8 +12,15 @@ import com.dorbevo.home.application.activity.DeviceMessageActivity;
 import com.dorbevo.home.application.activity.MessageActivity;
 import com.dorbevo.home.application.activity.SystemMessageActivity;
 import com.dorbevo.home.testing.Screens;
+import com.braderix.yrrnbridge.RNBridgeTest;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.standin.cloud.CloudServer;
+import com.mivizo.yrpannelkit.PanelOpenTest;
+import com.obtafen.react.bridge.PromiseImpl;
+import com.obtafen.react.bridge.ReactContext;
+import com.obtafen.react.bridge.ReadableArray;
+import com.obtafen.react.bridge.ReadableMap;
+import com.tuya.smart.home.sdk.TuyaCloud;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,8 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The inbox: the account's system messages and each device's event messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +45,7 @@ public class MessagesTest {
         Standins.start();
         CloudServer.registerAccount(ACCOUNT, "secret1");
         CloudServer.addCamera(ACCOUNT, "cam-inbox", "Front door", "DB1");
+        PanelOpenTest.release("app_system_message", "SystemMessage", "1.0.0", "1.0.0");
     }
 
     /** Signs in and opens the inbox, which lists the system messages and each device with its unread count. */
@@ -80,5 +93,47 @@ public class MessagesTest {
         assertTrue(device instanceof DeviceMessageActivity);
         settle();
         assertTrue(Screens.text(device), Screens.describe(device).contains("Motion detected"));
+    }
+
+    /** A message the Tuya cloud leaves for the signed-in user, as another user's invitation or share does. */
+    private static void tuyaMessage(String title) throws Exception {
+        Method uid = TuyaCloud.class.getDeclaredMethod("uid");
+        Method message = TuyaCloud.class.getDeclaredMethod("message", String.class, String.class, String.class, long.class);
+        uid.setAccessible(true);
+        message.setAccessible(true);
+        message.invoke(TuyaCloud.get(), uid.invoke(TuyaCloud.get()), title, title + " for you", 0L);
+    }
+
+    /** The panel's JS asks the bus and waits for the answer's data. */
+    private static ReadableMap ask(ReactContext react, String protocol, Map<String, Object> params) throws InterruptedException {
+        PromiseImpl answer = (PromiseImpl) react.callNativeModule("YRRNBridgeManager", "requestAsyn", protocol, params);
+        for (int i = 0; i < 20 && !answer.isSettled(); i++) {
+            Screens.idle(100);
+            answer.await(100);
+        }
+        return ((ReadableMap) answer.getValue()).getMap("responsed");
+    }
+
+    @Test
+    public void theSystemMessagePanelDeletesMessagesByAListOfTheirIds() throws Exception {
+        Activity home = AppMenuTest.signIn(ACCOUNT);
+        settle();
+        tuyaMessage("Home invitation");
+        tuyaMessage("Device sharing");
+        Screens.tap(home, "llBottomMine");
+        Screens.tap(home, "llInbox");
+        ReactContext react = RNBridgeTest.reactContextOf(PanelOpenTest.awaitPanel(home));
+
+        Map<String, Object> page = new HashMap<>();
+        page.put("offset", 0);
+        page.put("limit", 20);
+        ReadableArray listed = ask(react, "yrcx://yrxtuya/getsysmsglist", page).getArray("data");
+        assertEquals(2, listed.size());
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < listed.size(); i++) {
+            ids.add(listed.getMap(i).getString("msgId"));
+        }
+        assertEquals("ok", ask(react, "yrcx://yrxtuya/deletesysmsg", Collections.singletonMap("msgIds", ids)).getString("data"));
+        assertEquals(0, ask(react, "yrcx://yrxtuya/getsysmsglist", page).getArray("data").size());
     }
 }
