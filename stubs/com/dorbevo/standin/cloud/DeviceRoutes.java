@@ -168,17 +168,11 @@ final class DeviceRoutes {
         };
         r.put("GET device/bind", bind);
         r.put("POST device/app-bind", bind);
+        // Nothing until a device has reported its bind state, then that state and the device.
         r.put("GET device/bind-status", c -> {
             CloudStore.Account a = c.user();
             String uuid = c.str("uuid");
-            Map<String, Object> status = store.bindStatus.get(uuid == null || uuid.isEmpty() ? a.uid : a.uid + "|" + uuid);
-            if (status == null) {
-                status = map("type", 0);
-                status.put("msg", "");
-                status.put("uuid", "");
-                status.put("data", null);
-            }
-            return status;
+            return store.bindStatus.get(uuid == null || uuid.isEmpty() ? a.uid : a.uid + "|" + uuid);
         });
 
         r.put("GET device/bind-list", c -> {

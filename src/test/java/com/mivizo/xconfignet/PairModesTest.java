@@ -1,11 +1,18 @@
 package com.mivizo.xconfignet;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.Animatable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dorbevo.home.R;
 
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
+import com.dorbevo.standin.cloud.CloudServer;
 import com.mivizo.router.ARouterUtils;
 import com.mivizo.xconfignet.ui.iotpair.IotPairModeActivity;
 import com.mivizo.xconfignet.ui.pair.PairModeActivity;
@@ -16,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The older pairing flows, opened by their routes: each reaches its Wi-Fi step from its first one. */
+/**
+ * The older pairing flows, opened by their routes: each reaches its Wi-Fi step from its first one;
+ * in the QR code mode the waiting page sees the printer that binds a few seconds later.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PairModesTest {
     @BeforeClass
@@ -43,7 +53,33 @@ public class PairModesTest {
         assertTrue(shown(printer), printer instanceof PairModeActivity);
         Screens.tap(printer, "QR code mode");
         Screens.tap(printer, "cfgnw_device_tip_next_btn");
-        Screens.find(printer, "cfgnw_fragment_input_wifi_next_btn");
+        Screens.type(printer, "cfgnw_fragment_input_wifi_ssid", "home");
+        Screens.type(printer, "cfgnw_fragment_input_wifi_password", "secret99");
+        Screens.tap(printer, "cfgnw_fragment_input_wifi_next_btn");
+        Screens.tap(printer, "cfgnw_fragment_create_qrcode_next_btn");
+        Screens.find(printer, "cfgnw_fragment_waiting_online_count_down");
+        // The printer reads the code and binds to the account a few seconds later.
+        new Thread(() -> {
+            try {
+                Thread.sleep(3_000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            CloudServer.addCamera("modes@example.com", "printer-1", "Printer", "P1");
+        }).start();
+        View waiting = printer.findViewById(R.id.cfgnw_fragment_waiting_online_content);
+        for (int i = 0; i < 60 && waiting.getVisibility() == View.VISIBLE; i++) {
+            Screens.await(printer, 300);
+        }
+        assertFalse(shown(printer), shown(printer).contains(printer.getString(R.string.key_confignet_waiting_online_fail_title)));
+        // The page moves on when its success animation ends. Robolectric's windows report
+        // themselves gone, so an ImageView never starts its animation: it is started as a shown
+        // window would.
+        ((Animatable) ((ImageView) Screens.find(printer, "cfgnw_fragment_waiting_online_loading_frame")).getDrawable()).start();
+        for (int i = 0; i < 20 && printer.findViewById(R.id.cfgnw_fragment_save_name_editor) == null; i++) {
+            Screens.await(printer, 300);
+        }
+        Screens.find(printer, "cfgnw_fragment_save_name_editor");
 
         ARouterUtils.startActivity("/yrxconfignetwork/iotpairmode");
         Activity iot = Screens.follow(printer);
