@@ -1,6 +1,7 @@
 // Stand-in for the Tuya SDK (not served here): the screen a device's or group's control panel opens in. The panel bundles are not part of
 // this app, so the screen names the panel and shows the data points as they are, with the panel's
-// links: the timers page and the device's settings.
+// links: the timers page and the device's settings. A device's panel also gets the React instance
+// that its host makes with the panel plug-ins (PanelPluginPackage).
 package com.tuya.smart.panelcaller.activity;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.obtafen.react.ReactInstanceManager;
+import com.obtafen.react.common.LifecycleState;
 import com.tuya.smart.api.router.UrlRouter;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.IDevListener;
@@ -38,6 +41,7 @@ public class TuyaPanelActivity extends Activity {
     private long groupId;
     private LinearLayout points;
     private ITuyaDevice device;
+    private ReactInstanceManager plugins;
 
     public static void start(Activity activity, String devId, long groupId, String ui, String type) {
         Intent intent = new Intent(activity, TuyaPanelActivity.class)
@@ -74,6 +78,9 @@ public class TuyaPanelActivity extends Activity {
             settings.setText("Settings");
             settings.setOnClickListener(v -> UrlRouter.execute(UrlRouter.makeBuilder(this, "panelMore").putString(EXTRA_DEV_ID, devId)));
             page.addView(settings);
+            plugins = ReactInstanceManager.builder().setApplication(getApplication()).setCurrentActivity(this)
+                    .addPackage(new PanelPluginPackage()).setInitialLifecycleState(LifecycleState.BEFORE_RESUME).build();
+            plugins.createReactContextInBackground();
             device = TuyaHomeSdk.newDeviceInstance(devId);
             device.registerDevListener(new IDevListener() {
                 @Override
@@ -169,7 +176,20 @@ public class TuyaPanelActivity extends Activity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (plugins != null) plugins.onHostResume(this, null);
+    }
+
+    @Override
+    protected void onPause() {
+        if (plugins != null) plugins.onHostPause(this);
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        if (plugins != null) plugins.onHostDestroy(this);
         if (device != null) device.onDestroy();
         super.onDestroy();
     }

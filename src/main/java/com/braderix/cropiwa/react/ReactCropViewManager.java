@@ -82,10 +82,10 @@ public class ReactCropViewManager extends SimpleViewManager<CropView> {
             }
 
             int nRight = 0;
-            // A right edge of exactly 1920 would give 1920/60 = 32, one past the last column, so
-            // it clamps to 31.
+            // The right edge is exclusive, so the last cell is the one holding the point before
+            // it: 960 gives 959/60 = 15. An edge at or past 1920 clamps to 31.
             if (selectZone.right < ZONE_WIDTH) {
-                nRight = ((int) selectZone.right) / boxRight;
+                nRight = ((int) selectZone.right - 1) / boxRight;
             } else {
                 nRight = (columnBoxCount - 1);
             }
@@ -99,7 +99,7 @@ public class ReactCropViewManager extends SimpleViewManager<CropView> {
 
             int nBottom = 0;
             if (selectZone.bottom < ZONE_HEIGHT) {
-                nBottom = ((int) selectZone.bottom) / boxBottom;
+                nBottom = ((int) selectZone.bottom - 1) / boxBottom;
             } else {
                 nBottom = (rowBoxCount - 1);
             }

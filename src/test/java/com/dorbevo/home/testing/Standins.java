@@ -2,6 +2,7 @@ package com.dorbevo.home.testing;
 
 import com.braderix.mqtt.MqttBroker;
 import com.dorbevo.standin.cloud.CloudServer;
+import com.dorbevo.standin.webrtc.WebRTCPlayerService;
 
 import java.io.IOException;
 import java.net.URI;
@@ -23,6 +24,7 @@ public final class Standins {
             System.setProperty("http.proxyHost", uri.getHost());
             System.setProperty("http.proxyPort", String.valueOf(uri.getPort()));
             MqttBroker.start();
+            new WebRTCPlayerService().registerSelf(null);
         } catch (IOException e) {
             throw new IllegalStateException("the cloud stand-in did not start", e);
         }
