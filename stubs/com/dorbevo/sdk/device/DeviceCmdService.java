@@ -2,8 +2,10 @@
 // it simulates the cameras, doorbells and hubs handed to connecDorbevoDevice. Each device keeps
 // its settings in memory, keyed by device id; a setting that was set reads back, formatting
 // empties the SD card, connecting and removing a device report through the connect-state
-// listener, and AP pairing keeps the Wi-Fi settings it was sent. Commands to a device that is not
-// connected answer ERROR_NOT_CONNECTED. Every callback is posted to the main looper.
+// listener. In AP pairing a hub that gets online (on its cable, or on one of the Wi-Fi networks
+// around it with that network's password) registers with the cloud stand-in under the account it
+// was sent, and a sub-device whose pairing button is pressed joins its hub there. Commands to a
+// device that is not connected answer ERROR_NOT_CONNECTED. Every callback is posted to the main looper.
 package com.dorbevo.sdk.device;
 
 import android.content.Context;
@@ -74,6 +76,8 @@ public class DeviceCmdService {
     /** Loop recording writes one file every five minutes at about 2 Mbit/s (a quarter MB a second). */
     private static final int RECORD_FILE_SECONDS = 300;
     private static final long FORMAT_MILLIS = 1500;
+    /** The hub model the hubs register as: the second generation, which takes doorbells and SuperCams. */
+    private static final String HUB_MODEL = "IPC500-HUB";
 
     private static DeviceCmdService sInstance;
 
@@ -83,7 +87,10 @@ public class DeviceCmdService {
     private final Map<String, DeviceConnInfo> connections = new LinkedHashMap<>();
     private OnConnectStateChangedListener connectListener;
     private APNetCfg apNetCfg;
+    /** The hub whose hotspot the phone is on; once it has joined an account, the next is another hub. */
     private String apDeviceId;
+    /** The Wi-Fi networks around the devices: SSID to password. */
+    private final Map<String, String> networks = new HashMap<>();
 
     /** One simulated device and its settings, as set through the commands or as it left the factory. */
     private static class Device {
@@ -253,7 +260,9 @@ public class DeviceCmdService {
     /**
      * The device in AP mode takes the Wi-Fi settings when an account is given, and an ssid unless
      * it is a hub on its cable (isV2 false, as the hub scan passes it); it makes up its own device
-     * id and answers with it, the id the pairing screen then asks the cloud about.
+     * id and answers with it, the id the pairing screen then asks the cloud about. Once online (on
+     * its cable at once, on Wi-Fi when the password is that network's) it registers with the cloud
+     * under the account's uid and leaves AP mode.
      */
     public void startAPHttpPair(APNetCfg cfg, boolean isV2, OnAPSendWiFiResultListener listener) {
         final int code;
@@ -272,6 +281,26 @@ public class DeviceCmdService {
                 listener.onResult(code, deviceId);
             }
         });
+        if (code == SUCCESS && (!isV2 || cfg.psd != null && cfg.psd.equals(networks.get(cfg.ssid)))
+                && com.dorbevo.standin.cloud.CloudServer.registerHub(cfg.uid, deviceId, HUB_MODEL)) {
+            apNetCfg = null;
+            apDeviceId = null;
+        }
+    }
+
+    /** A Wi-Fi network the devices can see, and its password. */
+    public void addNetwork(String ssid, String password) {
+        networks.put(ssid, password);
+    }
+
+    /**
+     * The user holds a new sub-device's pairing button by its hub (the step the doorbell screens
+     * ask for): the hub takes it in and reports it to the cloud under itself. Returns its id.
+     */
+    public String joinSubDevice(String hubUuid, String model) {
+        String uuid = UUID.randomUUID().toString().replace("-", "");
+        com.dorbevo.standin.cloud.CloudServer.addSubDevice(hubUuid, uuid, model, model);
+        return uuid;
     }
 
     public void getAPHttpPairStatus(boolean isV2, OnAPPairStatusResultListener listener) {

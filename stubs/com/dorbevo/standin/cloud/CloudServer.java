@@ -303,6 +303,22 @@ public final class CloudServer {
         }
     }
 
+    /**
+     * What a hub does once online with the uid the app sent it: registers as a hub of that account,
+     * named by its model until the user names it. Returns false for an unknown uid.
+     */
+    public static boolean registerHub(String uid, String uuid, String model) {
+        synchronized (store) {
+            CloudStore.Account a = store.accountByUid(uid);
+            if (a == null) {
+                return false;
+            }
+            store.addDevice(a, uuid, model, model).hub = true;
+            reportBind(a, uuid, 1);
+            return true;
+        }
+    }
+
     /** Adds a sub-device (doorbell, hub camera) under a hub, owned by the hub's owner. */
     public static void addSubDevice(String hubUuid, String uuid, String name, String model) {
         synchronized (store) {

@@ -1,6 +1,7 @@
 package com.dorbevo.home.camera.hub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,12 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
+import android.view.View;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.camera.device.activity.InputWiFiPsdActivity;
 import com.dorbevo.home.camera.hub.activity.GatewayInfoActivity;
+import com.dorbevo.home.camera.hub.activity.GatewayListActivity;
 import com.dorbevo.home.camera.hub.activity.GatewayModeActivity;
 import com.dorbevo.home.camera.hub.activity.GatewayNameActivity;
 import com.dorbevo.home.camera.scan.hub.activity.DoorBellWireActivity;
@@ -22,7 +25,6 @@ import com.dorbevo.home.camera.scan.hub.activity.DoorbellAPActivity;
 import com.dorbevo.home.camera.scan.hub.activity.DoorbellInstallActivity;
 import com.dorbevo.home.camera.scan.hub.activity.DoorbellJudgeSubActivity;
 import com.dorbevo.home.camera.scan.hub.activity.DoorbellScanActivity;
-import com.dorbevo.home.camera.scan.hub.activity.DoorbellScanSuccessActivity;
 import com.dorbevo.home.camera.scan.hub.activity.DoorbellTestingActivity;
 import com.dorbevo.home.camera.scan.hub.activity.GatewayAddActivity;
 import com.dorbevo.home.camera.scan.hub.activity.SubDeviceAddSelectActivity;
@@ -32,8 +34,6 @@ import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.widget.InputFrameView;
 import com.dorbevo.sdk.device.DeviceCmdService;
-import com.dorbevo.sdk.device.bean.APNetCfg;
-import com.dorbevo.standin.cloud.CloudServer;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -48,9 +48,19 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
+
 /**
- * CAM-HUB-ADD: a wired hub is paired (after a wrong hotspot is refused), named and listed on home;
- * a doorbell joins a hub and shows under it.
+ * CAM-HUB-ADD: a wired hub is paired (after a wrong hotspot is refused), named and listed on home; a
+ * second, wireless hub joins the home network once it is sent the right password; a doorbell joins
+ * one of them from its page and shows under it. The hubs and the doorbell reach the cloud by
+ * themselves (the device stand-in): the test only makes the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HubAddTest {
@@ -59,7 +69,7 @@ public class HubAddTest {
         Standins.start();
     }
 
-    /** The phone joins the hub's own hotspot, as the user does in the Wi-Fi settings. */
+    /** The phone joins a Wi-Fi network (the hub's own hotspot, or home), as the user does in the Wi-Fi settings. */
     private static void joinHotspot(String ssid) {
         Context app = RuntimeEnvironment.getApplication();
         WifiInfo info = ShadowWifiInfo.newInstance();
@@ -73,85 +83,47 @@ public class HubAddTest {
     }
 
     @Test
-    public void aWiredHubIsPairedNamedAndListed() throws InterruptedException {
+    public void twoHubsArePairedAndADoorbellJoinsOne() throws InterruptedException {
         CameraScreens.fresh();
         Activity home = Screens.await(Screens.signIn(CameraScreens.account, "secret1"), 2000);
-        Screens.tap(home, "ivSecondRight");
-        Activity select = Screens.await(home, 5000);
-        Screens.tap(select, select.getString(R.string.add_dorbevo_cam_doorbell));
-        Activity mode = Screens.await(select, 5000);
+        Activity mode = doorbellChosen(home);
         assertTrue(Screens.text(mode), mode instanceof GatewayModeActivity);
         RecyclerView modes = mode.findViewById(R.id.recycler_view);
         modes.getLayoutManager().findViewByPosition(1).performClick();
         Screens.tap(mode, "btn_next");
         Activity wire = Screens.follow(mode);
         assertTrue(Screens.text(wire), wire instanceof DoorBellWireActivity);
-        // The help sheet for a hub whose light does not flash blue.
+        // The help sheet for a hub whose light does not flash blue says how to reset it.
         Screens.tap(wire, "tvNoFlashing");
         DialogFragment help = (DialogFragment) ((FragmentActivity) wire).getSupportFragmentManager().findFragmentByTag("not_flahsing_blue");
         assertTrue(Screens.text(wire), help != null && help.getDialog().isShowing());
+        ArrayList<View> words = new ArrayList<>();
+        help.requireView().findViewsWithText(words, wire.getString(R.string.hub_not_flashing_blue_info), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, words.size());
         help.dismiss();
         Screens.tap(wire, "btnDone");
         Activity ap = Screens.follow(wire);
         assertTrue(Screens.text(ap), ap instanceof DoorbellAPActivity);
         // The home network instead of the hub's hotspot: the screen says so and stays.
-        Screens.tap(ap, "btnDone");
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(ap).getNextStartedActivity().getAction());
+        openWifiSettings(ap);
         joinHotspot("\"HomeWifi\"");
         assertEquals(ap.getString(R.string.connection_to_wifi_find_no_ap), ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.await(ap, 1000) == ap);
-        Screens.tap(ap, "btnDone");
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(ap).getNextStartedActivity().getAction());
+        openWifiSettings(ap);
         joinHotspot("\"dorbevo-hub\"");
-        Activity scan = Screens.await(ap, 3000);
+        Activity scan = Screens.await(ap, 10_000);
         assertTrue(Screens.text(scan), scan instanceof DoorbellScanActivity);
-        hubNamedAndListed(scan, "Garden hub");
-    }
+        String wired = hubNamed(scan, "Garden hub");
 
-    /** From the hub's page a doorbell is added: the doorbell joins the hub, rings, is named and shows under it. */
-    @Test
-    public void aDoorbellJoinsTheHubAndShowsUnderIt() {
-        CameraScreens.fresh();
-        CloudServer.addHub(CameraScreens.account, "HUBADD1", "Porch hub", "IPC500-HUB");
-        Activity page = hubPage("Porch hub");
-        assertTrue(Screens.text(page), page instanceof GatewayInfoActivity);
-        Screens.tap(page, "tvAddDevice");
-        Activity select = Screens.follow(page);
-        assertTrue(Screens.text(select), select instanceof SubDeviceAddSelectActivity);
-        Screens.tap(select, "ctlDoorbell");
-        Activity ready = Screens.follow(select);
-        Screens.tap(ready, "btnNext");
-        Activity judge = Screens.follow(ready);
-        assertTrue(Screens.text(judge), judge instanceof DoorbellJudgeSubActivity);
-        // The doorbell's pairing button is pressed: the hub takes it and reports it to the cloud.
-        CloudServer.addSubDevice("HUBADD1", "BELLADD1", "IPC300-CAM_V2", "IPC300-CAM_V2");
-        Screens.tap(judge, "btnNext");
-        Activity testing = Screens.await(judge, 5000);
-        assertTrue(Screens.text(testing), testing instanceof DoorbellTestingActivity);
-        Screens.tap(testing, "btnDone");
-        Activity name = Screens.follow(testing);
-        assertTrue(Screens.text(name), name instanceof GatewayNameActivity);
-        ((InputFrameView) name.findViewById(R.id.ipvName)).setEtInputText("Front door");
-        Screens.tap(name, "btnSave");
-        Activity install = Screens.await(name, 5000);
-        assertTrue(Screens.text(install), install instanceof DoorbellInstallActivity);
-        Activity again = hubPage("Porch hub");
-        CameraScreens.until(() -> Screens.text(again).contains("Front door"), 20_000);
-        assertTrue(Screens.text(again), Screens.text(again).contains("Front door"));
-    }
-
-    /** The wireless hub: the home network is taken from the phone, the password checked, and the hub's network looked for. */
-    @Test
-    public void aWirelessHubJoinsTheHomeNetwork() throws Exception {
-        CameraScreens.fresh();
-        Activity home = Screens.await(Screens.signIn(CameraScreens.account, "secret1"), 2000);
+        // The second hub, on Wi-Fi: with a hub on the account the doorbell leads to the hub list, and on to another hub.
+        DeviceCmdService.getInstance(scan).addNetwork("HomeWifi", "homepass1");
         joinHotspot("HomeWifi");
-        Screens.tap(home, "ivSecondRight");
-        Activity select = Screens.await(home, 5000);
-        Screens.tap(select, select.getString(R.string.add_dorbevo_cam_doorbell));
-        Activity mode = Screens.await(select, 5000);
-        Screens.tap(mode, "btn_next");
-        Activity add = Screens.follow(mode);
+        Activity list = doorbellChosen(homeWith("Garden hub"));
+        assertTrue(Screens.text(list), list instanceof GatewayListActivity && Screens.text(list).contains("Garden hub"));
+        Screens.tap(list, "btnOther");
+        Activity other = Screens.follow(list);
+        Screens.tap(other, "btn_next");
+        Activity add = Screens.follow(other);
         assertTrue(Screens.text(add), add instanceof GatewayAddActivity);
         Screens.tap(add, "btnNext");
         Activity wifi = Screens.follow(add);
@@ -163,45 +135,105 @@ public class HubAddTest {
         // A password of under eight characters, or no network name, keeps Done off.
         psd.setEtInputText("short1");
         assertTrue(!wifi.findViewById(R.id.btnDone).isEnabled());
-        psd.setEtInputText("homepass1");
+        psd.setEtInputText("homepass2");
         ssid.setEtInputText("");
         assertTrue(!wifi.findViewById(R.id.btnDone).isEnabled());
         ssid.setEtInputText("HomeWifi");
+        // A wrong password: the hub can't join the network, and the pairing screen gives up after its three minutes.
+        RxJavaHooks.setOnComputationScheduler(HubAddTest::fastClock);
+        Activity failed;
+        try {
+            failed = hubHotspotJoined(wifi);
+            Activity shown = failed;
+            CameraScreens.until(() -> Screens.text(shown).contains("closeButton"), 60_000);
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null);
+        }
+        assertTrue(Screens.text(failed), Screens.text(failed).contains(failed.getString(R.string.add_baseStation_failed_title)));
+        Screens.tap(failed, "closeButton");
+        assertTrue(failed.isFinishing() && !wifi.isFinishing());
+        // Back on the password screen, the right password.
+        joinHotspot("HomeWifi");
+        psd.setEtInputText("homepass1");
+        String wireless = hubNamed(hubHotspotJoined(wifi), "Attic hub");
+        assertNotEquals(wired, wireless);
+        Activity both = doorbellChosen(homeWith("Garden hub"));
+        assertTrue(Screens.text(both), Screens.text(both).contains("Garden hub") && Screens.text(both).contains("Attic hub"));
+
+        // From the wired hub's page a doorbell is added: it joins the hub, rings, is named and shows under it.
+        Activity page = hubPage("Garden hub");
+        assertTrue(Screens.text(page), page instanceof GatewayInfoActivity);
+        Screens.tap(page, "tvAddDevice");
+        Activity select = Screens.follow(page);
+        assertTrue(Screens.text(select), select instanceof SubDeviceAddSelectActivity);
+        Screens.tap(select, select.getString(R.string.add_doorbell));
+        Activity ready = Screens.follow(select);
+        Screens.tap(ready, "btnNext");
+        Activity judge = Screens.follow(ready);
+        assertTrue(Screens.text(judge), judge instanceof DoorbellJudgeSubActivity);
+        // The user holds the doorbell's pairing button: the hub takes it in.
+        DeviceCmdService.getInstance(judge).joinSubDevice(wired, "IPC300-CAM_V2");
+        Screens.tap(judge, "btnNext");
+        Activity testing = Screens.await(judge, 20_000);
+        assertTrue(Screens.text(testing), testing instanceof DoorbellTestingActivity);
+        Screens.tap(testing, "btnDone");
+        Activity name = Screens.follow(testing);
+        assertTrue(Screens.text(name), name instanceof GatewayNameActivity);
+        ((InputFrameView) name.findViewById(R.id.ipvName)).setEtInputText("Front door");
+        Screens.tap(name, "btnSave");
+        Activity install = Screens.await(name, 20_000);
+        assertTrue(Screens.text(install), install instanceof DoorbellInstallActivity);
+        Activity again = hubPage("Garden hub");
+        CameraScreens.until(() -> Screens.text(again).contains("Front door"), 20_000);
+        assertTrue(Screens.text(again), Screens.text(again).contains("Front door"));
+    }
+
+    /** From home, the camera types, then the doorbell: the screen it leads to. */
+    private static Activity doorbellChosen(Activity home) {
+        Screens.tap(home, "ivSecondRight");
+        Activity select = Screens.await(home, 5000);
+        Screens.tap(select, select.getString(R.string.add_dorbevo_cam_doorbell));
+        return Screens.await(select, 5000);
+    }
+
+    /** Done on the hotspot screen opens the phone's Wi-Fi settings (a screen the app started before is passed over). */
+    private static void openWifiSettings(Activity ap) {
+        Screens.tap(ap, "btnDone");
+        boolean[] opened = new boolean[1];
+        CameraScreens.until(() -> {
+            Intent next = shadowOf(ap).getNextStartedActivity();
+            return opened[0] = next != null && Settings.ACTION_WIFI_SETTINGS.equals(next.getAction());
+        }, 10_000);
+        assertTrue(Screens.text(ap), opened[0]);
+    }
+
+    /**
+     * Done on the password screen: the phone's scan finds the hub's 2.4 GHz network, the user
+     * joins its hotspot himself (connecting from the app is not allowed on this Android), and the
+     * pairing screen sends the hub the home network.
+     */
+    private static Activity hubHotspotJoined(Activity wifi) {
         android.net.wifi.ScanResult hub = new android.net.wifi.ScanResult();
         hub.SSID = "Dorbevo-HUB7";
         hub.frequency = 2437;
         shadowOf((WifiManager) wifi.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setScanResults(java.util.Arrays.asList(hub));
         Screens.tap(wifi, "btnDone");
         Activity scan = Screens.follow(wifi);
-        // The phone's scan finishes.
         scan.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
-        Screens.idle(1000);
-        // The hub's own 2.4 GHz network is found: the list to connect to it replaces the search.
+        CameraScreens.until(() -> Screens.text(scan).contains("btn_connect"), 10_000);
         assertTrue(Screens.text(scan), scan instanceof DorbevoWifiScanActivity && Screens.text(scan).contains("btn_connect"));
-        // Connecting from the app is not allowed on this Android: the user joins the hub's network himself.
         Screens.tap(scan, "btn_connect");
         Activity ap = Screens.follow(scan);
         assertTrue(Screens.text(ap), ap instanceof DoorbellAPActivity);
-        Screens.tap(ap, "btnDone");
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(ap).getNextStartedActivity().getAction());
+        openWifiSettings(ap);
         joinHotspot("Dorbevo-HUB7");
-        Activity pair = Screens.await(ap, 3000);
+        Activity pair = Screens.await(ap, 10_000);
         assertTrue(Screens.text(pair), pair instanceof DoorbellScanActivity);
-        // The hub is sent the home network the user typed.
-        java.lang.reflect.Field sent = DeviceCmdService.class.getDeclaredField("apNetCfg");
-        sent.setAccessible(true);
-        APNetCfg cfg = (APNetCfg) sent.get(DeviceCmdService.getInstance(pair));
-        assertEquals("HomeWifi homepass1", cfg.ssid + " " + cfg.psd);
-        hubNamedAndListed(pair, "Attic hub");
+        return pair;
     }
 
-    /** The hub, given the account on its hotspot, goes online in the cloud; the scan screen finds it, it is named and home lists it. */
-    private static void hubNamedAndListed(Activity scan, String hubName) throws InterruptedException {
-        String[] hubId = new String[1];
-        DeviceCmdService.getInstance(scan).getAPHttpPairStatus(false, (code, status, id) -> hubId[0] = id);
-        Screens.idle(500);
-        assertTrue(Screens.text(scan), hubId[0] != null);
-        CloudServer.addHub(CameraScreens.account, hubId[0], "IPC300-HUB", "IPC300-HUB");
+    /** The hub goes online in the cloud by itself; the scan screen finds it and it is named. Returns its id. */
+    private static String hubNamed(Activity scan, String hubName) throws InterruptedException {
         // The scan screen asks the cloud about the hub every five seconds.
         Activity name = scan;
         for (int i = 0; i < 150 && name == scan; i++) {
@@ -209,22 +241,70 @@ public class HubAddTest {
             Thread.sleep(100);
         }
         assertTrue(Screens.text(name), name instanceof GatewayNameActivity);
+        String id = name.getIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
         ((InputFrameView) name.findViewById(R.id.ipvName)).setEtInputText(hubName);
         Screens.tap(name, "btnSave");
-        Activity next = Screens.await(name, 5000);
-        assertTrue(Screens.text(next), next instanceof DoorbellScanSuccessActivity);
-        Activity again = CameraScreens.home();
-        CameraScreens.until(() -> Screens.text(again).contains(hubName), 20_000);
-        assertTrue(Screens.text(again), Screens.text(again).contains(hubName));
+        // A second-generation hub goes on to what to add to it.
+        Activity next = Screens.await(name, 20_000);
+        assertTrue(Screens.text(next), next instanceof SubDeviceAddSelectActivity);
+        return id;
     }
 
-    /** Home for the test's account, then the hub's page from its row. */
-    private static Activity hubPage(String hubName) {
+    /** Home for the test's account from the start, once it shows that hub. */
+    private static Activity homeWith(String hubName) {
         Activity home = CameraScreens.home();
         CameraScreens.until(() -> Screens.text(home).contains(hubName), 20_000);
+        return home;
+    }
+
+    /** Home, then the hub's page from its row. */
+    private static Activity hubPage(String hubName) {
+        Activity home = homeWith(hubName);
         CameraScreens.tapRow(home, hubName, R.id.root);
         Activity page = Screens.follow(home);
         Screens.idle(1000);
         return page;
+    }
+
+    /** Rx's computation clock running twenty times as fast: the pairing screen's three minutes pass in nine seconds. */
+    private static Scheduler fastClock(Scheduler real) {
+        long start = real.now();
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = real.createWorker();
+                return new Worker() {
+                    @Override
+                    public Subscription schedule(Action0 action) {
+                        return worker.schedule(action);
+                    }
+
+                    @Override
+                    public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                        return worker.schedule(action, unit.toMicros(delay) / 20, TimeUnit.MICROSECONDS);
+                    }
+
+                    @Override
+                    public long now() {
+                        return start + (worker.now() - start) * 20;
+                    }
+
+                    @Override
+                    public void unsubscribe() {
+                        worker.unsubscribe();
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return worker.isUnsubscribed();
+                    }
+                };
+            }
+
+            @Override
+            public long now() {
+                return start + (real.now() - start) * 20;
+            }
+        };
     }
 }
