@@ -156,7 +156,7 @@ public class DoorBellAudioAndVideoActivity extends BaseActivity implements IDoor
         // toggleNoCallback flips the switch without firing the listener from initView. This keeps
         // a sync from device state from sending setAudioEnabled back to the device.
         if (switchBellSound.isChecked() != entity.isDoorbellPressAudioOn()) {
-            switchBellSound.setChecked(!switchBellSound.isChecked());
+            toggleNoCallback(switchBellSound);
         }
 
         // A null mode skips highlighting and keeps the previous colours.
@@ -167,6 +167,13 @@ public class DoorBellAudioAndVideoActivity extends BaseActivity implements IDoor
 
         this.pirState = entity.getPirState();
         updateRecordLength();
+    }
+
+    /** Flips a switch without its listener: SwitchButton tells it when an animated setChecked ends. */
+    private static void toggleNoCallback(SwitchButton switchButton) {
+        switchButton.setEnableEffect(false);
+        switchButton.setChecked(!switchButton.isChecked());
+        switchButton.setEnableEffect(true);
     }
 
     private void updatePowerFreq() {
@@ -328,7 +335,7 @@ public class DoorBellAudioAndVideoActivity extends BaseActivity implements IDoor
         // without the listener, which would otherwise send the request again.
         if (!success && switchBellSound != null) {
             ToastUtil.showToast(this, getString(R.string.dorbevo_fail));
-            switchBellSound.setChecked(!switchBellSound.isChecked());
+            toggleNoCallback(switchBellSound);
         }
     }
 }

@@ -60,6 +60,13 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         requestDeviceStatus();
     }
 
+    /** Flips a switch without its listener: SwitchButton tells it when an animated setChecked ends. */
+    private static void toggleNoCallback(SwitchButton switchButton) {
+        switchButton.setEnableEffect(false);
+        switchButton.setChecked(!switchButton.isChecked());
+        switchButton.setEnableEffect(true);
+    }
+
     private void initData() {
         this.deviceId = getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
         this.presenter = new SuperCamAudioAndVideoPresenterImpl(this);
@@ -137,7 +144,7 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         if (switchAudioRecord != null && switchAudioRecord.isChecked() != resultEntity.isRecordAudioOn()) {
             // Flips only when the switch and the device disagree. No listener runs, so no set
             // command follows.
-            switchAudioRecord.setChecked(!switchAudioRecord.isChecked());
+            toggleNoCallback(switchAudioRecord);
         }
     }
 
@@ -148,7 +155,7 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         if (!isSetSuccess) {
             // A failed set flips the switch back, undoing the user's change without sending
             // another command.
-            switchAudioRecord.setChecked(!switchAudioRecord.isChecked());
+            toggleNoCallback(switchAudioRecord);
             ToastUtil.showToast(this, R.string.dorbevo_fail);
         }
     }
@@ -158,7 +165,7 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         if (isDestroyed() || !success) return;
         if (resultEntity == null) return;
         if (switchRotateImg != null && switchRotateImg.isChecked() != resultEntity.isRotate()) {
-            switchRotateImg.setChecked(!switchRotateImg.isChecked());
+            toggleNoCallback(switchRotateImg);
         }
     }
 
@@ -167,7 +174,7 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         if (isDestroyed()) return;
         hideLoading();
         if (!isSetSuccess && switchRotateImg != null) {
-            switchRotateImg.setChecked(!switchRotateImg.isChecked());
+            toggleNoCallback(switchRotateImg);
             ToastUtil.showToast(this, R.string.dorbevo_fail);
         }
     }

@@ -80,15 +80,22 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
         int icrMode = entity.getIcrMode();
 
         if (switchAudioRecord.isChecked() != isAudio) {
-            switchAudioRecord.setChecked(!switchAudioRecord.isChecked());
+            toggleNoCallback(switchAudioRecord);
         }
         if (switchRotateImg.isChecked() != isVideo) {
-            switchRotateImg.setChecked(!switchRotateImg.isChecked());
+            toggleNoCallback(switchRotateImg);
         }
         if (switchStartSound.isChecked() != isLiveStream) {
-            switchStartSound.setChecked(!switchStartSound.isChecked());
+            toggleNoCallback(switchStartSound);
         }
         updateNightVisionMode(icrMode);
+    }
+
+    /** Flips a switch without its listener: SwitchButton tells it when an animated setChecked ends. */
+    private static void toggleNoCallback(SwitchButton switchButton) {
+        switchButton.setEnableEffect(false);
+        switchButton.setChecked(!switchButton.isChecked());
+        switchButton.setEnableEffect(true);
     }
 
     private void queryDeviceState() {
@@ -214,7 +221,7 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
         // On failure the switch is flipped back without a callback. The UI returns to its previous
         // position and no further command is issued.
         if (! success) {
-            switchRotateImg.setChecked(!switchRotateImg.isChecked());
+            toggleNoCallback(switchRotateImg);
             ToastUtil.showToast(this, R.string.fail);
         }
     }
@@ -237,7 +244,7 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
         hideLoading();
         // Same rollback as above: the switch reverts silently and a failure toast is shown.
         if (! success) {
-            switchStartSound.setChecked(!switchStartSound.isChecked());
+            toggleNoCallback(switchStartSound);
             ToastUtil.showToast(this, R.string.fail);
         }
     }
@@ -296,7 +303,7 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
 
         hideLoading();
         if (! success) {
-            switchAudioRecord.setChecked(!switchAudioRecord.isChecked());
+            toggleNoCallback(switchAudioRecord);
             ToastUtil.showToast(this, R.string.fail);
         }
     }
