@@ -2,8 +2,10 @@
 // it simulates the cameras, doorbells and hubs handed to connecDorbevoDevice. Each device keeps
 // its settings in memory, keyed by device id; a setting that was set reads back, formatting
 // empties the SD card, connecting and removing a device report through the connect-state
-// listener, and AP pairing keeps the Wi-Fi settings it was sent. Commands to a device that is not
-// connected answer ERROR_NOT_CONNECTED. Every callback is posted to the main looper.
+// listener, and AP pairing keeps the Wi-Fi settings it was sent. An upgrade or a chime tone is
+// downloaded from its url on the device's own thread, checked and kept, each step told to the
+// cloud stand-in as a device reports it. Commands to a device that is not connected answer
+// ERROR_NOT_CONNECTED. Every callback is posted to the main looper.
 package com.dorbevo.sdk.device;
 
 import android.content.Context;
@@ -55,6 +57,13 @@ import com.dorbevo.sdk.listener.OnGetSpeakerInfoListener;
 import com.dorbevo.sdk.listener.OnGetStateListener;
 import com.dorbevo.sdk.listener.OnGetZoneInfoListener;
 
+import com.dorbevo.standin.cloud.CloudServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -62,6 +71,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class DeviceCmdService {
     public static final int SUCCESS = 0;
@@ -74,10 +85,29 @@ public class DeviceCmdService {
     /** Loop recording writes one file every five minutes at about 2 Mbit/s (a quarter MB a second). */
     private static final int RECORD_FILE_SECONDS = 300;
     private static final long FORMAT_MILLIS = 1500;
+    /** Upgrade states as a device tells them to the cloud; each step takes a second, the restart after installing six. */
+    private static final int UPGRADE_DOWNLOADING = 1;
+    private static final int UPGRADE_DOWNLOADED = 2;
+    private static final int UPGRADE_INSTALLING = 3;
+    private static final int UPGRADE_INSTALLED = 4;
+    private static final int UPGRADE_FAILED = 5;
+    private static final int UPGRADE_RUNNING = 6;
+    private static final long UPGRADE_STEP_MILLIS = 1000;
+    private static final long RESTART_MILLIS = 6000;
+    /** A hub's download of a chime tone, as it tells the cloud. */
+    private static final int RING_DOWNLOADING = 1;
+    private static final int RING_DOWNLOADED = 2;
+    private static final int RING_FAILED = 3;
 
     private static DeviceCmdService sInstance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    /** The devices' own work (downloads, upgrades) runs here in real time, apart from the app's looper. */
+    private final ExecutorService worker = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "device stand-in");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Map<String, Device> devices = new HashMap<>();
     /** Connections by the uuid they were made for: a camera, or a hub with its sub devices. */
     private final Map<String, DeviceConnInfo> connections = new LinkedHashMap<>();
@@ -104,14 +134,14 @@ public class DeviceCmdService {
         IRMode ir = IRMode.IR_MODE_AUTO;
         MotionDetectLevel motionLevel = MotionDetectLevel.MOTION_DETECT_CLOSE;
         SoundDetectLevel soundLevel = SoundDetectLevel.SOUND_DETECT_CLOSE;
-        List<AlertPlanItem> motionPlans = new ArrayList<>();
-        List<AlertPlanItem> soundPlans = new ArrayList<>();
+        List<AlertPlanItem> motionPlans = defaultPlans();
+        List<AlertPlanItem> soundPlans = defaultPlans();
         MTAreaInfo areaInfo = defaultAreaInfo();
         ZoneRect[] pdZones = new ZoneRect[0];
         PirState pirState = defaultPirState();
         boolean[] pirPlan = defaultPirPlan();
         int powerFreq = 50;
-        int ringtoneIndex;
+        int ringtoneIndex = 1;
         int ringtoneVolume = 50;
         String ringtoneMd5;
         LedBrightness light = defaultLight();
@@ -122,6 +152,10 @@ public class DeviceCmdService {
         /** When loop recording last started on an empty card, in ms since the epoch; 0 when not recording. */
         long recordingSince;
         long recordedSeconds;
+        /** Device time: the zone offset, the daylight-saving end and whether it is in force, as last set. */
+        int timeZone;
+        float dstEnd;
+        int dstStatus;
     }
 
     private DeviceCmdService() {
@@ -304,8 +338,8 @@ public class DeviceCmdService {
         comm.motDetect = d.motionLevel.getIntValue();
         comm.audDetect = d.soundLevel.getIntValue();
         settings.commSettings = comm;
-        settings.motionPlans = d.motionPlans.toArray(new AlertPlanItem[0]);
-        settings.soundPlans = d.soundPlans.toArray(new AlertPlanItem[0]);
+        settings.motionPlans = copy(d.motionPlans).toArray(new AlertPlanItem[0]);
+        settings.soundPlans = copy(d.soundPlans).toArray(new AlertPlanItem[0]);
         post(() -> listener.onGetAllSettingsV2(SUCCESS, settings));
     }
 
@@ -431,12 +465,12 @@ public class DeviceCmdService {
             post(() -> listener.onMotionDetectPlanInfo(ERROR_NOT_CONNECTED, null));
             return;
         }
-        List<AlertPlanItem> plans = new ArrayList<>(device(deviceId).motionPlans);
+        List<AlertPlanItem> plans = copy(device(deviceId).motionPlans);
         post(() -> listener.onMotionDetectPlanInfo(SUCCESS, plans));
     }
 
     public void setMotionAlertPlanV2(String deviceId, List<AlertPlanItem> plans, OnActionResultListener listener) {
-        List<AlertPlanItem> stored = plans == null ? new ArrayList<>() : new ArrayList<>(plans);
+        List<AlertPlanItem> stored = plans == null ? new ArrayList<>() : copy(plans);
         set(deviceId, listener, d -> d.motionPlans = stored);
     }
 
@@ -445,12 +479,12 @@ public class DeviceCmdService {
             post(() -> listener.onSoundDetectPlanInfo(ERROR_NOT_CONNECTED, null));
             return;
         }
-        List<AlertPlanItem> plans = new ArrayList<>(device(deviceId).soundPlans);
+        List<AlertPlanItem> plans = copy(device(deviceId).soundPlans);
         post(() -> listener.onSoundDetectPlanInfo(SUCCESS, plans));
     }
 
     public void setSoundAlertPlanV2(String deviceId, List<AlertPlanItem> plans, OnActionResultListener listener) {
-        List<AlertPlanItem> stored = plans == null ? new ArrayList<>() : new ArrayList<>(plans);
+        List<AlertPlanItem> stored = plans == null ? new ArrayList<>() : copy(plans);
         set(deviceId, listener, d -> d.soundPlans = stored);
     }
 
@@ -482,19 +516,20 @@ public class DeviceCmdService {
 
     /** Device time: the zone offset in minutes, the daylight-saving end and whether it is in force. */
     public void setTime(String deviceId, int minute, float endTime, int status, OnActionResultListener listener) {
-        set(deviceId, listener, d -> { });
+        set(deviceId, listener, d -> {
+            d.timeZone = minute;
+            d.dstEnd = endTime;
+            d.dstStatus = status;
+        });
     }
 
-    public void upgrade(String deviceId, String version, String url, String md5, OnActionResultListener listener) {
-        if (TextUtils.isEmpty(version) || TextUtils.isEmpty(url)) {
-            result(listener, ERROR_BAD_PARAM);
-            return;
-        }
-        set(deviceId, listener, d -> { });
+    /** A camera's upgrade to version from the package at file (its url); its md5 is not given here. */
+    public void upgrade(String deviceId, String model, String version, String file, OnActionResultListener listener) {
+        install(deviceId, version, file, null, listener);
     }
 
     public void camUpgrade(String deviceId, String model, String version, String file, String md5, OnActionResultListener listener) {
-        upgrade(deviceId, version, file, md5, listener);
+        install(deviceId, version, file, md5, listener);
     }
 
     public void camUnbind(String deviceId, String nonce, OnActionResultListener listener) {
@@ -740,21 +775,35 @@ public class DeviceCmdService {
         set(puuid, listener, d -> d.ringtoneVolume = volume);
     }
 
-    /** The hub fetches a custom chime from url; the md5 names it. */
+    /** The hub fetches a custom chime from url and keeps it when its md5 matches, telling the cloud how the download goes. */
     public void hubDownloadRingtone(String puuid, String md5, String url, OnActionResultListener listener) {
         if (TextUtils.isEmpty(md5) || TextUtils.isEmpty(url)) {
             result(listener, ERROR_BAD_PARAM);
             return;
         }
-        set(puuid, listener, d -> d.ringtoneMd5 = md5);
+        set(puuid, listener, d -> {
+            CloudServer.reportRingDownload(puuid, md5, RING_DOWNLOADING);
+            worker.execute(() -> {
+                byte[] tone = fetch(url);
+                boolean kept = tone != null && md5.equalsIgnoreCase(md5(tone));
+                if (kept) {
+                    d.ringtoneMd5 = md5;
+                }
+                CloudServer.reportRingDownload(puuid, md5, kept ? RING_DOWNLOADED : RING_FAILED);
+            });
+        });
     }
 
     public void hubSetTime(String puuid, int zone, float dst, int valid, OnActionResultListener listener) {
-        set(puuid, listener, d -> { });
+        set(puuid, listener, d -> {
+            d.timeZone = zone;
+            d.dstEnd = dst;
+            d.dstStatus = valid;
+        });
     }
 
     public void hubUpgrade(String puuid, String model, String version, String file, String md5, OnActionResultListener listener) {
-        upgrade(puuid, version, file, md5, listener);
+        install(puuid, version, file, md5, listener);
     }
 
     /** Factory reset: the hub and its sub devices lose their settings and drop the connection. */
@@ -847,6 +896,64 @@ public class DeviceCmdService {
         handler.post(runnable);
     }
 
+    /**
+     * The device downloads the package, checks it against md5 when one is given, installs version
+     * and restarts; it tells the cloud each step, and the version it runs once installed.
+     */
+    private void install(String deviceId, String version, String file, String md5, OnActionResultListener listener) {
+        if (TextUtils.isEmpty(version) || TextUtils.isEmpty(file)) {
+            result(listener, ERROR_BAD_PARAM);
+            return;
+        }
+        set(deviceId, listener, d -> {
+            CloudServer.reportUpgrade(deviceId, UPGRADE_DOWNLOADING, null);
+            worker.execute(() -> {
+                byte[] pkg = fetch(file);
+                pause(UPGRADE_STEP_MILLIS);
+                if (pkg == null || md5 != null && !md5.isEmpty() && !md5.equalsIgnoreCase(md5(pkg))) {
+                    CloudServer.reportUpgrade(deviceId, UPGRADE_FAILED, null);
+                    return;
+                }
+                CloudServer.reportUpgrade(deviceId, UPGRADE_DOWNLOADED, null);
+                pause(UPGRADE_STEP_MILLIS);
+                CloudServer.reportUpgrade(deviceId, UPGRADE_INSTALLING, null);
+                pause(UPGRADE_STEP_MILLIS);
+                CloudServer.reportUpgrade(deviceId, UPGRADE_INSTALLED, version);
+                pause(RESTART_MILLIS);
+                CloudServer.reportUpgrade(deviceId, UPGRADE_RUNNING, null);
+            });
+        });
+    }
+
+    /** The file at url as the device downloads it, or null when it can't be had. */
+    private static byte[] fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     private void setLoopRecording(Device d, boolean on) {
         if (on && d.recordingSince == 0) {
             d.recordingSince = System.currentTimeMillis();
@@ -903,6 +1010,17 @@ public class DeviceCmdService {
         return list.toArray(new RecordFragment[0]);
     }
 
+    /** A camera keeps three schedules of seven days (21 items); from the factory each spans the day and is off. */
+    private static List<AlertPlanItem> defaultPlans() {
+        List<AlertPlanItem> plans = new ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            AlertPlanItem item = new AlertPlanItem();
+            item.setEndTime(1439);
+            plans.add(item);
+        }
+        return plans;
+    }
+
     private static MTAreaInfo defaultAreaInfo() {
         MTAreaInfo info = new MTAreaInfo();
         info.horMaxSteps = 32;
@@ -931,6 +1049,20 @@ public class DeviceCmdService {
         light.setMode(0);
         light.setBrightness(50);
         return light;
+    }
+
+    private static List<AlertPlanItem> copy(List<AlertPlanItem> plans) {
+        List<AlertPlanItem> c = new ArrayList<>();
+        for (AlertPlanItem plan : plans) {
+            AlertPlanItem item = new AlertPlanItem();
+            if (plan != null) {
+                item.setStartTime(plan.getStartTime());
+                item.setEndTime(plan.getEndTime());
+                item.setStatus(plan.getStatus());
+            }
+            c.add(item);
+        }
+        return c;
     }
 
     private static MTAreaInfo copy(MTAreaInfo info) {

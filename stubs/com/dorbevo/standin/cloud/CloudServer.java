@@ -221,6 +221,7 @@ public final class CloudServer {
             store.blobs.clear();
             store.recordings.clear();
             store.quickReplies.clear();
+            store.firmware.clear();
             store.tokenLifetimeSeconds = 7L * 24 * 3600;
         }
         PanelRoutes.reset();
@@ -754,6 +755,67 @@ public final class CloudServer {
             list.add(reply);
         }
         return list;
+    }
+
+    // ---- CAM-SET, BELL-INFO: firmware; BELL-CHIME: a hub's downloadable chime tone ----
+
+    /**
+     * Releases a newer firmware for a model: version/hard and version/gateway-child offer it with
+     * the url of its package (key) and the package's md5, for a device to fetch and install.
+     */
+    public static void releaseFirmware(String model, String version) {
+        String text = "firmware " + model + " " + version;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", model);
+        m.put("model", model);
+        m.put("version_code", version);
+        m.put("currentVersionCode", version);
+        m.put("log", "");
+        m.put("md5", CloudStore.md5(text));
+        synchronized (store) {
+            String blob = "blob/firmware/" + store.randomHex(8) + ".tar";
+            store.blobs.put(blob, text.getBytes(StandardCharsets.UTF_8));
+            m.put("key", root() + "/" + blob);
+            store.firmware.put(model, m);
+        }
+    }
+
+    /** What a device does while it upgrades: tells its state (upgrade-status), and once installed the version it runs. */
+    public static void reportUpgrade(String uuid, int type, String version) {
+        synchronized (store) {
+            CloudStore.Device d = store.devices.get(uuid);
+            if (d != null) {
+                d.upgradeType = type;
+                d.version = version == null ? d.version : version;
+            }
+        }
+    }
+
+    /** Puts a chime tone for the hub in the cloud: file/last-ring offers it, with the hub's download state. */
+    public static void addChimeRing(String hubUuid, String name) {
+        String text = "chime " + name;
+        Map<String, Object> ring = new LinkedHashMap<>();
+        ring.put("name", name);
+        ring.put("now_name", name);
+        ring.put("md5", CloudStore.md5(text));
+        synchronized (store) {
+            String blob = "blob/ring/" + store.randomHex(8) + ".wav";
+            store.blobs.put(blob, text.getBytes(StandardCharsets.UTF_8));
+            ring.put("ext", root() + "/" + blob);
+            CloudStore.Device hub = store.devices.get(hubUuid);
+            hub.lastRing = ring;
+            hub.ringStatus = "0";
+        }
+    }
+
+    /** What a hub does with the tone of that md5: tells 1 while it downloads it, 2 once it holds it, 3 when that failed. */
+    public static void reportRingDownload(String hubUuid, String md5, int status) {
+        synchronized (store) {
+            CloudStore.Device hub = store.devices.get(hubUuid);
+            if (hub != null && hub.lastRing != null && hub.lastRing.get("md5").equals(md5)) {
+                hub.ringStatus = String.valueOf(status);
+            }
+        }
     }
 
     // PAIR-IOT over BLE: the IoT core tells the account's app on its MQTT topic that a device registered.

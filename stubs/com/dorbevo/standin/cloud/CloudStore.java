@@ -12,6 +12,8 @@ import java.util.Locale;
 import java.util.Map;
 
 final class CloudStore {
+    /** The firmware a device runs until it installs a newer one. */
+    static final String FACTORY_FIRMWARE = "1.0.0";
 
     static final class Account {
         String uid;
@@ -48,7 +50,12 @@ final class CloudStore {
         int openStatus = 1;
         int isNotice = 1;
         int sort;
-        String version = "1.0.0";
+        String version = FACTORY_FIRMWARE;
+        /** The upgrade state the device last reported: 0 none, 1 downloading, 2 downloaded, 3 installing, 4 installed, 5 failed, 6 running it. */
+        int upgradeType;
+        /** A hub's downloadable chime tone (name, md5, ext: its url) and the hub's download state, "0" to "3". */
+        Map<String, Object> lastRing;
+        String ringStatus = "0";
         String timingConfig = "";
         Object aiConfig;
         long time;
@@ -130,6 +137,8 @@ final class CloudStore {
     final Map<String, List<Map<String, Object>>> recordings = new LinkedHashMap<>();
     /** Custom quick replies by doorbell, then by slot (sort), their names as the app sent them. */
     final Map<String, Map<Integer, String>> quickReplies = new LinkedHashMap<>();
+    /** Newer firmware released by model, as the AppVersionResult the cloud offers for it. */
+    final Map<String, Map<String, Object>> firmware = new LinkedHashMap<>();
     /** Seven days: the app multiplies the int expire_time by 1000 as an int, so it must stay under 24 days. */
     long tokenLifetimeSeconds = 7L * 24 * 3600;
 
@@ -351,8 +360,9 @@ final class CloudStore {
         m.put("wifi_level", 4);
         m.put("battery_level", 100);
         m.put("sort", d.sort);
-        m.put("p_model", d.type);
-        m.put("p_version", d.version);
+        Device parent = d.puuid.isEmpty() || !devices.containsKey(d.puuid) ? d : devices.get(d.puuid);
+        m.put("p_model", parent.type);
+        m.put("p_version", parent.version);
         m.put("model_type", 0);
         m.put("secret", "");
         m.put("is_theft", 0);

@@ -273,8 +273,13 @@ final class DeviceRoutes {
             return null;
         });
         r.put("GET file/last-ring", c -> {
-            visible(c);
-            throw new Reply(NO_CHIME_RING, "no chime ring");
+            CloudStore.Device d = visible(c);
+            if (d.lastRing == null) {
+                throw new Reply(NO_CHIME_RING, "no chime ring");
+            }
+            Map<String, Object> m = new LinkedHashMap<>(d.lastRing);
+            m.put("status", d.ringStatus);
+            return m;
         });
         r.put("GET quick/list", c -> {
             return CloudServer.quickRepliesOf(visible(c).uuid);
@@ -284,11 +289,11 @@ final class DeviceRoutes {
             return null;
         });
         r.put("GET version/gateway-child", c -> {
-            Map<String, Object> m = map("gateway", firmware("", c.str("gateway", "")));
-            m.put("child", firmware("", c.str("child", "")));
+            Map<String, Object> m = map("gateway", firmware(c.str("gateway", "")));
+            m.put("child", firmware(c.str("child", "")));
             return m;
         });
-        r.put("GET version/hard", c -> firmware(c.str("name", ""), "1.0.0"));
+        r.put("GET version/hard", c -> firmware(c.str("name", "")));
         r.put("GET device/dana-version", c -> {
             Map<String, Object> m = map("model", c.str("model", ""));
             m.put("type", 0);
@@ -306,7 +311,7 @@ final class DeviceRoutes {
         });
         r.put("GET device/upgrade-status", c -> {
             CloudStore.Device d = visible(c);
-            Map<String, Object> m = map("type", 0);
+            Map<String, Object> m = map("type", d.upgradeType);
             m.put("uuid", d.uuid);
             m.put("version", d.version);
             return m;
@@ -499,12 +504,16 @@ final class DeviceRoutes {
         return m;
     }
 
-    /** AppVersionResult: the newest firmware the stand-in knows is the one the device runs. */
-    private static Map<String, Object> firmware(String model, String version) {
+    /** AppVersionResult: the newest firmware of the model, a released one or else the one devices leave the factory with. */
+    private static Map<String, Object> firmware(String model) {
+        Map<String, Object> released = store.firmware.get(model);
+        if (released != null) {
+            return new LinkedHashMap<>(released);
+        }
         Map<String, Object> m = map("type", model);
         m.put("model", model);
-        m.put("version_code", version);
-        m.put("currentVersionCode", version);
+        m.put("version_code", CloudStore.FACTORY_FIRMWARE);
+        m.put("currentVersionCode", CloudStore.FACTORY_FIRMWARE);
         m.put("key", "");
         m.put("log", "");
         m.put("md5", "");

@@ -37,7 +37,6 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
     private String deviceId;
     private String pendingName;
     private AppVersionResult newFirmware;
-    private boolean lightChanging;
 
     /** dataType 1 comes from the live view's update prompt, 0 from the settings. */
     public static void start(Context context, String deviceId, int dataType) {
@@ -69,14 +68,10 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
             showLoading();
             presenter.setDeviceParams(deviceId, (int) (CountryUtil.getCurrentTimeOffsetMillis() / 60000), 0f, 0);
         });
-        binding.switchStatusLight.setOnCheckedChangeListener((button, isChecked) -> {
-            if (!lightChanging) {
-                presenter.setDeviceOption(savedRegion, deviceId, isChecked);
-            }
-        });
+        binding.switchStatusLight.setOnCheckedChangeListener((button, isChecked) -> presenter.setDeviceOption(savedRegion, deviceId, isChecked));
         binding.tvUpdateState.setOnClickListener(v -> {
             if (newFirmware != null) {
-                presenter.updateDeviceInfo(deviceId, newFirmware.getVersion_code(), newFirmware.getKey(), newFirmware.getMd5());
+                presenter.updateDeviceInfo(deviceId, newFirmware.getModel(), newFirmware.getVersion_code(), newFirmware.getKey());
             }
         });
         presenter.refreshDeviceInfo(deviceId);
@@ -143,9 +138,10 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
         if (isDestroyed() || !isSuccess || resultEntity == null) {
             return;
         }
-        lightChanging = true;
+        // Without its animation, SwitchButton's setChecked doesn't tell the listener.
+        binding.switchStatusLight.setEnableEffect(false);
         binding.switchStatusLight.setChecked(resultEntity.isLedOn());
-        lightChanging = false;
+        binding.switchStatusLight.setEnableEffect(true);
     }
 
     /** The result of the time sync. */
@@ -203,9 +199,9 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
         if (isDestroyed() || enabled) {
             return;
         }
-        lightChanging = true;
+        binding.switchStatusLight.setEnableEffect(false);
         binding.switchStatusLight.setChecked(!binding.switchStatusLight.isChecked());
-        lightChanging = false;
+        binding.switchStatusLight.setEnableEffect(true);
         ToastUtil.showToast(this, R.string.get_fail);
     }
 
