@@ -62,19 +62,29 @@ public class HubTest {
     @Test
     public void theChimeRingtoneIsKeptByTheHub() {
         Activity page = hubPage("HUBCHIME1", "Chime hub");
+        CloudServer.addChimeRing("HUBCHIME1", "Holiday bells");
         ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Screens.idle(1000);
         page.findViewById(R.id.livRingtone).performClick();
         Activity chime = Screens.follow(page);
         assertTrue(Screens.text(chime), chime instanceof ChimeRingtoneActivity);
         Screens.idle(1000);
+        assertEquals(Screens.text(chime), View.VISIBLE, chime.findViewById(R.id.ivChimeDefault).getVisibility());
         Screens.tap(chime, "containerBirdSong");
+        Screens.idle(1000);
+
+        // The hub downloads the tone the cloud offers, and then plays it.
+        CameraScreens.until(() -> Screens.text(chime).contains("Holiday bells"), 20_000);
+        Screens.tap(chime, "tvDownload");
+        CameraScreens.until(() -> !chime.findViewById(R.id.tvDownload).isShown(), 30_000);
+        Screens.tap(chime, "containerServiceOne");
         Screens.idle(1000);
         chime.finish();
         page.findViewById(R.id.livRingtone).performClick();
         Activity again = Screens.follow(page);
         Screens.idle(1000);
-        assertEquals(View.VISIBLE, again.findViewById(R.id.ivChimeBirdSong).getVisibility());
+        assertEquals(Screens.text(again), View.VISIBLE, again.findViewById(R.id.ivChimeDownload).getVisibility());
+        assertTrue(Screens.text(again), Screens.text(again).contains(again.getString(R.string.chime_ringtone_bird_song)));
     }
 
     @Test

@@ -23,8 +23,12 @@ import com.dorbevo.home.home.activity.HomeActivity;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.widget.InputFrameView;
+import com.dorbevo.sdk.device.DeviceCmdService;
 import com.dorbevo.standin.cloud.CloudServer;
 import com.suke.widget.SwitchStateButton;
+import com.contrarywind.view.WheelView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -94,6 +98,49 @@ public class CameraSettingsTest {
         Activity again = Screens.follow(settings);
         Screens.idle(1000);
         assertEquals(Screens.text(again), !before, ((Checkable) Screens.find(again, "switchAudioRecord")).isChecked());
+        assertTrue(Screens.text(again), Screens.text(again).contains(again.getString(R.string.camera_settings_record_audio)));
+
+        // Offline, one tap gives one "Failed" and the switch settles back.
+        DeviceCmdService.getInstance(again).removeConnDevice("CAMAV1");
+        Screens.idle(100);
+        int toasts = ShadowToast.shownToastCount();
+        CameraScreens.flip(again, "switchAudioRecord");
+        Screens.idle(3000);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(again.getString(R.string.fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(!before, ((Checkable) Screens.find(again, "switchAudioRecord")).isChecked());
+    }
+
+    @Test
+    public void aFirmwareReleasedForOneModelIsOfferedOnItsCameraAndInstalled() {
+        CameraScreens.fresh();
+        CloudServer.addCamera(CameraScreens.account, "CAMFW1", "Porch", "IPC100");
+        CloudServer.addCamera(CameraScreens.account, "CAMFW2", "Garden", "IPC200");
+        CloudServer.releaseFirmware("IPC100", "1.4.0");
+        Activity home = CameraScreens.home();
+        Activity other = info(home, "CAMFW2", "IPC200");
+        Screens.idle(2000);
+        assertFalse(Screens.text(other), other.findViewById(R.id.tvUpdateState).isShown());
+        other.finish();
+
+        Activity info = info(home, "CAMFW1", "IPC100");
+        assertTrue(Screens.text(info), Screens.text(info).contains(info.getString(R.string.camera_settings_cam_info_device_id)));
+        TextView update = info.findViewById(R.id.tvUpdateState);
+        CameraScreens.until(update::isShown, 20_000);
+        assertTrue(Screens.text(info), update.getText().toString().contains("1.4.0"));
+        update.performClick();
+        TextView version = info.findViewById(R.id.tvFwVersion);
+        CameraScreens.until(() -> "1.4.0".contentEquals(version.getText()), 30_000);
+        assertEquals(Screens.text(info), "1.4.0", version.getText().toString());
+    }
+
+    /** The info screen of a camera, opened from its settings. */
+    private static Activity info(Activity home, String uuid, String model) {
+        DorbevoDeviceSettingActivity.launch(home, uuid, false, false, "", true, model);
+        Activity settings = Screens.follow(home);
+        assertTrue(Screens.text(settings), Screens.text(settings).contains(settings.getString(R.string.camera_settings_video_and_audio)));
+        Screens.tap(settings, "livInfo");
+        return Screens.follow(settings);
     }
 
     @Test
@@ -133,6 +180,21 @@ public class CameraSettingsTest {
         again.findViewById(R.id.motionDetectContainer).findViewById(R.id.vDetectionScheduleContainer).performClick();
         Activity schedules = Screens.follow(again);
         assertTrue(Screens.text(schedules), schedules instanceof DorbevoDetectionScheduleActivity);
+
+        // The camera keeps three schedules; the first is set from 08:00 on Mondays and read back.
+        RecyclerView list = schedules.findViewById(R.id.rcvDetectionSchedule);
+        CameraScreens.until(() -> list.getChildCount() == 3, 20_000);
+        list.getChildAt(0).performClick();
+        Activity create = Screens.follow(schedules);
+        ((WheelView) create.findViewById(R.id.wheelCsFromStartHour)).setCurrentItem(8);
+        Screens.tap(create, "btnSelectMon");
+        Screens.tap(create, "ivRight");
+        CameraScreens.until(create::isFinishing, 20_000);
+        schedules.finish();
+        again.findViewById(R.id.motionDetectContainer).findViewById(R.id.vDetectionScheduleContainer).performClick();
+        Activity readBack = Screens.follow(again);
+        CameraScreens.until(() -> Screens.text(readBack).contains("08:00-23:59"), 20_000);
+        assertTrue(Screens.text(readBack), Screens.text(readBack).contains("08:00-23:59"));
     }
 
     @Test

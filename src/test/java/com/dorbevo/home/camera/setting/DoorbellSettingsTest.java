@@ -27,6 +27,7 @@ import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.widget.InputFrameView;
+import com.dorbevo.sdk.device.DeviceCmdService;
 import com.dorbevo.standin.cloud.CloudServer;
 import com.contrarywind.view.WheelView;
 
@@ -58,9 +59,14 @@ public class DoorbellSettingsTest {
     @Test
     public void aDoorbellIsRenamedFromItsInfo() {
         Activity settings = settings("BELLINFO1");
+        CloudServer.releaseFirmware("IPC300-CAM", "1.1.0");
         Screens.tap(settings, "livInfo");
         Activity info = Screens.follow(settings);
         assertTrue(Screens.text(info), info instanceof DoorbellInfoActivity);
+        CameraScreens.until(() -> info.findViewById(R.id.tvUpdateState).isShown(), 20_000);
+        assertTrue(Screens.text(info), Screens.text(info).contains(info.getString(R.string.camera_settings_hub_firmware)));
+        assertTrue(Screens.text(info), info.findViewById(R.id.tvUpdateState).isShown());
+        assertTrue(Screens.text(info), info.findViewById(R.id.tvBaseStationUpdateState).getVisibility() != android.view.View.VISIBLE);
         Screens.tap(info, "livName");
         Activity rename = Screens.follow(info);
         assertTrue(Screens.text(rename), rename instanceof RenameBellActivity);
@@ -99,6 +105,17 @@ public class DoorbellSettingsTest {
         Screens.idle(1000);
         ImageView middle = lengthAgain.findViewById(R.id.ivMiddleLength);
         assertEquals(R.drawable.selected_icon, shadowOf(middle.getDrawable()).getCreatedFromResId());
+        lengthAgain.finish();
+
+        // Offline, one tap gives one "Failed" and the switch settles back.
+        DeviceCmdService.getInstance(again).removeConnDevice("HUBBELLAV1");
+        Screens.idle(100);
+        int toasts = ShadowToast.shownToastCount();
+        CameraScreens.flip(again, "switchBellSound");
+        Screens.idle(3000);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(again.getString(R.string.dorbevo_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(!before, ((Checkable) Screens.find(again, "switchBellSound")).isChecked());
     }
 
     @Test
