@@ -85,7 +85,7 @@ public class DeviceCmdService {
     /** Loop recording writes one file every five minutes at about 2 Mbit/s (a quarter MB a second). */
     private static final int RECORD_FILE_SECONDS = 300;
     private static final long FORMAT_MILLIS = 1500;
-    /** Upgrade states as a device tells them to the cloud; each step takes a second, the restart after installing six. */
+    /** Upgrade states as a device tells them to the cloud; each step takes a second, the restart after installing ten. */
     private static final int UPGRADE_DOWNLOADING = 1;
     private static final int UPGRADE_DOWNLOADED = 2;
     private static final int UPGRADE_INSTALLING = 3;
@@ -93,7 +93,7 @@ public class DeviceCmdService {
     private static final int UPGRADE_FAILED = 5;
     private static final int UPGRADE_RUNNING = 6;
     private static final long UPGRADE_STEP_MILLIS = 1000;
-    private static final long RESTART_MILLIS = 6000;
+    private static final long RESTART_MILLIS = 10000;
     /** A hub's download of a chime tone, as it tells the cloud. */
     private static final int RING_DOWNLOADING = 1;
     private static final int RING_DOWNLOADED = 2;
