@@ -115,7 +115,10 @@ public class DorbevoDetectionZoneActivity extends BaseActivity implements IDorbe
 
     private void setSwitchQuietly(boolean checked) {
         if (sbDetectionZoneSwitch.isChecked() != checked) {
+            // Without its animation, SwitchButton's setChecked doesn't tell the listener.
+            sbDetectionZoneSwitch.setEnableEffect(false);
             sbDetectionZoneSwitch.setChecked(checked);
+            sbDetectionZoneSwitch.setEnableEffect(true);
         }
     }
 
