@@ -112,7 +112,7 @@ public class CameraSettingsTest {
     }
 
     @Test
-    public void aFirmwareReleasedForOneModelIsOfferedOnItsCameraAndInstalled() {
+    public void aReleasedFirmwareIsOfferedOnItsModelOnlyAndInstalled() {
         CameraScreens.fresh();
         CloudServer.addCamera(CameraScreens.account, "CAMFW1", "Porch", "IPC100");
         CloudServer.addCamera(CameraScreens.account, "CAMFW2", "Garden", "IPC200");
