@@ -30,6 +30,7 @@ import com.dorbevo.home.util.ErrorHandleUtil;
 import com.dorbevo.home.util.ToastUtil;
 import com.dorbevo.home.util.preference.GlobalPrefs;
 import com.dorbevo.network.base.bean.entity.TwoAuthDevice;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class TwoAuthActivity extends BaseActivity implements ITwoAuthView {
         // or close request.
         if ((twoAuthState == 0 && switchTwoAuth.isChecked())
                 || (twoAuthState == 1 && !switchTwoAuth.isChecked())) {
-            switchTwoAuth.setChecked(!switchTwoAuth.isChecked());
+            SwitchButtonUtil.toggleNoCallback(switchTwoAuth);
         }
         containerTwoAuthOpen.setVisibility(twoAuthState == 1 ? View.VISIBLE : View.GONE);
         switchTwoAuth.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
@@ -159,7 +160,7 @@ public class TwoAuthActivity extends BaseActivity implements ITwoAuthView {
         } else {
             ToastUtil.showToast(this, getString(R.string.dorbevo_fail));
             if (switchTwoAuth != null) {
-                switchTwoAuth.setChecked(!switchTwoAuth.isChecked());
+                SwitchButtonUtil.toggleNoCallback(switchTwoAuth);
             }
         }
     }

@@ -29,6 +29,7 @@ import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
 import com.dorbevo.home.util.RoundedCornersTransformationUtil;
 import com.dorbevo.home.util.StringUtil;
 import com.dorbevo.network.base.bean.entity.BindDevice;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
@@ -106,13 +107,13 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.DeviceVi
             holder.switchSleepOffLine.setOnCheckedChangeListener(null);
 
             if (holder.switchSleep.isChecked() != isSwitchOpen) {
-                holder.switchSleep.setChecked(!holder.switchSleep.isChecked());
+                SwitchButtonUtil.toggleNoCallback(holder.switchSleep);
             }
             if (holder.switchSleepOffLine.isChecked() != isSwitchOpen) {
                 // Enabled only for this toggle; it is disabled again after this block, so the
                 // offline switch only mirrors the state.
                 holder.switchSleepOffLine.setEnabled(true);
-                holder.switchSleepOffLine.setChecked(!holder.switchSleepOffLine.isChecked());
+                SwitchButtonUtil.toggleNoCallback(holder.switchSleepOffLine);
             }
 
             // Attached after the sync, so only real user toggles reach onSleepSwitchChanged. The

@@ -19,6 +19,7 @@ import com.dorbevo.home.bean.tuya.MixScheduleBean;
 import com.dorbevo.home.bean.tuya.Schedule;
 import com.dorbevo.home.common.helper.tuya.device.ScheduleHelper;
 import com.dorbevo.home.widget.listener.CustomClickListener;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 import com.tuya.smart.sdk.bean.Timer;
 
@@ -105,9 +106,9 @@ public class MixScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         boolean isOpen = data.get(position).getScheduleBean().isOpen();
         // This runs while the previous binding's change listener is still attached.
-        // setChecked fires no listener, so that old listener, which may belong to another item,
-        // reports no switch.
-        if(holder.btnItemScheduleSwitch.isChecked() != isOpen) holder.btnItemScheduleSwitch.setChecked(isOpen);
+        // toggleNoCallback keeps that old listener, which may belong to another item, from
+        // reporting a switch.
+        if(holder.btnItemScheduleSwitch.isChecked() != isOpen) SwitchButtonUtil.toggleNoCallback(holder.btnItemScheduleSwitch);
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,7 +235,7 @@ public class MixScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Only status 1 counts as enabled; any other value shows the switch off.
         boolean isOpen = timer.getStatus() == 1;
-        if(holder.btnItemScheduleSwitch.isChecked() != isOpen) holder.btnItemScheduleSwitch.setChecked(isOpen);
+        if(holder.btnItemScheduleSwitch.isChecked() != isOpen) SwitchButtonUtil.toggleNoCallback(holder.btnItemScheduleSwitch);
 
         CustomClickListener clickListener = new CustomClickListener() {
             @Override

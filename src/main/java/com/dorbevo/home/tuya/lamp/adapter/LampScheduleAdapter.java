@@ -19,6 +19,7 @@ import com.dorbevo.home.bean.tuya.PowerStripScheduleBean;
 import com.dorbevo.home.bean.tuya.Schedule;
 import com.dorbevo.home.common.helper.tuya.device.ScheduleHelper;
 import com.dorbevo.home.widget.listener.CustomClickListener;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 import com.tuya.smart.sdk.bean.Timer;
 
@@ -113,7 +114,7 @@ public class LampScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         boolean isChecked = holder.btnItemScheduleSwitch.isChecked();
         if (isChecked != isOpen) {
             holder.btnItemScheduleSwitch.setEnableEffect(false);
-            holder.btnItemScheduleSwitch.setChecked(!holder.btnItemScheduleSwitch.isChecked());
+            SwitchButtonUtil.toggleNoCallback(holder.btnItemScheduleSwitch);
             holder.btnItemScheduleSwitch.setEnableEffect(true);
         }
 
@@ -233,7 +234,7 @@ public class LampScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         boolean isChecked = viewHolder.btnItemScheduleSwitch.isChecked();
         if (isChecked != isOpen) {
             viewHolder.btnItemScheduleSwitch.setEnableEffect(false);
-            viewHolder.btnItemScheduleSwitch.setChecked(!viewHolder.btnItemScheduleSwitch.isChecked());
+            SwitchButtonUtil.toggleNoCallback(viewHolder.btnItemScheduleSwitch);
             viewHolder.btnItemScheduleSwitch.setEnableEffect(true);
         }
 

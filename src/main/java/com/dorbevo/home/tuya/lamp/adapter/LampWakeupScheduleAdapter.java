@@ -16,6 +16,7 @@ import com.dorbevo.home.R;
 import com.dorbevo.home.base.BaseApplication;
 import com.dorbevo.home.bean.tuya.LampScheduleBean;
 import com.dorbevo.home.widget.listener.CustomClickListener;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public class LampWakeupScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         final boolean isChecked = schedule.isScheduleValid();
         if (holder.btnItemScheduleSwitch.isChecked() != isChecked) {
             holder.btnItemScheduleSwitch.setEnableEffect(false);
-            holder.btnItemScheduleSwitch.setChecked(!holder.btnItemScheduleSwitch.isChecked());
+            SwitchButtonUtil.toggleNoCallback(holder.btnItemScheduleSwitch);
             holder.btnItemScheduleSwitch.setEnableEffect(true);
         }
         holder.rootView.setOnClickListener(new View.OnClickListener() {

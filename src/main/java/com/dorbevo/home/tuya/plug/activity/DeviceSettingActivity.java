@@ -45,6 +45,7 @@ import com.dorbevo.home.util.ErrorHandleUtil;
 import com.dorbevo.home.util.ToastUtil;
 import com.dorbevo.home.widget.CustomResetStatePw;
 import com.dorbevo.home.widget.FButton;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -211,7 +212,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
                 // back to the device.
                 if (childLock != btnChildLockSwitch.isChecked()) {
                     btnChildLockSwitch.setEnableEffect(false);
-                    btnChildLockSwitch.setChecked(!btnChildLockSwitch.isChecked());
+                    SwitchButtonUtil.toggleNoCallback(btnChildLockSwitch);
                     btnChildLockSwitch.setEnableEffect(true);
                 }
             }

@@ -35,6 +35,7 @@ import com.dorbevo.home.tuya.powerStrip.view.IPowerStripView;
 import com.dorbevo.home.util.CommonUtil;
 import com.dorbevo.home.util.DialogNewStyleUtil;
 import com.dorbevo.home.util.ErrorHandleUtil;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.IDevListener;
@@ -422,27 +423,27 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
         boolean u = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getUsbDpId());
         if(btnPlugSwitch1.isChecked() != r1) {
             btnPlugSwitch1.setEnableEffect(false);
-            btnPlugSwitch1.setChecked(!btnPlugSwitch1.isChecked());
+            SwitchButtonUtil.toggleNoCallback(btnPlugSwitch1);
             btnPlugSwitch1.setEnableEffect(true);
         }
         if(btnPlugSwitch2.isChecked() != r2) {
             btnPlugSwitch2.setEnableEffect(false);
-            btnPlugSwitch2.setChecked(!btnPlugSwitch2.isChecked());
+            SwitchButtonUtil.toggleNoCallback(btnPlugSwitch2);
             btnPlugSwitch2.setEnableEffect(true);
         }
         if(btnPlugSwitch3.isChecked() != r3) {
             btnPlugSwitch3.setEnableEffect(false);
-            btnPlugSwitch3.setChecked(!btnPlugSwitch3.isChecked());
+            SwitchButtonUtil.toggleNoCallback(btnPlugSwitch3);
             btnPlugSwitch3.setEnableEffect(true);
         }
         if(btnPlugSwitch4.isChecked() != r4) {
             btnPlugSwitch4.setEnableEffect(false);
-            btnPlugSwitch4.setChecked(!btnPlugSwitch4.isChecked());
+            SwitchButtonUtil.toggleNoCallback(btnPlugSwitch4);
             btnPlugSwitch4.setEnableEffect(true);
         }
         if(btnPlugSwitchUsb.isChecked() != u) {
             btnPlugSwitchUsb.setEnableEffect(false);
-            btnPlugSwitchUsb.setChecked(!btnPlugSwitchUsb.isChecked());
+            SwitchButtonUtil.toggleNoCallback(btnPlugSwitchUsb);
             btnPlugSwitchUsb.setEnableEffect(true);
         }
     }

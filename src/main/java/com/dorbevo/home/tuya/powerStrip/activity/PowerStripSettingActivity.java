@@ -46,6 +46,7 @@ import com.dorbevo.home.util.ErrorHandleUtil;
 import com.dorbevo.home.util.ToastUtil;
 import com.dorbevo.home.widget.CustomResetStatePw;
 import com.dorbevo.home.widget.FButton;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -239,7 +240,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
                // differ, because a toggle always inverts.
                if (childLock != btnChildLockSwitch.isChecked()) {
                    btnChildLockSwitch.setEnableEffect(false);
-                   btnChildLockSwitch.setChecked(!btnChildLockSwitch.isChecked());
+                   SwitchButtonUtil.toggleNoCallback(btnChildLockSwitch);
                    btnChildLockSwitch.setEnableEffect(true);
                }
             }

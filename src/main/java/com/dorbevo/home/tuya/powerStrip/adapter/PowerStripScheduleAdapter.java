@@ -18,6 +18,7 @@ import com.dorbevo.home.bean.tuya.PowerStripScheduleBean;
 import com.dorbevo.home.bean.tuya.Schedule;
 import com.dorbevo.home.common.helper.tuya.device.ScheduleHelper;
 import com.dorbevo.home.widget.listener.CustomClickListener;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 import com.tuya.smart.sdk.bean.Timer;
 
@@ -111,7 +112,7 @@ public class PowerStripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
             // A recycled holder still carries the listener from its previous row, so a plain
             // toggle here would report a switch for the wrong item.
             holder.btnItemScheduleSwitch.setEnableEffect(false);
-            holder.btnItemScheduleSwitch.setChecked(!holder.btnItemScheduleSwitch.isChecked());
+            SwitchButtonUtil.toggleNoCallback(holder.btnItemScheduleSwitch);
             holder.btnItemScheduleSwitch.setEnableEffect(true);
         }
 
@@ -260,7 +261,7 @@ public class PowerStripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         boolean bIsOpen = status ==1;
         if (holder.btnItemScheduleSwitch.isChecked() != bIsOpen) {
             holder.btnItemScheduleSwitch.setEnableEffect(false);
-            holder.btnItemScheduleSwitch.setChecked(!holder.btnItemScheduleSwitch.isChecked());
+            SwitchButtonUtil.toggleNoCallback(holder.btnItemScheduleSwitch);
             holder.btnItemScheduleSwitch.setEnableEffect(true);
         }
 

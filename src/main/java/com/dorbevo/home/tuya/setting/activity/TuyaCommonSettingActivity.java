@@ -41,6 +41,7 @@ import com.dorbevo.home.util.ErrorHandleUtil;
 import com.dorbevo.home.util.ToastUtil;
 import com.dorbevo.home.widget.CustomResetStatePw;
 import com.dorbevo.home.widget.FButton;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -285,7 +286,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
                 if (childLockOn != btnChildLockSwitch.isChecked()) {
                     // setChecked flips the switch without firing the listener. A plain toggle
                     // would send setSwitchState back to the device.
-                    btnChildLockSwitch.setChecked(!btnChildLockSwitch.isChecked());
+                    SwitchButtonUtil.toggleNoCallback(btnChildLockSwitch);
                 }
             }
         }

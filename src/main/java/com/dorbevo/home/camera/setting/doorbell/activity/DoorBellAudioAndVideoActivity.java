@@ -20,6 +20,7 @@ import com.dorbevo.home.common.db.entity.DeviceCmdResultEntity;
 import com.dorbevo.home.util.ToastUtil;
 import com.dorbevo.sdk.device.bean.hub.IRMode;
 import com.dorbevo.sdk.device.bean.hub.PirState;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 
 /**
@@ -156,7 +157,7 @@ public class DoorBellAudioAndVideoActivity extends BaseActivity implements IDoor
         // toggleNoCallback flips the switch without firing the listener from initView. This keeps
         // a sync from device state from sending setAudioEnabled back to the device.
         if (switchBellSound.isChecked() != entity.isDoorbellPressAudioOn()) {
-            toggleNoCallback(switchBellSound);
+            SwitchButtonUtil.toggleNoCallback(switchBellSound);
         }
 
         // A null mode skips highlighting and keeps the previous colours.
@@ -167,13 +168,6 @@ public class DoorBellAudioAndVideoActivity extends BaseActivity implements IDoor
 
         this.pirState = entity.getPirState();
         updateRecordLength();
-    }
-
-    /** Flips a switch without its listener: SwitchButton tells it when an animated setChecked ends. */
-    private static void toggleNoCallback(SwitchButton switchButton) {
-        switchButton.setEnableEffect(false);
-        switchButton.setChecked(!switchButton.isChecked());
-        switchButton.setEnableEffect(true);
     }
 
     private void updatePowerFreq() {
@@ -335,7 +329,7 @@ public class DoorBellAudioAndVideoActivity extends BaseActivity implements IDoor
         // without the listener, which would otherwise send the request again.
         if (!success && switchBellSound != null) {
             ToastUtil.showToast(this, getString(R.string.dorbevo_fail));
-            toggleNoCallback(switchBellSound);
+            SwitchButtonUtil.toggleNoCallback(switchBellSound);
         }
     }
 }

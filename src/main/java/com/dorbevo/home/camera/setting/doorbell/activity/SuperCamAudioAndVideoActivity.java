@@ -17,6 +17,7 @@ import com.dorbevo.home.camera.setting.doorbell.presenter.SuperCamAudioAndVideoP
 import com.dorbevo.home.camera.setting.doorbell.view.ISuperCamAudioAndVideoView;
 import com.dorbevo.home.common.db.entity.DeviceCmdResultEntity;
 import com.dorbevo.home.util.ToastUtil;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 
 /**
@@ -58,13 +59,6 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         // Status is re-requested on every resume, so values changed on RecordingLengthActivity
         // show up on return.
         requestDeviceStatus();
-    }
-
-    /** Flips a switch without its listener: SwitchButton tells it when an animated setChecked ends. */
-    private static void toggleNoCallback(SwitchButton switchButton) {
-        switchButton.setEnableEffect(false);
-        switchButton.setChecked(!switchButton.isChecked());
-        switchButton.setEnableEffect(true);
     }
 
     private void initData() {
@@ -144,7 +138,7 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         if (switchAudioRecord != null && switchAudioRecord.isChecked() != resultEntity.isRecordAudioOn()) {
             // Flips only when the switch and the device disagree. No listener runs, so no set
             // command follows.
-            toggleNoCallback(switchAudioRecord);
+            SwitchButtonUtil.toggleNoCallback(switchAudioRecord);
         }
     }
 
@@ -155,7 +149,7 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         if (!isSetSuccess) {
             // A failed set flips the switch back, undoing the user's change without sending
             // another command.
-            toggleNoCallback(switchAudioRecord);
+            SwitchButtonUtil.toggleNoCallback(switchAudioRecord);
             ToastUtil.showToast(this, R.string.dorbevo_fail);
         }
     }
@@ -165,7 +159,7 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         if (isDestroyed() || !success) return;
         if (resultEntity == null) return;
         if (switchRotateImg != null && switchRotateImg.isChecked() != resultEntity.isRotate()) {
-            toggleNoCallback(switchRotateImg);
+            SwitchButtonUtil.toggleNoCallback(switchRotateImg);
         }
     }
 
@@ -174,7 +168,7 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
         if (isDestroyed()) return;
         hideLoading();
         if (!isSetSuccess && switchRotateImg != null) {
-            toggleNoCallback(switchRotateImg);
+            SwitchButtonUtil.toggleNoCallback(switchRotateImg);
             ToastUtil.showToast(this, R.string.dorbevo_fail);
         }
     }

@@ -22,6 +22,7 @@ import com.dorbevo.home.common.helper.camera.IpcControlHelper;
 import com.dorbevo.home.util.ToastUtil;
 import com.dorbevo.home.util.Util;
 import com.dorbevo.sdk.device.bean.ICRMode;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.suke.widget.SwitchButton;
 
 /**
@@ -80,22 +81,15 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
         int icrMode = entity.getIcrMode();
 
         if (switchAudioRecord.isChecked() != isAudio) {
-            toggleNoCallback(switchAudioRecord);
+            SwitchButtonUtil.toggleNoCallback(switchAudioRecord);
         }
         if (switchRotateImg.isChecked() != isVideo) {
-            toggleNoCallback(switchRotateImg);
+            SwitchButtonUtil.toggleNoCallback(switchRotateImg);
         }
         if (switchStartSound.isChecked() != isLiveStream) {
-            toggleNoCallback(switchStartSound);
+            SwitchButtonUtil.toggleNoCallback(switchStartSound);
         }
         updateNightVisionMode(icrMode);
-    }
-
-    /** Flips a switch without its listener: SwitchButton tells it when an animated setChecked ends. */
-    private static void toggleNoCallback(SwitchButton switchButton) {
-        switchButton.setEnableEffect(false);
-        switchButton.setChecked(!switchButton.isChecked());
-        switchButton.setEnableEffect(true);
     }
 
     private void queryDeviceState() {
@@ -221,7 +215,7 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
         // On failure the switch is flipped back without a callback. The UI returns to its previous
         // position and no further command is issued.
         if (! success) {
-            toggleNoCallback(switchRotateImg);
+            SwitchButtonUtil.toggleNoCallback(switchRotateImg);
             ToastUtil.showToast(this, R.string.fail);
         }
     }
@@ -244,7 +238,7 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
         hideLoading();
         // Same rollback as above: the switch reverts silently and a failure toast is shown.
         if (! success) {
-            toggleNoCallback(switchStartSound);
+            SwitchButtonUtil.toggleNoCallback(switchStartSound);
             ToastUtil.showToast(this, R.string.fail);
         }
     }
@@ -303,7 +297,7 @@ public class DorbevoAudioAndVideoActivity extends BaseActivity implements IDorbe
 
         hideLoading();
         if (! success) {
-            toggleNoCallback(switchAudioRecord);
+            SwitchButtonUtil.toggleNoCallback(switchAudioRecord);
             ToastUtil.showToast(this, R.string.fail);
         }
     }

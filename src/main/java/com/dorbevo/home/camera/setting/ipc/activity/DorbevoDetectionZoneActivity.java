@@ -16,6 +16,7 @@ import com.dorbevo.home.camera.setting.ipc.presenter.DorbevoDetectionZonePresent
 import com.dorbevo.home.camera.setting.ipc.presenter.IDorbevoDetectionZonePresenter;
 import com.dorbevo.home.camera.setting.ipc.view.IDorbevoDetectionZoneView;
 import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.dorbevo.home.util.ToastUtil;
 import com.dorbevo.sdk.device.bean.MTAreaInfo;
 import com.dorbevo.sdk.device.bean.hub.ZoneRect;
@@ -115,10 +116,7 @@ public class DorbevoDetectionZoneActivity extends BaseActivity implements IDorbe
 
     private void setSwitchQuietly(boolean checked) {
         if (sbDetectionZoneSwitch.isChecked() != checked) {
-            // Without its animation, SwitchButton's setChecked doesn't tell the listener.
-            sbDetectionZoneSwitch.setEnableEffect(false);
-            sbDetectionZoneSwitch.setChecked(checked);
-            sbDetectionZoneSwitch.setEnableEffect(true);
+            SwitchButtonUtil.toggleNoCallback(sbDetectionZoneSwitch);
         }
     }
 

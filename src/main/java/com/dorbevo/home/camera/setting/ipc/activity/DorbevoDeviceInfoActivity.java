@@ -19,6 +19,7 @@ import com.dorbevo.home.camera.setting.ipc.view.IDorbevoDeviceInfoView;
 import com.dorbevo.home.common.db.entity.DeviceCmdResultEntity;
 import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
 import com.dorbevo.home.databinding.ActivityCamInfoBinding;
+import com.dorbevo.home.util.SwitchButtonUtil;
 import com.dorbevo.home.util.ToastUtil;
 import com.dorbevo.home.util.Util;
 import com.dorbevo.network.base.bean.entity.AppVersionResult;
@@ -199,9 +200,7 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
         if (isDestroyed() || enabled) {
             return;
         }
-        binding.switchStatusLight.setEnableEffect(false);
-        binding.switchStatusLight.setChecked(!binding.switchStatusLight.isChecked());
-        binding.switchStatusLight.setEnableEffect(true);
+        SwitchButtonUtil.toggleNoCallback(binding.switchStatusLight);
         ToastUtil.showToast(this, R.string.get_fail);
     }
 

@@ -1,0 +1,15 @@
+package com.dorbevo.home.util;
+
+import com.suke.widget.SwitchButton;
+
+/**
+ * The switch library's setChecked tells the listener once its animation ends; the switches that
+ * mirror a device's state flip without it, so a state read or put back is not sent again.
+ */
+public class SwitchButtonUtil {
+  public static void toggleNoCallback(SwitchButton switchButton) {
+    switchButton.setEnableEffect(false);
+    switchButton.setChecked(!switchButton.isChecked());
+    switchButton.setEnableEffect(true);
+  }
+}
