@@ -157,7 +157,10 @@ public class HubAddTest {
         psd.setEtInputText("homepass1");
         String wireless = hubNamed(hubHotspotJoined(wifi), "Attic hub");
         assertNotEquals(wired, wireless);
-        Activity both = doorbellChosen(homeWith("Garden hub"));
+        // Both hubs show on home and on the hub list.
+        home = homeWith("Attic hub");
+        assertTrue(Screens.text(home), Screens.text(home).contains("Garden hub"));
+        Activity both = doorbellChosen(home);
         assertTrue(Screens.text(both), Screens.text(both).contains("Garden hub") && Screens.text(both).contains("Attic hub"));
 
         // From the wired hub's page a doorbell is added: it joins the hub, rings, is named and shows under it.
