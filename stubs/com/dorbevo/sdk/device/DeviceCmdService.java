@@ -60,12 +60,11 @@ import com.dorbevo.sdk.listener.OnGetStateListener;
 import com.dorbevo.sdk.listener.OnGetZoneInfoListener;
 
 import com.dorbevo.standin.cloud.CloudServer;
+import com.dorbevo.standin.cloud.PanelRoutes;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -278,7 +277,7 @@ public class DeviceCmdService {
     public void setBattery(String uuid, int percent) {
         Device d = device(uuid);
         d.battery = percent;
-        com.dorbevo.standin.cloud.CloudServer.reportLevels(uuid, d.wifiLevel, 2800 + d.battery * 15);
+        CloudServer.reportLevels(uuid, d.wifiLevel, 2800 + d.battery * 15);
     }
 
     private void notifyDisconnected(final List<String> uuids) {
@@ -329,7 +328,7 @@ public class DeviceCmdService {
             }
         });
         if (code == SUCCESS && (!isV2 || cfg.psd != null && cfg.psd.equals(networks.get(cfg.ssid)))
-                && com.dorbevo.standin.cloud.CloudServer.registerHub(cfg.uid, deviceId, HUB_MODEL)) {
+                && CloudServer.registerHub(cfg.uid, deviceId, HUB_MODEL)) {
             apNetCfg = null;
             apDeviceId = null;
         }
@@ -346,7 +345,7 @@ public class DeviceCmdService {
      */
     public String joinSubDevice(String hubUuid, String model) {
         String uuid = UUID.randomUUID().toString().replace("-", "");
-        com.dorbevo.standin.cloud.CloudServer.addSubDevice(hubUuid, uuid, model, model);
+        CloudServer.addSubDevice(hubUuid, uuid, model, model);
         return uuid;
     }
 
@@ -393,7 +392,7 @@ public class DeviceCmdService {
     public void setSleep(String deviceId, boolean on, OnActionResultListener listener) {
         set(deviceId, listener, d -> {
             d.sleep = on;
-            com.dorbevo.standin.cloud.CloudServer.reportOpenStatus(deviceId, on ? 0 : 1);
+            CloudServer.reportOpenStatus(deviceId, on ? 0 : 1);
         });
     }
 
@@ -736,7 +735,7 @@ public class DeviceCmdService {
         }
         set(deviceId, listener, d -> {
             d.quickReplies.put(index, name);
-            com.dorbevo.standin.cloud.CloudServer.reportQuickReply(deviceId, index, name);
+            CloudServer.reportQuickReply(deviceId, index, name);
         });
     }
 
@@ -831,7 +830,7 @@ public class DeviceCmdService {
             CloudServer.reportRingDownload(puuid, md5, RING_DOWNLOADING);
             worker.execute(() -> {
                 byte[] tone = fetch(url);
-                boolean kept = tone != null && md5.equalsIgnoreCase(md5(tone));
+                boolean kept = tone != null && md5.equalsIgnoreCase(PanelRoutes.md5(tone));
                 if (kept) {
                     d.ringtoneMd5 = md5;
                 }
@@ -956,7 +955,7 @@ public class DeviceCmdService {
             worker.execute(() -> {
                 byte[] pkg = fetch(file);
                 pause(UPGRADE_STEP_MILLIS);
-                if (pkg == null || md5 != null && !md5.isEmpty() && !md5.equalsIgnoreCase(md5(pkg))) {
+                if (pkg == null || md5 != null && !md5.isEmpty() && !md5.equalsIgnoreCase(PanelRoutes.md5(pkg))) {
                     CloudServer.reportUpgrade(deviceId, UPGRADE_FAILED, null);
                     return;
                 }
@@ -977,18 +976,6 @@ public class DeviceCmdService {
             return in.readAllBytes();
         } catch (IOException e) {
             return null;
-        }
-    }
-
-    private static String md5(byte[] data) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -310,8 +310,11 @@ public class DorbevoMediaPlayer extends FrameLayout {
     }
 
     private boolean writeFrame(File file) {
-        int width = getWidth() > 0 ? getWidth() : 320;
-        int height = getHeight() > 0 ? getHeight() : 180;
+        return writeFrame(file, getWidth() > 0 ? getWidth() : 320, getHeight() > 0 ? getHeight() : 180);
+    }
+
+    /** A JPEG of the placeholder frame, as a player's snapshot. */
+    public static boolean writeFrame(File file, int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(FRAME_COLOR);
         mkParent(file);

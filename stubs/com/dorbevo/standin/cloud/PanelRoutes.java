@@ -100,7 +100,8 @@ public final class PanelRoutes {
         return m;
     }
 
-    private static String md5(byte[] data) {
+    /** Lowercase hex MD5 of a file, as the cloud lists it beside a download. */
+    public static String md5(byte[] data) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(data)) {

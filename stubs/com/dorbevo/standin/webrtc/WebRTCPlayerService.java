@@ -6,13 +6,13 @@
 package com.dorbevo.standin.webrtc;
 
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.dorbevo.sdk.media.DorbevoMediaPlayer;
 import com.dylanc.longan.ApplicationKt;
 import com.mivizo.base.middleservice.YRMiddleService;
 import com.mivizo.base.middleservice.YRMiddleServiceListener;
@@ -20,8 +20,6 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -73,7 +71,7 @@ public class WebRTCPlayerService extends YRMiddleService {
                 break;
             case "screen_shot":
                 File file = new File(String.valueOf(parameters.get("path")), deviceId + "_" + System.currentTimeMillis() + ".jpg");
-                response = playing.contains(deviceId) && writeFrame(file)
+                response = playing.contains(deviceId) && DorbevoMediaPlayer.writeFrame(file, 320, 180)
                         ? okResponse(file.getAbsolutePath()) : errorParametersResponse("no picture of " + deviceId);
                 break;
             default:
@@ -98,22 +96,6 @@ public class WebRTCPlayerService extends YRMiddleService {
         TextView frame = players.get(deviceId);
         if (frame != null) {
             frame.setText((playing.contains(deviceId) ? "Live · " : "Stopped · ") + deviceId);
-        }
-    }
-
-    private static boolean writeFrame(File file) {
-        Bitmap bitmap = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(FRAME_COLOR);
-        File folder = file.getParentFile();
-        if (folder != null && !folder.isDirectory() && !folder.mkdirs()) {
-            return false;
-        }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        } catch (IOException e) {
-            return false;
-        } finally {
-            bitmap.recycle();
         }
     }
 }

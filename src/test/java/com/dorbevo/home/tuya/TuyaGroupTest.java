@@ -44,6 +44,29 @@ public class TuyaGroupTest {
         throw new AssertionError("no HomeFragment");
     }
 
+    /** The control centre makes a group of every device listed (of the tab named, if one is) under that name; returns the screen it goes back to. */
+    static Activity createGroup(Activity home, String tab, String groupName) {
+        homeFragment(home).getView().findViewById(R.id.ivSecondRight).performClick();
+        Activity center = Screens.follow(home);
+        assertTrue(center instanceof ControlCenterActivity);
+        Screens.tap(center, "btnControlCreateGroup");
+        Activity create = Screens.await(center, 3000);
+        assertTrue(create instanceof CreateGroupActivity);
+        if (tab != null) {
+            Screens.tap(create, tab);
+        }
+        Screens.idle(1000);
+        for (View select : TuyaListTest.all(create.getWindow().getDecorView(), "ivSelect")) {
+            select.performClick();
+        }
+        Screens.tap(create, "ivRight");
+        Activity name = Screens.follow(create);
+        assertTrue(name instanceof NameGroupActivity);
+        ((InputFrameView) name.findViewById(R.id.ipvGroupName)).setEtInputText(groupName);
+        Screens.tap(name, "btnGroupSave");
+        return Screens.await(name, 3000);
+    }
+
     @Test
     public void twoPlugsMadeIntoAGroupSwitchTogether() {
         Activity home = TuyaListTest.signedInHome("group@example.com");
@@ -52,22 +75,7 @@ public class TuyaGroupTest {
         String second = TuyaListTest.pair(homeId, "3yhfkdoo1lvvmyti");
         Screens.idle(1000);
 
-        homeFragment(home).getView().findViewById(R.id.ivSecondRight).performClick();
-        Activity center = Screens.follow(home);
-        assertTrue(center instanceof ControlCenterActivity);
-        Screens.tap(center, "btnControlCreateGroup");
-        Activity create = Screens.await(center, 3000);
-        assertTrue(create instanceof CreateGroupActivity);
-        Screens.idle(1000);
-        for (View select : TuyaListTest.all(create.getWindow().getDecorView(), "ivSelect")) {
-            select.performClick();
-        }
-        Screens.tap(create, "ivRight");
-        Activity name = Screens.follow(create);
-        assertTrue(name instanceof NameGroupActivity);
-        ((InputFrameView) name.findViewById(R.id.ipvGroupName)).setEtInputText("Desk");
-        Screens.tap(name, "btnGroupSave");
-        Activity back = Screens.await(name, 3000);
+        Activity back = createGroup(home, null, "Desk");
         assertTrue(back instanceof HomeActivity);
         GroupBean group = TuyaCloud.get().homeGroups().get(0);
         assertEquals("Desk", group.getName());

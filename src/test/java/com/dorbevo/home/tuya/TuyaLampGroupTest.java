@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
-import com.dorbevo.home.tuya.group.activity.CreateGroupActivity;
 import com.dorbevo.home.tuya.group.activity.GroupSettingActivity;
 import com.dorbevo.home.tuya.group.activity.LampGroupActivity;
-import com.dorbevo.home.tuya.group.activity.NameGroupActivity;
-import com.dorbevo.home.widget.InputFrameView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,22 +33,7 @@ public class TuyaLampGroupTest {
         String second = TuyaListTest.pair(homeId, "lqo71fvxmaugesup");
         Screens.idle(1000);
 
-        TuyaGroupTest.homeFragment(home).getView().findViewById(R.id.ivSecondRight).performClick();
-        Activity center = Screens.follow(home);
-        Screens.tap(center, "btnControlCreateGroup");
-        Activity create = Screens.await(center, 3000);
-        assertTrue(create instanceof CreateGroupActivity);
-        Screens.tap(create, "Light");
-        Screens.idle(1000);
-        for (View select : TuyaListTest.all(create.getWindow().getDecorView(), "ivSelect")) {
-            select.performClick();
-        }
-        Screens.tap(create, "ivRight");
-        Activity name = Screens.follow(create);
-        assertTrue(name instanceof NameGroupActivity);
-        ((InputFrameView) name.findViewById(R.id.ipvGroupName)).setEtInputText("Hall");
-        Screens.tap(name, "btnGroupSave");
-        Activity back = Screens.await(name, 3000);
+        Activity back = TuyaGroupTest.createGroup(home, "Light", "Hall");
 
         Screens.tap(back, "Light");
         Screens.tap(back, "Hall");
