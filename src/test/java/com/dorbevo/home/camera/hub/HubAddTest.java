@@ -55,6 +55,7 @@ import rx.Scheduler;
 import rx.Subscription;
 import rx.functions.Action0;
 import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /**
  * CAM-HUB-ADD: a wired hub is paired (after a wrong hotspot is refused), named and listed on home; a
@@ -67,6 +68,23 @@ public class HubAddTest {
     @BeforeClass
     public static void startStandins() {
         Standins.start();
+    }
+
+    /**
+     * The hub's hotspot screen, opened by that button. On opening it asks on Rx's io threads which
+     * network the phone is on; that runs in place here, so its answer (the home network) comes
+     * before the user's Done and can't take it back when the machine is slow.
+     */
+    private static Activity hotspotScreen(Activity from, String button) {
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            Screens.tap(from, button);
+            Activity ap = Screens.follow(from);
+            assertTrue(Screens.text(ap), ap instanceof DoorbellAPActivity);
+            return ap;
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
     }
 
     /** The phone joins a Wi-Fi network (the hub's own hotspot, or home), as the user does in the Wi-Fi settings. */
@@ -101,9 +119,7 @@ public class HubAddTest {
         help.requireView().findViewsWithText(words, wire.getString(R.string.hub_not_flashing_blue_info), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, words.size());
         help.dismiss();
-        Screens.tap(wire, "btnDone");
-        Activity ap = Screens.follow(wire);
-        assertTrue(Screens.text(ap), ap instanceof DoorbellAPActivity);
+        Activity ap = hotspotScreen(wire, "btnDone");
         // The home network instead of the hub's hotspot: the screen says so and stays.
         openWifiSettings(ap);
         joinHotspot("\"HomeWifi\"");
@@ -225,9 +241,7 @@ public class HubAddTest {
         scan.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
         CameraScreens.until(() -> Screens.text(scan).contains("btn_connect"), 10_000);
         assertTrue(Screens.text(scan), scan instanceof DorbevoWifiScanActivity && Screens.text(scan).contains("btn_connect"));
-        Screens.tap(scan, "btn_connect");
-        Activity ap = Screens.follow(scan);
-        assertTrue(Screens.text(ap), ap instanceof DoorbellAPActivity);
+        Activity ap = hotspotScreen(scan, "btn_connect");
         openWifiSettings(ap);
         joinHotspot("Dorbevo-HUB7");
         Activity pair = Screens.await(ap, 10_000);
