@@ -14,6 +14,7 @@ import com.dorbevo.home.R;
 import com.dorbevo.home.application.activity.DeviceMessageActivity;
 import com.dorbevo.home.application.activity.MessageActivity;
 import com.dorbevo.home.application.activity.SystemMessageActivity;
+import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.testing.Screens;
 import com.braderix.yrrnbridge.RNBridgeTest;
 import com.dorbevo.home.testing.Standins;
@@ -51,9 +52,10 @@ public class MessagesTest {
         PanelOpenTest.release("app_system_message", "SystemMessage", "1.0.0", "1.0.0");
     }
 
-    /** Signs in and opens the inbox, which lists the system messages and each device with its unread count. */
+    /** Signs in, waits for home to list the camera, and opens the inbox, which lists the system messages and each device with its unread count. */
     private static Activity openInbox() {
         Activity home = AppMenuTest.signIn(ACCOUNT);
+        CameraScreens.until(() -> Screens.text(home).contains("Front door"), 20_000);
         Activity inbox = Screens.start(new Intent(home, MessageActivity.class));
         settle();
         return inbox;
