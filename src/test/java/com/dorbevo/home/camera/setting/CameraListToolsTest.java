@@ -81,7 +81,7 @@ public class CameraListToolsTest {
         Screens.tap(noCloud, "btnDone");
         Activity select = Screens.await(noCloud, 3000);
         assertTrue(Screens.text(select), select instanceof CloudDeviceSelectActivity);
-        Screens.idle(1500);
+        CameraScreens.until(() -> Screens.text(select).contains("Driveway"), 20_000);
         String shown = Screens.text(select);
         assertTrue(shown, shown.contains("Driveway"));
         assertFalse(shown, shown.contains("Nursery"));
