@@ -3,6 +3,7 @@ package com.dorbevo.home.testing;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -197,6 +198,7 @@ public final class Screens {
     /** Types into the view with that id or text, or into the first input inside it (an input frame). */
     public static void type(Activity activity, String idOrText, String text) {
         View view = find(activity, idOrText);
+        reach(view);
         while (!(view instanceof EditText) && view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
             view = firstInput((ViewGroup) view);
         }
@@ -214,12 +216,37 @@ public final class Screens {
         return null;
     }
 
+    /** Taps the view with that id or text as a finger does (see {@link #tap(View)}). */
     public static void tap(Activity activity, String idOrText) {
-        View view = find(activity, idOrText);
+        tap(find(activity, idOrText));
+    }
+
+    /**
+     * Taps a view as a finger does: its scrolling ancestors scroll to it first, then it must measure
+     * more than 0 and show some part inside its window; the tap goes to it or its nearest clickable
+     * ancestor.
+     */
+    public static void tap(View view) {
+        reach(view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         idle(100);
+    }
+
+    /** Scrolls the view's scrolling ancestors to it and fails when a finger could not reach it. */
+    private static void reach(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle(100);
+        Rect shown = new Rect();
+        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(shown)) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            throw new AssertionError("a finger can't reach " + view.getClass().getSimpleName() + " '" + idName(view)
+                    + (view instanceof TextView ? "' " + ((TextView) view).getText() : "'") + ": " + view.getWidth() + "x"
+                    + view.getHeight() + " at " + at[0] + "," + at[1] + " in a window of "
+                    + view.getRootView().getWidth() + "x" + view.getRootView().getHeight());
+        }
     }
 }
