@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -107,7 +108,7 @@ public class HubAddTest {
         Activity mode = doorbellChosen(home);
         assertTrue(Screens.text(mode), mode instanceof GatewayModeActivity);
         RecyclerView modes = mode.findViewById(R.id.recycler_view);
-        modes.getLayoutManager().findViewByPosition(1).performClick();
+        Screens.tap(modes.getLayoutManager().findViewByPosition(1));
         Screens.tap(mode, "btn_next");
         Activity wire = Screens.follow(mode);
         assertTrue(Screens.text(wire), wire instanceof DoorBellWireActivity);
@@ -173,9 +174,15 @@ public class HubAddTest {
         psd.setEtInputText("homepass1");
         String wireless = hubNamed(hubHotspotJoined(wifi), "Attic hub");
         assertNotEquals(wired, wireless);
-        // Both hubs show on home and on the hub list.
+        // Both hubs show on home, side by side and whole once home is scrolled down to them, and on the hub list.
         home = homeWith("Attic hub");
         assertTrue(Screens.text(home), Screens.text(home).contains("Garden hub"));
+        View hubs = home.findViewById(R.id.gatewayRcv);
+        hubs.requestRectangleOnScreen(new Rect(0, 0, hubs.getWidth(), hubs.getHeight()), true);
+        Screens.idle(100);
+        View garden = (View) Screens.find(home, "Garden hub").getParent();
+        View attic = (View) Screens.find(home, "Attic hub").getParent();
+        assertTrue(Screens.text(home), shownWhole(garden) && shownWhole(attic) && garden.getTop() == attic.getTop());
         Activity both = doorbellChosen(home);
         assertTrue(Screens.text(both), Screens.text(both).contains("Garden hub") && Screens.text(both).contains("Attic hub"));
 
@@ -277,10 +284,16 @@ public class HubAddTest {
     /** Home, then the hub's page from its row. */
     private static Activity hubPage(String hubName) {
         Activity home = homeWith(hubName);
-        CameraScreens.tapRow(home, hubName, R.id.root);
+        Screens.tap(((View) Screens.find(home, hubName).getParent()).findViewById(R.id.root));
         Activity page = Screens.follow(home);
         Screens.idle(1000);
         return page;
+    }
+
+    /** Whether all of the view shows inside its window, where a finger can reach it without a swipe. */
+    private static boolean shownWhole(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 
     /** Rx's computation clock running twenty times as fast: the pairing screen's three minutes pass in nine seconds. */

@@ -38,7 +38,7 @@ public class HubTest {
         CloudServer.addSubDevice(hub, "BELL" + hub, "Porch", "IPC300-CAM");
         Activity home = CameraScreens.home();
         CameraScreens.until(() -> Screens.text(home).contains(name), 20_000);
-        CameraScreens.tapRow(home, name, R.id.root);
+        Screens.tap(((View) Screens.find(home, name).getParent()).findViewById(R.id.root));
         return Screens.follow(home);
     }
 
@@ -63,9 +63,9 @@ public class HubTest {
     public void theChimeRingtoneIsKeptByTheHub() {
         Activity page = hubPage("HUBCHIME1", "Chime hub");
         CloudServer.addChimeRing("HUBCHIME1", "Holiday bells");
-        ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.tap(((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).view);
         Screens.idle(1000);
-        page.findViewById(R.id.livRingtone).performClick();
+        Screens.tap(page.findViewById(R.id.livRingtone));
         Activity chime = Screens.follow(page);
         assertTrue(Screens.text(chime), chime instanceof ChimeRingtoneActivity);
         Screens.idle(1000);
@@ -80,7 +80,7 @@ public class HubTest {
         Screens.tap(chime, "containerServiceOne");
         Screens.idle(1000);
         chime.finish();
-        page.findViewById(R.id.livRingtone).performClick();
+        Screens.tap(page.findViewById(R.id.livRingtone));
         Activity again = Screens.follow(page);
         Screens.idle(1000);
         assertEquals(Screens.text(again), View.VISIBLE, again.findViewById(R.id.ivChimeDownload).getVisibility());
