@@ -475,16 +475,16 @@ public class DialogUtils {
   public enum ShowFromType {LEFT, TOP, RIGHT, BOTTOM}
 
   /**
-   * The format string receives currentName first and newName second. The checkbox appears only
+   * The message names the new version and then its release notes. The checkbox appears only
    * when checkedChangeListener is non-null.
    */
   public static AlertDialog createFirmwareUpdateDialog(Context context,
-                                                       String currentName,
-                                                       String newName,
+                                                       String newVersion,
+                                                       String releaseNotes,
                                                        OnClickConfirmButtonListener listener,
                                                        CompoundButton.OnCheckedChangeListener checkedChangeListener) {
     context = unwrapContext(context);
-    String message = String.format(context.getString(R.string.camera_settings_cam_firmware_update_info), currentName, newName);
+    String message = String.format(context.getString(R.string.camera_settings_cam_firmware_update_info), newVersion, releaseNotes);
     return createUpgradeDialog(context,
         context.getString(R.string.camera_settings_cam_firmware_update),
         message,
