@@ -82,15 +82,13 @@ public final class CameraScreens {
 
     /** Taps the row of a list whose text is given: its item's click target is the view with that id. */
     public static void tapRow(Activity screen, String text, int targetId) {
-        ((View) Screens.find(screen, text).getParent()).findViewById(targetId).performClick();
-        Screens.idle(100);
+        Screens.tap(((View) Screens.find(screen, text).getParent()).findViewById(targetId));
     }
 
     /** Taps the confirm button of the dialog shown last. */
     public static void confirmDialog() {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(R.id.btnOk).performClick();
-        Screens.idle(100);
+        Screens.tap(dialog.findViewById(R.id.btnOk));
     }
 
     /** Closes a screen started for a result and hands its result to the screen that started it. */

@@ -128,7 +128,7 @@ public class CameraSettingsTest {
         TextView update = info.findViewById(R.id.tvUpdateState);
         CameraScreens.until(update::isShown, 20_000);
         assertTrue(Screens.text(info), update.getText().toString().contains("1.4.0"));
-        update.performClick();
+        Screens.tap(update);
         TextView version = info.findViewById(R.id.tvFwVersion);
         CameraScreens.until(() -> "1.4.0".contentEquals(version.getText()), 30_000);
         assertEquals(Screens.text(info), "1.4.0", version.getText().toString());
@@ -173,7 +173,7 @@ public class CameraSettingsTest {
         CameraScreens.until(() -> share.getString(R.string.api_state_code_1069).equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(share.getString(R.string.api_state_code_1069), ShadowToast.getTextOfLatestToast());
         // the first is removed
-        rows.getChildAt(0).findViewById(R.id.tvAction).performClick();
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.tvAction));
         CameraScreens.confirmDialog();
         CameraScreens.until(() -> sharedWith(rows).size() == 1, 5000);
         assertEquals(java.util.Arrays.asList("friend2@example.com " + invited), sharedWith(rows));
@@ -198,7 +198,7 @@ public class CameraSettingsTest {
         Screens.idle(1000);
         SwitchStateButton motion = detection.findViewById(R.id.motionDetectContainer).findViewById(R.id.sbDetectionSwitch);
         boolean before = motion.isChecked();
-        motion.performClick();
+        Screens.tap(motion);
         Screens.idle(1000);
         detection.finish();
         Screens.tap(settings, "livDetection");
@@ -206,21 +206,21 @@ public class CameraSettingsTest {
         Screens.idle(1000);
         SwitchStateButton motionAgain = again.findViewById(R.id.motionDetectContainer).findViewById(R.id.sbDetectionSwitch);
         assertEquals(!before, motionAgain.isChecked());
-        again.findViewById(R.id.motionDetectContainer).findViewById(R.id.vDetectionScheduleContainer).performClick();
+        Screens.tap(again.findViewById(R.id.motionDetectContainer).findViewById(R.id.vDetectionScheduleContainer));
         Activity schedules = Screens.follow(again);
         assertTrue(Screens.text(schedules), schedules instanceof DorbevoDetectionScheduleActivity);
 
         // The camera keeps three schedules; the first is set from 08:00 on Mondays and read back.
         RecyclerView list = schedules.findViewById(R.id.rcvDetectionSchedule);
         CameraScreens.until(() -> list.getChildCount() == 3, 20_000);
-        list.getChildAt(0).performClick();
+        Screens.tap(list.getChildAt(0));
         Activity create = Screens.follow(schedules);
         ((WheelView) create.findViewById(R.id.wheelCsFromStartHour)).setCurrentItem(8);
         Screens.tap(create, "btnSelectMon");
         Screens.tap(create, "ivRight");
         CameraScreens.until(create::isFinishing, 20_000);
         schedules.finish();
-        again.findViewById(R.id.motionDetectContainer).findViewById(R.id.vDetectionScheduleContainer).performClick();
+        Screens.tap(again.findViewById(R.id.motionDetectContainer).findViewById(R.id.vDetectionScheduleContainer));
         Activity readBack = Screens.follow(again);
         CameraScreens.until(() -> Screens.text(readBack).contains("08:00-23:59"), 20_000);
         assertTrue(Screens.text(readBack), Screens.text(readBack).contains("08:00-23:59"));
