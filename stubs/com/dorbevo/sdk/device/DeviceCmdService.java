@@ -88,7 +88,8 @@ public class DeviceCmdService {
     private static final long FORMAT_MILLIS = 1500;
     /** The hub model the hubs register as: the second generation, which takes doorbells and SuperCams. */
     private static final String HUB_MODEL = "IPC500-HUB";
-    /** Upgrade states as a device tells them to the cloud; each step takes a second, the restart after installing ten. */
+    /** Upgrade states as a device tells them to the cloud; each step takes a second, the restart after installing ten, running it ten. */
+    private static final int UPGRADE_IDLE = 0;
     private static final int UPGRADE_DOWNLOADING = 1;
     private static final int UPGRADE_DOWNLOADED = 2;
     private static final int UPGRADE_INSTALLING = 3;
@@ -943,7 +944,7 @@ public class DeviceCmdService {
 
     /**
      * The device downloads the package, checks it against md5 when one is given, installs version
-     * and restarts; it tells the cloud each step, and the version it runs once installed.
+     * and restarts; it tells the cloud each step, and the version it runs once installed, then is idle.
      */
     private void install(String deviceId, String version, String file, String md5, OnActionResultListener listener) {
         if (TextUtils.isEmpty(version) || TextUtils.isEmpty(file)) {
@@ -966,6 +967,8 @@ public class DeviceCmdService {
                 CloudServer.reportUpgrade(deviceId, UPGRADE_INSTALLED, version);
                 pause(RESTART_MILLIS);
                 CloudServer.reportUpgrade(deviceId, UPGRADE_RUNNING, null);
+                pause(RESTART_MILLIS);
+                CloudServer.reportUpgrade(deviceId, UPGRADE_IDLE, null);
             });
         });
     }

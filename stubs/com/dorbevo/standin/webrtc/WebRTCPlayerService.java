@@ -1,6 +1,7 @@
 // Stand-in for the WebRTC player (a renderer, not in the tree), served on the bus under "yrwebrtc"
 // as its host registers it. create_player_view gives a camera's player: a plain placeholder frame
-// that names the camera; connect and disconnect play and stop it, and the frame says which;
+// that names the camera; connect plays it once the device layer has connected that camera (else it
+// answers a failed connection) and disconnect stops it, and the frame says which;
 // screen_shot writes a JPEG of a playing camera's frame into the folder asked and answers its
 // path. Asynchronous answers are posted to the main looper.
 package com.dorbevo.standin.webrtc;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.dorbevo.sdk.device.DeviceCmdService;
 import com.dorbevo.sdk.media.DorbevoMediaPlayer;
 import com.dylanc.longan.ApplicationKt;
 import com.mivizo.base.middleservice.YRMiddleService;
@@ -58,11 +60,11 @@ public class WebRTCPlayerService extends YRMiddleService {
         YRMiddleServiceResponse response;
         switch (String.valueOf(protocol.get(FUNCTION_NAME))) {
             case "connect":
-                if (players.containsKey(deviceId)) {
+                if (players.containsKey(deviceId) && DeviceCmdService.getInstance(ApplicationKt.getApplication()).isConnected(deviceId)) {
                     playing.add(deviceId);
                     response = okResponse(true);
                 } else {
-                    response = errorParametersResponse("no player for " + deviceId);
+                    response = errorParametersResponse("no connection to " + deviceId);
                 }
                 break;
             case "disconnect":

@@ -12,10 +12,13 @@ import android.widget.TextView;
 
 import com.braderix.yrrnbridge.RNBridgeTest;
 import com.dorbevo.home.DorbevoRNManager;
+import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.tuya.TuyaListTest;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
+import com.dorbevo.sdk.device.DeviceCmdService;
+import com.dorbevo.standin.cloud.CloudServer;
 import com.mivizo.yrpannelkit.PanelOpenTest;
 import com.obtafen.react.ReactInstanceManager;
 import com.obtafen.react.bridge.Arguments;
@@ -28,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -42,7 +46,8 @@ import java.util.stream.Collectors;
 /**
  * RN-VIEWS: a panel's crop view (YRImageCrop) takes the detection zone as grid cells, by command
  * or prop, and gives the same cells back to JS; before any zone is set it answers nothing. WebRTC
- * player views of two cameras play, and each snapshot is a picture file of its own camera. A Tuya
+ * player views of the account's two cameras play, and each snapshot is a picture file of its own
+ * camera; one of an id that no device has neither plays nor snaps. A Tuya
  * device's panel gets its plug-ins: a curve chart takes its axes, and the local alarm manager keeps
  * an alarm for the device.
  */
@@ -82,6 +87,9 @@ public class PanelViewsTest {
 
     @Test
     public void theZoneSetInCellsComesBackToJsAndTwoCamerasEachSnapTheirOwnPicture() throws Exception {
+        CloudServer.registerAccount("crop@example.com", "secret1");
+        CloudServer.addCamera("crop@example.com", "CROP1", "Porch", "IPC100");
+        CloudServer.addCamera("crop@example.com", "CROP2", "Garage", "IPC100");
         Activity home = PanelOpenTest.signIn("crop@example.com");
         DorbevoRNManager.INSTANCE.openHelpCenter(new HashMap<>(), null);
         Activity panel = PanelOpenTest.awaitPanel(home);
@@ -100,8 +108,11 @@ public class PanelViewsTest {
         react.dispatchViewManagerCommand(cropByProp, "getCropImgPoint", null);
         assertEquals(cells(4, 4, 7, 9), lastCells(calls));
 
+        // the account's two cameras play once the device layer has connected them; an id that no account has doesn't
+        DeviceCmdService devices = DeviceCmdService.getInstance(RuntimeEnvironment.getApplication());
+        CameraScreens.until(() -> devices.isConnected("CROP1") && devices.isConnected("CROP2"), 20_000);
         List<String> pictures = new ArrayList<>();
-        for (String camera : Arrays.asList("cam-1", "cam-2")) {
+        for (String camera : Arrays.asList("CROP1", "CROP2", "NOPE0001")) {
             Map<String, Object> init = new HashMap<>();
             init.put("deviceId", camera);
             init.put("model", "C1");
@@ -109,7 +120,7 @@ public class PanelViewsTest {
             react.dispatchViewManagerCommand(player, "initCamera", Arguments.makeNativeArray(Collections.singletonList(init)));
             react.dispatchViewManagerCommand(player, "startLive", null);
             Screens.idle(100);
-            assertEquals("Live · " + camera, ((TextView) player.getChildAt(0)).getText().toString());
+            assertEquals((camera.startsWith("CROP") ? "Live · " : "Stopped · ") + camera, ((TextView) player.getChildAt(0)).getText().toString());
             react.dispatchViewManagerCommand(player, "snapShot", null);
             Screens.idle(100);
             ReactContext.JSCall snapshot = calls.get(calls.size() - 1);
@@ -119,9 +130,10 @@ public class PanelViewsTest {
         }
         for (int i = 0; i < 2; i++) {
             File picture = new File(pictures.get(i));
-            assertTrue(picture.getPath(), picture.getParentFile().getName().equals("cam-" + (i + 1)));
+            assertTrue(picture.getPath(), picture.getParentFile().getName().equals("CROP" + (i + 1)));
             assertNotNull(picture.getPath(), BitmapFactory.decodeFile(picture.getPath()));
         }
+        assertEquals("", pictures.get(2));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,12 +66,45 @@ public class CameraListTest {
         flip(home, "Garage");
         CameraScreens.until(() -> sleep("SLEEP1") + sleep("SLEEP2") == 2, 20_000);
         assertArrayEquals(new int[]{1, 1}, new int[]{sleep("SLEEP1"), sleep("SLEEP2")});
-        // the list loaded again shows both off, and switching them on wakes both
-        home = CameraScreens.home();
+        // the list pulled down shows both off, and switching them on wakes both
+        pullDown(home);
+        assertArrayEquals(new boolean[]{false, false}, new boolean[]{switchOn(home, "Porch"), switchOn(home, "Garage")});
         flip(home, "Porch");
         flip(home, "Garage");
         CameraScreens.until(() -> sleep("SLEEP1") == 0 && sleep("SLEEP2") == 0, 20_000);
         assertArrayEquals(new int[]{0, 0}, new int[]{sleep("SLEEP1"), sleep("SLEEP2")});
+    }
+
+    /** Pulls the camera list down from its top as a finger does, and waits until the list is loaded again. */
+    private static void pullDown(Activity home) {
+        View layout = home.findViewById(R.id.content_frame);
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) home.findViewById(R.id.deviceRcv)).getAdapter();
+        boolean[] loaded = {false};
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loaded[0] = true;
+            }
+        };
+        adapter.registerAdapterDataObserver(observer);
+        home.findViewById(R.id.swipe_target).scrollTo(0, 0);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 10; y <= 600; y += 30) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x, y, 0));
+            Screens.idle(16);
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, x, 600, 0));
+        CameraScreens.until(() -> loaded[0], 10_000);
+        adapter.unregisterAdapterDataObserver(observer);
+        assertTrue("the pulled list was not loaded again", loaded[0]);
+        Screens.idle(1000);
+    }
+
+    /** Whether the sleep switch of the camera row with that name shows on. */
+    private static boolean switchOn(Activity home, String name) {
+        return ((SwitchButton) row(home, name).findViewById(R.id.switchSleep)).isChecked();
     }
 
     /** Slides the sleep switch of the camera row with that name. */

@@ -1,6 +1,7 @@
 package com.dorbevo.home.camera.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.Checkable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A doorbell's settings under its hub: info and rename, audio and video, recording length, PIR schedules, quick responses. */
@@ -75,6 +78,32 @@ public class DoorbellSettingsTest {
         CameraScreens.handBack(info, rename);
         CameraScreens.until(() -> "Side gate".equals(DorbevoDeviceHelper.getDeviceInfo("BELLINFO1").getDorbevoDevice().getName()), 20_000);
         assertEquals("Side gate", DorbevoDeviceHelper.getDeviceInfo("BELLINFO1").getDorbevoDevice().getName());
+    }
+
+    @Test
+    public void anUpgradedDoorbellShowsItsNewVersionWhenItsInfoIsOpenedAgain() {
+        Activity settings = settings("BELLUP1");
+        CloudServer.releaseFirmware("IPC300-CAM", "2.0.1");
+        Screens.tap(settings, "livInfo");
+        Activity info = Screens.follow(settings);
+        CameraScreens.until(() -> info.findViewById(R.id.tvUpdateState).isShown(), 20_000);
+        Screens.tap(info, "tvUpdateState");
+        Screens.idle(1000);
+        Screens.tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk));
+        Screens.tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk));
+        String finished = info.getString(R.string.camera_settings_update_finish);
+        CameraScreens.until(() -> Screens.text(info).contains(finished), 40_000);
+        assertTrue(Screens.text(info), Screens.text(info).contains(finished));
+        info.finish();
+        // opened again a while after the doorbell restarted on 2.0.1: the version, not the finished event
+        CameraScreens.until(() -> false, 25_000);
+        Screens.tap(settings, "livInfo");
+        Activity again = Screens.follow(settings);
+        TextView version = again.findViewById(R.id.tvFwVersion);
+        CameraScreens.until(() -> "2.0.1".contentEquals(version.getText()), 20_000);
+        assertEquals(Screens.text(again), "2.0.1", version.getText().toString());
+        Screens.idle(2000);
+        assertFalse(Screens.text(again), Screens.text(again).contains(finished));
     }
 
     @Test
