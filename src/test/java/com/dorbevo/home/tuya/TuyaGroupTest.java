@@ -46,7 +46,8 @@ public class TuyaGroupTest {
 
     /** The control centre makes a group of every device listed (of the tab named, if one is) under that name; returns the screen it goes back to. */
     static Activity createGroup(Activity home, String tab, String groupName) {
-        homeFragment(home).getView().findViewById(R.id.ivSecondRight).performClick();
+        Screens.tap(home, "llBottomHome");
+        Screens.tap(homeFragment(home).getView().findViewById(R.id.ivSecondRight));
         Activity center = Screens.follow(home);
         assertTrue(center instanceof ControlCenterActivity);
         Screens.tap(center, "btnControlCreateGroup");
@@ -56,8 +57,11 @@ public class TuyaGroupTest {
             Screens.tap(create, tab);
         }
         Screens.idle(1000);
+        // The tab's pager scrolls to its list as its frames are drawn; Robolectric draws none, so its
+        // scroll is run as a drawn frame would.
+        create.findViewById(R.id.vpSwitchType).computeScroll();
         for (View select : TuyaListTest.all(create.getWindow().getDecorView(), "ivSelect")) {
-            select.performClick();
+            Screens.tap(select);
         }
         Screens.tap(create, "ivRight");
         Activity name = Screens.follow(create);
@@ -81,7 +85,7 @@ public class TuyaGroupTest {
         assertEquals("Desk", group.getName());
         assertEquals(2, group.getDevIds().size());
 
-        Screens.tap(back, "Plug");
+        TuyaListTest.homeTab(back, "Plug");
         Screens.tap(back, "btnGroupOn");
         Screens.idle(1000);
         assertEquals(true, TuyaListTest.dp(first, "1"));

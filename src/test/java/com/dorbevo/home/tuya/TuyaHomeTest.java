@@ -1,10 +1,14 @@
 package com.dorbevo.home.tuya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.tuya.family.activity.NameHomeActivity;
@@ -21,13 +25,16 @@ import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.tuya.device.activity.ControlCenterActivity;
 import com.dorbevo.home.tuya.family.activity.HomeManagerActivity;
+import com.dorbevo.home.tuya.family.activity.HomeSettingActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Homes: the control centre's home manager shows the signed-in user's home and adds another. */
+/** Homes: the control centre's home manager shows the signed-in user's home, adds another and removes the first. */
 @RunWith(RobolectricTestRunner.class)
 public class TuyaHomeTest {
     @BeforeClass
@@ -36,9 +43,10 @@ public class TuyaHomeTest {
     }
 
     @Test
-    public void theHomeManagerShowsTheHomeAndAddsAnother() {
+    public void theHomeManagerShowsTheHomeAddsAnotherAndRemovesTheFirst() {
         Activity home = TuyaListTest.signedInHome("homes@example.com");
-        TuyaGroupTest.homeFragment(home).getView().findViewById(R.id.ivSecondRight).performClick();
+        Screens.tap(home, "llBottomHome");
+        Screens.tap(TuyaGroupTest.homeFragment(home).getView().findViewById(R.id.ivSecondRight));
         Activity center = Screens.follow(home);
         assertTrue(center instanceof ControlCenterActivity);
         Screens.tap(center, "btnControlManagerHome");
@@ -70,5 +78,21 @@ public class TuyaHomeTest {
         });
         Screens.idle(500);
         assertEquals(Arrays.asList("My home", "Cabin"), homes);
+
+        // Removing the current home leaves the other one current; no raw error code is shown.
+        Screens.tap(manager, "ivRight");
+        Activity settings = Screens.follow(manager);
+        assertTrue(settings instanceof HomeSettingActivity);
+        Screens.tap(settings, "btnHomeRemove");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        Screens.idle(1000);
+        assertTrue(settings.isFinishing());
+        // As on a phone, the manager was paused under the settings and gets their result as it resumes.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(manager);
+        shadowOf(manager).receiveResult(settings.getIntent(), shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(manager);
+        Screens.idle(1000);
+        assertEquals("Cabin", ((TextView) Screens.find(manager, "tvTitle")).getText().toString());
+        assertFalse("the raw error code was toasted", ShadowToast.showedToast("HOME_NOT_EXIST"));
     }
 }

@@ -35,7 +35,7 @@ public class TuyaLampGroupTest {
 
         Activity back = TuyaGroupTest.createGroup(home, "Light", "Hall");
 
-        Screens.tap(back, "Light");
+        TuyaListTest.homeTab(back, "Light");
         Screens.tap(back, "Hall");
         Activity group = Screens.follow(back);
         assertTrue(group instanceof LampGroupActivity);

@@ -34,7 +34,7 @@ public class TuyaLampScheduleTest {
         Activity home = TuyaListTest.signedInHome("lampschedule@example.com");
         TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "lqo71fvxmaugesup");
         Screens.idle(1000);
-        Screens.tap(home, "Light");
+        TuyaListTest.homeTab(home, "Light");
         Screens.tap(home, "Smart Bulb");
         Activity page = Screens.follow(home);
         assertTrue(page instanceof LampActivity);

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorbevo.home.R;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
@@ -35,7 +40,7 @@ public class TuyaLampTest {
         Activity home = TuyaListTest.signedInHome("lamp@example.com");
         String lamp = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "lqo71fvxmaugesup");
         Screens.idle(1000);
-        Screens.tap(home, "Light");
+        TuyaListTest.homeTab(home, "Light");
         Screens.tap(home, "Smart Bulb");
         Activity page = Screens.follow(home);
         assertTrue(page instanceof LampActivity);
@@ -47,11 +52,23 @@ public class TuyaLampTest {
         Screens.tap(page, "ivWhiteLeft");
         Screens.idle(1000);
         assertEquals(250, ((Number) TuyaListTest.dp(lamp, "23")).intValue());
+        // A swipe to the colour page puts the lamp in colour mode. The page slides in over frames that
+        // Robolectric doesn't draw, so the pager's scroll is run here as they would.
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(pager.getWidth() / 2f);
+        pager.endFakeDrag();
+        for (int i = 0; i < 50; i++) {
+            Screens.idle(16);
+            pager.computeScroll();
+        }
+        Screens.idle(1000);
+        assertEquals("colour", TuyaListTest.dp(lamp, "21"));
         Screens.tap(page, "ivColourCenter");
         Screens.idle(1000);
         assertEquals("000b03e803e8", String.valueOf(TuyaListTest.dp(lamp, "24")).toLowerCase());
 
-        Screens.tap(page, "btnLampThemes");
+        Screens.tap(shown(page, "btnLampThemes"));
         Activity themes = Screens.follow(page);
         assertTrue(themes instanceof ThemesSelectActivity);
         Screens.idle(1000);
@@ -69,11 +86,19 @@ public class TuyaLampTest {
         Screens.idle(1000);
         assertTrue(Screens.text(themes), Screens.describe(themes).contains("Reading"));
         Screens.tap(themes, "Calm");
-        TuyaListTest.all(themes.getWindow().getDecorView(), "flTheme").get(8).performClick();
+        Screens.tap(TuyaListTest.all(themes.getWindow().getDecorView(), "flTheme").get(8));
         Screens.idle(1000);
         assertTrue(String.valueOf(TuyaListTest.dp(lamp, "25")).startsWith("08"));
 
         Screens.tap(themes, "ivRight");
         assertTrue(Screens.follow(themes) instanceof LampSettingActivity);
+    }
+
+    /** Of the views with that id name on the lamp's two pages, the one on the screen. */
+    private static View shown(Activity page, String idName) {
+        for (View view : TuyaListTest.all(page.getWindow().getDecorView(), idName)) {
+            if (view.getGlobalVisibleRect(new Rect())) return view;
+        }
+        throw new AssertionError("no " + idName + " on the screen");
     }
 }

@@ -38,6 +38,7 @@ public class TuyaPanelTest {
 
     /** Opens the named device from the home list: the Tuya panel. */
     static Activity panel(Activity home, String device) {
+        Screens.tap(home, "llBottomHome");
         Screens.tap(home, device);
         Activity panel = Screens.follow(home);
         assertTrue(panel instanceof TuyaPanelActivity);
@@ -109,5 +110,10 @@ public class TuyaPanelTest {
         Screens.idle(500);
         String shown = Screens.text(firmware);
         assertTrue(shown, shown.contains("Wi-Fi module 1.0.0: version 1.1.0 available"));
+
+        Screens.tap(firmware, "Upgrade");
+        Screens.idle(2500);
+        shown = Screens.text(firmware);
+        assertTrue(shown, shown.contains("Wi-Fi module 1.1.0: up to date"));
     }
 }
