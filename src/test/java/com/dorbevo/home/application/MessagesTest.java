@@ -163,7 +163,9 @@ public class MessagesTest {
         for (int i = 0; i < listed.size(); i++) {
             ids.add(listed.getMap(i).getString("msgId"));
         }
-        assertEquals("ok", ask(react, "yrcx://yrxtuya/deletesysmsg", Collections.singletonMap("msgIds", ids)).getString("data"));
-        assertEquals(0, ask(react, "yrcx://yrxtuya/getsysmsglist", page).getArray("data").size());
+        assertEquals("ok", ask(react, "yrcx://yrxtuya/deletesysmsg", Collections.singletonMap("msgIds", ids.subList(0, 1))).getString("data"));
+        ReadableArray left = ask(react, "yrcx://yrxtuya/getsysmsglist", page).getArray("data");
+        assertEquals(1, left.size());
+        assertEquals(ids.get(1), left.getMap(0).getString("msgId"));
     }
 }
