@@ -169,11 +169,11 @@ final class DeviceRoutes {
         };
         r.put("GET device/bind", bind);
         r.put("POST device/app-bind", bind);
-        // Nothing until a device has reported its bind state, then that state and the device.
+        // Nothing until a device reports its bind state, then that state and the device, once.
         r.put("GET device/bind-status", c -> {
             CloudStore.Account a = c.user();
             String uuid = c.str("uuid");
-            return store.bindStatus.get(uuid == null || uuid.isEmpty() ? a.uid : a.uid + "|" + uuid);
+            return store.bindStatus.remove(uuid == null || uuid.isEmpty() ? a.uid : a.uid + "|" + uuid);
         });
 
         r.put("GET device/bind-list", c -> {

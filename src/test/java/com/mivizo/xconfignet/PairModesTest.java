@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The older pairing flows, opened by their routes: each reaches its Wi-Fi step from its first one;
- * in the QR code mode the waiting page sees the printer that binds a few seconds later.
+ * in the QR code mode the waiting page sees the printer that binds a few seconds later, and a second
+ * printer's page keeps waiting while it doesn't bind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PairModesTest {
@@ -87,5 +88,20 @@ public class PairModesTest {
         Screens.tap(iot, "Hotspot mode");
         Screens.tap(iot, "cfgnw_device_tip_next_btn");
         Screens.find(iot, "cfgnw_fragment_input_wifi_next_btn");
+
+        // A second printer that never binds: its page keeps waiting, the first printer's bind is not taken for it.
+        ARouterUtils.startActivity("/yrxconfignetwork/pairmode");
+        Activity second = Screens.follow(iot);
+        Screens.tap(second, "QR code mode");
+        Screens.tap(second, "cfgnw_device_tip_next_btn");
+        Screens.type(second, "cfgnw_fragment_input_wifi_ssid", "home");
+        Screens.type(second, "cfgnw_fragment_input_wifi_password", "secret99");
+        Screens.tap(second, "cfgnw_fragment_input_wifi_next_btn");
+        Screens.tap(second, "cfgnw_fragment_create_qrcode_next_btn");
+        View stillWaiting = Screens.find(second, "cfgnw_fragment_waiting_online_content");
+        for (int i = 0; i < 20 && stillWaiting.getVisibility() == View.VISIBLE; i++) {
+            Screens.await(second, 300);
+        }
+        assertTrue(shown(second), stillWaiting.getVisibility() == View.VISIBLE);
     }
 }
