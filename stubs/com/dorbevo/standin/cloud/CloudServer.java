@@ -396,7 +396,10 @@ public final class CloudServer {
                     r.put("update_at", CloudStore.now());
                     r.put("register_code", registerCode);
                     rc.result = r;
-                    tellRegistered(rc.uid, deviceId);
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("code", IOT_SUCCESS);
+                    data.put("device_id", deviceId);
+                    tell(rc.uid, "register_device_update", data);
                     return true;
                 }
             }
@@ -872,14 +875,32 @@ public final class CloudServer {
         }
     }
 
-    // PAIR-IOT over BLE: the IoT core tells the account's app on its MQTT topic that a device registered.
-    private static void tellRegistered(String uid, String deviceId) {
+    /**
+     * What the IoT core's broker sees of a client's connection: a device (client id device_<id>) is
+     * online while it is connected, and its account's app is told each change (device_onoffline).
+     */
+    public static void reportIotConnection(String clientId, boolean connected) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("code", IOT_SUCCESS);
-        data.put("device_id", deviceId);
+        String uid;
+        synchronized (store) {
+            CloudStore.IotDevice d = clientId.startsWith("device_") ? store.iotDevices.get(clientId.substring(7)) : null;
+            if (d == null) {
+                return;
+            }
+            d.online = connected ? 1 : 0;
+            data.put("device_id", d.deviceId);
+            data.put("online", d.online);
+            uid = d.ownerUid;
+        }
+        tell(uid, "device_onoffline", data);
+    }
+
+    // The IoT core tells the account's app on its MQTT topic that a device registered (PAIR-IOT over
+    // BLE) or went on- or offline.
+    private static void tell(String uid, String type, Map<String, Object> data) {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("timestamp", CloudStore.now());
-        message.put("type", "register_device_update");
+        message.put("type", type);
         message.put("data", data);
         try {
             MqttClient client = new MqttClient("tcp://" + mqttHostPort(), "iot_core_" + System.nanoTime(), new MemoryPersistence());
@@ -888,7 +909,7 @@ public final class CloudServer {
             client.disconnect();
             client.close();
         } catch (MqttException e) {
-            // No broker: the app reads the result from user/last_register_result instead.
+            // No broker: the app reads a registration from user/last_register_result instead.
         }
     }
 }

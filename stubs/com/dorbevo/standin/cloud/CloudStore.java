@@ -101,7 +101,7 @@ final class CloudStore {
         String ownerUid;
         String name;
         int modelId;
-        int online = 1;
+        int online;
         String version = "1.0.0";
         final Map<String, Object> tags = new LinkedHashMap<>();
     }

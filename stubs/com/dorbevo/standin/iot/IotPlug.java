@@ -1,11 +1,13 @@
 // Stand-in for an IoT-core plug (a device, not rebuilt here): it registers with the cloud stand-in
-// under the register code the app handed it, then listens on its MQTT command topic
-// (icv1/dev/<model>/<device>/atr/set) and answers each OnOff command on atr/post with the state it
-// switched to, as the app's device processor expects.
+// under the register code the app handed it, then, once it connects to the broker, reports itself
+// online on atr/post, listens on its MQTT command topic (icv1/dev/<model>/<device>/atr/set) and
+// answers each OnOff command on atr/post with the state it switched to, as the app's device
+// processor expects.
 package com.dorbevo.standin.iot;
 
 import com.dorbevo.standin.cloud.CloudServer;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
@@ -41,6 +43,7 @@ public final class IotPlug implements MqttCallback {
         client.setCallback(this);
         client.connect();
         client.subscribe(topic("atr/set"), 1);
+        client.publish(topic("atr/post"), report("online", null), 0, false);
     }
 
     public void disconnect() throws MqttException {
@@ -66,17 +69,22 @@ public final class IotPlug implements MqttCallback {
             return;
         }
         onOff = params.get("OnOff").getAsInt();
+        // Through the topic, which waits only until the report is sent: MqttClient.publish waits for
+        // paho's callback thread, the one running this method, and would block every later command.
+        client.getTopic(topic("atr/post")).publish(report("set", command.get("id")), 0, false);
+    }
+
+    /** Its switch state as it reports it on atr/post: the reason (set, online) and the command's id, if any. */
+    private byte[] report(String reason, JsonElement id) {
         JsonObject state = new JsonObject();
         state.addProperty("OnOff", onOff);
         JsonObject report = new JsonObject();
-        if (command.has("id")) {
-            report.add("id", command.get("id"));
+        if (id != null) {
+            report.add("id", id);
         }
-        report.addProperty("reason", "set");
+        report.addProperty("reason", reason);
         report.add("params", state);
-        // Through the topic, which waits only until the report is sent: MqttClient.publish waits for
-        // paho's callback thread, the one running this method, and would block every later command.
-        client.getTopic(topic("atr/post")).publish(report.toString().getBytes(StandardCharsets.UTF_8), 0, false);
+        return report.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     @Override

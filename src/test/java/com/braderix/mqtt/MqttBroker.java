@@ -3,6 +3,10 @@ package com.braderix.mqtt;
 import com.dorbevo.standin.cloud.CloudServer;
 
 import io.moquette.broker.Server;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptConnectMessage;
+import io.moquette.interception.messages.InterceptConnectionLostMessage;
+import io.moquette.interception.messages.InterceptDisconnectMessage;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,7 +18,8 @@ import java.util.Properties;
  * The MQTT broker of the tests: a Moquette broker on 127.0.0.1, started once per JVM, whose
  * address the cloud stand-in hands out (account/get-baseurl mq2, user/mqtt_endpoint). Cameras'
  * MQTT (mq2) always goes over TLS: the broker serves it on a second port with a certificate for
- * 127.0.0.1 that keytool makes at its start, and which the JVM is set to trust.
+ * 127.0.0.1 that keytool makes at its start, and which the JVM is set to trust. It tells the cloud
+ * stand-in when a client connects or leaves: an IoT-core device is online while it is connected.
  */
 public final class MqttBroker {
     private static final String PASSWORD = "standin";
@@ -53,6 +58,32 @@ public final class MqttBroker {
             } catch (IOException | InterruptedException e) {
                 throw new IllegalStateException("the MQTT broker did not start", e);
             }
+            // The IoT core's devices are online while they are connected.
+            broker.addInterceptHandler(new AbstractInterceptHandler() {
+                @Override
+                public String getID() {
+                    return "iot-core";
+                }
+
+                @Override
+                public void onConnect(InterceptConnectMessage message) {
+                    CloudServer.reportIotConnection(message.getClientID(), true);
+                }
+
+                @Override
+                public void onDisconnect(InterceptDisconnectMessage message) {
+                    CloudServer.reportIotConnection(message.getClientID(), false);
+                }
+
+                @Override
+                public void onConnectionLost(InterceptConnectionLostMessage message) {
+                    CloudServer.reportIotConnection(message.getClientID(), false);
+                }
+
+                @Override
+                public void onSessionLoopError(Throwable error) {
+                }
+            });
             server = broker;
         }
         CloudServer.setMqttAddress("127.0.0.1", server.getPort());

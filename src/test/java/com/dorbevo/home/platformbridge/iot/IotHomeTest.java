@@ -26,7 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** A plug paired to the account shows on the home plug list and its switch turns it on and off over MQTT. */
+/**
+ * A plug paired to the account shows on the home plug list and its switch turns it on and off over MQTT;
+ * the list shows it offline when it drops off the broker and online when it comes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IotHomeTest {
     private static int port;
@@ -74,17 +77,37 @@ public class IotHomeTest {
         list.onRefresh(null);
         await(() -> findText(list.getView(), "Desk plug") != null);
         assertEquals(0, plug.onOff());
+        Screens.tap(home, "llBottomHome");
+        Screens.tap(home, "Plug");
+        // The tabs' pager scrolls to the plug list as its frames are drawn; Robolectric draws none, so
+        // its scroll is run as a drawn frame would.
+        Screens.idle(1000);
+        home.findViewById(R.id.vp_tab).computeScroll();
         // Switched on, off and on again: the plug answers each command, and the list keeps what it reported.
         for (int on : new int[] {1, 0, 1}) {
-            View row = findText(list.getView(), "Desk plug");
-            while (row.findViewById(R.id.vSwitch) == null) {
-                row = (View) row.getParent();
-            }
-            row.findViewById(R.id.vSwitch).performClick();
+            Screens.tap(row(list).findViewById(R.id.vSwitch));
             await(() -> plug.onOff() == on);
             await(() -> Boolean.valueOf(on == 1).equals(IotCorePlatformDeviceManager.INSTANCE.getDevices().get(0).getEventSchema().get("switch").get("value")));
         }
+        // It drops off the broker: the cloud tells the app, and the next pull lists it offline.
         plug.disconnect();
+        await(() -> !IotCorePlatformDeviceManager.INSTANCE.getDevices().get(0).getOnline());
+        list.onRefresh(null);
+        await(() -> row(list).findViewById(R.id.tvOffline).getVisibility() == View.VISIBLE);
+        // Back on the broker it reports itself online, and the next pull lists it online again.
+        plug.connect("127.0.0.1", port);
+        await(() -> IotCorePlatformDeviceManager.INSTANCE.getDevices().get(0).getOnline());
+        list.onRefresh(null);
+        await(() -> row(list).findViewById(R.id.tvOffline).getVisibility() != View.VISIBLE);
+        plug.disconnect();
+    }
+
+    private static View row(HomePlugFragment list) {
+        View row = findText(list.getView(), "Desk plug");
+        while (row.findViewById(R.id.vSwitch) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     private static View findText(View view, String text) {
