@@ -1,7 +1,6 @@
 package com.dorbevo.home.tuya;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +78,9 @@ public class TuyaHomeTest {
         Screens.idle(500);
         assertEquals(Arrays.asList("My home", "Cabin"), homes);
 
-        // Removing the current home leaves the other one current; no raw error code is shown.
+        // Removing the current home leaves the other one current; the removed home is not loaded,
+        // so no error (such as its raw code) is shown.
+        int toasts = ShadowToast.shownToastCount();
         Screens.tap(manager, "ivRight");
         Activity settings = Screens.follow(manager);
         assertTrue(settings instanceof HomeSettingActivity);
@@ -93,6 +94,6 @@ public class TuyaHomeTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(manager);
         Screens.idle(1000);
         assertEquals("Cabin", ((TextView) Screens.find(manager, "tvTitle")).getText().toString());
-        assertFalse("the raw error code was toasted", ShadowToast.showedToast("HOME_NOT_EXIST"));
+        assertEquals("toasted: " + ShadowToast.getTextOfLatestToast(), toasts, ShadowToast.shownToastCount());
     }
 }

@@ -141,7 +141,8 @@ public class HomeManagerActivity extends BaseActivity implements IHomeManagerVie
     @Override
     protected void onResume() {
         super.onResume();
-        loadHome();
+        // Once its home is removed, the manager loads the home made current instead (showDeleteFailed).
+        if (homeId != 0L) loadHome();
     }
 
     private void loadHome() {

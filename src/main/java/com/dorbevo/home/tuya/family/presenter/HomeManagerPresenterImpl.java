@@ -68,6 +68,8 @@ public class HomeManagerPresenterImpl implements IHomeManagerPresenter {
 
     @Override
     public void selectHome(long homeId) {
+        // A failure here reports the error code, whereas the other methods in this class report
+        // the message.
         TuyaHomeSdk.getDeviceShareInstance().queryUserShareList(homeId, new ITuyaResultCallback<List<SharedUserInfoBean>>() {
             @Override
             public void onSuccess(List<SharedUserInfoBean> sharedUserInfoBeans) {
@@ -79,7 +81,7 @@ public class HomeManagerPresenterImpl implements IHomeManagerPresenter {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if(view != null) {
-                    view.showJoinFailed(errorMsg);
+                    view.showJoinFailed(errorCode);
                 }
             }
         });
