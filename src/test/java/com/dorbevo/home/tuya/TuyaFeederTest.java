@@ -30,6 +30,7 @@ public class TuyaFeederTest {
         Activity home = TuyaListTest.signedInHome("feeder@example.com");
         String feeder = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "9eo0qllaxz3tyaoa");
         Screens.idle(1000);
+        TuyaListTest.homeTab(home, "Appliances");
         Activity panel = TuyaPanelTest.panel(home, "Pet Feeder");
         Activity settings = TuyaPanelTest.settings(panel);
         assertTrue(settings instanceof PetFeederSettingActivity);

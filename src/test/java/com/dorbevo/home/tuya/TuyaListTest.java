@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
@@ -95,6 +96,20 @@ public class TuyaListTest {
         return home;
     }
 
+    /**
+     * Opens the home tab and its page of that kind (Appliances, Plug, Light) as a finger does. The page
+     * slides in over frames that Robolectric doesn't draw, so the pager's scroll is run here as they would.
+     */
+    static void homeTab(Activity home, String kind) {
+        Screens.tap(home, "llBottomHome");
+        Screens.tap(home, kind);
+        ViewPager pager = home.findViewById(R.id.vp_tab);
+        for (int i = 0; i < 50; i++) {
+            Screens.idle(16);
+            pager.computeScroll();
+        }
+    }
+
     /** A finger's tap on the view's centre (for switches that answer touches, not clicks). */
     static void touch(View view) {
         long t = SystemClock.uptimeMillis();
@@ -127,7 +142,7 @@ public class TuyaListTest {
         Activity home = signedInHome("plug@example.com");
         String plug = pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
         Screens.idle(1000);
-        Screens.tap(home, "Plug");
+        homeTab(home, "Plug");
         assertTrue(Screens.text(home), Screens.describe(home).contains("Smart Plug"));
 
         Screens.tap(home, "vSwitch");

@@ -57,6 +57,7 @@ public class TuyaPanelTest {
         Activity home = TuyaListTest.signedInHome("panel@example.com");
         String feeder = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "9eo0qllaxz3tyaoa");
         Screens.idle(1000);
+        TuyaListTest.homeTab(home, "Appliances");
         Activity panel = panel(home, "Pet Feeder");
         assertTrue(Screens.describe(panel).contains("light: true"));
 

@@ -38,7 +38,7 @@ public class TuyaScheduleTest {
         Activity home = TuyaListTest.signedInHome("schedule@example.com");
         String plug = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
         Screens.idle(1000);
-        tap(home, "Plug");
+        TuyaListTest.homeTab(home, "Plug");
         tap(home, "Smart Plug");
         Activity page = Screens.follow(home);
         assertTrue(page instanceof DeviceActivity);
@@ -81,7 +81,7 @@ public class TuyaScheduleTest {
     /** Taps the cell of that grid that reads the text. */
     private static void pick(View grid, String text) {
         for (View label : TuyaListTest.all(grid, "tvTimerSelect")) {
-            if (text.contentEquals(((TextView) label).getText())) ((View) label.getParent()).performClick();
+            if (text.contentEquals(((TextView) label).getText())) Screens.tap((View) label.getParent());
         }
         Screens.idle(100);
     }

@@ -39,7 +39,7 @@ public class TuyaSettingTest {
     /** The plug page of a plug picked on the home list's Plug tab, then its settings screen. */
     static Activity plugSettings(Activity home, String plugName) {
         Screens.idle(1000);
-        Screens.tap(home, "Plug");
+        TuyaListTest.homeTab(home, "Plug");
         Screens.tap(home, plugName);
         Activity page = Screens.follow(home);
         assertTrue(page instanceof DeviceActivity);
@@ -68,7 +68,7 @@ public class TuyaSettingTest {
 
         Screens.tap(settings, "btnDeviceRemove");
         Dialog confirm = ShadowDialog.getLatestDialog();
-        TuyaListTest.all(confirm.getWindow().getDecorView(), "btnOk").get(0).performClick();
+        Screens.tap(TuyaListTest.all(confirm.getWindow().getDecorView(), "btnOk").get(0));
         Screens.idle(1000);
         assertNull(TuyaCloud.get().device(plug));
     }
@@ -82,7 +82,7 @@ public class TuyaSettingTest {
 
         Screens.tap(settings, "tvFirmware");
         Dialog confirm = ShadowDialog.getLatestDialog();
-        TuyaListTest.all(confirm.getWindow().getDecorView(), "btnOk").get(0).performClick();
+        Screens.tap(TuyaListTest.all(confirm.getWindow().getDecorView(), "btnOk").get(0));
         Screens.idle(1000);
         assertEquals(settings.getString(R.string.updating), ((TextView) Screens.find(settings, "tvFirmware")).getText().toString());
         Screens.idle(3000);
@@ -94,6 +94,7 @@ public class TuyaSettingTest {
         Activity home = TuyaListTest.signedInHome("outletsettings@example.com");
         String outlet = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "eimdzrehi6a6vixn");
         Screens.idle(1000);
+        TuyaListTest.homeTab(home, "Plug");
         Activity settings = TuyaPanelTest.settings(TuyaPanelTest.panel(home, "Outlet"));
         assertTrue(settings instanceof TuyaCommonSettingActivity);
 

@@ -72,9 +72,9 @@ public class TuyaShareTest {
         assertTrue(Screens.text(share), shows(share, "Remove", true));
         assertEquals(2, TuyaListTest.all(share.getWindow().getDecorView(), "tvAction").size());
 
-        TuyaListTest.all(share.getWindow().getDecorView(), "tvAction").get(1).performClick();
+        Screens.tap(TuyaListTest.all(share.getWindow().getDecorView(), "tvAction").get(1));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        TuyaListTest.all(confirm.getWindow().getDecorView(), "btnOk").get(0).performClick();
+        Screens.tap(TuyaListTest.all(confirm.getWindow().getDecorView(), "btnOk").get(0));
         assertTrue(shows(share, "Remove", false));
         assertEquals(1, TuyaListTest.all(share.getWindow().getDecorView(), "tvAction").size());
     }

@@ -31,7 +31,7 @@ public class TuyaStripTest {
         Activity home = TuyaListTest.signedInHome("strip@example.com");
         String strip = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
         Screens.idle(1000);
-        Screens.tap(home, "Plug");
+        TuyaListTest.homeTab(home, "Plug");
         Screens.tap(home, "Power Strip");
         Activity page = Screens.follow(home);
         assertTrue(page instanceof PowerStripActivity);
@@ -61,7 +61,7 @@ public class TuyaStripTest {
         assertTrue(schedule instanceof ScheduleSelectActivity);
 
         // Two sockets on: the strip's row on the list shows it on, and its switch turns it off.
-        TuyaListTest.all(TuyaGroupTest.homeFragment(home).getView(), "vSwitch").get(0).performClick();
+        Screens.tap(TuyaListTest.all(TuyaGroupTest.homeFragment(home).getView(), "vSwitch").get(0));
         Screens.idle(1000);
         assertEquals(false, TuyaListTest.dp(strip, "2"));
         assertEquals(false, TuyaListTest.dp(strip, "3"));
