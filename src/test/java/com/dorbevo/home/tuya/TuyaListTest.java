@@ -142,7 +142,7 @@ public class TuyaListTest {
         Activity home = signedInHome("plug@example.com");
         String plug = pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
         Screens.idle(1000);
-        Screens.tap(home, "Plug");
+        homeTab(home, "Plug");
         assertTrue(Screens.text(home), Screens.describe(home).contains("Smart Plug"));
 
         Screens.tap(home, "vSwitch");
