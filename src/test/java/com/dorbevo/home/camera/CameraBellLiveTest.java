@@ -53,7 +53,7 @@ public class CameraBellLiveTest {
         assertTrue(Screens.text(live), live instanceof DoorbellLiveActivity);
         // the owner agrees to the privacy notice and taps to watch; the light's state is read once it plays
         CameraScreens.until(() -> privacyNotice(live) != null, 5000);
-        privacyNotice(live).findViewById(R.id.btnOk).performClick();
+        Screens.tap(privacyNotice(live).findViewById(R.id.btnOk));
         Screens.tap(live, live.getString(R.string.doorbell_begin_play));
         CameraScreens.until(() -> live.findViewById(R.id.ivSpotlightLand).getTag() != null, 10_000);
         Screens.tap(live, "ivSwitchSpotlight");

@@ -86,7 +86,7 @@ public class PushTest {
         Dialog invite = ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.share_dialog_content, "owner@example.com", "Porch"),
                 ((TextView) invite.findViewById(R.id.tvMessage)).getText().toString());
-        invite.findViewById(R.id.btnCancel).performClick();
+        com.dorbevo.home.testing.Screens.tap(invite.findViewById(R.id.btnCancel));
 
         deliver(null, "code", "2004", "user_account", "sharer@example.com", "account", "friend@example.com",
                 "device", "Porch", "status", "3");
