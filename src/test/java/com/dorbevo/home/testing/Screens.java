@@ -233,6 +233,32 @@ public final class Screens {
         }
         view.performClick();
         idle(100);
+        drawFrames(view.getRootView());
+    }
+
+    /**
+     * Runs the scrolls that drawn frames would run (a pager's slide to the tab tapped, a scroll
+     * view's smooth scroll): Robolectric draws no frame, so they would never go on.
+     */
+    public static void drawFrames(View root) {
+        for (int i = 0, still = 0; i < 60 && still < 2; i++) {
+            idle(16);
+            still = computeScrolls(root) ? 0 : still + 1;
+        }
+    }
+
+    private static boolean computeScrolls(View view) {
+        int x = view.getScrollX();
+        int y = view.getScrollY();
+        view.computeScroll();
+        boolean moved = x != view.getScrollX() || y != view.getScrollY();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                moved |= computeScrolls(group.getChildAt(i));
+            }
+        }
+        return moved;
     }
 
     /** Scrolls the view's scrolling ancestors to it and fails when a finger could not reach it. */

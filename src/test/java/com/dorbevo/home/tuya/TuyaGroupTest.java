@@ -57,9 +57,6 @@ public class TuyaGroupTest {
             Screens.tap(create, tab);
         }
         Screens.idle(1000);
-        // The tab's pager scrolls to its list as its frames are drawn; Robolectric draws none, so its
-        // scroll is run as a drawn frame would.
-        create.findViewById(R.id.vpSwitchType).computeScroll();
         for (View select : TuyaListTest.all(create.getWindow().getDecorView(), "ivSelect")) {
             Screens.tap(select);
         }

@@ -52,16 +52,12 @@ public class TuyaLampTest {
         Screens.tap(page, "ivWhiteLeft");
         Screens.idle(1000);
         assertEquals(250, ((Number) TuyaListTest.dp(lamp, "23")).intValue());
-        // A swipe to the colour page puts the lamp in colour mode. The page slides in over frames that
-        // Robolectric doesn't draw, so the pager's scroll is run here as they would.
+        // A swipe to the colour page puts the lamp in colour mode.
         ViewPager pager = page.findViewById(R.id.viewpager);
         pager.beginFakeDrag();
         pager.fakeDragBy(pager.getWidth() / 2f);
         pager.endFakeDrag();
-        for (int i = 0; i < 50; i++) {
-            Screens.idle(16);
-            pager.computeScroll();
-        }
+        Screens.drawFrames(pager);
         Screens.idle(1000);
         assertEquals("colour", TuyaListTest.dp(lamp, "21"));
         Screens.tap(page, "ivColourCenter");

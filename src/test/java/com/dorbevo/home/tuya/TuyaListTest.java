@@ -13,7 +13,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
@@ -96,18 +95,10 @@ public class TuyaListTest {
         return home;
     }
 
-    /**
-     * Opens the home tab and its page of that kind (Appliances, Plug, Light) as a finger does. The page
-     * slides in over frames that Robolectric doesn't draw, so the pager's scroll is run here as they would.
-     */
+    /** Opens the home tab and its page of that kind (Appliances, Plug, Light) as a finger does. */
     static void homeTab(Activity home, String kind) {
         Screens.tap(home, "llBottomHome");
         Screens.tap(home, kind);
-        ViewPager pager = home.findViewById(R.id.vp_tab);
-        for (int i = 0; i < 50; i++) {
-            Screens.idle(16);
-            pager.computeScroll();
-        }
     }
 
     /** A finger's tap on the view's centre (for switches that answer touches, not clicks). */

@@ -79,10 +79,6 @@ public class IotHomeTest {
         assertEquals(0, plug.onOff());
         Screens.tap(home, "llBottomHome");
         Screens.tap(home, "Plug");
-        // The tabs' pager scrolls to the plug list as its frames are drawn; Robolectric draws none, so
-        // its scroll is run as a drawn frame would.
-        Screens.idle(1000);
-        home.findViewById(R.id.vp_tab).computeScroll();
         // Switched on, off and on again: the plug answers each command, and the list keeps what it reported.
         for (int on : new int[] {1, 0, 1}) {
             Screens.tap(row(list).findViewById(R.id.vSwitch));
