@@ -130,6 +130,7 @@ public class PanelViewsTest {
         Screens.idle(1000);
         String feeder = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "9eo0qllaxz3tyaoa");
         Screens.idle(1000);
+        Screens.tap(home, "llBottomHome");
         Screens.tap(home, "Pet Feeder");
         Activity panel = Screens.follow(home);
         assertTrue(Screens.text(panel), panel instanceof TuyaPanelActivity);

@@ -75,7 +75,7 @@ public class DeleteAccountTest {
         // Signing in again while the deletion waits offers to cancel it; continuing cancels and signs in.
         Activity sign = StartTest.signIn("delete@example.com", "secret1");
         assertTrue(sign instanceof SignActivity);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk).performClick();
+        Screens.tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk));
         next(sign, HomeActivity.class);
     }
 }

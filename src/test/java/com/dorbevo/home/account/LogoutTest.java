@@ -39,7 +39,7 @@ public class LogoutTest {
     public void aConfirmedLogoutOpensSignInWithTheAccountAndForgetsTheLogin() {
         Activity account = TwoFactorTest.accountScreen(StartTest.signIn("logout@example.com", "secret1"));
         Screens.tap(account, "btnLogout");
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk).performClick();
+        Screens.tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk));
         Activity sign = Screens.await(account, 10_000);
         assertTrue(Screens.text(sign), sign instanceof SignActivity);
         assertEquals("logout@example.com", ((InputFrameView) sign.findViewById(R.id.ipvAccount)).getInputText());

@@ -70,7 +70,7 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CommonUtil.getStoragePermissions());
         Screens.tap(account, "ivImgAvatar");
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        choice.getContentView().findViewById(R.id.btnAlbum).performClick();
+        Screens.tap(choice.getContentView().findViewById(R.id.btnAlbum));
 
         // The gallery hands back the picture picked; no other app crops, so the app opens the crop screen.
         ShadowActivity.IntentForResult pick = shadowOf(account).getNextStartedActivityForResult();

@@ -93,7 +93,7 @@ public class SignUpTest {
     @Test
     public void aCountryPickedFromTheListFillsTheSignUpForm() {
         Activity sign = signUpForm("country@example.com");
-        ((InputFrameView) sign.findViewById(R.id.ipvSelectCountry)).getEtInput().performClick();
+        Screens.tap(((InputFrameView) sign.findViewById(R.id.ipvSelectCountry)).getEtInput());
         ShadowActivity.IntentForResult request = shadowOf(sign).getNextStartedActivityForResult();
         assertEquals(CountryListActivity.class.getName(), request.intent.getComponent().getClassName());
 

@@ -110,7 +110,7 @@ public class AppMenuTest {
         assertTrue(size.getText().toString(), size.getText().toString().endsWith("kB"));
 
         Screens.tap(settings, "containerClearCache");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         Screens.idle(100);
         assertEquals("0 B", size.getText().toString());
     }

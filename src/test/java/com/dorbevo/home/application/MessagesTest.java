@@ -93,7 +93,7 @@ public class MessagesTest {
         assertTrue(Screens.text(system), shown.contains("You accepted the invitation from owner1@example.com to share Garden cam"));
 
         Screens.tap(system, "ivRight");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         settle();
         assertFalse(Screens.text(system), Screens.describe(system).contains("Welcome home"));
     }

@@ -51,7 +51,8 @@ public class TuyaAddTest {
     private static Activity addOverHotspot(Activity home, int product, String productId, String name, String title) {
         TuyaCloud.get().setPairingProduct(productId);
         TuyaCloud.get().setPairingMode(ActivatorModelEnum.TY_AP);
-        TuyaGroupTest.homeFragment(home).getView().findViewById(R.id.ivSecondRight).performClick();
+        Screens.tap(home, "llBottomHome");
+        Screens.tap(TuyaGroupTest.homeFragment(home).getView().findViewById(R.id.ivSecondRight));
         Activity center = Screens.follow(home);
         Screens.tap(center, "btnControlAddDevice");
         Activity select = Screens.follow(center);

@@ -83,7 +83,7 @@ public class NearbyBleTest {
         assertTrue(popup != null && popup.isShowing());
         View sheet = popup.getContentView();
         assertEquals("NSP11E", ((TextView) sheet.findViewById(R.id.tvName)).getText().toString());
-        sheet.findViewById(R.id.btnAddDevice).performClick();
+        Screens.tap(sheet.findViewById(R.id.btnAddDevice));
         Activity next = Screens.follow(home);
         assertTrue(Screens.text(next), next instanceof IotSmartInputWifiActivity);
         assertEquals("12:34:56:78:9A:BC", next.getIntent().getStringExtra("address"));
