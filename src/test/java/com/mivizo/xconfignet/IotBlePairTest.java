@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.braderix.qrcode.zxing.ZXingView;
 import com.dorbevo.home.home.fragment.HomePlugFragment;
+import com.dorbevo.home.platformbridge.iot.IotCorePlatformDeviceManager;
 import com.dorbevo.home.platformbridge.iot.IotHomeTest;
 import com.dorbevo.home.testing.IotBleDevice;
 import com.dorbevo.home.testing.Screens;
@@ -109,6 +110,8 @@ public class IotBlePairTest {
             Thread.sleep(50);
         }
         assertTrue(findText(list.getView(), "Kitchen plug") != null);
+        // On its network and the broker, it is listed online.
+        assertTrue(IotCorePlatformDeviceManager.INSTANCE.getDevices().get(0).getOnline());
     }
 
     private static View findText(View view, String text) {

@@ -16,9 +16,11 @@ import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.braderix.mqtt.MqttBroker;
 import com.dorbevo.standin.iot.IotPlug;
 import com.mivizo.lib.yriotcore.util.crc.CRC16;
 
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,8 +39,8 @@ import java.util.UUID;
  * decodes each frame the app writes (7004 num len cmd crc16 data) and answers it on the notify
  * characteristic (7002 num len cmd crc16 data): SSID (01), password (02), cloud prefix and register
  * code (03), connect (A0) and the Wi-Fi list (A1). On connect it joins the network it was given when
- * that network's password matches, registers with the cloud under the register code (IotPlug) and
- * tells the app the result (F4, code 0 when registered).
+ * that network's password matches, registers with the cloud under the register code (IotPlug),
+ * tells the app the result (F4, code 0 when registered) and, registered, connects to the broker.
  */
 public final class IotBleDevice {
     private static final UUID SERVICE = UUID.fromString("3e3d1158-5656-4217-b715-266f37eb5000");
@@ -201,6 +203,14 @@ public final class IotBleDevice {
                 radio.postDelayed(() -> {
                     registered = password.equals(networks.get(ssid)) && plug.pair(registerCode);
                     link.answer(num, 0xF4, new byte[] {0, (byte) (registered ? 0 : 1)});
+                    if (registered) {
+                        // Online on its network, it goes on the broker, as the plug of IotHomeTest does.
+                        try {
+                            plug.connect("127.0.0.1", MqttBroker.start());
+                        } catch (MqttException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
                 }, JOIN_MILLIS);
                 return;
             default:
