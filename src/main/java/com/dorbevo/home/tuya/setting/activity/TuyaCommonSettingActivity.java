@@ -208,6 +208,10 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
         otaListener.this$0 = this;
         presenter.setOtaListener(otaListener);
         presenter.loadDeviceBean(deviceId);
+        // The firmware row shows only for owned devices when the user is admin (initView).
+        if (!isShare && isAdmin) {
+            presenter.loadOtaInfo();
+        }
         // This extra is optional. When it is absent, dpsMap stays null until the first device bean
         // or dp report.
         SerializableMap dpsMapObject = (SerializableMap) getLaunchIntent().getExtras().get("INTENT_KEY_DEVICE_DPS");
