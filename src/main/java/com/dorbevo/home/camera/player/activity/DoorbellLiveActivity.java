@@ -2438,8 +2438,6 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
     private void initView() {
         vSettingComponentBg.setVisibility(View.GONE);
         ivRight.setImageResource(R.drawable.settings_icon_state_list);
-        ivTalk.setupView(R.drawable.talk_level_list);
-        ivTalkLand.setupView(R.drawable.talk_level_list);
         mediaPlayer = (DorbevoMediaPlayer) findViewById(R.id.player);
         ivThumbnail = (ImageView) findViewById(R.id.ivThumbnail);
         tvRecordTime = (TextView) findViewById(R.id.tvRecordTime);

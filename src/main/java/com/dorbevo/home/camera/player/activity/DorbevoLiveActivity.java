@@ -357,8 +357,6 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         vSettingComponentBg.setVisibility(View.GONE);
         vPanelComponentBg.setVisibility(View.GONE);
         ivRight.setImageResource(R.drawable.settings_icon_state_list);
-        ivTalk.setupView(R.drawable.talk_level_list);
-        ivTalkLand.setupView(R.drawable.talk_level_list);
         mediaPlayer = findViewById(R.id.player);
         ivThumbnail = findViewById(R.id.ivThumbnail);
         tvRecordTime = findViewById(R.id.tvRecordTime);
