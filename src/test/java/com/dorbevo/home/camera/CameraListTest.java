@@ -1,6 +1,7 @@
 package com.dorbevo.home.camera;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,14 +10,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbevo.home.R;
+import com.dorbevo.home.bean.camera.ListDeviceItem;
 import com.dorbevo.home.camera.setting.CameraScreens;
+import com.dorbevo.home.home.adapter.DevicesAdapter;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.sdk.device.DeviceCmdService;
+import com.dorbevo.network.base.bean.entity.BindDevice;
 import com.dorbevo.standin.cloud.CloudServer;
+import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
 
 import org.junit.BeforeClass;
@@ -26,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** CAM-LIST: the cameras and hubs bound to the account on the home screen's camera tab. */
@@ -73,6 +80,29 @@ public class CameraListTest {
         flip(home, "Garage");
         CameraScreens.until(() -> sleep("SLEEP1") == 0 && sleep("SLEEP2") == 0, 20_000);
         assertArrayEquals(new int[]{0, 0}, new int[]{sleep("SLEEP1"), sleep("SLEEP2")});
+    }
+
+    /**
+     * A pull-down binds rows to other holders: a holder last bound to an offline camera (its sleep
+     * switch disabled, on) bound again to a sleeping one shows that camera's switch off.
+     */
+    @Test
+    public void aRowBoundAgainFromAnOfflineCameraShowsTheSleepOfItsNewCamera() {
+        DevicesAdapter adapter = new DevicesAdapter();
+        adapter.setData(Arrays.asList(camera("OFFLINE1", 0, 1), camera("SLEEP3", 1, 0)));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        DevicesAdapter.DeviceViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        SwitchButton shown = ((RecyclerView.ViewHolder) holder).itemView.findViewById(R.id.switchSleep);
+        assertTrue(shown.isEnabled());
+        assertFalse(shown.isChecked());
+    }
+
+    private static ListDeviceItem camera(String uuid, int online, int open) {
+        return new ListDeviceItem(new Gson().fromJson("{uuid:" + uuid + ",name:" + uuid + ",type:IPC100,bind_type:1,online:" + online
+                + ",open_status:" + open + "}", BindDevice.class));
     }
 
     /** Pulls the camera list down from its top as a finger does, and waits until the list is loaded again. */
