@@ -166,33 +166,37 @@ public final class Screens {
         }
     }
 
-    /** The first visible view with that id name (as in the layout) or that exact text. */
+    /** The visible view with that id name (as in the layout) or that exact text: the first on the screen, else the first. */
     public static View find(Activity activity, String idOrText) {
-        View found = find(activity.getWindow().getDecorView(), idOrText);
-        if (found == null) {
+        List<View> found = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), idOrText, found);
+        if (found.isEmpty()) {
             throw new AssertionError("no view '" + idOrText + "' on " + text(activity));
         }
-        return found;
+        // The one on the screen, as a finger finds it (another may lie on a pager's page beside it).
+        for (View view : found) {
+            if (view.getGlobalVisibleRect(new Rect())) {
+                return view;
+            }
+        }
+        return found.get(0);
     }
 
-    private static View find(View view, String idOrText) {
+    private static void find(View view, String idOrText, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (view.getId() > 0 && idOrText.equals(idName(view))
                 || view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) {
-            return view;
+            found.add(view);
+            return;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), idOrText);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), idOrText, found);
             }
         }
-        return null;
     }
 
     /** Types into the view with that id or text, or into the first input inside it (an input frame). */
