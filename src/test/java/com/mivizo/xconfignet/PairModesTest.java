@@ -35,6 +35,19 @@ public class PairModesTest {
         Standins.start();
     }
 
+    /** Opens the printer pairing in QR code mode from that screen and goes through to the waiting page. */
+    private static Activity qrCodeMode(Activity from) {
+        ARouterUtils.startActivity("/yrxconfignetwork/pairmode");
+        Activity printer = Screens.follow(from);
+        Screens.tap(printer, "QR code mode");
+        Screens.tap(printer, "cfgnw_device_tip_next_btn");
+        Screens.type(printer, "cfgnw_fragment_input_wifi_ssid", "home");
+        Screens.type(printer, "cfgnw_fragment_input_wifi_password", "secret99");
+        Screens.tap(printer, "cfgnw_fragment_input_wifi_next_btn");
+        Screens.tap(printer, "cfgnw_fragment_create_qrcode_next_btn");
+        return printer;
+    }
+
     private static String shown(Activity screen) {
         return Screens.text(screen);
     }
@@ -49,15 +62,8 @@ public class PairModesTest {
         Screens.tap(smart, "cfgnw_smart_device_tip_next_btn");
         Screens.find(smart, "cfgnw_fragment_smart_input_wifi_next_btn");
 
-        ARouterUtils.startActivity("/yrxconfignetwork/pairmode");
-        Activity printer = Screens.follow(smart);
+        Activity printer = qrCodeMode(smart);
         assertTrue(shown(printer), printer instanceof PairModeActivity);
-        Screens.tap(printer, "QR code mode");
-        Screens.tap(printer, "cfgnw_device_tip_next_btn");
-        Screens.type(printer, "cfgnw_fragment_input_wifi_ssid", "home");
-        Screens.type(printer, "cfgnw_fragment_input_wifi_password", "secret99");
-        Screens.tap(printer, "cfgnw_fragment_input_wifi_next_btn");
-        Screens.tap(printer, "cfgnw_fragment_create_qrcode_next_btn");
         Screens.find(printer, "cfgnw_fragment_waiting_online_count_down");
         // The printer reads the code and binds to the account a few seconds later.
         new Thread(() -> {
@@ -90,14 +96,7 @@ public class PairModesTest {
         Screens.find(iot, "cfgnw_fragment_input_wifi_next_btn");
 
         // A second printer that never binds: its page keeps waiting, the first printer's bind is not taken for it.
-        ARouterUtils.startActivity("/yrxconfignetwork/pairmode");
-        Activity second = Screens.follow(iot);
-        Screens.tap(second, "QR code mode");
-        Screens.tap(second, "cfgnw_device_tip_next_btn");
-        Screens.type(second, "cfgnw_fragment_input_wifi_ssid", "home");
-        Screens.type(second, "cfgnw_fragment_input_wifi_password", "secret99");
-        Screens.tap(second, "cfgnw_fragment_input_wifi_next_btn");
-        Screens.tap(second, "cfgnw_fragment_create_qrcode_next_btn");
+        Activity second = qrCodeMode(iot);
         View stillWaiting = Screens.find(second, "cfgnw_fragment_waiting_online_content");
         for (int i = 0; i < 20 && stillWaiting.getVisibility() == View.VISIBLE; i++) {
             Screens.await(second, 300);

@@ -59,14 +59,19 @@ public class DoorbellSettingsTest {
         return Screens.follow(home);
     }
 
-    @Test
-    public void aDoorbellIsRenamedFromItsInfo() {
-        Activity settings = settings("BELLINFO1");
-        CloudServer.releaseFirmware("IPC300-CAM", "1.1.0");
+    /** Offers the doorbell's model that firmware, opens its info from its settings and waits for the offer. */
+    private static Activity infoOffering(Activity settings, String version) {
+        CloudServer.releaseFirmware("IPC300-CAM", version);
         Screens.tap(settings, "livInfo");
         Activity info = Screens.follow(settings);
         assertTrue(Screens.text(info), info instanceof DoorbellInfoActivity);
         CameraScreens.until(() -> info.findViewById(R.id.tvUpdateState).isShown(), 20_000);
+        return info;
+    }
+
+    @Test
+    public void aDoorbellIsRenamedFromItsInfo() {
+        Activity info = infoOffering(settings("BELLINFO1"), "1.1.0");
         assertTrue(Screens.text(info), Screens.text(info).contains(info.getString(R.string.camera_settings_hub_firmware)));
         assertTrue(Screens.text(info), info.findViewById(R.id.tvUpdateState).isShown());
         assertTrue(Screens.text(info), info.findViewById(R.id.tvBaseStationUpdateState).getVisibility() != android.view.View.VISIBLE);
@@ -83,10 +88,7 @@ public class DoorbellSettingsTest {
     @Test
     public void anUpgradedDoorbellShowsItsNewVersionWhenItsInfoIsOpenedAgain() {
         Activity settings = settings("BELLUP1");
-        CloudServer.releaseFirmware("IPC300-CAM", "2.0.1");
-        Screens.tap(settings, "livInfo");
-        Activity info = Screens.follow(settings);
-        CameraScreens.until(() -> info.findViewById(R.id.tvUpdateState).isShown(), 20_000);
+        Activity info = infoOffering(settings, "2.0.1");
         Screens.tap(info, "tvUpdateState");
         Screens.idle(1000);
         Screens.tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk));
