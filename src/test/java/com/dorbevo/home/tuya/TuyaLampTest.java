@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
-import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -64,7 +62,7 @@ public class TuyaLampTest {
         Screens.idle(1000);
         assertEquals("000b03e803e8", String.valueOf(TuyaListTest.dp(lamp, "24")).toLowerCase());
 
-        Screens.tap(shown(page, "btnLampThemes"));
+        Screens.tap(page, "btnLampThemes");
         Activity themes = Screens.follow(page);
         assertTrue(themes instanceof ThemesSelectActivity);
         Screens.idle(1000);
@@ -88,13 +86,5 @@ public class TuyaLampTest {
 
         Screens.tap(themes, "ivRight");
         assertTrue(Screens.follow(themes) instanceof LampSettingActivity);
-    }
-
-    /** Of the views with that id name on the lamp's two pages, the one on the screen. */
-    private static View shown(Activity page, String idName) {
-        for (View view : TuyaListTest.all(page.getWindow().getDecorView(), idName)) {
-            if (view.getGlobalVisibleRect(new Rect())) return view;
-        }
-        throw new AssertionError("no " + idName + " on the screen");
     }
 }

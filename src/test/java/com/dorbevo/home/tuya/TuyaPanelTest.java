@@ -38,7 +38,6 @@ public class TuyaPanelTest {
 
     /** Opens the named device from the home list: the Tuya panel. */
     static Activity panel(Activity home, String device) {
-        Screens.tap(home, "llBottomHome");
         Screens.tap(home, device);
         Activity panel = Screens.follow(home);
         assertTrue(panel instanceof TuyaPanelActivity);
