@@ -393,9 +393,8 @@ final class CloudStore {
         m.put("start_time", active ? d.planEnd - 30L * 24 * 3600 : 0);
         m.put("end_time", active ? d.planEnd : 0);
         m.put("total_time", active ? d.planEnd - now : 0);
-        // the day the plan ends, yyyyMMdd as the cloud's dates go, which the cloud rows show
-        m.put("file_time", active ? Integer.parseInt(java.time.Instant.ofEpochSecond(d.planEnd).atZone(java.time.ZoneOffset.UTC).toLocalDate()
-                .format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)) : 0);
+        // the days of recordings the plan keeps, which playback offers and the cloud rows show
+        m.put("file_time", active ? 30 : 0);
         m.put("status", active ? 1 : 0);
         m.put("owner", viewer != null && d.ownerUid.equals(viewer.uid) ? "1" : "0");
         m.put("is_event", 0);

@@ -1,10 +1,16 @@
 package com.dorbevo.home.camera;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbevo.home.R;
 import com.dorbevo.home.camera.player.activity.DorbevoDoorbellPlaybackActivity;
+import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.standin.cloud.CloudServer;
@@ -35,5 +41,21 @@ public class CameraPlaybackTest {
         assertTrue(shown, playback instanceof DorbevoDoorbellPlaybackActivity);
         assertTrue(shown, shown.contains("SD card playback · PLAY0001"));
         assertTrue(shown, shown.contains("Today "));
+    }
+
+    @Test
+    public void aCameraWithAPlanOpensItsCloudPlaybackWithThePlansDays() {
+        CloudServer.registerAccount("plan@example.com", "secret1");
+        CloudServer.addCamera("plan@example.com", "PLAY0002", "Porch", "IPC100");
+        CloudServer.setCloudPlan("PLAY0002", true);
+        Activity home = CameraListTest.signedIn("plan@example.com");
+        Screens.tap(home, "Porch");
+        Activity live = Screens.await(home, 5000);
+        Screens.tap(live, "containerPlayBack");
+        Activity playback = Screens.await(live, 5000);
+        // the day strip offers the days of recordings the plan keeps (7 until the cloud has told them)
+        RecyclerView days = (RecyclerView) ((ViewGroup) playback.findViewById(R.id.titleBar)).getChildAt(0);
+        CameraScreens.until(() -> days.getAdapter().getItemCount() != 7, 5000);
+        assertEquals(Screens.text(playback), 30, days.getAdapter().getItemCount());
     }
 }

@@ -30,9 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /** Tools around the camera list: reordering, the cloud plan entry, and router help. */
@@ -85,9 +82,8 @@ public class CameraListToolsTest {
         String shown = Screens.text(select);
         assertTrue(shown, shown.contains("Driveway"));
         assertFalse(shown, shown.contains("Nursery"));
-        // the row tells the day its plan ends, thirty days on
-        String ends = LocalDate.now(ZoneOffset.UTC).plusDays(30).format(DateTimeFormatter.BASIC_ISO_DATE);
-        assertTrue(shown, shown.contains(String.format(select.getString(R.string.cloud_storage_file_date), ends)));
+        // the row tells the days of recordings its plan keeps
+        assertTrue(shown, shown.contains(String.format(select.getString(R.string.cloud_storage_file_date), "30")));
         Screens.tap(select, "Driveway");
         Activity plan = Screens.await(select, 8000);
         assertTrue(Screens.text(plan), plan instanceof YRReactActivity);
