@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The older pairing flows, opened by their routes: each reaches its Wi-Fi step from its first one;
- * in the QR code mode the waiting page sees the printer that binds a few seconds later, and a second
- * printer's page keeps waiting while it doesn't bind.
+ * in the QR code mode the waiting page sees the printer that binds a few seconds later and the printer
+ * is named, and a second printer's page keeps waiting while it doesn't bind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PairModesTest {
@@ -86,10 +86,17 @@ public class PairModesTest {
         for (int i = 0; i < 20 && printer.findViewById(R.id.cfgnw_fragment_save_name_editor) == null; i++) {
             Screens.await(printer, 300);
         }
-        Screens.find(printer, "cfgnw_fragment_save_name_editor");
+        Screens.type(printer, "cfgnw_fragment_save_name_editor", "Lab printer");
+        Screens.tap(printer, "cfgnw_fragment_save_name_next_btn");
+        Activity named = Screens.await(printer, 10_000);
+        assertTrue(shown(named), printer.isFinishing());
+        for (int i = 0; i < 20 && !shown(named).contains("Lab printer"); i++) {
+            Screens.await(named, 300);
+        }
+        assertTrue(shown(named), shown(named).contains("Lab printer"));
 
         ARouterUtils.startActivity("/yrxconfignetwork/iotpairmode");
-        Activity iot = Screens.follow(printer);
+        Activity iot = Screens.follow(named);
         assertTrue(shown(iot), iot instanceof IotPairModeActivity);
         Screens.tap(iot, "Hotspot mode");
         Screens.tap(iot, "cfgnw_device_tip_next_btn");

@@ -8,6 +8,7 @@ import com.mivizo.base.utils.ScopeTaskResult
 import com.mivizo.base.utils.runScopeTask
 import com.mivizo.business.apisdk.client.bean.YRApiResponse
 import com.mivizo.xconfignet.repository.PairRepository
+import com.mivizo.xconfignet.repository.uploadNameAndConnectionFlow
 import com.mivizo.yruibusiness.base.RequestViewModel
 import com.mivizo.yruibusiness.base.a
 import com.mivizo.yruibusiness.base.d
@@ -30,8 +31,8 @@ class SaveNameViewModel : RequestViewModel() {
     /**
      * Emits the completed steps joined by ':', which SaveNameFragment splits and checks.
      */
-    fun startUploadNameAndConnection(uuid: String, name: String): LiveData<String> = PairRepository
-        .uploadNameAndConnection(uuid, name)
+    fun startUploadNameAndConnection(uuid: String, name: String): LiveData<String> =
+        uploadNameAndConnectionFlow(uuid, name)
         .flowOn(Dispatchers.IO)
         .d(loadingFlow)
         .a(exceptionFlow)
