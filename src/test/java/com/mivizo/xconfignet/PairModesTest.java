@@ -14,6 +14,7 @@ import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.standin.cloud.CloudServer;
 import com.mivizo.router.ARouterUtils;
+import com.mivizo.xconfignet.repository.PairRepository;
 import com.mivizo.xconfignet.ui.iotpair.IotPairModeActivity;
 import com.mivizo.xconfignet.ui.pair.PairModeActivity;
 import com.mivizo.xconfignet.ui.pair.SmartPairModeActivity;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The older pairing flows, opened by their routes: each reaches its Wi-Fi step from its first one;
  * in the QR code mode the waiting page sees the printer that binds a few seconds later and the printer
- * is named, and a second printer's page keeps waiting while it doesn't bind.
+ * is named, and a second printer's page keeps waiting while it doesn't bind, then fails at the limit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PairModesTest {
@@ -102,12 +103,19 @@ public class PairModesTest {
         Screens.tap(iot, "cfgnw_device_tip_next_btn");
         Screens.find(iot, "cfgnw_fragment_input_wifi_next_btn");
 
-        // A second printer that never binds: its page keeps waiting, the first printer's bind is not taken for it.
+        // A second printer that never binds: its page keeps waiting, the first printer's bind is not taken for it,
+        // until the time limit (180 s in the app, 15 s here) is over.
+        PairRepository.INSTANCE.setSCANNING_TIME_LIMIT(15);
         Activity second = qrCodeMode(iot);
         View stillWaiting = Screens.find(second, "cfgnw_fragment_waiting_online_content");
         for (int i = 0; i < 20 && stillWaiting.getVisibility() == View.VISIBLE; i++) {
             Screens.await(second, 300);
         }
         assertTrue(shown(second), stillWaiting.getVisibility() == View.VISIBLE);
+        String failed = second.getString(R.string.key_confignet_waiting_online_fail_title);
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end && !shown(second).contains(failed); ) {
+            Screens.await(second, 300);
+        }
+        assertTrue(shown(second), shown(second).contains(failed));
     }
 }

@@ -5,12 +5,13 @@ import com.mivizo.xconfignet.utils.CfgnwHelper
 import com.dorbevo.home.platformbridge.xmessage.webapi.BindDevice
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 
 internal suspend fun FlowCollector<ScanningResult>.collectScanning() {
     // One start time bounds both retry queries and the final time-over check.
     val startTs = System.currentTimeMillis()
     val retryQueryBindingState =
-        PairRepository.retryQueryBindingState(startTs).first()
+        PairRepository.retryQueryBindingState(startTs).firstOrNull()
     var bindDevice: BindDevice? = null
     when (retryQueryBindingState?.type) {
         // Only type 1 with a non-empty uuid waits for the device to come online.
