@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -101,6 +103,10 @@ public final class Screens {
             if (next == null) {
                 return current;
             }
+            if (next.getComponent() == null) {
+                // One of Android's own screens (the permission prompt, a browser): not the app's.
+                continue;
+            }
             current = start(next);
         }
         return current;
@@ -117,12 +123,36 @@ public final class Screens {
         }
     }
 
-    /** The visible texts and controls of a screen, one per line, in layout order. */
+    /**
+     * The visible texts and controls of a screen, one per line, in layout order; then those of each
+     * window it shows on top (a dialog, a popup).
+     */
     public static List<String> describe(Activity activity) {
         List<String> lines = new ArrayList<>();
         lines.add("== " + activity.getClass().getSimpleName());
-        describe(activity.getWindow().getDecorView(), lines);
+        List<View> windows = windows(activity);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (i < windows.size() - 1) {
+                lines.add("-- on top");
+            }
+            describe(windows.get(i), lines);
+        }
         return lines;
+    }
+
+    /**
+     * The windows of the activity, the one on top first: a dialog or popup that it shows lies over
+     * its own window, in a window of its own.
+     */
+    private static List<View> windows(Activity activity) {
+        List<View> windows = new ArrayList<>();
+        for (ViewRootImpl root : WindowManagerGlobal.getInstance().getRootViews(activity.getActivityToken())) {
+            windows.add(0, root.getView());
+        }
+        if (!windows.contains(activity.getWindow().getDecorView())) {
+            windows.add(activity.getWindow().getDecorView());
+        }
+        return windows;
     }
 
     /** The same, as one text: what an assertion checks and shows when it fails. */
@@ -166,10 +196,15 @@ public final class Screens {
         }
     }
 
-    /** The visible view with that id name (as in the layout) or that exact text: the first on the screen, else the first. */
+    /**
+     * The visible view with that id name (as in the layout) or that exact text, the window on top
+     * first: the first on the screen, else the first.
+     */
     public static View find(Activity activity, String idOrText) {
         List<View> found = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), idOrText, found);
+        for (View window : windows(activity)) {
+            find(window, idOrText, found);
+        }
         if (found.isEmpty()) {
             throw new AssertionError("no view '" + idOrText + "' on " + text(activity));
         }
@@ -226,9 +261,9 @@ public final class Screens {
     }
 
     /**
-     * Taps a view as a finger does: its scrolling ancestors scroll to it first, then it must measure
-     * more than 0 and show some part inside its window; the tap goes to it or its nearest clickable
-     * ancestor.
+     * Taps a view as a finger does: it must be shown (it and its ancestors visible), its scrolling
+     * ancestors scroll to it, then it must measure more than 0 and show some part inside its window;
+     * the tap goes to it or its nearest clickable ancestor.
      */
     public static void tap(View view) {
         reach(view);
@@ -267,16 +302,22 @@ public final class Screens {
 
     /** Scrolls the view's scrolling ancestors to it and fails when a finger could not reach it. */
     private static void reach(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        idle(100);
-        Rect shown = new Rect();
-        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(shown)) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
+        String why = null;
+        if (!view.isShown()) {
+            why = "it is not shown";
+        } else {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle(100);
+            if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                why = view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1] + " in a window of "
+                        + view.getRootView().getWidth() + "x" + view.getRootView().getHeight();
+            }
+        }
+        if (why != null) {
             throw new AssertionError("a finger can't reach " + view.getClass().getSimpleName() + " '" + idName(view)
-                    + (view instanceof TextView ? "' " + ((TextView) view).getText() : "'") + ": " + view.getWidth() + "x"
-                    + view.getHeight() + " at " + at[0] + "," + at[1] + " in a window of "
-                    + view.getRootView().getWidth() + "x" + view.getRootView().getHeight());
+                    + (view instanceof TextView ? "' " + ((TextView) view).getText() : "'") + ": " + why);
         }
     }
 }
