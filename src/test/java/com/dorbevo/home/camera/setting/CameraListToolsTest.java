@@ -57,8 +57,9 @@ public class CameraListToolsTest {
         component.setAccessible(true);
         ((DeviceSortComponent) component.get(sort)).moveItem(0, 1);
         Screens.tap(sort, "ivRight");
-        Screens.idle(1500);
-        assertTrue(sort.isFinishing());
+        Activity saved = sort;
+        CameraScreens.until(saved::isFinishing, 20_000);
+        assertTrue(saved.isFinishing());
         sort = null;
         Activity again = CameraScreens.home();
         list = CameraListTest.cameras(again);
