@@ -118,6 +118,8 @@ public class Guide {
                 }
                 x += component.getXOffset() * density;
                 y += component.getYOffset() * density;
+                // kept inside the view, as a guide shows its words on the screen
+                x = Math.max(0, Math.min(x, (r - l) - w));
                 child.layout((int) x, (int) y, (int) x + w, (int) y + h);
             }
         }
