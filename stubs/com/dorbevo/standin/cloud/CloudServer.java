@@ -895,6 +895,23 @@ public final class CloudServer {
         tell(uid, "device_onoffline", data);
     }
 
+    /**
+     * What the IoT core's broker sees a device (client id device_<id>) report on its atr/post topic:
+     * the attributes it reports (its switch's OnOff) are kept in its data, which its list hands out.
+     */
+    public static void reportIotAttributes(String clientId, String topic, String payload) {
+        if (!clientId.startsWith("device_") || !topic.endsWith("/atr/post")) {
+            return;
+        }
+        JsonElement params = JsonParser.parseString(payload).getAsJsonObject().get("params");
+        synchronized (store) {
+            CloudStore.IotDevice d = store.iotDevices.get(clientId.substring(7));
+            if (d != null && params != null && params.isJsonObject()) {
+                d.tags.putAll(gson.fromJson(params, Map.class));
+            }
+        }
+    }
+
     // The IoT core tells the account's app on its MQTT topic that a device registered (PAIR-IOT over
     // BLE) or went on- or offline.
     private static void tell(String uid, String type, Map<String, Object> data) {

@@ -7,6 +7,7 @@ import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptConnectMessage;
 import io.moquette.interception.messages.InterceptConnectionLostMessage;
 import io.moquette.interception.messages.InterceptDisconnectMessage;
+import io.moquette.interception.messages.InterceptPublishMessage;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +20,8 @@ import java.util.Properties;
  * address the cloud stand-in hands out (account/get-baseurl mq2, user/mqtt_endpoint). Cameras'
  * MQTT (mq2) always goes over TLS: the broker serves it on a second port with a certificate for
  * 127.0.0.1 that keytool makes at its start, and which the JVM is set to trust. It tells the cloud
- * stand-in when a client connects or leaves: an IoT-core device is online while it is connected.
+ * stand-in when a client connects or leaves: an IoT-core device is online while it is connected;
+ * and what a device reports of itself, which the cloud keeps.
  */
 public final class MqttBroker {
     private static final String PASSWORD = "standin";
@@ -58,7 +60,7 @@ public final class MqttBroker {
             } catch (IOException | InterruptedException e) {
                 throw new IllegalStateException("the MQTT broker did not start", e);
             }
-            // The IoT core's devices are online while they are connected.
+            // The IoT core's devices are online while they are connected, and it keeps what they report.
             broker.addInterceptHandler(new AbstractInterceptHandler() {
                 @Override
                 public String getID() {
@@ -78,6 +80,15 @@ public final class MqttBroker {
                 @Override
                 public void onConnectionLost(InterceptConnectionLostMessage message) {
                     CloudServer.reportIotConnection(message.getClientID(), false);
+                }
+
+                @Override
+                public void onPublish(InterceptPublishMessage message) {
+                    try {
+                        CloudServer.reportIotAttributes(message.getClientID(), message.getTopicName(), message.getPayload().toString(StandardCharsets.UTF_8));
+                    } finally {
+                        super.onPublish(message);
+                    }
                 }
 
                 @Override

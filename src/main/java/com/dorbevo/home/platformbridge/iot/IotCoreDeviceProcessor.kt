@@ -204,7 +204,8 @@ object IotCoreDeviceProcessor {
     }
 
     /**
-     * A reply without a "data" key still calls setDevices with null.
+     * A reply without a "data" key still calls setDevices with null. The callbacks are told the
+     * new list, so the screens show it without a pull-down.
      */
     fun refreshDevices(lifeCycle: LifecycleOwner? = null, isConnectDevice: Boolean = true, forceUpdate: Boolean = false) {
         val params = mutableMapOf<String, Any?>()
@@ -224,6 +225,7 @@ object IotCoreDeviceProcessor {
                 }
             }
             IotCorePlatformDeviceManager.setDevices(devices)
+            IotCorePlatformDeviceManager.notifyDeviceList(devices)
         }
     }
 

@@ -16,6 +16,7 @@ import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.standin.iot.IotPlug;
 import com.mivizo.lib.yriotcore.processor.IotCoreProcessor;
+import com.suke.widget.SwitchHomeButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +29,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A plug paired to the account shows on the home plug list and its switch turns it on and off over MQTT;
- * the list shows it offline when it drops off the broker and online when it comes back.
+ * the list shows it offline when it drops off the broker, and online and still on when it comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IotHomeTest {
@@ -85,16 +86,15 @@ public class IotHomeTest {
             await(() -> plug.onOff() == on);
             await(() -> Boolean.valueOf(on == 1).equals(IotCorePlatformDeviceManager.INSTANCE.getDevices().get(0).getEventSchema().get("switch").get("value")));
         }
-        // It drops off the broker: the cloud tells the app, and the next pull lists it offline.
+        // It drops off the broker: the cloud tells the app, and the list shows it offline without a pull.
         plug.disconnect();
-        await(() -> !IotCorePlatformDeviceManager.INSTANCE.getDevices().get(0).getOnline());
-        list.onRefresh(null);
         await(() -> row(list).findViewById(R.id.tvOffline).getVisibility() == View.VISIBLE);
-        // Back on the broker it reports itself online, and the next pull lists it online again.
+        // Back on the broker it reports itself online, and the next pull lists it online again, still on.
         plug.connect("127.0.0.1", port);
         await(() -> IotCorePlatformDeviceManager.INSTANCE.getDevices().get(0).getOnline());
         list.onRefresh(null);
         await(() -> row(list).findViewById(R.id.tvOffline).getVisibility() != View.VISIBLE);
+        assertTrue("the plug that is on shows off", ((SwitchHomeButton) row(list).findViewById(R.id.btnDeviceSwitch)).isChecked());
         plug.disconnect();
     }
 
