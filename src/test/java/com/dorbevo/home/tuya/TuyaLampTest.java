@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A lamp: listed on the home's light tab, its page switches it, changes colour and white, takes a
+ * A lamp: listed on the home's light tab, its page and its colour wheel's centre switch it, changes colour and white, takes a
  * theme and a custom theme, and opens its settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +61,11 @@ public class TuyaLampTest {
         Screens.tap(page, "ivColourCenter");
         Screens.idle(1000);
         assertEquals("000b03e803e8", String.valueOf(TuyaListTest.dp(lamp, "24")).toLowerCase());
+        // The wheel's centre switch turns the lamp off and on again.
+        TuyaListTest.touch(Screens.find(page, "colorPicker"));
+        assertEquals(false, TuyaListTest.dp(lamp, "20"));
+        TuyaListTest.touch(Screens.find(page, "colorPicker"));
+        assertEquals(true, TuyaListTest.dp(lamp, "20"));
 
         Screens.tap(page, "btnLampThemes");
         Activity themes = Screens.follow(page);

@@ -403,7 +403,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
                 // Replaces the whole array. The listeners read the field on each event, so they
                 // pick up the new array.
                 hsvValues = PowerStripHelper.getInstance().hexToHsv(colourHexStr);
-                colorPicker.setColor(hsvValues[0], hsvValues[1], hsvValues[2], isColourMode, true);
+                colorPicker.setColor(hsvValues[0], hsvValues[1], hsvValues[2], PowerStripHelper.getInstance().isLampOn(dpsMap), true);
                 // Converts back to the 0–1000 bar scale, for example 0.5 becomes 500.
                 myColorBright.setProgress((int) (hsvValues[2] * 1000f), true);
                 myColorSaturation.setProgress((int) (hsvValues[1] * 1000f), true);
