@@ -21,6 +21,7 @@ import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.tuya.device.activity.DeviceActivationActivity;
 import com.dorbevo.home.tuya.device.activity.PlugTimerSettingActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
+import com.dorbevo.home.widget.InputFrameView;
 import com.dorbevo.home.testing.Standins;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -212,6 +213,19 @@ public class TuyaListTest {
         assertTrue(Screens.text(activation), Screens.text(activation).contains("Activate(2)"));
         Screens.tap(activation, "Power Strip");
         assertTrue(Screens.text(activation), Screens.text(activation).contains("Activate(1)"));
+        // Activated with the strip unticked: the plug joins the Wi-Fi and the strip still waits.
+        Screens.tap(activation, "btn_activate");
+        Activity wifi = Screens.follow(activation);
+        ((InputFrameView) wifi.findViewById(R.id.ipvSsid)).setEtInputText("home");
+        ((InputFrameView) wifi.findViewById(R.id.ipvPsd)).setEtInputText("secret99");
+        Screens.tap(wifi, "btnDone");
+        Screens.follow(wifi);
+        Screens.idle(2 * TuyaHomeSdk.PAIRING_DELAY_MILLIS + 500);
+        List<String> waiting = new ArrayList<>();
+        for (DeviceBean device : TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId)) {
+            if (device.getWifiEnableState() == 0) waiting.add(device.getProductId());
+        }
+        assertEquals(List.of("ay2ung983p4qiz6j"), waiting);
     }
 
     @Test

@@ -55,7 +55,9 @@ class DeviceActivationActivity : BaseBindingActivity<ActivityDeviceActivationBin
     }
 
     private fun onNextClicked(view: View) {
-        InputWiFiPsdActivity.startForDeviceIds(this, 2, "add_device", deviceIds)
+        // Only the ticked devices are activated, as the button counts them.
+        val ids = adapter.currentList.filter { it.isChecked }.map { it.deviceBean.devId }
+        InputWiFiPsdActivity.startForDeviceIds(this, 2, "add_device", ids.toTypedArray())
     }
 
     companion object {
