@@ -85,14 +85,21 @@ public class DoorbellSettingsTest {
         assertEquals("Side gate", DorbevoDeviceHelper.getDeviceInfo("BELLINFO1").getDorbevoDevice().getName());
     }
 
+    /** The dialog shown after the one given, once the device's answer has brought it. */
+    private static android.app.Dialog nextDialog(android.app.Dialog before) {
+        CameraScreens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk) != null, 20_000);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     @Test
     public void anUpgradedDoorbellShowsItsNewVersionWhenItsInfoIsOpenedAgain() {
         Activity settings = settings("BELLUP1");
         Activity info = infoOffering(settings, "2.0.1");
         Screens.tap(info, "tvUpdateState");
-        Screens.idle(1000);
-        Screens.tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk));
-        Screens.tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk));
+        android.app.Dialog offer = nextDialog(null);
+        Screens.tap(offer.findViewById(R.id.btnOk));
+        Screens.tap(nextDialog(offer).findViewById(R.id.btnOk));
         String finished = info.getString(R.string.camera_settings_update_finish);
         CameraScreens.until(() -> Screens.text(info).contains(finished), 40_000);
         assertTrue(Screens.text(info), Screens.text(info).contains(finished));
