@@ -46,6 +46,9 @@ public class FeedbackTest {
         Screens.tap(form, form.getString(R.string.feedback_product));
         Screens.tap(form, "App");
         assertEquals("App issue", ((TextView) form.findViewById(R.id.tvIssueTitle)).getText().toString());
+        // the counter reads x/500, so the text stops there
+        Screens.type(form, "etContent", "x".repeat(525));
+        assertEquals("500/500", ((TextView) form.findViewById(R.id.tvNum)).getText().toString());
         Screens.type(form, "etContent", "The light does not turn on");
         assertTrue(form.findViewById(R.id.btnSend).isEnabled());
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -81,8 +83,15 @@ public class TuyaLampTest {
         Activity custom = Screens.follow(themes);
         assertTrue(custom instanceof CustomizeThemeActivity);
         Screens.type(custom, "etTitle", "Reading");
+        // The brightness bar dragged to half saves a colour of half brightness (value 500 of 1000).
+        View bar = Screens.find(custom, "npbBrightBar");
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        }
         Screens.tap(custom, "ivRight");
         Screens.idle(1000);
+        String scene = String.valueOf(TuyaListTest.dp(lamp, "25"));
+        assertEquals(scene, 500, Integer.parseInt(scene.substring(scene.length() - 12, scene.length() - 8), 16), 5);
         assertTrue(Screens.text(themes), Screens.describe(themes).contains("Reading"));
         Screens.tap(themes, "Calm");
         Screens.tap(TuyaListTest.all(themes.getWindow().getDecorView(), "flTheme").get(8));
