@@ -31,6 +31,7 @@ public class SmartEditBox extends LinearLayout {
     private final ImageView clearView;
     private final TextView rightTextView;
     private boolean imgClearVisible = true;
+    private boolean hintGiven;
 
     public SmartEditBox(Context context) {
         this(context, null);
@@ -78,8 +79,15 @@ public class SmartEditBox extends LinearLayout {
         return titleView.getText().toString();
     }
 
+    /**
+     * The title is the input's hint too until a hint of its own is given, so a hidden title still
+     * tells what the input asks for.
+     */
     public void setTitle(String title) {
         titleView.setText(title);
+        if (!hintGiven) {
+            editText.setHint(title);
+        }
     }
 
     /**
@@ -111,6 +119,7 @@ public class SmartEditBox extends LinearLayout {
     }
 
     public void setHint(String hint) {
+        hintGiven = true;
         editText.setHint(hint);
     }
 
