@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -44,7 +43,6 @@ public class LabelTextSwitchBtnView extends LinearLayout {
         }
     }
 
-    private final TextView labelView;
     private final Switch switchView;
     private final MutableLiveData<UiState> uiState = new MutableLiveData<>(new UiState());
     private Function1<Boolean, Unit> mListener;
@@ -58,10 +56,9 @@ public class LabelTextSwitchBtnView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        labelView = new TextView(context);
-        addView(labelView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        // The switch carries the label as its own text, at its start, with the thumb at its end.
         switchView = new Switch(context);
-        addView(switchView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(switchView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         switchView.setOnCheckedChangeListener(this::onSwitchChanged);
     }
 
@@ -83,7 +80,7 @@ public class LabelTextSwitchBtnView extends LinearLayout {
 
     private void render(UiState state) {
         rendering = true;
-        labelView.setText(state.getText());
+        switchView.setText(state.getText());
         switchView.setChecked(state.getSwitchOn());
         rendering = false;
     }
