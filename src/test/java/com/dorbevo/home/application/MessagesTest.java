@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,6 +114,7 @@ public class MessagesTest {
     @Test
     public void aDeviceInboxListsItsEvents() {
         CloudServer.addDeviceMessage("cam-inbox", 1, "");
+        CloudServer.addDeviceMessage("cam-inbox", 1, "");
         Activity inbox = openInbox();
         Activity device = AppMenuTest.tapAndAwait(inbox, "Front door");
         assertTrue(device instanceof DeviceMessageActivity);
@@ -120,6 +124,17 @@ public class MessagesTest {
         // The delete-mode bar, and each row's delete until the row is swiped, stay out of sight.
         assertFalse(Screens.text(device), device.findViewById(R.id.tvDeleteRight).isShown());
         assertFalse(device.findViewById(R.id.btnDevMsgDelete).getGlobalVisibleRect(new Rect()));
+
+        // A row swiped open is deleted; the row that takes its place shows closed.
+        View row = device.findViewById(R.id.smlContainer);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 300 - 70 * i, 20, 0));
+        }
+        Screens.tap(device, "btnDevMsgDelete");
+        settle();
+        assertEquals(1, ((RecyclerView) device.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+        assertEquals(0, device.findViewById(R.id.smlContainer).getScrollX());
         Screens.tap(device, "ivRight");
         assertTrue(device.findViewById(R.id.tvDeleteRight).isShown());
         assertFalse(device.findViewById(R.id.ivRight).isShown());

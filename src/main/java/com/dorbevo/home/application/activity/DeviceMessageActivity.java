@@ -235,6 +235,8 @@ public class DeviceMessageActivity extends BaseActivity implements IDeviceMessag
             DeviceMessage message = messages.get(position);
             String id = String.valueOf(message.getId());
             ItemCameraMessageBinding binding = holder.binding;
+            // A recycled row may still be swiped open from the message it showed before.
+            binding.smlContainer.scrollTo(0, 0);
             long time = message.getTime() * 1000L;
             binding.titleText.setText(tvTitle.getText());
             binding.msgText.setText(messageText(message.getType()));
