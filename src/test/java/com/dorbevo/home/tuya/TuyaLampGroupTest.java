@@ -11,13 +11,14 @@ import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.tuya.group.activity.GroupSettingActivity;
 import com.dorbevo.home.tuya.group.activity.LampGroupActivity;
+import com.dorbevo.home.tuya.lamp.activity.LampWakeupScheduleActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A lamp group: made of two bulbs, listed on the Light tab, it switches both and opens its settings. */
+/** A lamp group: made of two bulbs, listed on the Light tab, it switches both, opens its settings and its first wake-up's editor. */
 @RunWith(RobolectricTestRunner.class)
 public class TuyaLampGroupTest {
     @BeforeClass
@@ -47,5 +48,11 @@ public class TuyaLampGroupTest {
 
         Screens.tap(group, "ivRight");
         assertTrue(Screens.follow(group) instanceof GroupSettingActivity);
+
+        // A new group has no wake-up yet: Wake up opens the editor, not an empty list.
+        Screens.tap(group, "btnLampSchedule");
+        Activity select = Screens.follow(group);
+        Screens.tap(select, "Wake up");
+        assertTrue(Screens.await(select, 3000) instanceof LampWakeupScheduleActivity);
     }
 }

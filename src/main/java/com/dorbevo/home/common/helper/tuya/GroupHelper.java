@@ -1,5 +1,7 @@
 package com.dorbevo.home.common.helper.tuya;
 
+import android.text.TextUtils;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -94,8 +96,8 @@ public class GroupHelper {
     public String getSleepDpValue(Map dps) { return string(dps, getSleepDpId()); }
     public String getWakeUpTimesValue(Map dps) { return getWakeUpDpValue(dps); }
     public String getSleepTimesValue(Map dps) { return getSleepDpValue(dps); }
-    public boolean hasWakeUpSchedule(Map dps) { return string(dps, getWakeUpDpId()) != null; }
-    public boolean hasSleepSchedule(Map dps) { return string(dps, getSleepDpId()) != null; }
+    public boolean hasWakeUpSchedule(Map dps) { return !TextUtils.isEmpty(string(dps, getWakeUpDpId())); }
+    public boolean hasSleepSchedule(Map dps) { return !TextUtils.isEmpty(string(dps, getSleepDpId())); }
 
     public String convertHsvToHex(float[] hsv) { return lamp().hsvToHex(hsv); }
     public float[] convertHexToHsv(String hex) { return lamp().hexToHsv(hex); }
