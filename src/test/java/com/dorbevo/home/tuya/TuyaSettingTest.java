@@ -1,11 +1,14 @@
 package com.dorbevo.home.tuya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorbevo.home.R;
@@ -25,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +101,11 @@ public class TuyaSettingTest {
         TuyaListTest.homeTab(home, "Plug");
         Activity settings = TuyaPanelTest.settings(TuyaPanelTest.panel(home, "Outlet"));
         assertTrue(settings instanceof TuyaCommonSettingActivity);
+        // The outlet keeps no power-on state: the choice opens with none chosen.
+        Screens.tap(settings, "containerResetState");
+        PopupWindow resetState = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertFalse(resetState.getContentView().findViewById(R.id.btnPowerOff).isSelected());
+        Screens.tap(resetState.getContentView().findViewById(R.id.btnResetStateCancel));
 
         Screens.tap(settings, "containerGeneral");
         Activity general = Screens.follow(settings);

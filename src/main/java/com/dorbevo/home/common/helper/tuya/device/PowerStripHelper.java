@@ -303,7 +303,11 @@ public class PowerStripHelper {
         return false;
     }
 
-    public String getResetState(Map dps) { return string(dps, RELAY_STATUS); }
+    public String getResetState(Map dps) {
+        String state = string(dps, RELAY_STATUS);
+        return state == null ? "" : state;
+    }
+
     public boolean hasResetState(Map dps) { return has(dps, RELAY_STATUS); }
     public boolean hasChildLock(Map dps) { return has(dps, CHILD_LOCK); }
     public boolean isChildLockOn(Map dps) { return on(dps, CHILD_LOCK); }
