@@ -60,6 +60,11 @@ public class TuyaSettingTest {
         Activity home = TuyaListTest.signedInHome("settings@example.com");
         String plug = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
         Activity settings = plugSettings(home, "Smart Plug");
+        // A new plug comes back as before after a power cut; its power-on state shows it chosen.
+        Screens.tap(settings, "containerResetState");
+        PopupWindow resetState = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(resetState.getContentView().findViewById(R.id.btnPowerRemember).isSelected());
+        Screens.tap(resetState.getContentView().findViewById(R.id.btnResetStateCancel));
 
         Screens.tap(settings, "containerNickname");
         Activity rename = Screens.follow(settings);
