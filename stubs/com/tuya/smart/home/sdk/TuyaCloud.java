@@ -149,7 +149,7 @@ public final class TuyaCloud {
     final Map<Long, HomeBean> homes = new LinkedHashMap<>();
     final Map<Long, List<MemberBean>> members = new LinkedHashMap<>();
     final Map<String, DeviceBean> devices = new LinkedHashMap<>();
-    /** Names of a device's data points, by device id and data-point id. */
+    /** Names the user gave a device's data points, by device id and data-point id (null until named). */
     final Map<String, Map<String, String>> dpNames = new LinkedHashMap<>();
     final Map<Long, GroupBean> groups = new LinkedHashMap<>();
     /** Timer tasks by task name and device or group id. */
@@ -519,7 +519,7 @@ public final class TuyaCloud {
         Map<String, String> names = new LinkedHashMap<>();
         for (Object[] p : product.points) {
             device.dps.put(String.valueOf(p[0]), p[3]);
-            names.put(String.valueOf(p[0]), (String) p[1]);
+            names.put(String.valueOf(p[0]), null);
         }
         devices.put(device.devId, device);
         dpNames.put(device.devId, names);

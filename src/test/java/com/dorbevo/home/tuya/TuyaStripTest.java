@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** A power strip: its sockets switch from its page and from a socket's own page, and all of them from its list row. */
 @RunWith(RobolectricTestRunner.class)
 public class TuyaStripTest {
@@ -36,6 +38,8 @@ public class TuyaStripTest {
         Activity page = Screens.follow(home);
         assertTrue(page instanceof PowerStripActivity);
         Screens.idle(1000);
+        // A new strip's sockets go by their default names.
+        assertTrue(Screens.text(page), Screens.describe(page).containsAll(Arrays.asList("Socket 1", "Socket 4", "USB")));
 
         TuyaListTest.touch(Screens.find(page, "btnPlugSwitch2"));
         Screens.idle(1000);
