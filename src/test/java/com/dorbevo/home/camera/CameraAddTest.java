@@ -1,8 +1,11 @@
 package com.dorbevo.home.camera;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.camera.device.activity.DorbevoAddDeviceSelectActivity;
@@ -31,6 +34,9 @@ public class CameraAddTest {
         Screens.tap(home, "ivSecondRight");
         Activity select = Screens.await(home, 5000);
         assertTrue(Screens.text(select), select instanceof DorbevoAddDeviceSelectActivity);
+        // The nearby-device block opens in one state: Bluetooth not allowed yet reads as off, with Turn on only.
+        assertEquals(select.getString(R.string.nearby_device_bluetooth_off), ((TextView) select.findViewById(R.id.tvTopInfo)).getText().toString());
+        assertFalse(select.findViewById(R.id.btnTryAgain).isShown());
         Screens.tap(select, select.getString(R.string.add_dorbevo_cam_doorbell));
         return Screens.await(select, 5000);
     }

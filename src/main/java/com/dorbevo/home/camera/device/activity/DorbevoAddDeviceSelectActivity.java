@@ -393,6 +393,7 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        startScanIfReady();
     }
 
     private boolean lacksBluetoothPermissions() {
