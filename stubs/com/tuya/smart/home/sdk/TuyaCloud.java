@@ -149,7 +149,7 @@ public final class TuyaCloud {
     final Map<Long, HomeBean> homes = new LinkedHashMap<>();
     final Map<Long, List<MemberBean>> members = new LinkedHashMap<>();
     final Map<String, DeviceBean> devices = new LinkedHashMap<>();
-    /** Names of a device's data points, by device id and data-point id. */
+    /** Names the user gave a device's data points, by device id and data-point id (null until named). */
     final Map<String, Map<String, String>> dpNames = new LinkedHashMap<>();
     final Map<Long, GroupBean> groups = new LinkedHashMap<>();
     /** Timer tasks by task name and device or group id. */
@@ -176,13 +176,13 @@ public final class TuyaCloud {
         addProduct(new Product("3yhfkdoo1lvvmyti", "Smart Plug", "cz")
                 .point(1, "switch_1", "bool", false)
                 .point(9, "countdown_1", "value", 0)
-                .point(38, "relay_status", "enum", "memory")
+                .point(38, "relay_status", "enum", "2")
                 .point(40, "light_mode", "enum", "relay")
                 .point(41, "child_lock", "bool", false)
                 .point(42, "cycle_time", "string", "")
                 .point(43, "random_time", "string", "")
                 .num(9, 0, 86400, 1, 0, "s")
-                .range(38, "power_off", "power_on", "memory")
+                .range(38, "0", "1", "2")
                 .range(40, "none", "relay", "pos"));
         addProduct(new Product("ay2ung983p4qiz6j", "Power Strip", "pc")
                 .point(1, "switch_1", "bool", false)
@@ -195,14 +195,14 @@ public final class TuyaCloud {
                 .point(11, "countdown_3", "value", 0)
                 .point(12, "countdown_4", "value", 0)
                 .point(15, "countdown_usb1", "value", 0)
-                .point(38, "relay_status", "enum", "memory")
+                .point(38, "relay_status", "enum", "2")
                 .point(40, "light_mode", "enum", "relay")
                 .point(41, "child_lock", "bool", false)
                 .point(42, "cycle_time", "string", "")
                 .point(43, "random_time", "string", "")
                 .num(9, 0, 86400, 1, 0, "s").num(10, 0, 86400, 1, 0, "s").num(11, 0, 86400, 1, 0, "s")
                 .num(12, 0, 86400, 1, 0, "s").num(15, 0, 86400, 1, 0, "s")
-                .range(38, "power_off", "power_on", "memory")
+                .range(38, "0", "1", "2")
                 .range(40, "none", "relay", "pos"));
         addProduct(new Product("lqo71fvxmaugesup", "Smart Bulb", "dj")
                 .point(20, "switch_led", "bool", false)
@@ -519,7 +519,7 @@ public final class TuyaCloud {
         Map<String, String> names = new LinkedHashMap<>();
         for (Object[] p : product.points) {
             device.dps.put(String.valueOf(p[0]), p[3]);
-            names.put(String.valueOf(p[0]), (String) p[1]);
+            names.put(String.valueOf(p[0]), null);
         }
         devices.put(device.devId, device);
         dpNames.put(device.devId, names);

@@ -1,11 +1,14 @@
 package com.dorbevo.home.tuya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorbevo.home.R;
@@ -25,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +60,11 @@ public class TuyaSettingTest {
         Activity home = TuyaListTest.signedInHome("settings@example.com");
         String plug = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
         Activity settings = plugSettings(home, "Smart Plug");
+        // A new plug comes back as before after a power cut; its power-on state shows it chosen.
+        Screens.tap(settings, "containerResetState");
+        PopupWindow resetState = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(resetState.getContentView().findViewById(R.id.btnPowerRemember).isSelected());
+        Screens.tap(resetState.getContentView().findViewById(R.id.btnResetStateCancel));
 
         Screens.tap(settings, "containerNickname");
         Activity rename = Screens.follow(settings);
@@ -97,6 +106,11 @@ public class TuyaSettingTest {
         TuyaListTest.homeTab(home, "Plug");
         Activity settings = TuyaPanelTest.settings(TuyaPanelTest.panel(home, "Outlet"));
         assertTrue(settings instanceof TuyaCommonSettingActivity);
+        // The outlet keeps no power-on state: the choice opens with none chosen.
+        Screens.tap(settings, "containerResetState");
+        PopupWindow resetState = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertFalse(resetState.getContentView().findViewById(R.id.btnPowerOff).isSelected());
+        Screens.tap(resetState.getContentView().findViewById(R.id.btnResetStateCancel));
 
         Screens.tap(settings, "containerGeneral");
         Activity general = Screens.follow(settings);
