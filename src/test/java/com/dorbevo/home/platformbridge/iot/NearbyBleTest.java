@@ -43,7 +43,7 @@ public class NearbyBleTest {
      * What a plug waiting to be paired advertises: service data under the pairing service's UUID,
      * which the app reads reversed as discriminator, vendor "NO" and model id.
      */
-    private static void advertise(String address, String name, int modelId, int discriminator) {
+    public static void advertise(String address, String name, int modelId, int discriminator) {
         byte[] data = {0, (byte) (discriminator >> 8), (byte) discriminator, 'N', 'O', (byte) (modelId >> 8), (byte) modelId};
         byte[] uuid = {0x00, 0x50, (byte) 0xeb, 0x37, 0x6f, 0x26, 0x15, (byte) 0xb7, 0x17, 0x42, 0x56, 0x56, 0x58, 0x11, 0x3d, 0x3e};
         byte[] record = new byte[2 + uuid.length + data.length + 2 + name.length()];

@@ -7,12 +7,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -315,6 +319,26 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
     private void initView() {
         this.tvTitle.setText(R.string.add_device);
         initDeviceList();
+        initBluetoothList();
+    }
+
+    /** The nearby-device block: its list and tap handler, the scan's results, and the searching tip. */
+    private void initBluetoothList() {
+        this.bluetoothScanAdapter = new TuYaBluetoothScanAdapter();
+        this.recycler_bluetooth.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        this.recycler_bluetooth.setAdapter(this.bluetoothScanAdapter);
+        this.bluetoothScanAdapter.setExtra(new DorbevoAddDeviceSelectActivity$3());
+        DorbevoAddDeviceSelectActivity$2 scanObserver = new DorbevoAddDeviceSelectActivity$2();
+        scanObserver.activity = this;
+        IotSmartBleProcessor.INSTANCE.getDeviceMapLiveData().observe(this, scanObserver);
+        String pairingModeText = getString(R.string.pairing_mode_title);
+        String infoText = String.format(getString(R.string.nearby_device_searching_tip), pairingModeText);
+        SpannableString tip = new SpannableString(infoText);
+        DorbevoAddDeviceSelectActivity$4 pairingModeLink = new DorbevoAddDeviceSelectActivity$4();
+        pairingModeLink.activity = this;
+        tip.setSpan(pairingModeLink, infoText.indexOf(pairingModeText), infoText.indexOf(pairingModeText) + pairingModeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        this.tvTopInfoScan.setMovementMethod(LinkMovementMethod.getInstance());
+        this.tvTopInfoScan.setText(tip);
     }
 
     @OnClick({R.id.cslBlueTooth, R.id.btnTryAgain, R.id.ivLeft})
