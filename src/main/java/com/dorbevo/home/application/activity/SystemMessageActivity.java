@@ -61,6 +61,7 @@ public class SystemMessageActivity extends BaseActivity implements ISystemMessag
         setContentView(R.layout.activity_system_message);
         ButterKnife.bind(this);
         tvTitle.setText(R.string.system_message);
+        ivRight.setImageResource(R.drawable.delete_dorbevo);
         swipeTarget.setLayoutManager(new LinearLayoutManager(this));
         swipeTarget.setAdapter(adapter);
         swipeToLoadLayout.setOnRefreshListener(layout -> loadFirstPage());
