@@ -74,7 +74,7 @@ public class ABTestConfigTest {
         assertEquals(0L, value("new_player"));
 
         ViewGroup manual = (ViewGroup) Screens.find(config, "labelTextSwitchBtnView1");
-        Screens.tap(manual.getChildAt(1));
+        Screens.tap(manual.getChildAt(0));
         Screens.idle(100);
         row = (View) Screens.find(config, "new_player").getParent();
         touch(row.findViewById(com.mivizo.abtestkit.R.id.switchButton));

@@ -49,6 +49,8 @@ public class CameraDayTest {
         CloudServer.addRecording("DAY0001", today + 3600, 30, "m");
         CloudServer.addRecording("DAY0001", today - 3600, 30, "m");
         Activity playback = playback("day@example.com", "DAY0001");
+        // The event list opens from the title bar's menu, as it starts hidden.
+        Screens.tap(playback, "ivRight");
         CameraScreens.until(() -> Screens.text(playback).contains("Motion\n01:00\n30s"), 20_000);
         String shown = Screens.text(playback);
         assertTrue(shown, shown.contains("Cloud playback · DAY0001"));
