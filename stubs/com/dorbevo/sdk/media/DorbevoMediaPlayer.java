@@ -1,9 +1,9 @@
 // Stand-in for the device SDK's video player view (native decoding, not served here): a plain
-// placeholder frame that names what it plays. Live and SD playback start when DeviceCmdService
-// has the device connected; cloud playback starts when it is given recordings. Start, stop,
-// sound, talk, snapshot and record are reported through OnPlayerListener, posted to the main
-// looper; a snapshot writes a small JPEG of the frame and a recording a small MP4 (header and
-// duration only) to the path given.
+// placeholder frame that names what it plays, and says when the app talks through it. Live and SD
+// playback start when DeviceCmdService has the device connected; cloud playback starts when it is
+// given recordings. Start, stop, sound, talk, snapshot and record are reported through
+// OnPlayerListener, posted to the main looper; a snapshot writes a small JPEG of the frame and a
+// recording a small MP4 (header and duration only) to the path given.
 package com.dorbevo.sdk.media;
 
 import android.content.Context;
@@ -190,6 +190,7 @@ public class DorbevoMediaPlayer extends FrameLayout {
         if (code == 0 && !talking) {
             talking = true;
             DeviceCmdService.getInstance(getContext()).setTalking(deviceId, true);
+            showLabel();
             handler.post(() -> {
                 if (playerListener != null) {
                     playerListener.onTalkingStart(this);
@@ -207,6 +208,7 @@ public class DorbevoMediaPlayer extends FrameLayout {
         }
         talking = false;
         DeviceCmdService.getInstance(getContext()).setTalking(deviceId, false);
+        showLabel();
         handler.post(() -> {
             if (playerListener != null) {
                 playerListener.onTalkingStop(this);
@@ -303,7 +305,7 @@ public class DorbevoMediaPlayer extends FrameLayout {
         if (!playing) {
             label.setText("No video");
         } else if (speed == PlaySpeed.SPEED_1 || "Live".equals(source)) {
-            label.setText(source + " · " + deviceId);
+            label.setText(source + " · " + deviceId + (talking ? " · talking" : ""));
         } else {
             label.setText(source + " · " + deviceId + " · x" + speed.getRate());
         }

@@ -1,7 +1,13 @@
 package com.dorbevo.home;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dorbevo.home.testing.IotBleDevice;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.standin.cloud.CloudServer;
@@ -14,11 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The program's start (./start): the stand-ins, then DorbevoApplication (from the manifest) and the
  * launcher SplashActivity under Robolectric. Prints each screen it reaches; the "steps" setting acts
- * on it: "type id=text; tap id-or-text; wait ms", separated by semicolons; "account email password"
- * makes an account with the cloud stand-in, as one made earlier.
+ * on it: "type id=text; tap id-or-text; back; wait ms; allow; deny", separated by semicolons; "account email
+ * password" makes an account with the cloud stand-in, as one made earlier, and "camera", "hub" and
+ * "doorbell" a device paired earlier; "plug" puts an IoT plug waiting to be paired near the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
+    /** The plug near the phone, if a step put one there. */
+    private static IotBleDevice nearby;
+
     /** Before the app is created: its settings point at the stand-ins when it starts, as in the tests. */
     @BeforeClass
     public static void startStandins() {
@@ -26,7 +36,7 @@ public class ProgramStart {
     }
 
     @Test
-    public void start() {
+    public void start() throws InterruptedException {
         Activity screen = Screens.startApp();
         print(screen);
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -48,8 +58,41 @@ public class ProgramStart {
                     String[] login = verb[1].trim().split("\\s+");
                     CloudServer.registerAccount(login[0], login[1]);
                     break;
+                case "camera":
+                    String[] camera = verb[1].trim().split("\\s+", 4);
+                    CloudServer.addCamera(camera[0], camera[1], camera[3], camera[2]);
+                    break;
+                case "hub":
+                    String[] hub = verb[1].trim().split("\\s+", 3);
+                    CloudServer.addHub(hub[0], hub[1], hub[2], "IPC300-HUB");
+                    break;
+                case "doorbell":
+                    String[] bell = verb[1].trim().split("\\s+", 3);
+                    CloudServer.addSubDevice(bell[0], bell[1], bell[2], "IPC300-CAM");
+                    break;
+                case "plug":
+                    String[] plug = verb[1].trim().split("\\s+");
+                    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+                    nearby = new IotBleDevice(plug[0], plug[1], plug[2], 12, 0xF00).network(plug[3], plug[4]);
+                    advertise(nearby);
+                    break;
+                case "allow":
+                case "deny":
+                    Screens.answerPrompt("allow".equals(verb[0]));
+                    break;
+                case "back":
+                    screen = Screens.back(screen);
+                    if (screen == null) {
+                        System.out.println("(the app has no screen left)");
+                        return;
+                    }
+                    break;
                 case "wait":
-                    Screens.idle(Long.parseLong(verb[1].trim()));
+                    // The stand-ins answer on threads of their own, in real time, while the clock moves on.
+                    for (long waited = 0; waited < Long.parseLong(verb[1].trim()); waited += 100) {
+                        Screens.idle(100);
+                        Thread.sleep(20);
+                    }
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
@@ -64,5 +107,19 @@ public class ProgramStart {
 
     private static void print(Activity screen) {
         System.out.println(Screens.text(screen));
+        if (Screens.prompt() != null) {
+            System.out.println("-- Android asks: allow " + String.join(", ", Screens.prompt()) + "? (allow / deny)");
+        }
+        if (nearby != null && nearby.registered) {
+            System.out.println("-- the plug is " + (nearby.onOff() == 1 ? "on" : "off"));
+        }
+    }
+
+    /** The plug advertises each second until it is paired, as one waiting to be paired does. */
+    private static void advertise(IotBleDevice plug) {
+        if (!plug.registered) {
+            plug.advertise();
+            new Handler(Looper.getMainLooper()).postDelayed(() -> advertise(plug), 1000);
+        }
     }
 }

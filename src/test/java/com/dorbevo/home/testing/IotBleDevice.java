@@ -72,6 +72,11 @@ public final class IotBleDevice {
         this.plug = new IotPlug(deviceId, modelId, name);
     }
 
+    /** Its switch: 1 on, 0 off. */
+    public int onOff() {
+        return plug.onOff();
+    }
+
     /** A Wi-Fi network the plug can see. */
     public IotBleDevice network(String ssid, String password) {
         networks.put(ssid, password);

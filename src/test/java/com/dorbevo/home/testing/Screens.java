@@ -3,11 +3,16 @@ package com.dorbevo.home.testing;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewRootImpl;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,15 +27,27 @@ import com.dylanc.longan.ContextKt;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives screens the way a user does: follows started activities, reads, types and taps. */
 public final class Screens {
+    /**
+     * The activities the harness started, oldest first, as Android's task keeps them (Robolectric
+     * keeps no task), and the application they run in.
+     */
+    private static final List<ActivityController<? extends Activity>> task = new ArrayList<>();
+    private static Application taskApp;
+    /** The permission prompts that screens opened and no one answered yet, each with the screen that asked. */
+    private static final List<Intent> prompts = new ArrayList<>();
+    private static final List<Activity> askedBy = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -46,7 +63,7 @@ public final class Screens {
      */
     public static Activity startApp() {
         ContextKt.getMainThreadHandler().removeCallbacksAndMessages(null);
-        Activity first = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity first = follow(started(Robolectric.buildActivity(SplashActivity.class).setup()));
         // The splash screen moves on once its check in the background has answered.
         return first instanceof SplashActivity ? await(first, 10_000) : first;
     }
@@ -104,7 +121,12 @@ public final class Screens {
                 return current;
             }
             if (next.getComponent() == null) {
-                // One of Android's own screens (the permission prompt, a browser): not the app's.
+                // One of Android's own screens (a browser): not the app's. Its permission prompt is
+                // kept until allow or deny answers it.
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    prompts.add(next);
+                    askedBy.add(current);
+                }
                 continue;
             }
             current = start(next);
@@ -112,15 +134,146 @@ public final class Screens {
         return current;
     }
 
+    /**
+     * Starts the activity of the intent. One declared singleTask that is already running is brought
+     * back as Android does: the screens above it close and it gets the intent in onNewIntent.
+     */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            for (int i = running().size() - 1; i >= 0 && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+                if (type.isInstance(task.get(i).get())) {
+                    return bringBack(i, intent);
+                }
+            }
+            return started(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The activities still running (not finishing), oldest first, of this test's application. */
+    private static List<ActivityController<? extends Activity>> running() {
+        if (taskApp != RuntimeEnvironment.getApplication()) {
+            task.clear();
+            prompts.clear();
+            askedBy.clear();
+            taskApp = RuntimeEnvironment.getApplication();
+        }
+        task.removeIf(controller -> controller.get().isFinishing() || controller.get().isDestroyed());
+        return task;
+    }
+
+    private static Activity started(ActivityController<? extends Activity> controller) {
+        running().add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Finishes the activities above the one at that place: they pause, it comes back to the front
+     * (from stopped, as it lay under them on a phone) and takes the intent, then they stop and go.
+     */
+    private static Activity bringBack(int at, Intent intent) {
+        List<ActivityController<? extends Activity>> above = new ArrayList<>(task.subList(at + 1, task.size()));
+        for (ActivityController<? extends Activity> controller : above) {
+            controller.get().finish();
+            controller.pause();
+        }
+        ActivityController<? extends Activity> back = task.get(at);
+        back.pause();
+        if (!above.isEmpty()) {
+            back.stop().restart().start();
+        }
+        back.newIntent(intent).resume();
+        for (ActivityController<? extends Activity> controller : above) {
+            controller.stop().destroy();
+        }
+        running();
+        return back.get();
+    }
+
+    /**
+     * Presses the phone's Back on the screen; returns the screen on top then, or null when no screen
+     * of the app is left. When the screen closes, the one under it, stopped there on a phone, comes
+     * back to the front (and the closed one is stopped and destroyed).
+     */
+    public static Activity back(Activity screen) {
+        ActivityController<? extends Activity> closing = controllerOf(screen);
+        screen.onBackPressed();
+        Activity next = follow(screen);
+        if (next != screen || !screen.isFinishing()) {
+            return next;
+        }
+        List<ActivityController<? extends Activity>> running = running();
+        if (closing != null) {
+            closing.pause();
+        }
+        ActivityController<? extends Activity> below = running.isEmpty() ? null : running.get(running.size() - 1);
+        if (below != null) {
+            below.pause().stop().restart().start().resume();
+        }
+        if (closing != null) {
+            closing.stop().destroy();
+        }
+        return below == null ? null : follow(below.get());
+    }
+
+    private static ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : task) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
+    /** The permissions that the open permission prompt asks for, or null when none is open. */
+    public static String[] prompt() {
+        running();
+        for (int i = prompts.size() - 1; i >= 0; i--) {
+            if (askedBy.get(i).isFinishing() || askedBy.get(i).isDestroyed()) {
+                prompts.remove(i);
+                askedBy.remove(i);
+            }
+        }
+        return prompts.isEmpty() ? null
+                : prompts.get(prompts.size() - 1).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+    }
+
+    /**
+     * Answers the open permission prompt as the user does on Android's: grants or refuses the
+     * permissions it asks for, then hands the answer to the screen that asked, on the request's code
+     * (to the activity, and through it to the fragment or result launcher that asked). The screen
+     * lay paused under the prompt, and resumes once it has the answer.
+     */
+    public static void answerPrompt(boolean allow) {
+        String[] permissions = prompt();
+        if (permissions == null) {
+            throw new AssertionError("no permission prompt is open");
+        }
+        Intent request = prompts.remove(prompts.size() - 1);
+        Activity asker = askedBy.remove(askedBy.size() - 1);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
+        }
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        ActivityController<? extends Activity> controller = controllerOf(asker);
+        if (controller != null) {
+            controller.pause();
+        }
+        shadowOf(asker).receiveResult(request, Activity.RESULT_OK, new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        if (controller != null) {
+            controller.resume();
+        }
+        idle(100);
     }
 
     /**
@@ -145,14 +298,37 @@ public final class Screens {
      * its own window, in a window of its own.
      */
     private static List<View> windows(Activity activity) {
-        List<View> windows = new ArrayList<>();
-        for (ViewRootImpl root : WindowManagerGlobal.getInstance().getRootViews(activity.getActivityToken())) {
-            windows.add(0, root.getView());
-        }
+        List<View> windows = windows(activity.getActivityToken());
         if (!windows.contains(activity.getWindow().getDecorView())) {
             windows.add(activity.getWindow().getDecorView());
         }
         return windows;
+    }
+
+    /**
+     * The windows under that token, the one on top first, as Android orders them: the activity's
+     * own window at the bottom (a dialog shown while it is created lies over it), the others as added.
+     */
+    private static List<View> windows(IBinder token) {
+        List<View> windows = new ArrayList<>();
+        for (ViewRootImpl root : WindowManagerGlobal.getInstance().getRootViews(token)) {
+            boolean base = ((WindowManager.LayoutParams) root.getView().getLayoutParams()).type
+                    == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            windows.add(base ? windows.size() : 0, root.getView());
+        }
+        return windows;
+    }
+
+    /** The windows of the screen that the window belongs to, the one on top first (a popup's are its parent's). */
+    private static List<View> windowsWith(View window) {
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        for (View parent : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (params.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && params.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                    && parent.getWindowToken() == params.token) {
+                return windowsWith(parent);
+            }
+        }
+        return windows(params.token);
     }
 
     /** The same, as one text: what an assertion checks and shows when it fails. */
@@ -262,15 +438,29 @@ public final class Screens {
 
     /**
      * Taps a view as a finger does: it must be shown (it and its ancestors visible), its scrolling
-     * ancestors scroll to it, then it must measure more than 0 and show some part inside its window;
-     * the tap goes to it or its nearest clickable ancestor.
+     * ancestors scroll to it, then it must measure more than 0, show some part inside its window and
+     * lie under no window on top that takes the touch; the tap goes to it or its nearest clickable
+     * ancestor, which must be enabled (a disabled one takes the touch and does nothing), or to the
+     * list whose row it is.
      */
     public static void tap(View view) {
         reach(view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        View touched = view;
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (!view.isEnabled()) {
+            throw new AssertionError("a finger's tap does nothing on " + describeView(touched) + ": "
+                    + (view == touched ? "it is disabled" : describeView(view) + " that takes it is disabled"));
+        }
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            // A row of a list: the list clicks its item.
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         idle(100);
         drawFrames(view.getRootView());
     }
@@ -315,9 +505,47 @@ public final class Screens {
                         + view.getRootView().getWidth() + "x" + view.getRootView().getHeight();
             }
         }
-        if (why != null) {
-            throw new AssertionError("a finger can't reach " + view.getClass().getSimpleName() + " '" + idName(view)
-                    + (view instanceof TextView ? "' " + ((TextView) view).getText() : "'") + ": " + why);
+        if (why == null) {
+            why = coveredBy(view);
         }
+        if (why != null) {
+            throw new AssertionError("a finger can't reach " + describeView(view) + ": " + why);
+        }
+    }
+
+    private static String describeView(View view) {
+        return view.getClass().getSimpleName() + " '" + idName(view) + (view instanceof TextView ? "' " + ((TextView) view).getText() : "'");
+    }
+
+    /**
+     * Why a window of the screen on top of the view's own takes the touch meant for it, or null: a
+     * modal one (a dialog, a focusable popup) takes every touch, another one those inside it.
+     */
+    private static String coveredBy(View view) {
+        if (!(view.getRootView().getLayoutParams() instanceof WindowManager.LayoutParams)) {
+            return null;
+        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        for (View window : windowsWith(view.getRootView())) {
+            if (window == view.getRootView()) {
+                return null;
+            }
+            int flags = window.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) window.getLayoutParams()).flags : 0;
+            if (!window.isShown() || (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+                continue;
+            }
+            boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
+            window.getLocationOnScreen(at);
+            if (modal || new Rect(at[0], at[1], at[0] + window.getWidth(), at[1] + window.getHeight()).contains(x, y)) {
+                List<String> lines = new ArrayList<>();
+                describe(window, lines);
+                return "a " + (modal ? "modal " : "") + "window on top covers it: " + String.join(" / ", lines);
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,8 @@
 package com.dorbevo.home.tuya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,6 +63,12 @@ public class TuyaAddTest {
         Screens.tap(add, "btnDone");
         Activity wifi = Screens.follow(add);
         assertTrue(Screens.text(wifi), wifi instanceof InputWiFiPsdActivity);
+        // Without the location permission the page can't read the Wi-Fi name: once it has looked, the
+        // user chooses to type it.
+        for (int i = 0; i < 30 && !Screens.text(wifi).contains("btnLeft"); i++) {
+            Screens.await(wifi, 100);
+        }
+        Screens.tap(wifi, "btnLeft");
         ((InputFrameView) wifi.findViewById(R.id.ipvSsid)).setEtInputText("home");
         ((InputFrameView) wifi.findViewById(R.id.ipvPsd)).setEtInputText("secret99");
         Screens.tap(wifi, "btnDone");
@@ -87,10 +95,13 @@ public class TuyaAddTest {
 
     @Test
     public void aStripAndABulbPairedOverTheHotspotAreNamedAndListed() {
-        Activity home = TuyaListTest.signedInHome("hotspot@example.com");
-        home = addOverHotspot(home, R.string.dorbevo_strip, "ay2ung983p4qiz6j", "Kettle", home.getString(R.string.name_your_plugs));
+        Activity first = TuyaListTest.signedInHome("hotspot@example.com");
+        Activity home = addOverHotspot(first, R.string.dorbevo_strip, "ay2ung983p4qiz6j", "Kettle", first.getString(R.string.name_your_plugs));
         home = addOverHotspot(home, R.string.dorbevo_light, "lqo71fvxmaugesup", "Desk lamp", home.getString(R.string.name_your_light));
-        Screens.idle(1000);
+        Screens.idle(8000);
+        // One home: the naming goes back to the home the user started from, with nothing left above it.
+        assertSame(first, home);
         assertTrue(Screens.text(home), Screens.text(home).contains("Kettle") && Screens.text(home).contains("Desk lamp"));
+        assertNull(Screens.back(home));
     }
 }
