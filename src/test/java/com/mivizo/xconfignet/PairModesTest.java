@@ -42,6 +42,8 @@ public class PairModesTest {
         Activity printer = Screens.follow(from);
         Screens.tap(printer, "QR code mode");
         Screens.tap(printer, "cfgnw_device_tip_next_btn");
+        // Without the location permission the page can't read the Wi-Fi name: the user types it.
+        Screens.tap(printer, printer.getString(R.string.key_confignet_input_wifi_enter_ssid));
         Screens.type(printer, "cfgnw_fragment_input_wifi_ssid", "home");
         Screens.type(printer, "cfgnw_fragment_input_wifi_password", "secret99");
         Screens.tap(printer, "cfgnw_fragment_input_wifi_next_btn");

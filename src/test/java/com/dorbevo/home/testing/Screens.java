@@ -143,15 +143,23 @@ public final class Screens {
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
-            for (int i = running().size() - 1; i >= 0 && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+            for (int i = running().size() - 1; i >= 0 && launchMode(intent) == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
                 if (type.isInstance(task.get(i).get())) {
                     return bringBack(i, intent);
                 }
             }
             return started(Robolectric.buildActivity(type, intent).setup());
-        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+        } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The launch mode the manifest gives the intent's activity (a library's that it doesn't list: standard). */
+    private static int launchMode(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
         }
     }
 

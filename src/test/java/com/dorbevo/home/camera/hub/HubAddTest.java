@@ -121,6 +121,8 @@ public class HubAddTest {
         assertEquals(1, words.size());
         help.dismiss();
         Activity ap = hotspotScreen(wire, "btnDone");
+        // Location is off on this phone, and the user leaves it off.
+        Screens.tap(ap, "btnCancel");
         // The home network instead of the hub's hotspot: the screen says so and stays.
         openWifiSettings(ap);
         joinHotspot("\"HomeWifi\"");

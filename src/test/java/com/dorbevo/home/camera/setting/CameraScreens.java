@@ -59,7 +59,15 @@ public final class CameraScreens {
             Screens.idle(2000);
             screen = Screens.follow(screen);
         }
-        return screen;
+        return closeSafetyTip(screen);
+    }
+
+    /** Closes the safety tip that home shows over an online camera at first, as the user does. */
+    public static Activity closeSafetyTip(Activity home) {
+        if (Screens.text(home).contains(home.getString(R.string.baby_cam_tip_title))) {
+            Screens.tap(home, home.getString(R.string.add_camera_guide_got_it));
+        }
+        return home;
     }
 
     /** Slides a switch over, as a swipe or tap on it does. */
