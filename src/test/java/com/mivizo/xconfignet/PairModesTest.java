@@ -1,6 +1,7 @@
 package com.mivizo.xconfignet;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,7 +43,9 @@ public class PairModesTest {
         Activity printer = Screens.follow(from);
         Screens.tap(printer, "QR code mode");
         Screens.tap(printer, "cfgnw_device_tip_next_btn");
-        // Without the location permission the page can't read the Wi-Fi name: the user types it.
+        // Without the location permission the page can't read the Wi-Fi name: once it has looked, the
+        // user chooses to type it.
+        Screens.await(printer, 1000);
         Screens.tap(printer, printer.getString(R.string.key_confignet_input_wifi_enter_ssid));
         Screens.type(printer, "cfgnw_fragment_input_wifi_ssid", "home");
         Screens.type(printer, "cfgnw_fragment_input_wifi_password", "secret99");
@@ -93,6 +96,8 @@ public class PairModesTest {
         Screens.tap(printer, "cfgnw_fragment_save_name_next_btn");
         Activity named = Screens.await(printer, 10_000);
         assertTrue(shown(named), printer.isFinishing());
+        // One home: the naming goes back to the home the user signed in to.
+        assertSame(home, named);
         for (int i = 0; i < 20 && !shown(named).contains("Lab printer"); i++) {
             Screens.await(named, 300);
         }
@@ -101,6 +106,8 @@ public class PairModesTest {
         ARouterUtils.startActivity("/yrxconfignetwork/iotpairmode");
         Activity iot = Screens.follow(named);
         assertTrue(shown(iot), iot instanceof IotPairModeActivity);
+        // The page loads the models under its loading dialog first.
+        Screens.await(iot, 2000);
         Screens.tap(iot, "Hotspot mode");
         Screens.tap(iot, "cfgnw_device_tip_next_btn");
         Screens.find(iot, "cfgnw_fragment_input_wifi_next_btn");

@@ -32,9 +32,7 @@ public class CameraDayTest {
         CloudServer.addCamera(account, uuid, "Garden", "IPC100");
         CloudServer.setCloudPlan(uuid, true);
         Activity home = CameraListTest.signedIn(account);
-        Screens.tap(home, "Garden");
-        Activity live = Screens.await(home, 5000);
-        Screens.idle(1000);
+        Activity live = CameraScreens.live(home, "Garden");
         Screens.tap(live, "containerPlayBack");
         Activity playback = Screens.await(live, 5000);
         Screens.idle(2000);

@@ -47,7 +47,7 @@ public class CameraListTest {
      * Signs that account in from the start and returns home once its list has loaded.
      */
     static Activity signedIn(String account) {
-        return CameraScreens.closeSafetyTip(Screens.await(Screens.signIn(account, "secret1"), 2000));
+        return CameraScreens.closeTips(Screens.await(Screens.signIn(account, "secret1"), 2000));
     }
 
     @Test

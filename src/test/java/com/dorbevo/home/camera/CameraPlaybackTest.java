@@ -33,8 +33,7 @@ public class CameraPlaybackTest {
         CloudServer.registerAccount("play@example.com", "secret1");
         CloudServer.addCamera("play@example.com", "PLAY0001", "Study", "IPC100");
         Activity home = CameraListTest.signedIn("play@example.com");
-        Screens.tap(home, "Study");
-        Activity live = Screens.await(home, 5000);
+        Activity live = CameraScreens.live(home, "Study");
         Screens.tap(live, "containerPlayBack");
         Activity playback = Screens.await(live, 5000);
         String shown = Screens.text(playback);
@@ -49,8 +48,7 @@ public class CameraPlaybackTest {
         CloudServer.addCamera("plan@example.com", "PLAY0002", "Porch", "IPC100");
         CloudServer.setCloudPlan("PLAY0002", true);
         Activity home = CameraListTest.signedIn("plan@example.com");
-        Screens.tap(home, "Porch");
-        Activity live = Screens.await(home, 5000);
+        Activity live = CameraScreens.live(home, "Porch");
         Screens.tap(live, "containerPlayBack");
         Activity playback = Screens.await(live, 5000);
         // the day strip offers the days of recordings the plan keeps (7 until the cloud has told them)

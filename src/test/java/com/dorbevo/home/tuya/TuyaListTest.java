@@ -140,8 +140,7 @@ public class TuyaListTest {
         Screens.tap(home, "vSwitch");
         Screens.idle(1000);
         assertEquals(true, dp(plug, "1"));
-        // Home's loading dialog over the list goes when its 40 s countdown ends.
-        Screens.idle(40_000);
+        // Home's loading dialog over the list goes once the plug has answered (it stayed 40 s).
 
         Screens.tap(home, "Smart Plug");
         Activity page = Screens.follow(home);

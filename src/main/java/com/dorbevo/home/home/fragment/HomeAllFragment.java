@@ -353,6 +353,7 @@ public class HomeAllFragment extends Fragment implements OnRefreshListener, Devi
 
     @Override
     public void notifyControlDeviceState(String result, String errorCode) {
+        EventBus.getDefault().post(new HomeLoadingEvent("hideLoadingDialog"));
     }
 
     @Override
@@ -361,6 +362,7 @@ public class HomeAllFragment extends Fragment implements OnRefreshListener, Devi
 
     @Override
     public void notifyControlDeviceSuccess(String devId) {
+        EventBus.getDefault().post(new HomeLoadingEvent("hideLoadingDialog"));
     }
 
     @Override

@@ -200,12 +200,12 @@ public class HomeLampFragment extends Fragment
 
     @Override
     public void notifyControlDeviceState(String devId, String dpStr) {
-
+        EventBus.getDefault().post(new HomeLoadingEvent("hideLoadingDialog"));
     }
 
     @Override
     public void notifyControlDeviceSuccess(String devId) {
-
+        EventBus.getDefault().post(new HomeLoadingEvent("hideLoadingDialog"));
     }
 
     /**

@@ -453,12 +453,12 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
 
   @Override
   public void notifyControlDeviceState(String devId, String dps) {
-
+    EventBus.getDefault().post(new HomeLoadingEvent("hideLoadingDialog"));
   }
 
   @Override
   public void notifyControlDeviceSuccess(String devId) {
-
+    EventBus.getDefault().post(new HomeLoadingEvent("hideLoadingDialog"));
   }
 
   @Override

@@ -224,6 +224,13 @@ public class HubAddTest {
         return Screens.await(select, 5000);
     }
 
+    /** Location is off on this phone: where the screen asks to turn it on, the user leaves it off. */
+    private static void leaveLocationOff(Activity screen) {
+        if (Screens.text(screen).contains(screen.getString(R.string.scan_wifi_dialog_turn_on_location_title))) {
+            Screens.tap(screen, "btnCancel");
+        }
+    }
+
     /** Done on the hotspot screen opens the phone's Wi-Fi settings (a screen the app started before is passed over). */
     private static void openWifiSettings(Activity ap) {
         Screens.tap(ap, "btnDone");
@@ -250,7 +257,9 @@ public class HubAddTest {
         scan.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
         CameraScreens.until(() -> Screens.text(scan).contains("btn_connect"), 10_000);
         assertTrue(Screens.text(scan), scan instanceof DorbevoWifiScanActivity && Screens.text(scan).contains("btn_connect"));
+        leaveLocationOff(scan);
         Activity ap = hotspotScreen(scan, "btn_connect");
+        leaveLocationOff(ap);
         openWifiSettings(ap);
         joinHotspot("Dorbevo-HUB7");
         Activity pair = Screens.await(ap, 10_000);
@@ -280,7 +289,7 @@ public class HubAddTest {
     private static Activity homeWith(String hubName) {
         Activity home = CameraScreens.home();
         CameraScreens.until(() -> Screens.text(home).contains(hubName), 20_000);
-        return home;
+        return CameraScreens.closeTips(home);
     }
 
     /** Home, then the hub's page from its row. */

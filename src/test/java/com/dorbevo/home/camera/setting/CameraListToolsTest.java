@@ -61,7 +61,12 @@ public class CameraListToolsTest {
         CameraScreens.until(saved::isFinishing, 20_000);
         assertTrue(saved.isFinishing());
         sort = null;
+        // Started again, the app brings its home back, which reloads the list from the cloud.
         Activity again = CameraScreens.home();
+        CameraScreens.until(() -> {
+            List<String> reloaded = CameraListTest.cameras(again);
+            return reloaded.indexOf("Attic") < reloaded.indexOf("Basement") != atticFirst;
+        }, 10_000);
         list = CameraListTest.cameras(again);
         assertEquals(list.toString(), !atticFirst, list.indexOf("Attic") < list.indexOf("Basement"));
     }
@@ -104,6 +109,9 @@ public class CameraListToolsTest {
         Activity home = CameraScreens.home();
         InputWiFiPsdActivity.start(home, 2, "IPC100");
         Activity wifi = Screens.follow(home);
+        // Without the location permission the page can't read the Wi-Fi name: the user will type it.
+        CameraScreens.until(() -> Screens.text(wifi).contains("btnLeft"), 5000);
+        Screens.tap(wifi, "btnLeft");
         Screens.tap(wifi, wifi.getString(R.string.key_confignet_input_wifi_learn_more));
         Activity routers = Screens.follow(wifi);
         assertTrue(Screens.text(routers), routers instanceof RouterSettingActivity);

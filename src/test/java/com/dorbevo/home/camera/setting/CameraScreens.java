@@ -59,15 +59,34 @@ public final class CameraScreens {
             Screens.idle(2000);
             screen = Screens.follow(screen);
         }
-        return closeSafetyTip(screen);
+        return closeTips(screen);
     }
 
-    /** Closes the safety tip that home shows over an online camera at first, as the user does. */
-    public static Activity closeSafetyTip(Activity home) {
+    /**
+     * Closes what home shows over its list at first, as the user does: the safety tip over an online
+     * camera, then the notifications request, which the user puts off.
+     */
+    public static Activity closeTips(Activity home) {
         if (Screens.text(home).contains(home.getString(R.string.baby_cam_tip_title))) {
             Screens.tap(home, home.getString(R.string.add_camera_guide_got_it));
         }
+        if (Screens.text(home).contains(home.getString(R.string.home_notification_request_title))) {
+            Screens.tap(home, "btnCancel");
+        }
         return home;
+    }
+
+    /**
+     * Opens the camera's live view from its row on home and, the first time, agrees to the privacy
+     * policy it shows once it has connected, as the user does (its controls wait for that).
+     */
+    public static Activity live(Activity home, String name) {
+        Screens.tap(home, name);
+        Activity live = Screens.await(home, 5000);
+        until(() -> Screens.text(live).contains("cbTip"), 5000);
+        Screens.tap(live, "cbTip");
+        Screens.tap(live, "btnOk");
+        return live;
     }
 
     /** Slides a switch over, as a swipe or tap on it does. */
