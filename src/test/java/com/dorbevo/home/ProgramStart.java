@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -107,6 +108,10 @@ public class ProgramStart {
 
     private static void print(Activity screen) {
         System.out.println(Screens.text(screen));
+        for (Intent opened : Screens.openedOutside()) {
+            System.out.println("-- Android opens its own screen: " + opened.getAction()
+                    + (opened.getType() != null ? " " + opened.getType() : "") + (opened.getData() != null ? " " + opened.getData() : ""));
+        }
         if (Screens.prompt() != null) {
             System.out.println("-- Android asks: allow " + String.join(", ", Screens.prompt()) + "? (allow / deny)");
         }

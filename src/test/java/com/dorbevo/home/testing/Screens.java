@@ -47,6 +47,8 @@ public final class Screens {
     /** The permission prompts that screens opened and no one answered yet, each with the screen that asked. */
     private static final List<Intent> prompts = new ArrayList<>();
     private static final List<Activity> askedBy = new ArrayList<>();
+    /** Android's other screens that the app opened (the album, a browser) since they were last taken. */
+    private static final List<Intent> outside = new ArrayList<>();
 
     private Screens() {
     }
@@ -126,12 +128,21 @@ public final class Screens {
                 if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     prompts.add(next);
                     askedBy.add(current);
+                } else {
+                    outside.add(next);
                 }
                 continue;
             }
             current = start(next);
         }
         return current;
+    }
+
+    /** Takes the intents of Android's other screens that the app opened since the last call. */
+    public static List<Intent> openedOutside() {
+        List<Intent> opened = new ArrayList<>(outside);
+        outside.clear();
+        return opened;
     }
 
     /**
