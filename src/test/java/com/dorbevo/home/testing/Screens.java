@@ -180,6 +180,7 @@ public final class Screens {
             task.clear();
             prompts.clear();
             askedBy.clear();
+            outside.clear();
             taskApp = RuntimeEnvironment.getApplication();
         }
         task.removeIf(controller -> controller.get().isFinishing() || controller.get().isDestroyed());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.camera.device.activity.InputWiFiPsdActivity;
+import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.home.activity.HomeActivity;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
@@ -65,9 +66,7 @@ public class TuyaAddTest {
         assertTrue(Screens.text(wifi), wifi instanceof InputWiFiPsdActivity);
         // Without the location permission the page can't read the Wi-Fi name: once it has looked, the
         // user chooses to type it.
-        for (int i = 0; i < 30 && !Screens.text(wifi).contains("btnLeft"); i++) {
-            Screens.await(wifi, 100);
-        }
+        CameraScreens.until(() -> Screens.text(wifi).contains("btnLeft"), 5000);
         Screens.tap(wifi, "btnLeft");
         ((InputFrameView) wifi.findViewById(R.id.ipvSsid)).setEtInputText("home");
         ((InputFrameView) wifi.findViewById(R.id.ipvPsd)).setEtInputText("secret99");

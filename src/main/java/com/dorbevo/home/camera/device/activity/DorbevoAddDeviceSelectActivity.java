@@ -336,7 +336,8 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
         SpannableString tip = new SpannableString(infoText);
         DorbevoAddDeviceSelectActivity$4 pairingModeLink = new DorbevoAddDeviceSelectActivity$4();
         pairingModeLink.activity = this;
-        tip.setSpan(pairingModeLink, infoText.indexOf(pairingModeText), infoText.indexOf(pairingModeText) + pairingModeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int linkStart = infoText.indexOf(pairingModeText);
+        tip.setSpan(pairingModeLink, linkStart, linkStart + pairingModeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.tvTopInfoScan.setMovementMethod(LinkMovementMethod.getInstance());
         this.tvTopInfoScan.setText(tip);
     }
