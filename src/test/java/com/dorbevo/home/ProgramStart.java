@@ -7,28 +7,37 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.dorbevo.home.testing.IotBleDevice;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.standin.cloud.CloudServer;
+import com.tuya.smart.home.sdk.TuyaCloud;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /**
  * The program's start (./start): the stand-ins, then DorbevoApplication (from the manifest) and the
  * launcher SplashActivity under Robolectric. Prints each screen it reaches; the "steps" setting acts
  * on it: "type id=text; tap id-or-text; back; wait ms; allow; deny", separated by semicolons; "account email
  * password" makes an account with the cloud stand-in, as one made earlier, and "camera", "hub" and
- * "doorbell" a device paired earlier; "plug" puts an IoT plug waiting to be paired near the phone.
+ * "doorbell" a device paired earlier; "plug" puts an IoT plug waiting to be paired near the phone, and
+ * "tuya product-id" makes the Tuya device that pairs next one of that product. Toasts shown are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
     /** The plug near the phone, if a step put one there. */
     private static IotBleDevice nearby;
+    /** How many toasts were shown when the last screen was printed. */
+    private static int toasts;
 
     /** Before the app is created: its settings point at the stand-ins when it starts, as in the tests. */
     @BeforeClass
@@ -77,6 +86,9 @@ public class ProgramStart {
                     nearby = new IotBleDevice(plug[0], plug[1], plug[2], 12, 0xF00).network(plug[3], plug[4]);
                     advertise(nearby);
                     break;
+                case "tuya":
+                    TuyaCloud.get().setPairingProduct(verb[1].trim());
+                    break;
                 case "allow":
                 case "deny":
                     Screens.answerPrompt("allow".equals(verb[0]));
@@ -108,6 +120,11 @@ public class ProgramStart {
 
     private static void print(Activity screen) {
         System.out.println(Screens.text(screen));
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (Toast toast : shown.subList(toasts, shown.size())) {
+            System.out.println("-- toast: " + ReflectionHelpers.getField(shadowOf(toast), "text"));
+        }
+        toasts = shown.size();
         for (Intent opened : Screens.openedOutside()) {
             System.out.println("-- Android opens its own screen: " + opened.getAction()
                     + (opened.getType() != null ? " " + opened.getType() : "") + (opened.getData() != null ? " " + opened.getData() : ""));
