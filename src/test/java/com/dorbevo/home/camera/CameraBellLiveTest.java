@@ -65,7 +65,7 @@ public class CameraBellLiveTest {
     }
 
     /** The privacy notice this screen shows before it plays (an earlier test's screen may show its own late). */
-    private static Dialog privacyNotice(Activity live) {
+    static Dialog privacyNotice(Activity live) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             Context context = dialog.getContext();
             while (context instanceof ContextWrapper && context != live) {

@@ -1,10 +1,12 @@
 package com.dorbevo.home.camera;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.dorbevo.home.camera.player.activity.DorbevoLiveActivity;
+import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.standin.cloud.CloudServer;
@@ -14,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** CAM-LIVE: a tap on a camera of the home list opens its live view. */
+/** CAM-LIVE: a tap on a camera of the home list opens its live view; each camera asks its owner's consent once. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraLiveTest {
     @BeforeClass
@@ -26,9 +28,21 @@ public class CameraLiveTest {
     public void aCameraOpensItsLiveView() {
         CloudServer.registerAccount("live@example.com", "secret1");
         CloudServer.addCamera("live@example.com", "LIVE0001", "Kitchen", "IPC100");
+        CloudServer.addCamera("live@example.com", "LIVE0002", "Porch", "IPC100");
+        CloudServer.addCamera("live@example.com", "LIVE0003", "Garage", "IPC100");
         Activity home = CameraListTest.signedIn("live@example.com");
         Screens.tap(home, "Kitchen");
         Activity live = Screens.await(home, 5000);
         assertTrue(Screens.text(live), live instanceof DorbevoLiveActivity);
+
+        // Two cameras picked in turn, the second before the first asks: one consent shows, and OK leaves none.
+        CameraScreens.until(() -> CameraBellLiveTest.privacyNotice(live) != null, 5000);
+        Screens.tap(live, "btnOk");
+        Screens.tap(live, "tvCurrentDeviceName");
+        Screens.tap(live, "Porch");
+        Screens.tap(live, "Garage");
+        Screens.idle(1500);
+        Screens.tap(live, "btnOk");
+        assertNull(Screens.text(live), CameraBellLiveTest.privacyNotice(live));
     }
 }

@@ -1,5 +1,6 @@
 package com.dorbevo.home.tuya;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -53,7 +54,8 @@ public class TuyaLampScheduleTest {
         Screens.tap(select, "Wake up");
         Activity list = wakeUpAt(Screens.await(select, 3000), 6, 30, "btnSelectMon");
         Screens.tap(list, "ivRight");
-        list = wakeUpAt(Screens.follow(list), 7, 15, "btnSelectTues");
+        // The second wake-up's save brings the same list back.
+        assertSame(list, wakeUpAt(Screens.follow(list), 7, 15, "btnSelectTues"));
         String shown = Screens.text(list);
         assertTrue(shown, shown.contains("06:30") && shown.contains("07:15"));
     }

@@ -1,6 +1,8 @@
 package com.dorbevo.home.tuya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +26,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Schedules of a plug: the first is made from the schedule choice, then the plug lists its schedules and a cycle's loop is set. */
+/**
+ * Schedules of a plug: the first is made from the schedule choice, then the plug lists its schedules, a
+ * cycle's loop is set, and the cycle saved comes back on the same list, where its switch answers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TuyaScheduleTest {
     @BeforeClass
@@ -56,6 +62,7 @@ public class TuyaScheduleTest {
         Activity after = Screens.await(action, 3000);
         assertTrue(after instanceof DeviceScheduleActivity);
         assertTrue(Screens.describe(after).contains("Once"));
+        assertSame(page, Screens.back(after));
 
         tap(page, "btnDeviceSchedule");
         Activity list = Screens.await(page, 3000);
@@ -76,6 +83,16 @@ public class TuyaScheduleTest {
         shadowOf(cycle).receiveResult(loop.getIntent(), Activity.RESULT_OK, shadowOf(loop).getResultIntent());
         Screens.idle(500);
         assertEquals("On 20 min, off 10 min", ((TextView) cycle.findViewById(R.id.tvCreateLooper)).getText().toString());
+
+        // Saved, the cycle shows on the list it was opened from; its switch's loading dialog goes when the plug answers.
+        ((WheelView) cycle.findViewById(R.id.wheelCsToStartHour)).setCurrentItem(2);
+        tap(cycle, "ivRight");
+        assertSame(list, Screens.await(cycle, 3000));
+        assertTrue(Screens.text(list), Screens.describe(list).contains("Every day"));
+        Screens.tap(TuyaListTest.all(list.findViewById(R.id.rcvDeviceSchedule), "vSwitch").get(0));
+        Screens.idle(1000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertSame(page, Screens.back(list));
     }
 
     /** Taps the cell of that grid that reads the text. */

@@ -2088,7 +2088,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         dismissOwnerPrivacyDialog();
         // The owner variant stores the not-remind choice separately from the acceptance flag, and
         // both are keyed by account and device.
-        privacyDialog = DialogNewStyleUtil.showOwnerPrivacyDialog(this, new DialogNewStyleUtil.OnClickOwnerPrivacyButtonListener() {
+        ownerPrivacyDialog = DialogNewStyleUtil.showOwnerPrivacyDialog(this, new DialogNewStyleUtil.OnClickOwnerPrivacyButtonListener() {
 
             @Override
             public void onConfirm6(boolean isNotRemind) {

@@ -79,11 +79,13 @@ public class DeviceSchedulePresenterImpl implements IDeviceSchedulePresenter {
         device.publishDps(dps.toJSONString(), new IResultCallback() {
             @Override
             public void onSuccess() {
+                view.onLoadFailed("SUCCESS");
                 view.onProgress(0);
             }
 
             @Override
             public void onError(String code, String error) {
+                view.hideLoadingDialog();
                 view.onSaveFailed(code, error);
             }
         });
