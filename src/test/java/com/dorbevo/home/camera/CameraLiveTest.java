@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.dorbevo.home.R;
 import com.dorbevo.home.camera.player.activity.DorbevoLiveActivity;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
@@ -30,5 +31,7 @@ public class CameraLiveTest {
         Screens.tap(home, "Kitchen");
         Activity live = Screens.await(home, 5000);
         assertTrue(Screens.text(live), live instanceof DorbevoLiveActivity);
+        // the landscape camera list stays hidden, off the title bar's back arrow
+        assertTrue(Screens.text(live), !live.findViewById(R.id.rvDeviceListLand).isShown());
     }
 }
