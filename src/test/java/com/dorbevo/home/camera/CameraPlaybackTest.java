@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,9 @@ public class CameraPlaybackTest {
         assertTrue(shown, playback instanceof DorbevoDoorbellPlaybackActivity);
         assertTrue(shown, shown.contains("SD card playback · PLAY0001"));
         assertTrue(shown, shown.contains("Today "));
+        // the hour strip takes its labels' width, the timeline the rest
+        View hours = playback.findViewById(R.id.rcvTimeSelect);
+        assertTrue(shown, hours.getWidth() > 0 && playback.findViewById(R.id.verticalScroller).getWidth() > hours.getWidth());
     }
 
     @Test
