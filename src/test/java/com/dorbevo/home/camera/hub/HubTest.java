@@ -38,7 +38,7 @@ public class HubTest {
         CloudServer.addSubDevice(hub, "BELL" + hub, "Porch", "IPC300-CAM");
         Activity home = CameraScreens.home();
         CameraScreens.until(() -> Screens.text(home).contains(name), 20_000);
-        Screens.tap(((View) Screens.find(home, name).getParent()).findViewById(R.id.root));
+        Screens.tap(home, name);
         return Screens.follow(home);
     }
 
