@@ -2,12 +2,14 @@ package com.dorbevo.home.tuya;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -55,6 +57,12 @@ public class TuyaSettingTest {
         return settings;
     }
 
+    /** The colour of a power-on row's mark, as it shows now. */
+    private static int mark(PopupWindow popup, int row) {
+        TextView text = popup.getContentView().findViewById(row);
+        return ((GradientDrawable) text.getCompoundDrawablesRelative()[2].getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
     public void aPlugIsRenamedAndRemovedFromItsSettings() {
         Activity home = TuyaListTest.signedInHome("settings@example.com");
@@ -64,6 +72,8 @@ public class TuyaSettingTest {
         Screens.tap(settings, "containerResetState");
         PopupWindow resetState = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(resetState.getContentView().findViewById(R.id.btnPowerRemember).isSelected());
+        // the chosen row wears the selected mark, the others the plain one
+        assertNotEquals(mark(resetState, R.id.btnPowerOff), mark(resetState, R.id.btnPowerRemember));
         Screens.tap(resetState.getContentView().findViewById(R.id.btnResetStateCancel));
 
         Screens.tap(settings, "containerNickname");
