@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.dorbevo.home.R;
 import com.dorbevo.home.camera.player.activity.DorbevoLiveActivity;
 import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.testing.Screens;
@@ -44,5 +45,7 @@ public class CameraLiveTest {
         Screens.idle(1500);
         Screens.tap(live, "btnOk");
         assertNull(Screens.text(live), CameraBellLiveTest.privacyNotice(live));
+        // the landscape camera list stays hidden, off the title bar's back arrow
+        assertTrue(Screens.text(live), !live.findViewById(R.id.rvDeviceListLand).isShown());
     }
 }
