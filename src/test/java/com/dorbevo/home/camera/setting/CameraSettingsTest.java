@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A camera's settings: info and rename, removal, audio and video, detection, storage, sharing. */
@@ -90,13 +92,13 @@ public class CameraSettingsTest {
         Screens.tap(settings, "livAudioAndVideo");
         Activity av = Screens.follow(settings);
         assertTrue(Screens.text(av), av instanceof DorbevoAudioAndVideoActivity);
-        Screens.idle(1000);
+        answered();
         boolean before = ((Checkable) Screens.find(av, "switchAudioRecord")).isChecked();
         CameraScreens.flip(av, "switchAudioRecord");
         av.finish();
         Screens.tap(settings, "livAudioAndVideo");
         Activity again = Screens.follow(settings);
-        Screens.idle(1000);
+        answered();
         assertEquals(Screens.text(again), !before, ((Checkable) Screens.find(again, "switchAudioRecord")).isChecked());
         assertTrue(Screens.text(again), Screens.text(again).contains(again.getString(R.string.camera_settings_record_audio)));
 
@@ -105,10 +107,16 @@ public class CameraSettingsTest {
         Screens.idle(100);
         int toasts = ShadowToast.shownToastCount();
         CameraScreens.flip(again, "switchAudioRecord");
-        Screens.idle(3000);
+        CameraScreens.until(() -> ShadowToast.shownToastCount() > toasts, 20_000);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(again.getString(R.string.fail), ShadowToast.getTextOfLatestToast());
         assertEquals(!before, ((Checkable) Screens.find(again, "switchAudioRecord")).isChecked());
+    }
+
+    /** Lets the screen shown last work until the camera has answered its query: its loading dialog is gone. */
+    private static void answered() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        CameraScreens.until(() -> !loading.isShowing(), 20_000);
     }
 
     @Test
