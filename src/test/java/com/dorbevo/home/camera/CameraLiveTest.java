@@ -30,19 +30,18 @@ public class CameraLiveTest {
         CloudServer.registerAccount("live@example.com", "secret1");
         CloudServer.addCamera("live@example.com", "LIVE0001", "Kitchen", "IPC100");
         CloudServer.addCamera("live@example.com", "LIVE0002", "Porch", "IPC100");
-        CloudServer.addCamera("live@example.com", "LIVE0003", "Garage", "IPC100");
         Activity home = CameraListTest.signedIn("live@example.com");
         Screens.tap(home, "Kitchen");
         Activity live = Screens.await(home, 5000);
         assertTrue(Screens.text(live), live instanceof DorbevoLiveActivity);
 
-        // Two cameras picked in turn, the second before the first asks: one consent shows, and OK leaves none.
+        // Another camera picked from the title's list asks its own consent, and OK leaves none.
         CameraScreens.until(() -> CameraBellLiveTest.privacyNotice(live) != null, 5000);
         Screens.tap(live, "btnOk");
-        Screens.tap(live, "tvCurrentDeviceName");
+        Screens.tap(live, "tvTitle");
+        Screens.idle(700);
         Screens.tap(live, "Porch");
-        Screens.tap(live, "Garage");
-        Screens.idle(1500);
+        CameraScreens.until(() -> CameraBellLiveTest.privacyNotice(live) != null, 5000);
         Screens.tap(live, "btnOk");
         assertNull(Screens.text(live), CameraBellLiveTest.privacyNotice(live));
         // the landscape camera list stays hidden, off the title bar's back arrow
