@@ -53,8 +53,10 @@ public class LogoutTest {
         Activity home = StartTest.signIn("expired@example.com", "secret1");
         Thread.sleep(2_500);
         if (!(home instanceof SignActivity)) {
+            // The account screen reads the profile: the cloud refuses the token.
             Screens.tap(home, "llBottomMine");
-            home = Screens.await(home, 10_000);
+            Screens.tap(home, home.getString(R.string.dorbevo_account));
+            home = Screens.await(Screens.follow(home), 10_000);
         }
         assertTrue(Screens.text(home), home instanceof SignActivity);
         assertEquals("", StartTest.prefs().getApiToken());
