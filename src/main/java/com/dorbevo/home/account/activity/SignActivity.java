@@ -118,7 +118,7 @@ public class SignActivity extends BaseActivity implements ISignView {
      */
     public static void startWithAccount(Context context, String account, String psd) {
         Intent intent = new Intent(context, SignActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("INTENT_KEY_ACCOUNT", account);
         intent.putExtra("INTENT_KEY_PSD", psd);
         context.startActivity(intent);
