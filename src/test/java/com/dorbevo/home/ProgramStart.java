@@ -111,6 +111,10 @@ public class ProgramStart {
                     throw new IllegalArgumentException("unknown step: " + step);
             }
             Activity next = "tap".equals(verb[0]) ? Screens.await(screen, 5_000) : Screens.follow(screen);
+            if (next == null) {
+                System.out.println("(the app has no screen left)");
+                return;
+            }
             if (next != screen || !"type".equals(verb[0])) {
                 screen = next;
                 print(screen);

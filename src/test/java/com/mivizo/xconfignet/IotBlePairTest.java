@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.braderix.qrcode.zxing.ZXingView;
+import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.home.fragment.HomePlugFragment;
 import com.dorbevo.home.platformbridge.iot.IotCorePlatformDeviceManager;
 import com.dorbevo.home.platformbridge.iot.IotHomeTest;
@@ -57,6 +58,10 @@ public class IotBlePairTest {
         Activity wifi = Screens.await(ble, 5000);
         assertTrue(Screens.text(wifi), wifi instanceof IotSmartInputWifiActivity);
 
+        // The page can't read the phone's Wi-Fi name: once it has looked, the user closes its prompt.
+        String enterName = wifi.getString(R.string.key_confignet_iot_smart_input_wifi_enter_ssid);
+        CameraScreens.until(() -> Screens.text(wifi).contains(enterName), 5000);
+        Screens.tap(wifi, enterName);
         // "Change" asks the plug over BLE which networks it sees; the user picks one from its list.
         Screens.tap(wifi, "Change");
         AlertDialog networks = null;

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.account.activity.SignActivity;
+import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.widget.InputFrameView;
@@ -37,7 +38,9 @@ public class LogoutTest {
 
     @Test
     public void aConfirmedLogoutOpensSignInWithTheAccountAndForgetsTheLogin() {
-        Activity account = TwoFactorTest.accountScreen(StartTest.signIn("logout@example.com", "secret1"));
+        CloudServer.registerAccount("logout@example.com", "secret1");
+        CloudServer.addCamera("logout@example.com", "LOGOUT1", "Porch", "IPC100");
+        Activity account = TwoFactorTest.accountScreen(CameraScreens.closeTips(Screens.await(StartTest.signIn("logout@example.com", "secret1"), 2_000)));
         Screens.tap(account, "btnLogout");
         Screens.tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk));
         Activity sign = Screens.await(account, 10_000);
@@ -45,6 +48,12 @@ public class LogoutTest {
         assertEquals("logout@example.com", ((InputFrameView) sign.findViewById(R.id.ipvAccount)).getInputText());
         assertEquals("", StartTest.prefs().getApiToken());
         assertTrue(StartTest.launch() instanceof SignActivity);
+
+        // Another account signed in there sees its own cameras alone: the first one's home closed.
+        CloudServer.registerAccount("logout2@example.com", "secret2");
+        CloudServer.addCamera("logout2@example.com", "LOGOUT2", "Garage", "IPC100");
+        String home = Screens.text(StartTest.signIn("logout2@example.com", "secret2"));
+        assertTrue(home, home.contains("Garage") && !home.contains("Porch"));
     }
 
     @Test
@@ -52,12 +61,15 @@ public class LogoutTest {
         CloudServer.setTokenLifetimeSeconds(2);
         Activity home = StartTest.signIn("expired@example.com", "secret1");
         Thread.sleep(2_500);
-        if (!(home instanceof SignActivity)) {
-            // The account screen reads the profile: the cloud refuses the token.
-            Screens.tap(home, "llBottomMine");
-            Screens.tap(home, home.getString(R.string.dorbevo_account));
-            home = Screens.await(Screens.follow(home), 10_000);
+        // The account screen reads the profile: the cloud refuses the token (or home's own requests
+        // were refused already).
+        for (String control : new String[] {"llBottomMine", home.getString(R.string.dorbevo_account)}) {
+            home = Screens.follow(home);
+            if (!(home instanceof SignActivity)) {
+                Screens.tap(home, control);
+            }
         }
+        home = Screens.await(Screens.follow(home), 10_000);
         assertTrue(Screens.text(home), home instanceof SignActivity);
         assertEquals("", StartTest.prefs().getApiToken());
     }

@@ -51,15 +51,12 @@ public class ProfileTest {
         assertEquals("profile", nickname.getText().toString());
 
         Screens.tap(account, "containerNickname");
-        ShadowActivity.IntentForResult request = shadowOf(account).getNextStartedActivityForResult();
-        Activity setName = Screens.start(request.intent);
+        Activity setName = Screens.follow(account);
         assertTrue(setName instanceof SetNameActivity);
         SignUpTest.input(setName, R.id.ipvSetName, "Robin");
         Screens.tap(setName, "btnDone");
-        Screens.await(setName, 2_000);
-        assertTrue(setName.isFinishing());
-
-        shadowOf(account).receiveResult(request.intent, shadowOf(setName).getResultCode(), shadowOf(setName).getResultIntent());
+        // Done closes the screen, and the account screen comes back with the new name.
+        assertTrue(Screens.await(setName, 2_000) == account);
         Screens.await(account, 2_000);
         assertEquals("Robin", nickname.getText().toString());
     }

@@ -27,7 +27,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Signing up from the sign-in screen: email, code, password, then the first home; and the country picker. */
@@ -94,17 +93,15 @@ public class SignUpTest {
     public void aCountryPickedFromTheListFillsTheSignUpForm() {
         Activity sign = signUpForm("country@example.com");
         Screens.tap(((InputFrameView) sign.findViewById(R.id.ipvSelectCountry)).getEtInput());
-        ShadowActivity.IntentForResult request = shadowOf(sign).getNextStartedActivityForResult();
-        assertEquals(CountryListActivity.class.getName(), request.intent.getComponent().getClassName());
-
-        Activity list = Screens.start(request.intent);
+        Activity list = Screens.follow(sign);
+        assertEquals(CountryListActivity.class.getName(), list.getClass().getName());
         Screens.type(list, "countrySearchInputQuery", "Germany");
         ListView countries = list.findViewById(R.id.lvCountrySearchCountry);
         countries.performItemClick(null, 0, 0);
         Intent result = shadowOf(list).getResultIntent();
         assertEquals("49", result.getStringExtra("INTENT_KEY_PHONE_CODE"));
 
-        shadowOf(sign).receiveResult(request.intent, shadowOf(list).getResultCode(), result);
+        assertTrue(Screens.follow(list) == sign);
         assertEquals("Germany", ((InputFrameView) sign.findViewById(R.id.ipvSelectCountry)).getInputText());
     }
 }

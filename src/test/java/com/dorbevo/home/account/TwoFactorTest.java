@@ -3,7 +3,6 @@ package com.dorbevo.home.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -90,10 +89,7 @@ public class TwoFactorTest {
         Activity info = Screens.follow(screen);
         assertTrue(Screens.text(info), info instanceof TwoAuthDeviceInfoActivity);
         Screens.tap(info, "btnRemove");
-        Screens.await(info, 2_000);
-        assertTrue(info.isFinishing());
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
-                shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        assertTrue(Screens.await(info, 2_000) == screen);
         Screens.await(screen, 2_000);
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rcvDevice)).getAdapter().getItemCount());
     }

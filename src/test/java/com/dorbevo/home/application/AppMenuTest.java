@@ -83,6 +83,7 @@ public class AppMenuTest {
         assertTrue(centre instanceof FeedBackWebActivity);
         assertEquals(help.getString(R.string.dorbevo_help_center), title(centre));
 
+        Screens.back(centre);
         Activity manuals = tapAndAwait(help, "helpUserGuide");
         assertTrue(manuals instanceof UserManualActivity);
         Activity manual = tapAndAwait(manuals, "Video doorbell");

@@ -2,11 +2,15 @@ package com.dorbevo.home.testing;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewRootImpl;
@@ -28,11 +32,16 @@ import com.dylanc.longan.ContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +58,9 @@ public final class Screens {
     private static final List<Activity> askedBy = new ArrayList<>();
     /** Android's other screens that the app opened (the album, a browser) since they were last taken. */
     private static final List<Intent> outside = new ArrayList<>();
+    /** The screen that started each one started for a result, and the intent it was started with. */
+    private static final Map<Activity, Activity> resultTo = new HashMap<>();
+    private static final Map<Activity, Intent> requests = new HashMap<>();
 
     private Screens() {
     }
@@ -110,7 +122,10 @@ public final class Screens {
         return screen;
     }
 
-    /** Starts each activity that the current one started, until none is left; returns the last. */
+    /**
+     * Starts each activity that the current one started, and closes each that finished, until none is
+     * left; returns the last started, or when that one closed the screen in front (null when none is left).
+     */
     public static Activity follow(Activity current) {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 20; i++) {
@@ -119,8 +134,11 @@ public final class Screens {
             if (next == null && current != null) {
                 next = shadowOf(current).getNextStartedActivity();
             }
+            if (next == null && !closeFinished(null)) {
+                return current == null || current.isFinishing() || current.isDestroyed() ? front() : current;
+            }
             if (next == null) {
-                return current;
+                continue;
             }
             if (next.getComponent() == null) {
                 // One of Android's own screens (a browser): not the app's. Its permission prompt is
@@ -147,22 +165,54 @@ public final class Screens {
 
     /**
      * Starts the activity of the intent. One declared singleTask that is already running is brought
-     * back as Android does: the screens above it close and it gets the intent in onNewIntent.
+     * back as Android does: the screens above it close and it gets the intent in onNewIntent. With
+     * NEW_TASK and CLEAR_TASK every screen of the app closes. The screen in front is the one that
+     * started it: one started for a result hands its result there when it closes.
      */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            for (int i = running().size() - 1; i >= 0 && launchMode(intent) == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
-                if (type.isInstance(task.get(i).get())) {
-                    return bringBack(i, intent);
+            List<ActivityController<? extends Activity>> running = running();
+            for (int i = running.size() - 1; i >= 0 && launchMode(intent) == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+                if (type.isInstance(running.get(i).get())) {
+                    return bringBack(running.get(i), intent);
                 }
             }
-            return started(Robolectric.buildActivity(type, intent).setup());
+            int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+            for (ActivityController<? extends Activity> controller : running) {
+                if ((intent.getFlags() & clearTask) == clearTask) {
+                    controller.get().finish();
+                }
+            }
+            Activity caller = front();
+            Activity started = started(Robolectric.buildActivity(type, intent).setup());
+            if (caller != null && requestCode(intent) >= 0) {
+                resultTo.put(started, caller);
+                requests.put(started, intent);
+            }
+            return started;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The request code the intent was last started with (-1 when not for a result or not started by the app). */
+    private static int requestCode(Intent intent) {
+        try {
+            Object sent = ReflectionHelpers.callInstanceMethod(Shadow.extract(ShadowInstrumentation.getInstrumentation()),
+                    "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+            return ReflectionHelpers.<Integer>getField(sent, "requestCode");
+        } catch (NullPointerException e) {
+            return -1;
+        }
+    }
+
+    /** The screen in front, or null when the app has none. */
+    private static Activity front() {
+        List<ActivityController<? extends Activity>> running = running();
+        return running.isEmpty() ? null : running.get(running.size() - 1).get();
     }
 
     /** The launch mode the manifest gives the intent's activity (a library's that it doesn't list: standard). */
@@ -181,64 +231,97 @@ public final class Screens {
             prompts.clear();
             askedBy.clear();
             outside.clear();
+            resultTo.clear();
+            requests.clear();
             taskApp = RuntimeEnvironment.getApplication();
         }
-        task.removeIf(controller -> controller.get().isFinishing() || controller.get().isDestroyed());
-        return task;
+        task.removeIf(controller -> controller.get().isDestroyed());
+        List<ActivityController<? extends Activity>> running = new ArrayList<>(task);
+        running.removeIf(controller -> controller.get().isFinishing());
+        return running;
     }
 
     private static Activity started(ActivityController<? extends Activity> controller) {
-        running().add(controller);
+        running();
+        task.add(controller);
         return controller.get();
     }
 
     /**
-     * Finishes the activities above the one at that place: they pause, it comes back to the front
-     * (from stopped, as it lay under them on a phone) and takes the intent, then they stop and go.
+     * Finishes the activities above that one: it comes back to the front and takes the intent (see
+     * closeFinished); on top already, it pauses, takes the intent and resumes.
      */
-    private static Activity bringBack(int at, Intent intent) {
-        List<ActivityController<? extends Activity>> above = new ArrayList<>(task.subList(at + 1, task.size()));
-        for (ActivityController<? extends Activity> controller : above) {
+    private static Activity bringBack(ActivityController<? extends Activity> back, Intent intent) {
+        List<ActivityController<? extends Activity>> running = running();
+        for (ActivityController<? extends Activity> controller : running.subList(running.indexOf(back) + 1, running.size())) {
             controller.get().finish();
-            controller.pause();
         }
-        ActivityController<? extends Activity> back = task.get(at);
-        back.pause();
-        if (!above.isEmpty()) {
-            back.stop().restart().start();
+        if (!closeFinished(intent)) {
+            back.pause();
+            back.newIntent(intent).resume();
         }
-        back.newIntent(intent).resume();
-        for (ActivityController<? extends Activity> controller : above) {
-            controller.stop().destroy();
-        }
-        running();
         return back.get();
     }
 
     /**
+     * Closes the screens that finished, as Android does, the main looper running between each step
+     * (separate messages on a phone): they pause; when one was in front, the screen under them comes
+     * back (from stopped, as it lay under them on a phone), takes each result meant for it
+     * (onActivityResult) and the intent given (onNewIntent), and resumes; then they stop and are
+     * destroyed. A screen started for a result hands it to the screen that started it. Returns
+     * whether any closed.
+     */
+    private static boolean closeFinished(Intent intent) {
+        List<ActivityController<? extends Activity>> running = running();
+        List<ActivityController<? extends Activity>> closing = new ArrayList<>(task);
+        closing.removeAll(running);
+        if (closing.isEmpty()) {
+            return false;
+        }
+        ActivityController<? extends Activity> back = running.isEmpty() ? null : running.get(running.size() - 1);
+        boolean comesBack = back != null && task.indexOf(back) < task.indexOf(closing.get(closing.size() - 1));
+        for (int i = closing.size() - 1; i >= 0; i--) {
+            closing.get(i).pause();
+        }
+        idle(0);
+        if (comesBack) {
+            back.pause().stop().restart().start();
+        }
+        for (int i = closing.size() - 1; i >= 0; i--) {
+            Activity closed = closing.get(i).get();
+            Activity caller = resultTo.remove(closed);
+            if (caller != null && !caller.isFinishing() && !caller.isDestroyed()) {
+                shadowOf(caller).receiveResult(requests.remove(closed), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+            }
+        }
+        if (comesBack && intent != null) {
+            back.newIntent(intent);
+        }
+        if (comesBack) {
+            back.resume();
+        }
+        idle(0);
+        for (int i = closing.size() - 1; i >= 0; i--) {
+            closing.get(i).stop();
+        }
+        idle(0);
+        for (int i = closing.size() - 1; i >= 0; i--) {
+            closing.get(i).destroy();
+            requests.remove(closing.get(i).get());
+        }
+        idle(0);
+        running();
+        return true;
+    }
+
+    /**
      * Presses the phone's Back on the screen; returns the screen on top then, or null when no screen
-     * of the app is left. When the screen closes, the one under it, stopped there on a phone, comes
-     * back to the front (and the closed one is stopped and destroyed).
+     * of the app is left. When the screen closes, the one under it comes back to the front with its
+     * result (see closeFinished).
      */
     public static Activity back(Activity screen) {
-        ActivityController<? extends Activity> closing = controllerOf(screen);
         screen.onBackPressed();
-        Activity next = follow(screen);
-        if (next != screen || !screen.isFinishing()) {
-            return next;
-        }
-        List<ActivityController<? extends Activity>> running = running();
-        if (closing != null) {
-            closing.pause();
-        }
-        ActivityController<? extends Activity> below = running.isEmpty() ? null : running.get(running.size() - 1);
-        if (below != null) {
-            below.pause().stop().restart().start().resume();
-        }
-        if (closing != null) {
-            closing.stop().destroy();
-        }
-        return below == null ? null : follow(below.get());
+        return follow(screen);
     }
 
     private static ActivityController<? extends Activity> controllerOf(Activity activity) {
@@ -457,23 +540,38 @@ public final class Screens {
     }
 
     /**
-     * Taps a view as a finger does: it must be shown (it and its ancestors visible), its scrolling
-     * ancestors scroll to it, then it must measure more than 0, show some part inside its window and
-     * lie under no window on top that takes the touch; the tap goes to it or its nearest clickable
-     * ancestor, which must be enabled (a disabled one takes the touch and does nothing), or to the
-     * list whose row it is.
+     * Taps a view as a finger does: its screen must be in front, with no permission prompt waiting
+     * for an answer, and it must be shown (it and its ancestors visible); its scrolling ancestors
+     * scroll to it, then it must measure more than 0, show some part inside its window and lie under
+     * no window on top that takes the touch; the tap goes to it or its nearest clickable ancestor,
+     * which must be enabled (a disabled one takes the touch and does nothing), or to the list whose
+     * row it is. A view on the way that takes touches itself (a touch listener, or an onTouchEvent of
+     * the app's or a library's own) gets a finger's down and up at the view's centre, through its window.
      */
     public static void tap(View view) {
+        Activity screen = activityOf(view);
+        if (screen != null && (controllerOf(screen) != null || screen.isFinishing() || screen.isDestroyed()) && screen != front()) {
+            throw new AssertionError("a finger can't reach " + describeView(view) + ": its screen " + screen.getClass().getSimpleName()
+                    + " is not in front" + (front() != null ? ", " + front().getClass().getSimpleName() + " is" : ""));
+        }
+        if (prompt() != null) {
+            throw new AssertionError("a finger can't reach " + describeView(view) + ": Android's prompt asks to allow "
+                    + String.join(", ", prompt()));
+        }
         reach(view);
         View touched = view;
+        boolean touches = takesTouches(view);
         while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
+            touches |= takesTouches(view);
         }
         if (!view.isEnabled()) {
             throw new AssertionError("a finger's tap does nothing on " + describeView(touched) + ": "
                     + (view == touched ? "it is disabled" : describeView(view) + " that takes it is disabled"));
         }
-        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+        if (touches) {
+            touch(touched);
+        } else if (!view.isClickable() && view.getParent() instanceof AdapterView) {
             // A row of a list: the list clicks its item.
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
@@ -483,6 +581,43 @@ public final class Screens {
         }
         idle(100);
         drawFrames(view.getRootView());
+    }
+
+    /** The screen a view belongs to (a dialog's or popup's is the screen that shows it), or null. */
+    private static Activity activityOf(View view) {
+        Context context = view.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** Whether the view takes touches itself: a touch listener, or an onTouchEvent of the app's or a library's own. */
+    private static boolean takesTouches(View view) {
+        if (shadowOf(view).getOnTouchListener() != null) {
+            return true;
+        }
+        for (Class<?> type = view.getClass(); !type.getName().matches("(android|androidx|com\\.google\\.android)\\..*"); type = type.getSuperclass()) {
+            try {
+                type.getDeclaredMethod("onTouchEvent", MotionEvent.class);
+                return true;
+            } catch (NoSuchMethodException e) {
+                // Not here: its superclass's.
+            }
+        }
+        return false;
+    }
+
+    /** A finger's down, then up a moment later, at the view's centre, dispatched through its window. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(50);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /**

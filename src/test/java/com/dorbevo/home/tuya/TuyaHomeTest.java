@@ -2,12 +2,10 @@ package com.dorbevo.home.tuya;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.tuya.family.activity.NameHomeActivity;
@@ -88,10 +86,8 @@ public class TuyaHomeTest {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         Screens.idle(1000);
         assertTrue(settings.isFinishing());
-        // As on a phone, the manager was paused under the settings and gets their result as it resumes.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(manager);
-        shadowOf(manager).receiveResult(settings.getIntent(), shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(manager);
+        // As on a phone, the manager comes back from under the settings with their result.
+        Screens.follow(settings);
         Screens.idle(1000);
         assertEquals("Cabin", ((TextView) Screens.find(manager, "tvTitle")).getText().toString());
         assertEquals("toasted: " + ShadowToast.getTextOfLatestToast(), toasts, ShadowToast.shownToastCount());

@@ -47,7 +47,9 @@ public class TuyaLampGroupTest {
         assertEquals(true, TuyaListTest.dp(second, "20"));
 
         Screens.tap(group, "ivRight");
-        assertTrue(Screens.follow(group) instanceof GroupSettingActivity);
+        Activity settings = Screens.follow(group);
+        assertTrue(settings instanceof GroupSettingActivity);
+        Screens.back(settings);
 
         // A new group has no wake-up yet: Wake up opens the editor, not an empty list.
         Screens.tap(group, "btnLampSchedule");

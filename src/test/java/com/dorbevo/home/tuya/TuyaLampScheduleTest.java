@@ -50,6 +50,7 @@ public class TuyaLampScheduleTest {
         Screens.tap(action, "ivRight");
         Activity schedules = Screens.await(action, 3000);
         assertTrue(schedules.getClass().getName(), schedules instanceof LampScheduleActivity);
+        Screens.back(schedules);
 
         Screens.tap(select, "Wake up");
         Activity list = wakeUpAt(Screens.await(select, 3000), 6, 30, "btnSelectMon");

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbevo.home.R;
+import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.home.activity.HomeActivity;
 import com.dorbevo.home.testing.Screens;
@@ -217,6 +218,10 @@ public class TuyaListTest {
         // Activated with the strip unticked: the plug joins the Wi-Fi and the strip still waits.
         Screens.tap(activation, "btn_activate");
         Activity wifi = Screens.follow(activation);
+        // Without the location permission the page can't read the Wi-Fi name: once it has looked, the
+        // user chooses to type it.
+        CameraScreens.until(() -> Screens.text(wifi).contains("btnLeft"), 5000);
+        Screens.tap(wifi, "btnLeft");
         ((InputFrameView) wifi.findViewById(R.id.ipvSsid)).setEtInputText("home");
         ((InputFrameView) wifi.findViewById(R.id.ipvPsd)).setEtInputText("secret99");
         Screens.tap(wifi, "btnDone");

@@ -71,14 +71,11 @@ public class TuyaPanelTest {
         Activity days = Screens.follow(add);
         assertTrue(days instanceof TimerOptionActivity);
         Screens.tap(days, "M");
-        days.onBackPressed();
-        shadowOf(add).receiveResult(days.getIntent(), shadowOf(days).getResultCode(), shadowOf(days).getResultIntent());
-        Screens.idle(500);
+        Screens.back(days);
         Screens.tap(add, "action_menu_save");
         Screens.idle(1000);
         assertTrue(add.isFinishing());
-        shadowOf(timers).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
-        Screens.idle(1000);
+        Screens.follow(add);
         assertTrue(Screens.text(timers), Screens.describe(timers).contains("Mon  light: On"));
 
         // The page takes 30 timers: with 30 set, adding one more only tells of the limit.
@@ -86,7 +83,7 @@ public class TuyaPanelTest {
             TuyaHomeSdk.getTimerManagerInstance().addTimerWithTask("timer", feeder, "1111111",
                     Collections.singletonMap("101", false), String.format("09:%02d", i), null);
         }
-        Screens.idle(500);
+        Screens.back(timers);
         Screens.tap(panel, "Timer");
         Activity full = Screens.follow(panel);
         Screens.idle(500);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -80,8 +79,7 @@ public class TuyaScheduleTest {
         pick(loop.findViewById(R.id.rcvOnSelectTimer), "20m");
         pick(loop.findViewById(R.id.rcvOffSelectTimer), "10m");
         tap(loop, "ivRight");
-        shadowOf(cycle).receiveResult(loop.getIntent(), Activity.RESULT_OK, shadowOf(loop).getResultIntent());
-        Screens.idle(500);
+        Screens.follow(loop);
         assertEquals("On 20 min, off 10 min", ((TextView) cycle.findViewById(R.id.tvCreateLooper)).getText().toString());
 
         // Saved, the cycle shows on the list it was opened from; its switch's loading dialog goes when the plug answers.

@@ -63,6 +63,7 @@ public class TuyaShareTest {
         Activity info = Screens.follow(settings);
         assertTrue(info instanceof DeviceInfoActivity);
         assertTrue(shows(info, "PA10", true));
+        Screens.back(info);
 
         Screens.tap(settings, "containerSharing");
         Activity share = Screens.follow(settings);
@@ -95,6 +96,7 @@ public class TuyaShareTest {
         Screens.idle(1000);
         assertEquals(mistyped.getString(R.string.email_address_is_not_valid), ShadowToast.getTextOfLatestToast());
         assertFalse(mistyped.isFinishing());
+        Screens.back(mistyped);
 
         Activity share = Screens.start(intent);
         Screens.type(share, "ipvEmail", "buddy@example.com");

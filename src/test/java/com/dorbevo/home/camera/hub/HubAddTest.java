@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -104,6 +105,8 @@ public class HubAddTest {
     @Test
     public void twoHubsArePairedAndADoorbellJoinsOne() throws InterruptedException {
         CameraScreens.fresh();
+        // The user let the app use the phone's location before: the pairing screens close without it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity home = Screens.await(Screens.signIn(CameraScreens.account, "secret1"), 2000);
         Activity mode = doorbellChosen(home);
         assertTrue(Screens.text(mode), mode instanceof GatewayModeActivity);
@@ -121,8 +124,6 @@ public class HubAddTest {
         assertEquals(1, words.size());
         help.dismiss();
         Activity ap = hotspotScreen(wire, "btnDone");
-        // Location is off on this phone, and the user leaves it off.
-        Screens.tap(ap, "btnCancel");
         // The home network instead of the hub's hotspot: the screen says so and stays.
         openWifiSettings(ap);
         joinHotspot("\"HomeWifi\"");
@@ -224,13 +225,6 @@ public class HubAddTest {
         return Screens.await(select, 5000);
     }
 
-    /** Location is off on this phone: where the screen asks to turn it on, the user leaves it off. */
-    private static void leaveLocationOff(Activity screen) {
-        if (Screens.text(screen).contains(screen.getString(R.string.scan_wifi_dialog_turn_on_location_title))) {
-            Screens.tap(screen, "btnCancel");
-        }
-    }
-
     /** Done on the hotspot screen opens the phone's Wi-Fi settings (a screen the app started before is passed over). */
     private static void openWifiSettings(Activity ap) {
         Screens.tap(ap, "btnDone");
@@ -251,15 +245,16 @@ public class HubAddTest {
         android.net.wifi.ScanResult hub = new android.net.wifi.ScanResult();
         hub.SSID = "Dorbevo-HUB7";
         hub.frequency = 2437;
-        shadowOf((WifiManager) wifi.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setScanResults(java.util.Arrays.asList(hub));
+        // The phone's scan finds it once the scan screen has started one.
+        WifiManager phone = (WifiManager) wifi.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(phone).setScanResults(java.util.Collections.emptyList());
         Screens.tap(wifi, "btnDone");
         Activity scan = Screens.follow(wifi);
+        shadowOf(phone).setScanResults(java.util.Arrays.asList(hub));
         scan.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
         CameraScreens.until(() -> Screens.text(scan).contains("btn_connect"), 10_000);
         assertTrue(Screens.text(scan), scan instanceof DorbevoWifiScanActivity && Screens.text(scan).contains("btn_connect"));
-        leaveLocationOff(scan);
         Activity ap = hotspotScreen(scan, "btn_connect");
-        leaveLocationOff(ap);
         openWifiSettings(ap);
         joinHotspot("Dorbevo-HUB7");
         Activity pair = Screens.await(ap, 10_000);

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the camera and hub tests share: one account signed in, dialogs confirmed, results handed back. */
 public final class CameraScreens {
@@ -118,9 +117,9 @@ public final class CameraScreens {
         Screens.tap(dialog.findViewById(R.id.btnOk));
     }
 
-    /** Closes a screen started for a result and hands its result to the screen that started it. */
+    /** Waits until a screen started for a result finishes: it closes and the screen that started it has its result. */
     public static void handBack(Activity caller, Activity callee) {
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        Screens.idle(100);
+        until(callee::isFinishing, 20_000);
+        Screens.follow(callee);
     }
 }
