@@ -181,8 +181,8 @@ public final class Screens {
                 }
             }
             int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-            for (ActivityController<? extends Activity> controller : running) {
-                if ((intent.getFlags() & clearTask) == clearTask) {
+            if ((intent.getFlags() & clearTask) == clearTask) {
+                for (ActivityController<? extends Activity> controller : running) {
                     controller.get().finish();
                 }
             }
@@ -294,10 +294,10 @@ public final class Screens {
                 shadowOf(caller).receiveResult(requests.remove(closed), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
             }
         }
-        if (comesBack && intent != null) {
-            back.newIntent(intent);
-        }
         if (comesBack) {
+            if (intent != null) {
+                back.newIntent(intent);
+            }
             back.resume();
         }
         idle(0);
@@ -550,9 +550,10 @@ public final class Screens {
      */
     public static void tap(View view) {
         Activity screen = activityOf(view);
-        if (screen != null && (controllerOf(screen) != null || screen.isFinishing() || screen.isDestroyed()) && screen != front()) {
+        Activity front = front();
+        if (screen != null && (controllerOf(screen) != null || screen.isFinishing() || screen.isDestroyed()) && screen != front) {
             throw new AssertionError("a finger can't reach " + describeView(view) + ": its screen " + screen.getClass().getSimpleName()
-                    + " is not in front" + (front() != null ? ", " + front().getClass().getSimpleName() + " is" : ""));
+                    + " is not in front" + (front != null ? ", " + front.getClass().getSimpleName() + " is" : ""));
         }
         if (prompt() != null) {
             throw new AssertionError("a finger can't reach " + describeView(view) + ": Android's prompt asks to allow "
