@@ -212,8 +212,9 @@ public class HubAddTest {
         Screens.tap(name, "btnSave");
         Activity install = Screens.await(name, 20_000);
         assertTrue(Screens.text(install), install instanceof DoorbellInstallActivity);
+        // The hub's page reads the devices home last read: once home lists the doorbell, so does the page.
+        homeWith("Front door");
         Activity again = hubPage("Garden hub");
-        CameraScreens.until(() -> Screens.text(again).contains("Front door"), 20_000);
         assertTrue(Screens.text(again), Screens.text(again).contains("Front door"));
     }
 
