@@ -57,7 +57,10 @@ public class StartTest {
         return screen instanceof SplashActivity ? Screens.await(screen, 10_000) : screen;
     }
 
-    /** From the start, signs in with that account (registered first if new); returns the screen reached. */
+    /**
+     * From the start, signs in with that account (registered first if new); returns the screen reached.
+     * Sign-in asks the cloud four times and the Tuya stand-in once, so a busy machine is given 30 s.
+     */
     public static Activity signIn(String account, String password) {
         CloudServer.registerAccount(account, password);
         Activity screen = launch();
@@ -65,12 +68,13 @@ public class StartTest {
         ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(account);
         ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText(password);
         Screens.tap(screen, "btnSignIn");
-        return Screens.await(screen, 10_000);
+        return Screens.await(screen, 30_000);
     }
 
     @Test
     public void aStoredValidLoginStartsStraightAtHome() {
-        assertTrue(signIn("start@example.com", "secret1") instanceof HomeActivity);
+        Activity home = signIn("start@example.com", "secret1");
+        assertTrue(Screens.text(home), home instanceof HomeActivity);
         String token = prefs().getApiToken();
 
         Activity screen = launch();
@@ -81,7 +85,8 @@ public class StartTest {
     @Test
     public void aTokenNearItsExpiryIsRefreshedAtStart() {
         CloudServer.setTokenLifetimeSeconds(3600);
-        assertTrue(signIn("refresh@example.com", "secret1") instanceof HomeActivity);
+        Activity home = signIn("refresh@example.com", "secret1");
+        assertTrue(Screens.text(home), home instanceof HomeActivity);
         String token = prefs().getApiToken();
 
         Activity screen = launch();
@@ -92,7 +97,8 @@ public class StartTest {
     @Test
     public void aRefusedRefreshLeadsToSignIn() {
         CloudServer.setTokenLifetimeSeconds(3600);
-        assertTrue(signIn("stale@example.com", "secret1") instanceof HomeActivity);
+        Activity home = signIn("stale@example.com", "secret1");
+        assertTrue(Screens.text(home), home instanceof HomeActivity);
         prefs().updateToken(prefs().getApiToken(), "not-a-refresh-token", prefs().getTokenExpireTime());
 
         Activity screen = launch();

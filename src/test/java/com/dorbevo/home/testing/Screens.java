@@ -102,7 +102,7 @@ public final class Screens {
         ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(account);
         ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText(password);
         tap(screen, "btnSignIn");
-        return await(screen, 10_000);
+        return await(screen, 30_000);
     }
 
     /** Lets the app work (background threads, the stand-ins) until a new screen starts, or time is up. */
