@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.dorbevo.home.R;
 import com.dorbevo.home.account.activity.SignActivity;
 import com.dorbevo.home.account.activity.SplashActivity;
 import com.dorbevo.home.home.activity.HomeActivity;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.util.preference.GlobalPrefs;
-import com.dorbevo.home.widget.InputFrameView;
 import com.dorbevo.standin.cloud.CloudServer;
 
 import org.junit.After;
@@ -57,18 +55,9 @@ public class StartTest {
         return screen instanceof SplashActivity ? Screens.await(screen, 10_000) : screen;
     }
 
-    /**
-     * From the start, signs in with that account (registered first if new); returns the screen reached.
-     * Sign-in asks the cloud four times and the Tuya stand-in once, so a busy machine is given 30 s.
-     */
+    /** From the start, signs in with that account (registered first if new); returns the screen reached. */
     public static Activity signIn(String account, String password) {
-        CloudServer.registerAccount(account, password);
-        Activity screen = launch();
-        Screens.tap(screen, "btnSignInTag");
-        ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText(account);
-        ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText(password);
-        Screens.tap(screen, "btnSignIn");
-        return Screens.await(screen, 30_000);
+        return Screens.signIn(account, password);
     }
 
     @Test

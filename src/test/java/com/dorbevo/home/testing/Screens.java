@@ -92,7 +92,10 @@ public final class Screens {
         return signInAs(account, password);
     }
 
-    /** From the start, types the account and password on the sign-in screen and signs in. */
+    /**
+     * From the start, types the account and password on the sign-in screen and signs in. Sign-in asks
+     * the cloud four times and the Tuya stand-in once, so a busy machine is given 30 s.
+     */
     public static Activity signInAs(String account, String password) {
         // The app's preferences singleton outlives a test's application: a login an earlier test
         // left is cleared first.
