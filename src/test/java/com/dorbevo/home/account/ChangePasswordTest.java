@@ -1,6 +1,7 @@
 package com.dorbevo.home.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -55,6 +56,7 @@ public class ChangePasswordTest {
         Activity sign = Screens.await(screen, 10_000);
         assertTrue(Screens.text(sign), sign instanceof SignActivity);
         assertEquals(screen.getString(R.string.account_change_psd_success), ShadowToast.getTextOfLatestToast());
+        assertNull("Back on sign-in leaves the app", Screens.back(sign));
         Activity home = StartTest.signIn("change@example.com", "newpass1");
         assertTrue(Screens.text(home), home instanceof HomeActivity);
     }

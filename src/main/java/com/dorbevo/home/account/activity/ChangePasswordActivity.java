@@ -207,7 +207,7 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
             AccountHelper.getInstance().logout();
             FamilyManager.getInstance().clearCurrentHome();
             NotificationManager.getInstance().cancelAllNotifications();
-            SignActivity.start(this);
+            SignActivity.startWithAccount(this, "", "");
             isSubmitting = false;
             finish();
         } else {
