@@ -64,6 +64,9 @@ public class CameraSettingsTest {
         Screens.tap(info, "containerName");
         Activity rename = Screens.follow(info);
         assertTrue(Screens.text(rename), rename instanceof CustomNameActivity);
+        ((InputFrameView) rename.findViewById(R.id.ipvCustomName)).setEtInputText("x".repeat(51));
+        Screens.tap(rename, "btnDone");
+        assertEquals(rename.getString(R.string.name_too_long), ShadowToast.getTextOfLatestToast());
         ((InputFrameView) rename.findViewById(R.id.ipvCustomName)).setEtInputText("Garden");
         Screens.tap(rename, "btnDone");
         CameraScreens.handBack(info, rename);

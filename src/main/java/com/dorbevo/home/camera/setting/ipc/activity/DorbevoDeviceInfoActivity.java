@@ -63,8 +63,8 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
         presenter = new DorbevoDeviceInfoPresenterImpl(this);
         DeviceInfo info = DorbevoDeviceHelper.getDeviceInfo(deviceId);
         showBindDevice(info == null ? null : info.getDorbevoDevice());
-        binding.containerName.setOnClickListener(v -> CustomNameActivity.startForResult(this, REQUEST_RENAME, 0,
-                getString(R.string.rename), null, binding.tvCameraAlias.getText().toString()));
+        binding.containerName.setOnClickListener(v -> CustomNameActivity.startForResult(this, REQUEST_RENAME, 1,
+                getString(R.string.rename), binding.tvModel.getText().toString(), binding.tvCameraAlias.getText().toString()));
         binding.btnSyncTime.setOnClickListener(v -> {
             showLoading();
             presenter.setDeviceParams(deviceId, (int) (CountryUtil.getCurrentTimeOffsetMillis() / 60000), 0f, 0);
@@ -201,7 +201,7 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
             return;
         }
         SwitchButtonUtil.toggleNoCallback(binding.switchStatusLight);
-        ToastUtil.showToast(this, R.string.get_fail);
+        ToastUtil.showToast(this, R.string.fail);
     }
 
     /** The result of the firmware update command; once accepted the presenter polls its progress. */
