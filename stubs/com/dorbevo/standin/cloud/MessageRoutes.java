@@ -169,6 +169,7 @@ final class MessageRoutes {
             active.put("id", last.id);
             active.put("time", last.time);
             active.put("uuid", last.uuid);
+            active.put("status", last.status);
             return active;
         });
     }

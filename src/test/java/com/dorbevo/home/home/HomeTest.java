@@ -1,6 +1,7 @@
 package com.dorbevo.home.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.account.StartTest;
+import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.home.activity.HomeActivity;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.util.preference.GlobalPrefs;
+import com.dorbevo.standin.cloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 
-/** The home shell: its four tabs, the signed-in user read from the cloud, and the tab kept for the next start. */
+/** The home shell: its four tabs, the signed-in user read from the cloud, the tab kept for the next start, and an offer shown once. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @BeforeClass
@@ -72,5 +76,17 @@ public class HomeTest {
         Activity again = StartTest.launch();
         assertTrue(again instanceof HomeActivity);
         assertEquals(3, ((ViewPager) again.findViewById(R.id.viewPage)).getCurrentItem());
+    }
+
+    @Test
+    public void anOfferClosedOnceDoesNotComeBackWithHome() {
+        CloudServer.registerAccount("offer@example.com", "secret1");
+        CloudServer.addSystemMessage("offer@example.com", 14, Collections.singletonMap("msg", "Half price today"));
+        Activity home = StartTest.signIn("offer@example.com", "secret1");
+        CameraScreens.until(() -> Screens.text(home).contains("Half price today"), 10_000);
+        Screens.tap(CameraScreens.closeTips(home), "ivClose");
+        Activity again = StartTest.launch();
+        CameraScreens.until(() -> Screens.text(again).contains("Half price today"), 5_000);
+        assertFalse(Screens.text(again), Screens.text(again).contains("Half price today"));
     }
 }
