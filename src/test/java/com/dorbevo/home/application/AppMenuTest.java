@@ -2,8 +2,10 @@ package com.dorbevo.home.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dorbevo.home.R;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /** The mine tab's entries: about and legal, help, community and the app settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +79,7 @@ public class AppMenuTest {
     }
 
     @Test
-    public void helpOpensTheHelpCentreAndTheUserManuals() {
+    public void helpOpensTheHelpCentreAndTheUserManuals() throws IOException {
         Activity help = openFromMine(R.string.support);
         assertTrue(help instanceof HelpActivity);
         Activity centre = tapAndAwait(help, "helpFaq");
@@ -89,6 +92,10 @@ public class AppMenuTest {
         Activity manual = tapAndAwait(manuals, "Video doorbell");
         assertTrue(manual instanceof WebViewActivity);
         assertEquals("Video doorbell", title(manual));
+        String page = shadowOf((WebView) manual.findViewById(R.id.webView)).getLastLoadedUrl();
+        try (InputStream in = manual.getAssets().open(page.replace("file:///android_asset/", ""))) {
+            assertTrue(page, new String(in.readAllBytes()).contains("Video doorbell user manual"));
+        }
     }
 
     @Test
