@@ -12,13 +12,15 @@ import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.tuya.group.activity.GroupSettingActivity;
 import com.dorbevo.home.tuya.group.activity.LampGroupActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampWakeupScheduleActivity;
+import com.tuya.smart.home.sdk.TuyaCloud;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A lamp group: made of two bulbs, listed on the Light tab, it switches both, opens its settings and its first wake-up's editor. */
+/** A lamp group: made of two bulbs, listed on the Light tab, it switches both, opens its settings (where Manage lamps leaves one out) and its first wake-up's editor. */
 @RunWith(RobolectricTestRunner.class)
 public class TuyaLampGroupTest {
     @BeforeClass
@@ -49,6 +51,14 @@ public class TuyaLampGroupTest {
         Screens.tap(group, "ivRight");
         Activity settings = Screens.follow(group);
         assertTrue(settings instanceof GroupSettingActivity);
+        // Manage lamps: a tap on a lamp's name (inside its cell) leaves it out, and Confirm keeps the other.
+        Screens.tap(settings, "Devices");
+        Activity lamps = Screens.follow(settings);
+        Screens.idle(1000);
+        Screens.tap(lamps, TuyaHomeSdk.getDataInstance().getDeviceBean(first).getName());
+        Screens.tap(lamps, "tvConfirm");
+        Screens.await(lamps, 3000);
+        assertEquals(1, TuyaCloud.get().homeGroups().get(0).getDevIds().size());
         Screens.back(settings);
 
         // A new group has no wake-up yet: Wake up opens the editor, not an empty list.
