@@ -90,6 +90,8 @@ public class CameraListToolsTest {
         assertFalse(shown, shown.contains("Nursery"));
         // the row tells the days of recordings its plan keeps
         assertTrue(shown, shown.contains(String.format(select.getString(R.string.cloud_storage_file_date), "30")));
+        // and its arrow shows
+        assertTrue(select.findViewById(R.id.ivArrow).getWidth() > 0);
         Screens.tap(select, "Driveway");
         Activity plan = Screens.await(select, 8000);
         assertTrue(Screens.text(plan), plan instanceof YRReactActivity);
