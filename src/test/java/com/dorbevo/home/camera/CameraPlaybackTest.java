@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** CAM-PLAYBACK: a camera's recordings open from its live view, on today's timeline. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,15 @@ public class CameraPlaybackTest {
         // the hour strip takes its labels' width, the timeline the rest
         View hours = playback.findViewById(R.id.rcvTimeSelect);
         assertTrue(shown, hours.getWidth() > 0 && playback.findViewById(R.id.verticalScroller).getWidth() > hours.getWidth());
+        // the control row opened from More is the portrait one: gone when the phone is turned, back upright
+        Screens.tap(playback, "player");
+        Screens.tap(playback, "ivSetting");
+        RuntimeEnvironment.setQualifiers("+land");
+        playback.onConfigurationChanged(playback.getResources().getConfiguration());
+        assertTrue(shown, !playback.findViewById(R.id.containerCtrl).isShown());
+        RuntimeEnvironment.setQualifiers("+port");
+        playback.onConfigurationChanged(playback.getResources().getConfiguration());
+        assertTrue(shown, playback.findViewById(R.id.containerCtrl).isShown());
     }
 
     @Test

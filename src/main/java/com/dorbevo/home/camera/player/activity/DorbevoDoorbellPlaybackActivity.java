@@ -1552,6 +1552,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     private void applyLayoutOrientation(boolean portraitLayout) {
         titleBar.setVisibility(portraitLayout ? View.VISIBLE : View.GONE);
         verticalScroller.setVisibility(portraitLayout ? View.VISIBLE : View.GONE);
+        containerCtrl.setVisibility(portraitLayout && (int) ivSetting.getTag() == 2 ? View.VISIBLE : View.GONE);
         horDateSelect.setVisibility(portraitLayout ? View.GONE : View.VISIBLE);
         if (clickBackGround.getVisibility() == View.VISIBLE) {
             ivSetting.setVisibility(portraitLayout ? View.VISIBLE : View.INVISIBLE);
