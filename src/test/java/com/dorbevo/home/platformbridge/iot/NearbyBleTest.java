@@ -77,6 +77,13 @@ public class NearbyBleTest {
         Screens.idle(5000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
+        // Two plugs: the popup links the nearby list; back from it, home's scan finds the next plug.
+        advertise("12:34:56:78:9A:BE", "NSP11E", 12, 0xF01);
+        Screens.idle(5000);
+        advertise("12:34:56:78:9A:BF", "NSP11E", 12, 0xF02);
+        Screens.idle(1000);
+        Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvMoreDevice));
+        Screens.back(Screens.follow(home));
         advertise("12:34:56:78:9A:BC", "NSP11E", 12, 0xF00);
         Screens.idle(5000);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -332,10 +332,18 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // Stopped before the screen under this one resumes, as Home restarts the shared scan then.
+        if (isFinishing()) {
+            stopScanHelper();
+            releaseBle();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        stopScanHelper();
-        releaseBle();
         presenter.stopCountDown();
     }
 
