@@ -27,7 +27,7 @@ class YRABTestKit : YRMiddleService() {
         return when (protocol?.get("YRMiddleServiceFunctionName")) {
 
             "configlist" -> {
-                okResponse(MMKVUtils.getConfigList())
+                okResponse(MMKVUtils.getConfigList().map { hashMapOf("settingKey" to it.settingKey, "settingValue" to it.settingValue) })
             }
 
             "remotevalue" -> {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.braderix.abtestkit.utils.FirebaseRemoteConfigUtils;
 import com.dorbevo.home.DorbevoRNManager;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.yrpannelkit.PanelOpenTest;
 import com.mivizo.yrpannelkit.activity.YRReactActivity;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,6 +36,7 @@ public class RNBridgeTest {
     public static void startStandins() {
         Standins.start();
         PanelOpenTest.release("app_help_center", "HelpCenter", "1.0.0", "1.0.0");
+        FirebaseRemoteConfig.setRemoteValues(Collections.singletonMap("new_player", "1"));
     }
 
     /** The React instance that a panel screen runs. */
@@ -61,6 +65,14 @@ public class RNBridgeTest {
         ReadableMap answer = (ReadableMap) sync.getValue();
         assertEquals(1000, answer.getInt("code"));
         assertEquals(YRReactActivity.class.getName(), answer.getString("responsed"));
+
+        // the panel reads the remote config list once the kit has fetched it
+        FirebaseRemoteConfigUtils.INSTANCE.fetchFRemoteConfig();
+        Screens.idle(500);
+        ReadableMap row = ((ReadableMap) ((PromiseImpl) react.callNativeModule("YRRNBridgeManager", "request",
+                "yrcx://yrabtestkit/configlist", null)).getValue()).getArray("responsed").getMap(0);
+        assertEquals("new_player", row.getString("settingKey"));
+        assertEquals(1, row.getDouble("settingValue"), 0);
 
         PromiseImpl async = (PromiseImpl) react.callNativeModule("YRRNBridgeManager", "requestAsyn",
                 "yrcx://yrrnbridge/nosuchfunction", null);
