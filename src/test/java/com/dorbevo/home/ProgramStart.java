@@ -101,16 +101,15 @@ public class ProgramStart {
                     }
                     break;
                 case "wait":
-                    // The stand-ins answer on threads of their own, in real time, while the clock moves on.
-                    for (long waited = 0; waited < Long.parseLong(verb[1].trim()); waited += 100) {
-                        Screens.idle(100);
-                        Thread.sleep(20);
-                    }
+                    pass(Long.parseLong(verb[1].trim()), 20);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
             }
             Activity next = "tap".equals(verb[0]) ? Screens.await(screen, 5_000) : Screens.follow(screen);
+            // The user takes a finger's time, a second, before the next step.
+            pass(1000, 100);
+            next = Screens.follow(next);
             if (next == null) {
                 System.out.println("(the app has no screen left)");
                 return;
@@ -138,6 +137,17 @@ public class ProgramStart {
         }
         if (nearby != null && nearby.registered) {
             System.out.println("-- the plug is " + (nearby.onOff() == 1 ? "on" : "off"));
+        }
+    }
+
+    /**
+     * The clock moves on by that many milliseconds, in steps of 100, each taking that many of real
+     * time: the stand-ins answer on threads of their own, in real time.
+     */
+    private static void pass(long millis, long sleep) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 100) {
+            Screens.idle(100);
+            Thread.sleep(sleep);
         }
     }
 

@@ -71,6 +71,10 @@ public class AppMenuTest {
         Activity about = openFromMine(R.string.dorbevo_about);
         assertTrue(about instanceof AboutActivity);
         assertTrue(Screens.text(about).contains("Version 2.2.31"));
+        // A finger on the Facebook line's words opens the address it shows.
+        Screens.tap(about, "tvFacebookWebsite");
+        Screens.follow(about);
+        assertEquals(((TextView) about.findViewById(R.id.tvFacebookWebsite)).getText().toString(), Screens.openedOutside().get(0).getDataString());
 
         Activity legal = Screens.start(new android.content.Intent(about, LegalActivity.class));
         Activity terms = tapAndAwait(legal, "containerTermsofService");
@@ -86,6 +90,9 @@ public class AppMenuTest {
         assertTrue(centre instanceof FeedBackWebActivity);
         assertEquals(help.getString(R.string.dorbevo_help_center), title(centre));
 
+        // The page loads (Robolectric's WebView loads none), which closes its loading dialog; then Back closes the centre.
+        WebView web = centre.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         Screens.back(centre);
         Activity manuals = tapAndAwait(help, "helpUserGuide");
         assertTrue(manuals instanceof UserManualActivity);

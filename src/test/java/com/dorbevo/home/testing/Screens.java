@@ -10,6 +10,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,6 +153,10 @@ public final class Screens {
                 if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     prompts.add(next);
                     askedBy.add(current);
+                    if (Arrays.equals(prompt(), new String[0])) {
+                        // Every permission asked for is held: Android answers at once, asking nothing.
+                        answerPrompt(true);
+                    }
                 } else {
                     outside.add(next);
                 }
@@ -318,12 +326,25 @@ public final class Screens {
     }
 
     /**
-     * Presses the phone's Back on the screen; returns the screen on top then, or null when no screen
-     * of the app is left. When the screen closes, the one under it comes back to the front with its
-     * result (see closeFinished).
+     * Presses the phone's Back on the screen, which must be in front; returns the screen on top then,
+     * or null when no screen of the app is left. Back goes to the window on top that takes keys: a
+     * permission prompt is refused, a dialog or popup closes when it can be cancelled, else the screen
+     * takes it. When the screen closes, the one under it comes back to the front with its result (see
+     * closeFinished).
      */
     public static Activity back(Activity screen) {
-        screen.onBackPressed();
+        inFront(screen, "Back can't reach " + screen.getClass().getSimpleName());
+        if (prompt() != null) {
+            answerPrompt(false);
+            return follow(screen);
+        }
+        for (View window : windows(screen)) {
+            if (window.isShown() && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            }
+        }
         return follow(screen);
     }
 
@@ -336,7 +357,7 @@ public final class Screens {
         return null;
     }
 
-    /** The permissions that the open permission prompt asks for, or null when none is open. */
+    /** The permissions that the open permission prompt asks for (those not held yet), or null when none is open. */
     public static String[] prompt() {
         running();
         for (int i = prompts.size() - 1; i >= 0; i--) {
@@ -345,15 +366,15 @@ public final class Screens {
                 askedBy.remove(i);
             }
         }
-        return prompts.isEmpty() ? null
-                : prompts.get(prompts.size() - 1).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        return prompts.isEmpty() ? null : Arrays.stream(prompts.get(prompts.size() - 1).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                .filter(name -> RuntimeEnvironment.getApplication().checkSelfPermission(name) != PackageManager.PERMISSION_GRANTED).toArray(String[]::new);
     }
 
     /**
      * Answers the open permission prompt as the user does on Android's: grants or refuses the
-     * permissions it asks for, then hands the answer to the screen that asked, on the request's code
-     * (to the activity, and through it to the fragment or result launcher that asked). The screen
-     * lay paused under the prompt, and resumes once it has the answer.
+     * permissions it asks for, then hands the answer (those held before, granted) to the screen that
+     * asked, on the request's code (to the activity, and through it to the fragment or result
+     * launcher that asked). The screen lay paused under the prompt, and resumes once it has the answer.
      */
     public static void answerPrompt(boolean allow) {
         String[] permissions = prompt();
@@ -367,8 +388,11 @@ public final class Screens {
         } else {
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
         }
+        permissions = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         int[] results = new int[permissions.length];
-        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        for (int i = 0; i < permissions.length; i++) {
+            results[i] = RuntimeEnvironment.getApplication().checkSelfPermission(permissions[i]);
+        }
         ActivityController<? extends Activity> controller = controllerOf(asker);
         if (controller != null) {
             controller.pause();
@@ -548,23 +572,19 @@ public final class Screens {
      * scroll to it, then it must measure more than 0, show some part inside its window and lie under
      * no window on top that takes the touch; the tap goes to it or its nearest clickable ancestor,
      * which must be enabled (a disabled one takes the touch and does nothing), or to the list whose
-     * row it is. A view on the way that takes touches itself (a touch listener, or an onTouchEvent of
-     * the app's or a library's own) gets a finger's down and up at the view's centre, through its window.
+     * row it is. A view on the way that takes touches itself (a touch listener, an onTouchEvent of the
+     * app's or a library's own, or a text whose words hold a link) gets a finger's down and up at the
+     * view's centre (on such a text, on its first link), through its window.
      */
     public static void tap(View view) {
-        Activity screen = activityOf(view);
-        Activity front = front();
-        if (screen != null && (controllerOf(screen) != null || screen.isFinishing() || screen.isDestroyed()) && screen != front) {
-            throw new AssertionError("a finger can't reach " + describeView(view) + ": its screen " + screen.getClass().getSimpleName()
-                    + " is not in front" + (front != null ? ", " + front.getClass().getSimpleName() + " is" : ""));
-        }
+        inFront(activityOf(view), "a finger can't reach " + describeView(view));
         if (prompt() != null) {
             throw new AssertionError("a finger can't reach " + describeView(view) + ": Android's prompt asks to allow "
                     + String.join(", ", prompt()));
         }
         reach(view);
         View touched = view;
-        boolean touches = takesTouches(view);
+        boolean touches = takesTouches(view) || linkIn(view) != null;
         while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
             touches |= takesTouches(view);
@@ -585,6 +605,15 @@ public final class Screens {
         }
         idle(100);
         drawFrames(view.getRootView());
+    }
+
+    /** Fails, saying why, when the screen is one of the app's that is not in front. */
+    private static void inFront(Activity screen, String why) {
+        Activity front = front();
+        if (screen != null && (controllerOf(screen) != null || screen.isFinishing() || screen.isDestroyed()) && screen != front) {
+            throw new AssertionError(why + ": its screen " + screen.getClass().getSimpleName()
+                    + " is not in front" + (front != null ? ", " + front.getClass().getSimpleName() + " is" : ""));
+        }
     }
 
     /** The screen a view belongs to (a dialog's or popup's is the screen that shows it), or null. */
@@ -612,16 +641,37 @@ public final class Screens {
         return false;
     }
 
-    /** A finger's down, then up a moment later, at the view's centre, dispatched through its window. */
+    /**
+     * A finger's down, then up a moment later, at the view's centre (on a text's words that hold a
+     * link, on the first link), dispatched through its window.
+     */
     private static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float[] link = linkIn(view);
+        float x = at[0] + (link != null ? link[0] : view.getWidth() / 2f);
+        float y = at[1] + (link != null ? link[1] : view.getHeight() / 2f);
         long down = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         idle(50);
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Where the first link lies in a text's words that a touch opens (a link movement), in the view, or null. */
+    private static float[] linkIn(View view) {
+        TextView text = view instanceof TextView ? (TextView) view : null;
+        if (text == null || !(text.getMovementMethod() instanceof LinkMovementMethod) || !(text.getText() instanceof Spanned) || text.getLayout() == null) {
+            return null;
+        }
+        Spanned words = (Spanned) text.getText();
+        ClickableSpan[] links = words.getSpans(0, words.length(), ClickableSpan.class);
+        if (links.length == 0) {
+            return null;
+        }
+        int middle = (words.getSpanStart(links[0]) + words.getSpanEnd(links[0])) / 2;
+        int line = text.getLayout().getLineForOffset(middle);
+        return new float[] {text.getTotalPaddingLeft() - text.getScrollX() + text.getLayout().getPrimaryHorizontal(middle),
+                text.getTotalPaddingTop() - text.getScrollY() + (text.getLayout().getLineTop(line) + text.getLayout().getLineBottom(line)) / 2f};
     }
 
     /**

@@ -101,6 +101,8 @@ public class TuyaAddTest {
         // One home: the naming goes back to the home the user started from, with nothing left above it.
         assertSame(first, home);
         assertTrue(Screens.text(home), Screens.text(home).contains("Kettle") && Screens.text(home).contains("Desk lamp"));
+        // Home asks for a second Back before it leaves the app.
+        Screens.back(home);
         assertNull(Screens.back(home));
     }
 }
