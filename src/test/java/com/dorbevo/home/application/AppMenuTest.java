@@ -90,9 +90,6 @@ public class AppMenuTest {
         assertTrue(centre instanceof FeedBackWebActivity);
         assertEquals(help.getString(R.string.dorbevo_help_center), title(centre));
 
-        // The page loads (Robolectric's WebView loads none), which closes its loading dialog; then Back closes the centre.
-        WebView web = centre.findViewById(R.id.webView);
-        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         Screens.back(centre);
         Activity manuals = tapAndAwait(help, "helpUserGuide");
         assertTrue(manuals instanceof UserManualActivity);

@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -46,6 +48,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +140,10 @@ public final class Screens {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 20; i++) {
             idle(500);
+            Activity front = front();
+            if (front != null) {
+                loadPages(front.getWindow().getDecorView());
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null && current != null) {
                 next = shadowOf(current).getNextStartedActivity();
@@ -165,6 +172,29 @@ public final class Screens {
             current = start(next);
         }
         return current;
+    }
+
+    /** The page each WebView last finished loading. */
+    private static final Map<WebView, String> loaded = new WeakHashMap<>();
+
+    /**
+     * Each WebView loads the page it was last given, as Android's does: its client hears the page
+     * start and finish (Robolectric's WebView loads none).
+     */
+    private static void loadPages(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            if (url != null && client != null && !url.equals(loaded.put(web, url))) {
+                client.onPageStarted(web, url, null);
+                client.onPageFinished(web, url);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                loadPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Takes the intents of Android's other screens that the app opened since the last call. */

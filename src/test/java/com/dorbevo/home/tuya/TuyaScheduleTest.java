@@ -83,7 +83,9 @@ public class TuyaScheduleTest {
         assertEquals("On 20 min, off 10 min", ((TextView) cycle.findViewById(R.id.tvCreateLooper)).getText().toString());
 
         // Saved, the cycle shows on the list it was opened from; its switch's loading dialog goes when the plug answers.
-        ((WheelView) cycle.findViewById(R.id.wheelCsToStartHour)).setCurrentItem(2);
+        // It ends two hours after it starts (now): an end at the start's own time is refused.
+        int from = ((WheelView) cycle.findViewById(R.id.wheelCsFromStartHour)).getCurrentItem();
+        ((WheelView) cycle.findViewById(R.id.wheelCsToStartHour)).setCurrentItem((from + 2) % 24);
         tap(cycle, "ivRight");
         assertSame(list, Screens.await(cycle, 3000));
         assertTrue(Screens.text(list), Screens.describe(list).contains("Every day"));

@@ -69,7 +69,7 @@ public class NearbyBleTest {
     @Test
     public void aPlugAdvertisingNearbyIsOfferedOnHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Activity home = Screens.signIn("ble@example.com", "secret1");
         // A device of a model outside the plug range is not offered.
