@@ -160,7 +160,7 @@ public final class Screens {
                 if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     prompts.add(next);
                     askedBy.add(current);
-                    if (Arrays.equals(prompt(), new String[0])) {
+                    if (prompt().length == 0) {
                         // Every permission asked for is held: Android answers at once, asking nothing.
                         answerPrompt(true);
                     }
