@@ -81,5 +81,12 @@ public class ABTestConfigTest {
         Screens.idle(100);
         assertTrue(((Checkable) row.findViewById(com.mivizo.abtestkit.R.id.switchButton)).isChecked());
         assertEquals(1L, value("new_player"));
+
+        // Off and on again: the row, bound again while it was locked, shows its own value.
+        Screens.tap(manual.getChildAt(0));
+        Screens.tap(manual.getChildAt(0));
+        Screens.idle(1_000);
+        row = (View) Screens.find(config, "new_player").getParent();
+        assertTrue(((Checkable) row.findViewById(com.mivizo.abtestkit.R.id.switchButton)).isChecked());
     }
 }

@@ -13,8 +13,17 @@ public class SwitchButton extends com.suke.widget.SwitchButton {
         super(context, attrs);
     }
 
-    /** Whether a tap may toggle the switch; setChecked still works either way. */
+    /** Whether a tap may toggle the switch; setChecked works either way (see below). */
     public void setCheckAble(boolean checkAble) {
+        setEnabled(checkAble);
+    }
+
+    /** The served switch ignores setChecked while disabled, so it is enabled for the call. */
+    @Override
+    public void setChecked(boolean checked) {
+        boolean checkAble = isEnabled();
+        setEnabled(true);
+        super.setChecked(checked);
         setEnabled(checkAble);
     }
 }
