@@ -96,9 +96,17 @@ public class AppMenuTest {
         Activity manual = tapAndAwait(manuals, "Video doorbell");
         assertTrue(manual instanceof WebViewActivity);
         assertEquals("Video doorbell", title(manual));
+        assertTrue(page(manual).contains("Video doorbell user manual"));
+        // The 720 series (720p and 1080p) shares one page, which names both cameras.
+        Screens.back(manual);
+        assertTrue(page(tapAndAwait(manuals, "Indoor camera 720p")).contains("<title>Indoor camera 720p and 1080p"));
+    }
+
+    /** The text of the page that the manual's WebView loaded. */
+    private static String page(Activity manual) throws IOException {
         String page = shadowOf((WebView) manual.findViewById(R.id.webView)).getLastLoadedUrl();
         try (InputStream in = manual.getAssets().open(page.replace("file:///android_asset/", ""))) {
-            assertTrue(page, new String(in.readAllBytes()).contains("Video doorbell user manual"));
+            return new String(in.readAllBytes());
         }
     }
 
