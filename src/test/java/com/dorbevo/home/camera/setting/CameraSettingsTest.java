@@ -143,6 +143,8 @@ public class CameraSettingsTest {
         TextView version = info.findViewById(R.id.tvFwVersion);
         CameraScreens.until(() -> "1.4.0".contentEquals(version.getText()), 30_000);
         assertEquals(Screens.text(info), "1.4.0", version.getText().toString());
+        // The app's record, which the live view compares with, runs 1.4.0 too.
+        assertEquals("1.4.0", DorbevoDeviceHelper.getDeviceInfo("CAMFW1").getDorbevoDevice().getVersion());
     }
 
     /** The info screen of a camera, opened from its settings. */

@@ -13,9 +13,11 @@ import com.dorbevo.home.R;
 import com.dorbevo.home.base.activity.BaseActivity;
 import com.dorbevo.home.bean.camera.DeviceInfo;
 import com.dorbevo.home.bean.camera.DorbevoDevice;
+import com.dorbevo.home.bean.camera.ListDeviceItem;
 import com.dorbevo.home.camera.setting.ipc.presenter.DorbevoDeviceInfoPresenterImpl;
 import com.dorbevo.home.camera.setting.ipc.presenter.IDorbevoDeviceInfoPresenter;
 import com.dorbevo.home.camera.setting.ipc.view.IDorbevoDeviceInfoView;
+import com.dorbevo.home.common.cache.DeviceListCache;
 import com.dorbevo.home.common.db.entity.DeviceCmdResultEntity;
 import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
 import com.dorbevo.home.databinding.ActivityCamInfoBinding;
@@ -115,7 +117,10 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
         binding.containerName.setEnabled(owner);
     }
 
-    /** The firmware is offered when the newest version parses higher than the device's. */
+    /**
+     * The firmware is offered when the newest version parses higher than the device's. The app's
+     * record takes the version shown, so the live view compares with the firmware the camera runs.
+     */
     @Override
     public void showDevice(DorbevoDevice dorbevoDevice) {
         if (isDestroyed() || dorbevoDevice == null || dorbevoDevice.getDevice() == null) {
@@ -123,6 +128,11 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
         }
         BindDevice device = dorbevoDevice.getDevice();
         showBindDevice(device);
+        ListDeviceItem item = DeviceListCache.getInstance().get(deviceId);
+        if (item != null && item.getBindDevice() != null) {
+            item.getBindDevice().setVersion(device.getVersion());
+            DeviceListCache.getInstance().mergeItem(item);
+        }
         AppVersionResult latest = dorbevoDevice.getAppVersionResult();
         boolean newer = latest != null && device.getBind_type() == 1 && !TextUtils.isEmpty(latest.getVersion_code())
                 && !TextUtils.isEmpty(device.getVersion())
