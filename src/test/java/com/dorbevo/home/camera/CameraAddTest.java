@@ -2,6 +2,7 @@ package com.dorbevo.home.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +18,12 @@ import com.dorbevo.home.R;
 import com.dorbevo.home.camera.device.activity.DorbevoAddDeviceSelectActivity;
 import com.dorbevo.home.camera.hub.activity.GatewayListActivity;
 import com.dorbevo.home.camera.hub.activity.GatewayModeActivity;
+import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.platformbridge.iot.NearbyBleTest;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.standin.cloud.CloudServer;
+import com.mivizo.base.middleservice.YRMiddleServiceManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** CAM-ADD: from home, the camera types are listed; a doorbell leads to the hub setup, or to the hub list once there is a hub. */
+import java.util.Map;
+
+/**
+ * CAM-ADD: from home, the camera types are listed; a doorbell leads to the hub setup, or to the hub list once there is a hub;
+ * the safety tip answered while naming a paired camera is not shown again on home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAddTest {
     @BeforeClass
@@ -77,5 +85,24 @@ public class CameraAddTest {
         CloudServer.addHub("addhub@example.com", "HUB0009", "Hall hub", "IPC300-HUB");
         Activity list = doorbellChosen("addhub@example.com");
         assertTrue(Screens.text(list), list instanceof GatewayListActivity);
+    }
+
+    @Test
+    public void theSafetyTipAnsweredWhileNamingACameraIsNotShownAgainOnHome() {
+        Activity home = CameraListTest.signedIn("addname@example.com");
+        CloudServer.addCamera("addname@example.com", "CAM0005", "CAM0005", "IPC100");
+        // The pairing panel hands the paired camera to the naming screen.
+        YRMiddleServiceManager.INSTANCE.request("yrcx://yrnooieapp/namedevice", Map.of("deviceId", "CAM0005", "type", "IPC100"));
+        Activity name = Screens.await(home, 5000);
+        Screens.tap(name, name.getString(R.string.add_camera_guide_got_it));
+        Screens.tap(name, "tvFrontDoor");
+        Activity live = Screens.await(name, 5000);
+        Screens.tap(live, "ivLeft");
+        assertSame(home, Screens.await(live, 5000));
+        CameraScreens.until(() -> Screens.text(home).contains("Front door"), 10_000);
+        Screens.idle(1000);
+        String screen = Screens.text(home);
+        assertTrue(screen, screen.contains("Front door"));
+        assertFalse(screen, screen.contains(home.getString(R.string.baby_cam_tip_title)));
     }
 }

@@ -122,9 +122,9 @@ public class DorbevoScanNameActivity extends BaseActivity implements IDorbevoNam
                 getResources().getString(R.string.baby_cam_tip_content), getResources().getString(R.string.add_camera_guide_got_it), false, new DialogNewStyleUtil.OnClickSingleButtonListener() {
                     @Override
                     public void onClick() {
-                        // The flag is recorded for the saved user when the single button is
-                        // pressed.
-                        BasisData.getInstance().setBabyCamTip(savedUserId, true);
+                        // The flag is recorded under the account, where Home reads it, when the
+                        // single button is pressed.
+                        BasisData.getInstance().setBabyCamTip(savedRegion, true);
                     }
                 });
     }
