@@ -19,8 +19,10 @@ import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDetectionScheduleActi
 import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDeviceSettingActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.DorbevoStorageActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.RecordingTypeActivity;
+import com.dorbevo.home.common.db.dao.DeviceCacheService;
 import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
 import com.dorbevo.home.home.activity.HomeActivity;
+import com.dorbevo.home.util.preference.GlobalPrefs;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.widget.InputFrameView;
@@ -145,6 +147,10 @@ public class CameraSettingsTest {
         assertEquals(Screens.text(info), "1.4.0", version.getText().toString());
         // The app's record, which the live view compares with, runs 1.4.0 too.
         assertEquals("1.4.0", DorbevoDeviceHelper.getDeviceInfo("CAMFW1").getDorbevoDevice().getVersion());
+        // So does its saved copy, which a list refresh reads first.
+        String uid = GlobalPrefs.getInstance(info).getUid();
+        CameraScreens.until(() -> "1.4.0".equals(DeviceCacheService.getInstance().queryDevice(uid, "CAMFW1").getVersion()), 5_000);
+        assertEquals("1.4.0", DeviceCacheService.getInstance().queryDevice(uid, "CAMFW1").getVersion());
     }
 
     /** The info screen of a camera, opened from its settings. */

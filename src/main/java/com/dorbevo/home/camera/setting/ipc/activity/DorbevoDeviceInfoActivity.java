@@ -119,7 +119,8 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
 
     /**
      * The firmware is offered when the newest version parses higher than the device's. The app's
-     * record takes the version shown, so the live view compares with the firmware the camera runs.
+     * record and its saved copy, which a list refresh reads first, take the version shown, so the
+     * live view compares with the firmware the camera runs.
      */
     @Override
     public void showDevice(DorbevoDevice dorbevoDevice) {
@@ -132,6 +133,7 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
         if (item != null && item.getBindDevice() != null) {
             item.getBindDevice().setVersion(device.getVersion());
             DeviceListCache.getInstance().mergeItem(item);
+            DeviceListCache.getInstance().persistAll(savedUserId);
         }
         AppVersionResult latest = dorbevoDevice.getAppVersionResult();
         boolean newer = latest != null && device.getBind_type() == 1 && !TextUtils.isEmpty(latest.getVersion_code())
