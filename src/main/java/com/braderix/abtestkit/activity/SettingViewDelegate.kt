@@ -23,6 +23,7 @@ class SettingViewDelegate :
         holder.binding.apply {
             tvSettingName.text = item.settingKey//设置key
             // Only 1L shows as on; 0 or any other value shows off.
+            switchButton.setOnCheckedChangeListener(null)
             switchButton.isChecked = item.settingValue == 1L//设置switchbutton状态，开启或关闭
             YRLog.a.a("YRABTestKit", "YRABTestKit switchbutton ischeck=${switchButton.isChecked}  item value=${item.settingValue}")
             // The switch can be toggled only while manual priority is on.
