@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 
 import com.braderix.abtestkit.utils.FirebaseRemoteConfigUtils;
+import com.braderix.abtestkit.utils.MMKVUtils;
 import com.dorbevo.home.testing.Screens;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
@@ -51,6 +52,25 @@ public class ABTestConfigTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         Screens.idle(1_000);
+    }
+
+    @Test
+    public void aKeyTheRemoteConfigNewlyBringsReadsItsRemoteValueWhileManualValuesAreOn() {
+        Screens.startApp();
+        Map<String, String> values = new HashMap<>();
+        values.put("new_player", "0");
+        values.put("ab_banner", "1");
+        values.put("ab_new_entry", "1");
+        FirebaseRemoteConfig.setRemoteValues(values);
+        MMKVUtils.INSTANCE.updateState(MMKVUtils.IS_Manual_Priority, true);
+        try {
+            FirebaseRemoteConfigUtils.INSTANCE.fetchFRemoteConfig();
+            Screens.idle(500);
+            assertEquals(1L, value("ab_new_entry"));
+        } finally {
+            MMKVUtils.INSTANCE.updateState(MMKVUtils.IS_Manual_Priority, false);
+            publishValues();
+        }
     }
 
     @Test

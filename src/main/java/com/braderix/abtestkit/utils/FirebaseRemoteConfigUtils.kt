@@ -58,7 +58,9 @@ object FirebaseRemoteConfigUtils {
                         // lookup returns this fresh remote value.
                         MMKVUtils.remoteConfigsList.add(remoteData)
                         //根据IS_Manual_Priority，优先使用手动修改的值
-                        localData.settingValue = MMKVUtils.getConfigValue(key)
+                        val configValue = MMKVUtils.getConfigValue(key)
+                        // A key not yet in the saved local list has no manual value, so it takes the remote value.
+                        localData.settingValue = if (MMKVUtils.localConfigsList.orEmpty().none { it.settingKey == key }) remoteData.settingValue else configValue
                         localList.add(localData)
                         YRLog.a.a(MMKVUtils.TAG, "key--value: " + key + "= " + localData.settingValue)
                     } catch (e: Exception) {
