@@ -101,7 +101,7 @@ object YRCXSDKConfigure : MMKVOwner {
         }
 
         if (variables.containsKey("expire_time") && variables["expire_time"] != null) {
-            expire_time = variables["expire_time"] as Long
+            expire_time = (variables["expire_time"] as Number).toLong()
         }
 
         if (variables.containsKey("register_country") && variables["register_country"] != null) {
