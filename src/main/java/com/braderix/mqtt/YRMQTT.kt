@@ -45,7 +45,7 @@ class YRMQTT : YRMiddleService() {
         // Without a listener there is nowhere to deliver a result, so the call is dropped, not
         // even logged.
         if (listener == null) return
-        YRLog.log(TAG, "requestAsync url=${protocol?.get("YRMiddleServiceProtocolURLName")} parameters=${parameters}")
+        YRLog.log(TAG, "requestAsync url=${protocol?.get("YRMiddleServiceProtocolURLName")} parameterKeys=${parameters?.keys}")
         // Function names are matched exactly; a null protocol or missing name falls through to the
         // error branch.
         if ("connect" == protocol?.get("YRMiddleServiceFunctionName")) {
