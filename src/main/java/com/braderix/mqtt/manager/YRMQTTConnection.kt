@@ -114,9 +114,9 @@ class YRMQTTConnection(context: Context, connectionModel: ConnectionModel) {
 
                 override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
                     YRLog.d(tag, "MQTT connect result onFailure=$asyncActionToken,exception=$exception")
-                    // On failure the local state is cleared: subscriptions, listen state and
-                    // callbacks, as long as the client is not connected.
-                    destroyConnection()
+                    // On failure only the status is updated, so stored subscriptions and listen
+                    // state remain for a later attempt.
+                    setConnectionStatus(ConnectionStatus.DISCONNECTED)
                     callback?.invoke(false, identifier)
                 }
             })
@@ -180,8 +180,9 @@ class YRMQTTConnection(context: Context, connectionModel: ConnectionModel) {
         // place, and the connection still proceeds.
         try {
             YRLog.i(tag, "cerpath:" + connectionModel.cerPath)
-            val inputStream = application.resources.assets.open(connectionModel.cerPath)
-            connectOptions.socketFactory = createSocketFactory(inputStream)
+            application.resources.assets.open(connectionModel.cerPath).use { inputStream ->
+                connectOptions.socketFactory = createSocketFactory(inputStream)
+            }
         } catch (e: Exception) {
             // Without a readable certificate the default socket factory is kept
         }
@@ -633,10 +634,11 @@ class YRMQTTConnection(context: Context, connectionModel: ConnectionModel) {
     fun retrySubscribeFlowWithListener(subscription: Subscription, lifeCycle: Any, listener: YRMiddleServiceListener): Flow<Map<String, Any>> = flow {
         var subscribeRetryResult = mutableMapOf<String, Any>("status" to false, "clientHandle" to identifier)
         var subscribeRetryTime = 0
+        // firstAddListen registers the listener, and its result decides whether this caller
+        // must subscribe at the broker.
+        val isFirstListener = multiplesListen.firstAddListen(subscription.topic,lifeCycle, listener)
         do {
-            // firstAddListen registers the listener, and its result decides whether this caller
-            // must subscribe at the broker.
-            val subscribeResult = if (multiplesListen.firstAddListen(subscription.topic,lifeCycle, listener)) {
+            val subscribeResult = if (isFirstListener) {
                 subscribeFlow(subscription).first()
             } else {
                 mutableMapOf<String, Any>("status" to true)
@@ -664,8 +666,9 @@ class YRMQTTConnection(context: Context, connectionModel: ConnectionModel) {
     fun retryUnsubscribeFlow(subscription: Subscription, lifeCycle: Any): Flow<Map<String, Any>> = flow {
         var subscribeRetryResult = mutableMapOf<String, Any>("status" to false, "clientHandle" to identifier)
         var subscribeRetryTime = 0
+        val isLastListener = multiplesListen.lastRemoveListen(subscription.topic, lifeCycle)
         do {
-            val subscribeResult = if (multiplesListen.lastRemoveListen(subscription.topic, lifeCycle)) {
+            val subscribeResult = if (isLastListener) {
                 unsubscribeFlow(subscription).first()
             } else {
                 mutableMapOf<String, Any>("status" to true)
