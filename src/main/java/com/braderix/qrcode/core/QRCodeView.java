@@ -160,7 +160,7 @@ public abstract class QRCodeView extends FrameLayout {
             try {
                 ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
                 toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
-                mainHandler.postDelayed(toneGenerator::release, 200);
+                new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 200);
             } catch (RuntimeException e) {
                 // No audio output: the beep is skipped.
             }
