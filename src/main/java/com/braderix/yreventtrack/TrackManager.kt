@@ -62,7 +62,7 @@ object TrackManager {
             if (res.code == 1000 && res.responsed != null) {
                 try {
                     val obj = JSONObject(res.responsed.toString())
-                    val code = obj.get("errcode") ?: obj.get("state")
+                    val code = obj.opt("errcode") ?: obj.opt("state")
                     if (code == 1000) {
                         YRLog.log(TAG, "upload success, delete ${tracks.size} tracks")
                         // The delete goes back through the same executor, so it runs in order with
@@ -111,6 +111,7 @@ object TrackManager {
     //region schedule task
     private fun scheduleUpload() {
         // Delay of 30000 ms, which is 30 s.
+        handler.removeCallbacks(delayedUploadTask)
         handler.postDelayed(delayedUploadTask, 30000L)
     }
 
