@@ -527,6 +527,10 @@ class YRNative : YRMiddleService() {
                     )
                 }
             }
+        } else {
+            mainThread {
+                listener?.onCall(YRMiddleService.errorParametersResponse("type参数错误"))
+            }
         }
     }
 
