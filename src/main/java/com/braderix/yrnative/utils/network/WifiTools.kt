@@ -44,6 +44,9 @@ class WifiTools private constructor() {
         scCallback.invoke(started)
         if (started) {
             callback.onConnecting()
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                callback.onConnectSuccess()
+            }
         } else {
             callback.onConnectFailed()
         }
@@ -116,7 +119,6 @@ class WifiTools private constructor() {
         if (netId == -1 || !wifiManager.enableNetwork(netId, true)) {
             return false
         }
-        callback.onConnectSuccess()
         return true
     }
 
