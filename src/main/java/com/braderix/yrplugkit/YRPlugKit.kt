@@ -178,7 +178,7 @@ class YRPlugKit : YRMiddleService() {
         YRMiddleServiceManager.requestAsync("yrcx://yrpannelkit/loadpannel", uri) { response ->
             if (response == null || response.code != 1000) {
                 mainThread {
-                    listener?.onCall(YRMiddleService.errorParametersResponse(response!!.errorMsg))
+                    listener?.onCall(YRMiddleService.errorParametersResponse(if (response == null) "response==null" else response.errorMsg))
                 }
                 return@requestAsync
             }
