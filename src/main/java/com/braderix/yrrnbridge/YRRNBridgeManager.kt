@@ -101,12 +101,12 @@ class YRRNBridgeManager(context: ReactApplicationContext) : ReactContextBaseJava
             // A promise settles once, so later results reach JS only through postListeningEvent.
             promise.resolve(Arguments.makeNativeMap(MapUtils.responseToMap(it)))
         }
-        // With a null map, callBack is never attached under "scCallBack_" and an empty map is
-        // sent, so only the trailing listener below reports results.
+        // callBack is attached under "scCallBack_" whether or not a map is passed; later results
+        // reach JS through the trailing listener below.
         if(map != null){
             innerMap = MapUtils.changeNativeMapToHashMap(map)
-            innerMap["scCallBack_"]  = callBack
         }
+        innerMap?.put("scCallBack_", callBack)
 
         YRMiddleServiceManager.listening(protocol,lifeCycle,innerMap){
                 val result = MapUtils.responseToMap(it)
