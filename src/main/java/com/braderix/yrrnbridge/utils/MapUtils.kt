@@ -77,10 +77,10 @@ object MapUtils {
         // Returns the parsed map on success, otherwise the original string unchanged, hence the
         // Any return type.
         try {
-            hashMap = Gson().fromJson<HashMap<String, Any>>(
+            hashMap = Gson().fromJson<HashMap<String, Any>?>(
                 str,
                 object : TypeToken<HashMap<String, Any>>() {}.type
-            )
+            ) ?: str
         } catch (e: JsonSyntaxException) {
             YRLog.target("jsonStrToMap", "jsonStrToMap----" + e.message)
         }
