@@ -126,6 +126,8 @@ public class WatchDog extends Service {
             std.start();
             err.start();
             result = proc.waitFor();
+            std.join();
+            err.join();
             if (result != 0) {
                 DorbevoLog.errorCaller("getAllProcess pro.waitFor() != 0");
             }
@@ -320,7 +322,8 @@ public class WatchDog extends Service {
         //创建命令
         List<String> cmds = new ArrayList();
         cmds.add("logcat");
-        cmds.add(">" + logDir + File.separator + logFilename);
+        cmds.add("-f");
+        cmds.add(logDir + File.separator + logFilename);
 
         try {
             collectorProcess = Runtime.getRuntime().exec((String[]) cmds.toArray(new String[cmds.size()]));
