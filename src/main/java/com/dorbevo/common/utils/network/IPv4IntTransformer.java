@@ -46,7 +46,9 @@ public class IPv4IntTransformer {
                 //去https
                 temp = temp.replace("https://", "");
                 //去掉路径
-                temp = temp.substring(0, temp.indexOf("/"));
+                if (temp.indexOf("/") >= 0) {
+                    temp = temp.substring(0, temp.indexOf("/"));
+                }
 
                 //判断里面是否包含端口号
                 if (temp.contains(":")) {
@@ -70,7 +72,9 @@ public class IPv4IntTransformer {
                 //去http
                 temp = temp.replace("http://", "");
                 //去掉路径
-                temp = temp.substring(0, temp.indexOf("/"));
+                if (temp.indexOf("/") >= 0) {
+                    temp = temp.substring(0, temp.indexOf("/"));
+                }
 
                 //判断里面是否包含端口号
                 if (temp.contains(":")) {
