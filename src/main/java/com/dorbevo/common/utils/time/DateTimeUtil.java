@@ -75,6 +75,7 @@ public class DateTimeUtil {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis();
     }
 
@@ -136,6 +137,7 @@ public class DateTimeUtil {
     //获取本地时区当天开始时间戳
     public static long getTodayStartMillis() {
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.MILLISECOND, 0);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
@@ -161,6 +163,7 @@ public class DateTimeUtil {
         // than local midnight.
         c.setTimeZone(TimeZone.getTimeZone("UTC"));
         c.setTimeInMillis(timestamp);
+        c.set(Calendar.MILLISECOND, 0);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
