@@ -25,7 +25,8 @@ public class SystemUtil {
             return false;
         }
         for (ActivityManager.RunningAppProcessInfo process : processes) {
-            if (process != null && process.processName != null && process.processName.startsWith(packageName)) {
+            if (process != null && process.processName != null
+                    && (process.processName.equals(packageName) || process.processName.startsWith(packageName + ":"))) {
                 return true;
             }
         }
