@@ -40,6 +40,7 @@ object YRDorbevoSDKManger {
         if (deviceId.isEmpty()){
             listener?.onCall(YRMiddleService.errorParametersResponse(
                 "sdstate----deviceId.isNotEmpty() "))
+            return
         }
         // A missing device record or dorbevoDevice counts as not IPC300/500, so the request goes to
         // the generic "fileinfo_fetch" path.
@@ -57,6 +58,7 @@ object YRDorbevoSDKManger {
         if (deviceId.isEmpty()){
             listener?.onCall(YRMiddleService.errorParametersResponse(
                 "sdstate----deviceId.isNotEmpty() "))
+            return
         }
 
         // A cached configure entry answers the query directly, and the device is not asked again.
@@ -101,6 +103,7 @@ object YRDorbevoSDKManger {
                 listener?.onCall(YRMiddleService.errorParametersResponse(
                     " -->> deviceId or deviceType null"))
             }
+            return
         }
 
         // Hub or camera types carry a PIR state. Every other type is handled through the motion
