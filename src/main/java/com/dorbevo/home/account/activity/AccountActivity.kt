@@ -16,6 +16,7 @@ import com.dorbevo.home.databinding.ActivityAccountBinding
 import com.dorbevo.home.util.DialogUtils
 import com.dorbevo.home.util.ToastUtil
 import com.dorbevo.network.account.DeleteAccountRepository
+import rx.Subscription
 
 class AccountActivity : BaseBindingActivity<ActivityAccountBinding>() {
 
@@ -35,6 +36,8 @@ class AccountActivity : BaseBindingActivity<ActivityAccountBinding>() {
    */
   private val account: String by safeIntentExtras("account")
 
+  private var checkSubscription: Subscription? = null
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setToolbar(R.string.delete_account_manage_account_title)
@@ -42,12 +45,18 @@ class AccountActivity : BaseBindingActivity<ActivityAccountBinding>() {
     binding.deleteAccountButton.setOnClickListener(::onDeleteClick)
   }
 
+  override fun onDestroy() {
+    checkSubscription?.unsubscribe()
+    super.onDestroy()
+  }
+
   private fun onDeleteClick(view: View) {
     checkCanDelete()
   }
 
   private fun checkCanDelete() {
-    DeleteAccountRepository.observeNoActivePack().subscribe(
+    checkSubscription?.unsubscribe()
+    checkSubscription = DeleteAccountRepository.observeNoActivePack().subscribe(
       ::onCheckCanDeleteResult,
       ::onCheckError
     )
