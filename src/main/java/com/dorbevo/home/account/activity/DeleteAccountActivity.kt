@@ -153,10 +153,14 @@ class DeleteAccountActivity : BaseBindingActivity<ActivityDeleteAccountBinding>(
 
                 }
 
-                // Local account state is cleared even if server logout fails, but the success
-                // screen is opened only from onNext.
+                // Local account state is cleared even if server logout fails, and the success
+                // screen is opened in either case, since the account deletion already succeeded.
                 override fun onError(e: Throwable) {
                     AccountHelper.getInstance().logout()
+                    this@DeleteAccountActivity.startActivity(
+                        Intent(this@DeleteAccountActivity, DeleteAccountSuccessActivity::class.java)
+                            .putExtras(bundleOf())
+                    )
                 }
 
                 override fun onNext(t: BaseResponse<*>?) {
