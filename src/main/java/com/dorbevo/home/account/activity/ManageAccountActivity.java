@@ -403,8 +403,10 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
                 // Falls back to the stored account when the result has no account.
                 accountName = GlobalPrefs.getInstance(this).getAccount();
             }
-            tvNickName.setText(StringHelper.nullToEmpty(userInfoResult.getNickname()));
-            twoAuthStatus = userInfoResult.getTwo_auth();
+            if (userInfoResult != null) {
+                tvNickName.setText(StringHelper.nullToEmpty(userInfoResult.getNickname()));
+                twoAuthStatus = userInfoResult.getTwo_auth();
+            }
             updateTwoAuthStatus();
         } else {
             ErrorHandleUtil.toastRequestError(ManageAccountActivity.this, result);
@@ -561,12 +563,12 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
     }
 
     /**
-     * Fallback crop with a 16:9 ratio and output capped at 300x300 pixels. The result arrives as
+     * Fallback crop with a 1:1 ratio and output capped at 300x300 pixels. The result arrives as
      * UCrop.REQUEST_CROP.
      */
     public void startUCrop(Uri source, Uri dest) {
         UCrop uCrop = UCrop.of(source, dest)
-                .withAspectRatio(16, 9)
+                .withAspectRatio(1, 1)
                 .withMaxResultSize(300, 300);
         uCrop.start(this);
     }
