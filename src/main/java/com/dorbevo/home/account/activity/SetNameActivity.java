@@ -137,9 +137,10 @@ public class SetNameActivity extends BaseActivity implements ISetNameView {
                 finish();
                 break;
             case com.dorbevo.home.R.id.btnDone:
-                // Input equal to the cached user's nickname closes the screen without a request.
+                // Input equal to the current name (the member's name for type 36, otherwise the
+                // cached user's nickname) closes the screen without a request.
                 // Input longer than 50 characters only shows a toast and stays on the screen.
-                if (ipvSetName.getInputText().equals(UserCache.getInstance().getUser().getNickname())) {
+                if (ipvSetName.getInputText().equals(nameType == 36 ? nickname : UserCache.getInstance().getUser().getNickname())) {
                     finish();
                 } else if (ipvSetName.getInputText().length() > 50) {
                     ToastUtil.showToast(this, getResources().getString(R.string.name_too_long));
