@@ -1,9 +1,11 @@
 package com.dorbevo.home.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.account.activity.SignActivity;
@@ -40,6 +42,20 @@ public class SignInErrorTest {
         ((InputFrameView) screen.findViewById(R.id.ipvPsd)).setEtInputText(password);
         Screens.tap(screen, "btnSignIn");
         return Screens.await(screen, millis);
+    }
+
+    @Test
+    public void theKeyboardActionWithNoAccountSendsNothing() {
+        Activity screen = StartTest.launch();
+        Screens.tap(screen, "btnSignInTag");
+        ((InputFrameView) screen.findViewById(R.id.ipvAccount)).setEtInputText("");
+        InputFrameView password = screen.findViewById(R.id.ipvPsd);
+        password.setEtInputText("secret1");
+        ShadowToast.reset();
+
+        password.getEtInput().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Screens.await(screen, 3_000) instanceof SignActivity);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -398,7 +398,9 @@ public class SignActivity extends BaseActivity implements ISignView {
                     @Override
                     public void onEditorAction() {
                         hideKeyboard();
-                        onViewClicked(btnSignIn);
+                        if (btnSignIn.isEnabled()) {
+                            onViewClicked(btnSignIn);
+                        }
                     }
 
                     @Override
@@ -865,6 +867,7 @@ public class SignActivity extends BaseActivity implements ISignView {
             }
 
             private void handleDeleteResponse(BaseResponse response) {
+                if (SignActivity.this.isDestroyed()) return;
                 // On success the loading dialog stays up because the login retry follows at once.
                 // Any other code ends the attempt, and the server message is shown only when a
                 // response exists.
@@ -880,6 +883,7 @@ public class SignActivity extends BaseActivity implements ISignView {
             }
 
             private void handleDeleteError(Throwable throwable) {
+                if (SignActivity.this.isDestroyed()) return;
                 isRequesting = false;
                 hideLoadingDialog();
                 ToastUtil.showToast(SignActivity.this, throwable.getMessage());
