@@ -144,6 +144,9 @@ public class TwoAuthActivity extends BaseActivity implements ITwoAuthView {
         } else {
             hideLoading();
             ErrorHandleUtil.toastRequestError(this, msg);
+            if (switchTwoAuth != null) {
+                SwitchButtonUtil.toggleNoCallback(switchTwoAuth);
+            }
         }
     }
 
