@@ -143,6 +143,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
      */
     public void startCountdown() {
         countdown = 60 * 3;
+        handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(1, 101);
     }
 
