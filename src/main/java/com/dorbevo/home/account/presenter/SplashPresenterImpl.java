@@ -168,6 +168,8 @@ public class SplashPresenterImpl implements ISplashPresenter {
                                 TrackAnalytics.INSTANCE.logEvent2(ApplicationKt.getApplication(), "refresh_token", map);
                                 view.showSplashError("ERROR");
                             }
+                        } else if (view != null) {
+                            view.showSplashError("SUCCESS");
                         }
                     }
                 });
