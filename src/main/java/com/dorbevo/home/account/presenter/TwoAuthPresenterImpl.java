@@ -87,7 +87,7 @@ public class TwoAuthPresenterImpl implements ITwoAuthPresenter {
                             }
                         } else if (response != null) {
                             if (view != null) {
-                                view.showAuthError("SUCCESS", String.valueOf(response.getCode()));
+                                view.showAuthError("ERROR", String.valueOf(response.getCode()));
                             }
                         }
                     }
