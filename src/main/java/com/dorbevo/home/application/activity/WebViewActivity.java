@@ -78,7 +78,6 @@ public class WebViewActivity extends BaseActivity {
                 } else {
                     // All other URLs load in this same WebView, not in an external browser.
                     view.loadUrl(url);
-                    return false;
                 }
                 return true;
             }
