@@ -87,6 +87,10 @@ public class DeviceMessagePresenterImpl implements IDeviceMsgPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        IDeviceMessageView view = viewRef.get();
+                        if (view != null) {
+                            view.showDeviceMessageRead(deviceId, false);
+                        }
                     }
 
                     @Override
