@@ -132,7 +132,8 @@ public class FeedbackPresenterImpl implements IFeedbackPresenter {
             @Override
             public Observable<String> call(String path) {
                 compressed[0] = new File(BitmapUtil.compressImageToSize(path, FileUtils.getImageCacheDir(BaseApplication.mCtx), "", 480, 800));
-                return cloudModel.getPreSignUrl(userId, userName, fileName, (int) compressed[0].length());
+                return cloudModel.getPreSignUrl(userId, userName, fileName, (int) compressed[0].length())
+                        .doOnError(e -> FileUtils.deleteFile(compressed[0].getPath()));
             }
         }).map(new Func1<String, Boolean>() {
             @Override
