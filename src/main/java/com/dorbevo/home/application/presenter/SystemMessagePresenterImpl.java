@@ -172,7 +172,7 @@ public class SystemMessagePresenterImpl implements ISystemMessagePresenter {
             @Override
             public void onError(String error, String errorMsg) {
                 DorbevoLog.debugCaller("----> getMessageList code "+error+ " msg "+errorMsg);
-                if (errorMsg.equals("ERROR")) {
+                if ("ERROR".equals(result)) {
                     if (viewRef == null || viewRef.get() == null) {
                         return;
                     }
@@ -608,7 +608,7 @@ public class SystemMessagePresenterImpl implements ISystemMessagePresenter {
                             if(viewRef == null || viewRef.get() == null) {
                                 return ;
                             }
-                            ((ISystemMessageView)viewRef.get()).showSystemMessageTip(String.valueOf(baseResponse.getCode()));
+                            ((ISystemMessageView)viewRef.get()).showSystemMessageTip(baseResponse != null ? String.valueOf(baseResponse.getCode()) : "");
                         }
                     }
                 });
@@ -632,7 +632,7 @@ public class SystemMessagePresenterImpl implements ISystemMessagePresenter {
                 if(viewRef == null || viewRef.get() == null) {
                     return ;
                 }
-                ((ISystemMessageView)viewRef.get()).showSystemMessageTip("SUCCESS");
+                ((ISystemMessageView)viewRef.get()).showSystemMessageTip(String.valueOf(code));
             }
         });
     }
