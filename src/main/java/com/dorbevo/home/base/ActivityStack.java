@@ -70,7 +70,7 @@ public class ActivityStack {
     }
 
     public boolean isTopMultiLiveActivityPlaying() {
-        if (activities != null && activities.get(activities.size() - 1) instanceof DorbevoMultiLiveActivity) {
+        if (activities != null && !activities.isEmpty() && activities.get(activities.size() - 1) instanceof DorbevoMultiLiveActivity) {
             return ((DorbevoMultiLiveActivity) activities.get(activities.size() - 1)).isLandscape();
         }
         return false;
@@ -86,10 +86,10 @@ public class ActivityStack {
     }
 
     public boolean isTopDoorbellCallingActivity() {
-        if (activities != null && activities.get(activities.size() - 1) instanceof DoorbellCallingLiveActivity) {
+        if (activities != null && !activities.isEmpty() && activities.get(activities.size() - 1) instanceof DoorbellCallingLiveActivity) {
             return true;
         }
-        return activities != null && activities.get(activities.size() - 1) instanceof DoorbellCallingLiveActivity;
+        return activities != null && !activities.isEmpty() && activities.get(activities.size() - 1) instanceof DoorbellCallingLiveActivity;
 
     }
 
@@ -153,7 +153,7 @@ public class ActivityStack {
 
     public boolean isTopLampActivity() {
         boolean lampActivity = false;
-        if (activities != null) {
+        if (activities != null && !activities.isEmpty()) {
             if (activities.get(activities.size() - 1) instanceof LampActivity) {
                 lampActivity = true;
             }
@@ -164,7 +164,7 @@ public class ActivityStack {
 
     public boolean isTopLampGroupActivity() {
         boolean lampGroupActivity = false;
-        if (activities != null) {
+        if (activities != null && !activities.isEmpty()) {
             if (activities.get(activities.size() - 1) instanceof LampGroupActivity) {
                 lampGroupActivity = true;
             }
