@@ -78,6 +78,7 @@ public abstract class BaseFragment extends LazyFragment implements IBaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideLoading();
         destroyed = true;
     }
 
