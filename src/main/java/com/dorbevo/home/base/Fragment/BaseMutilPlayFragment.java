@@ -190,6 +190,7 @@ public class BaseMutilPlayFragment extends BaseFragment implements OnPlayerListe
 
             @Override
             public void onError(Throwable e) {
+                DorbevoLog.debugCaller("--->>> saveMediaToAlbum error " + e + " path " + filepath);
             }
 
             @Override
