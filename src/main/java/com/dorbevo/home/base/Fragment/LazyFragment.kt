@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 abstract class LazyFragment: Fragment() {
 
     private var dataLoaded: Boolean = false
-    private var userVisible: Boolean = false
+    private var userVisible: Boolean = true
     private var resumed: Boolean = false
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -46,7 +46,7 @@ abstract class LazyFragment: Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         dataLoaded = false
-        userVisible = false
+        userVisible = !isHidden && userVisibleHint
         resumed = false
     }
 }
