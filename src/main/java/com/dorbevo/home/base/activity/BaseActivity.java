@@ -58,6 +58,7 @@ public class BaseActivity extends SlideBackActivity implements EasyPermissions.P
     protected volatile boolean paused;
     private volatile boolean destroyed;
     private volatile boolean active;
+    private static volatile BaseActivity frontBackOwner;
     private Intent launchIntent;
     private volatile IBaseActivityPresenter presenter;
     private volatile boolean enabled = true;
@@ -416,9 +417,10 @@ public class BaseActivity extends SlideBackActivity implements EasyPermissions.P
         presenter = new BaseActivityPresenterImpl(this);
 
         if (DorbevoApplication.getInstance() != null) {
-            // The application holds one listener. Each onCreate takes it over and each onStop
-            // clears it.
+            // The application holds one listener. Each onCreate takes it over and onStop clears it
+            // only while this screen still holds it.
             DorbevoApplication.getInstance().setFrontBackListener(this);
+            frontBackOwner = this;
         }
         loadUserPrefs();
         if (shouldApplyStatusBar()) {
@@ -520,6 +522,7 @@ public class BaseActivity extends SlideBackActivity implements EasyPermissions.P
     protected void onResume() {
         super.onResume();
         paused = false;
+        active = true;
         hideKeyboard();
 
         dismissPermissionDialog();
@@ -532,11 +535,21 @@ public class BaseActivity extends SlideBackActivity implements EasyPermissions.P
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (DorbevoApplication.getInstance() != null) {
+            DorbevoApplication.getInstance().setFrontBackListener(this);
+            frontBackOwner = this;
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         DorbevoLog.debugCaller("-->> debug BaseActivity onStop");
-        if (DorbevoApplication.getInstance() != null) {
+        if (DorbevoApplication.getInstance() != null && frontBackOwner == this) {
             DorbevoApplication.getInstance().setFrontBackListener(null);
+            frontBackOwner = null;
         }
     }
 
