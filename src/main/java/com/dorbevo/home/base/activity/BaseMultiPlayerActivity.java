@@ -53,10 +53,14 @@ public abstract class BaseMultiPlayerActivity extends BaseActivity implements On
     private OrientationSensorListener orientationSensorListener = null;
 
     private void startOrientationSensing() {
+        if (orientationSensorListener != null) {
+            ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(orientationSensorListener);
+            orientationSensorListener = null;
+        }
         if (autoRotateObserver != null) {
+            getContentResolver().unregisterContentObserver(autoRotateObserver);
             getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), true, autoRotateObserver);
         }
-        stopOrientationSensing();
         orientationSensorListener = new OrientationSensorListener();
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -222,7 +226,7 @@ public abstract class BaseMultiPlayerActivity extends BaseActivity implements On
             }
             if (isSuccess) {
                 scanMediaFile(path);
-                saveMediaToGallery(savedUserId, path, "image/jpeg");
+                saveMediaToGallery(deviceId, path, "image/jpeg");
             }
         }
     }
