@@ -57,6 +57,7 @@ public abstract class BasePlayerFragment extends BaseFragment implements OnPlaye
     public ImageView ivThumbnail = null;
     private Bitmap thumbnail;
     private boolean savedAsVideo;
+    private boolean albumSaveFailed;
     private Drawable redDot;
     private Drawable whiteDot;
     protected TextView timeView;
@@ -297,6 +298,7 @@ public abstract class BasePlayerFragment extends BaseFragment implements OnPlaye
             // Drop any pending hide first, so a hide queued by the previous snapshot cannot clear
             // this new thumbnail.
             handler.removeCallbacks(hideThumbnailWorker);
+            albumSaveFailed = false;
             // Detach the bitmap from the view before recycling it, so the view never draws a
             // recycled bitmap.
             ivThumbnail.setImageBitmap(null);
@@ -548,7 +550,8 @@ public abstract class BasePlayerFragment extends BaseFragment implements OnPlaye
 
             @Override
             public void onError(Throwable e) {
-
+                DorbevoLog.debugCaller("--->>> saveToAlbum error " + e + " path " + filepath);
+                albumSaveFailed = true;
             }
 
             @Override
@@ -588,7 +591,9 @@ public abstract class BasePlayerFragment extends BaseFragment implements OnPlaye
                 thumbnail.recycle();
                 thumbnail = null;
             }
-            ToastUtil.showToast(getActivity(), savedAsVideo ? R.string.living_file_save_to_album : R.string.living_photo_file_save_to_album);
+            if (!albumSaveFailed) {
+                ToastUtil.showToast(getActivity(), savedAsVideo ? R.string.living_file_save_to_album : R.string.living_photo_file_save_to_album);
+            }
 
         }
     };

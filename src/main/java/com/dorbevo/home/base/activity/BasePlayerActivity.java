@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -60,6 +61,7 @@ public abstract class BasePlayerActivity extends BaseActivity implements OnPlaye
     private boolean landscape;
     private int orientationLockState;
     private boolean thumbnailIsVideo;
+    private String thumbnailPath;
 
     protected abstract DorbevoMediaPlayer getMediaPlayer();
 
@@ -200,6 +202,7 @@ public abstract class BasePlayerActivity extends BaseActivity implements OnPlaye
         }
         ivThumbnail.setVisibility(View.VISIBLE);
         thumbnailIsVideo = isVideo;
+        thumbnailPath = path;
         handler.postDelayed(hideThumbnailRunnable, 2000);
     }
 
@@ -240,6 +243,14 @@ public abstract class BasePlayerActivity extends BaseActivity implements OnPlaye
                 MediaStoreUtil.saveVideoFile(BaseApplication.mCtx, filePath, album + File.separator + "Video", null, null, type, null);
             }
         }, error -> {
+            Log.w("BasePlayerActivity", "saving to album failed: " + filePath, error);
+            handler.post(() -> {
+                if (filePath.equals(thumbnailPath) && ivThumbnail != null) {
+                    handler.removeCallbacks(hideThumbnailRunnable);
+                    ivThumbnail.setVisibility(View.GONE);
+                    ivThumbnail.setImageBitmap(null);
+                }
+            });
         });
     }
 
