@@ -54,6 +54,9 @@ abstract class SingleChoiceAdapter<T : ICheckable, VB : ViewBinding>(private val
                 item.isChecked = true
                 selectedPosition = list.indexOf(item)
                 selectedItem = item
+            } ?: run {
+                selectedPosition = -1
+                selectedItem = null
             }
         } else if (selectFirstWhenEmpty && !list.isNullOrEmpty()) {
             list.first().isChecked = true
