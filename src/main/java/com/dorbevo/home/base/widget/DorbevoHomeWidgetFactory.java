@@ -3,12 +3,12 @@ package com.dorbevo.home.base.widget;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.AppWidgetTarget;
 import com.dorbevo.common.utils.collection.CollectionUtil;
 import com.dorbevo.common.utils.log.DorbevoLog;
 import com.dorbevo.home.R;
@@ -37,8 +37,7 @@ public class DorbevoHomeWidgetFactory implements RemoteViewsService.RemoteViewsF
 
 
     /**
-     * Falls back to INVALID_APPWIDGET_ID when the intent has no widget id. The id is passed to
-     * each AppWidgetTarget.
+     * Falls back to INVALID_APPWIDGET_ID when the intent has no widget id.
      */
     public DorbevoHomeWidgetFactory(Context context, Intent intent) {
         mContext = context;
@@ -86,11 +85,10 @@ public class DorbevoHomeWidgetFactory implements RemoteViewsService.RemoteViewsF
         // Only device cells get the offline overlay. Group cells leave it as the layout sets it.
         if (mDeviceList.get(position).isGroupBean()) {
             mRemoteViews.setTextViewText(R.id.tvDeviceName, mDeviceList.get(position).getGroupBean().getName());
-            // Glide loads asynchronously and pushes the bitmap into ivDeviceIcon of this widget id
-            // when it arrives. The application context keeps the load independent of the service.
-            AppWidgetTarget target = new AppWidgetTarget(mContext,R.id.ivDeviceIcon, mRemoteViews,mAppWidgetId);
+            // Glide loads the icon on this thread and sets it on this cell before the cell is
+            // returned. The application context keeps the load independent of the service.
             DorbevoLog.errorCaller("-->> debug current thread "+Thread.currentThread().getName() );
-            Glide.with(BaseApplication.mCtx).asBitmap().load(mDeviceList.get(position).getGroupBean().getIconUrl()).into(target);
+            loadIcon(mDeviceList.get(position).getGroupBean().getIconUrl());
             // Power-strip groups read their on state from dp "20", other groups from dp "1".
             // Missing dps or a missing key count as off, and ivBgClose is shown when off.
             if(GroupHelper.getInstance().isPowerStripGroup(mDeviceList.get(position).getGroupBean())){
@@ -103,9 +101,8 @@ public class DorbevoHomeWidgetFactory implements RemoteViewsService.RemoteViewsF
         } else {
             setOffline(position);
             DorbevoLog.debugCaller("-->> debug current thread "+Thread.currentThread().getName() );
-            AppWidgetTarget target = new AppWidgetTarget(mContext,R.id.ivDeviceIcon, mRemoteViews,mAppWidgetId);
             mRemoteViews.setTextViewText(R.id.tvDeviceName, mDeviceList.get(position).getDeviceBean().getName());
-            Glide.with(BaseApplication.mCtx).asBitmap().load(mDeviceList.get(position).getDeviceBean().getIconUrl()).into(target);
+            loadIcon(mDeviceList.get(position).getDeviceBean().getIconUrl());
             // Power strips and plain devices use isDeviceOn, while dimmers test their dps map with
             // isDpOn.
             if(PowerStripHelper.getInstance().isPowerStripDevice(mDeviceList.get(position).getDeviceBean())){
@@ -144,7 +141,16 @@ public class DorbevoHomeWidgetFactory implements RemoteViewsService.RemoteViewsF
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
+    }
+
+    private void loadIcon(String url) {
+        try {
+            Bitmap bitmap = Glide.with(BaseApplication.mCtx).asBitmap().load(url).submit().get();
+            mRemoteViews.setImageViewBitmap(R.id.ivDeviceIcon, bitmap);
+        } catch (Exception e) {
+            DorbevoLog.errorCaller("-->> debug icon load failed " + e.getMessage());
+        }
     }
 
     /**
