@@ -125,10 +125,10 @@ public class DorbevoHomeWidgetProvider extends AppWidgetProvider implements Devi
                 clickIntentTemplate.setAction(COLLECTION_VIEW_ACTION);
                 clickIntentTemplate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
                 PendingIntent clickPendingIntentTemplate = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(context,
-                        0, clickIntentTemplate,
+                        widgetId, clickIntentTemplate,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE)
                         : PendingIntent.getBroadcast(context,
-                        0, clickIntentTemplate,
+                        widgetId, clickIntentTemplate,
                         PendingIntent.FLAG_UPDATE_CURRENT);
                 rv.setPendingIntentTemplate(R.id.gvDevice,
                         clickPendingIntentTemplate);

@@ -74,8 +74,8 @@ object WidgetManager {
             toastPendingIntent.action = "com.dorbevo.home.base.COLLECTION_VIEW_ACTION"
             toastPendingIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
             rv.setPendingIntentTemplate(R.id.gvDevice,
-                if (Build.VERSION.SDK_INT >= 23) PendingIntent.getBroadcast(BaseApplication.mCtx, 0, toastPendingIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-                else PendingIntent.getBroadcast(BaseApplication.mCtx, 0, toastPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                if (Build.VERSION.SDK_INT >= 31) PendingIntent.getBroadcast(BaseApplication.mCtx, id, toastPendingIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                else PendingIntent.getBroadcast(BaseApplication.mCtx, id, toastPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT))
 
             appWidgetManager.updateAppWidget(id, rv)
             // Makes the grids reload their items from the service.
