@@ -110,7 +110,7 @@ public enum ProductType {
         } else if (HUB.type.equalsIgnoreCase(productCode)) {
             return HUB;
         } else if (AIR_QUALITY_DETECTOR.type.equalsIgnoreCase(productCode)) {
-            return SYLPH;
+            return AIR_QUALITY_DETECTOR;
         } else if (SYLPH.type.equalsIgnoreCase(productCode)) {
             return SYLPH;
         } else if (SENSOR_BELL.type.equalsIgnoreCase(productCode)) {
@@ -152,15 +152,15 @@ public enum ProductType {
                     }
                 }
             }
-            // Only IPC against HUB or INFRARED_HUB is ordered, with IPC first. Every other pair
-            // compares equal. For example, "60611,60000" gives [IPC, HUB].
+            // IPC is ordered before every other type, so it precedes HUB and INFRARED_HUB. Every
+            // other pair compares equal. For example, "60611,60000" gives [IPC, HUB].
             Collections.sort(productTypeList, new Comparator<ProductType>() {
                 @Override
                 public int compare(ProductType o1, ProductType o2) {
-                    if ((o1 == IPC && o2 == HUB) || (o1 == IPC && o2 == INFRARED_HUB)) {
+                    if (o1 == IPC && o2 != IPC) {
                         return -1;
 
-                    } else if ((o1 == HUB && o2 == IPC) || (o1 == INFRARED_HUB && o2 == IPC)) {
+                    } else if (o1 != IPC && o2 == IPC) {
                         return 1;
                     }
                     return 0;
