@@ -412,6 +412,7 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
 
     @Override
     protected void onDestroy() {
+        stopCountDown();
         super.onDestroy();
     }
 
@@ -490,6 +491,9 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
     }
 
     private void initRotateAnimator() {
+        if (this.rotateAnimator != null) {
+            this.rotateAnimator.end();
+        }
         // One full turn every 1500 ms at constant speed. A repeat count of -1 is
         // ValueAnimator.INFINITE.
         this.rotateAnimator = ObjectAnimator.ofFloat(this.ivSearchLoading, "Rotation", 0.0f, 360.0f);
@@ -532,7 +536,7 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
                 DorbevoLog.debugCaller("-->> debug startCountDown onNext time=" + time);
                 if (time.longValue() >= TuYaBlueToothScanHelper.countDownSeconds) {
                     DorbevoAddDeviceSelectActivity.this.stopCountDown();
-                    DorbevoAddDeviceSelectActivity.this.showDeviceListOrEmpty();
+                    DorbevoAddDeviceSelectActivity.this.refreshIfAlive();
                 }
             }
         });
