@@ -258,6 +258,10 @@ public class InputWiFiPsdActivity extends BaseActivity implements IInputWiFiPsdV
         dismissNotConnectDialog();
         dismissWarningDialog();
         dismissHotspotDialog();
+        if (locationDialog != null) {
+            locationDialog.dismiss();
+            locationDialog = null;
+        }
     }
 
     @OnClick({R.id.tvLearnMore, R.id.ivLeft, R.id.btnDone})
