@@ -53,7 +53,7 @@ public class CloudDeviceSelectPresenterImpl implements ICloudDeviceSelectPresent
                         if(baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code && view != null) {
                             view.showDeviceList((List) baseResponse.getData());
                         } else if(view != null) {
-                            view.showErrorMessage(String.valueOf(baseResponse.getCode()));
+                            view.showErrorMessage(baseResponse == null ? "ERROR" : String.valueOf(baseResponse.getCode()));
                         }
                     }
                 });
