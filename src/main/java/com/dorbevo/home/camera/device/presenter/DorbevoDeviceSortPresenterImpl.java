@@ -90,7 +90,7 @@ public class DorbevoDeviceSortPresenterImpl implements IDorbevoDeviceSortPresent
                             }
                         } else {
                             if(view != null) {
-                                view.showSortResult("ERROR", String.valueOf(baseResponse.getCode()));
+                                view.showSortResult("ERROR", String.valueOf(baseResponse == null ? 0 : baseResponse.getCode()));
                             }
                         }
                     }
