@@ -64,7 +64,9 @@ public class DorbevoShareDevicePresenterImpl implements IDorbevoShareDevicePrese
                             viewRef.get().showShareSuccess(DorbevoApplication.getInstance().getString(R.string.shared_send_already_share));
                         } else if (viewRef != null && viewRef.get() != null) {
                             viewRef.get().hideLoadingDialog();
-                            if (data.getCode() == StateCode.ACCOUNT_NOT_EXIST.code) {
+                            if (data == null) {
+                                viewRef.get().showError(DorbevoApplication.getInstance().getString(R.string.get_fail));
+                            } else if (data.getCode() == StateCode.ACCOUNT_NOT_EXIST.code) {
                                 viewRef.get().showError(DorbevoApplication.getInstance().getString(R.string.shared_send_user_not_exist));
                             } else if (data.getCode() == StateCode.SHARE_ACCOUNT_IN_DIFFERENT_COUNTRY.code) {
                                 viewRef.get().showError(DorbevoApplication.getInstance().getString(R.string.share_to_other_area));
