@@ -171,7 +171,7 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
         boolean hasTipOff = GlobalPrefs.getBoolean(BaseApplication.mCtx, savedRegion, tipOffPsdKey, false);
         // Clicks are ignored while an upgrade is running. Once the user has opted out, the info
         // dialog is skipped and the reset confirmation opens directly.
-        if (isUpdateIdle()) {
+        if (isUpdateIdle() && hasNewFirmware) {
             if (!hasTipOff) {
                 showFirmwareUpdateDialog();
             } else {
