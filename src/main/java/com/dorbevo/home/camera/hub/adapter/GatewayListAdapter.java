@@ -163,6 +163,8 @@ public class GatewayListAdapter extends RecyclerView.Adapter<GatewayListAdapter.
     public void setData(List list) {
         devices.clear();
         devices.addAll(list);
+        selectedPosition = -1;
+        firstAvailablePosition = -1;
         notifyDataSetChanged();
     }
 
