@@ -41,6 +41,7 @@ internal class GatewayModeAdapter :
             list.first().isChecked = true
             selectedPosition = 0
         }
+        selectedPosition = list?.indexOfFirst { it.isChecked } ?: -1
         super.submitList(list)
     }
 }
