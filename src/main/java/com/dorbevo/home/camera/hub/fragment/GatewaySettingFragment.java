@@ -307,7 +307,7 @@ public class GatewaySettingFragment extends BaseFragment implements IGatewaySett
             // change.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (presenter != null) {
+                if (presenter != null && !upgrading) {
                     showLoading();
                     presenter.setRingtoneVolume(deviceId, seekBar.getProgress());
                 }
