@@ -313,8 +313,9 @@ public class GatewaySubDeviceFragment extends BaseFragment implements IGatewaySu
         if (isDestroyed2() || event == null) {
             return;
         }
+        List<BindDevice> children = gatewayDevice != null ? new ArrayList<BindDevice>(gatewayDevice.getChild()) : new ArrayList<BindDevice>();
         subDevices.clear();
-        subDevices.addAll(gatewayDevice != null ? gatewayDevice.getChild() : new ArrayList<BindDevice>());
+        subDevices.addAll(children);
         deviceType = gatewayDevice != null ? gatewayDevice.getType() : IpcType.IPC300_HUB.getType();
         online = gatewayDevice != null && gatewayDevice.getOnline() == 1;
         updateAddDeviceState();
