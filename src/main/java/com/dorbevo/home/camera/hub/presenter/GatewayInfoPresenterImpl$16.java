@@ -14,7 +14,7 @@ import java.util.List;
 import rx.Observer;
 
 /**
- * Observer for a gateway's child-list response. It marks each child as bound under itself, stores
+ * Observer for a gateway's child-list response. It marks each child as bound under the gateway, stores
  * the list on the cached gateway, and reports to the presenter's view.
  */
 class GatewayInfoPresenterImpl$16 implements Observer<BaseResponse<List<BindDevice>>> {
@@ -44,7 +44,7 @@ class GatewayInfoPresenterImpl$16 implements Observer<BaseResponse<List<BindDevi
                 for (int i = 0; i < listBaseResponse.getData().size(); i++) {
                     // Null entries in the child list are skipped.
                     if (listBaseResponse.getData().get(i) != null) {
-                        listBaseResponse.getData().get(i).setPuuid(listBaseResponse.getData().get(i).getUuid());
+                        listBaseResponse.getData().get(i).setPuuid(deviceId);
                         listBaseResponse.getData().get(i).setBind_type(1);
                     }
                 }
@@ -55,13 +55,18 @@ class GatewayInfoPresenterImpl$16 implements Observer<BaseResponse<List<BindDevi
             }
             GatewayDeviceCache.getInstance().mergeDevice(device);
             List<GatewayDevice> gateways = new ArrayList<>();
+            if (device != null) {
+                gateways.add(device);
+            }
             DorbevoDeviceHelper.tryConnectGatewayDevices(puuid, gateways, true);
             presenter.view.onSubDeviceListResult("SUCCESS", listBaseResponse.getData());
         } else {
             if (presenter.view != null) {
                 presenter.view.hideLoadingDialog();
                 // A failed response is reported with its code as the status string.
-                presenter.view.onSubDeviceListResult(String.valueOf(listBaseResponse.getCode()), listBaseResponse.getData());
+                if (listBaseResponse != null) {
+                    presenter.view.onSubDeviceListResult(String.valueOf(listBaseResponse.getCode()), listBaseResponse.getData());
+                }
             }
         }
     }
