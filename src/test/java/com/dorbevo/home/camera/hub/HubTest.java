@@ -12,9 +12,11 @@ import com.dorbevo.home.camera.hub.activity.GatewayListActivity;
 import com.dorbevo.home.camera.hub.activity.GatewayRenameActivity;
 import com.dorbevo.home.camera.setting.CameraScreens;
 import com.dorbevo.home.camera.setting.doorbell.activity.ChimeRingtoneActivity;
+import com.dorbevo.home.common.cache.GatewayDeviceCache;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.widget.InputFrameView;
+import com.dorbevo.network.base.bean.entity.GatewayDevice;
 import com.dorbevo.standin.cloud.CloudServer;
 import com.google.android.material.tabs.TabLayout;
 
@@ -57,6 +59,15 @@ public class HubTest {
         CameraScreens.handBack(page, rename);
         CameraScreens.until(() -> Screens.text(page).contains("Attic hub"), 20_000);
         assertTrue(Screens.text(page), Screens.text(page).contains("Attic hub"));
+    }
+
+    @Test
+    public void theHubPageKeepsItsDoorbellLinkedToTheHub() {
+        hubPage("HUBLINK1", "Link hub");
+        Screens.idle(1000);
+        GatewayDevice hub = GatewayDeviceCache.getInstance().get("HUBLINK1");
+        assertEquals("BELLHUBLINK1", hub.getChild().get(0).getUuid());
+        assertEquals("HUBLINK1", hub.getChild().get(0).getPuuid());
     }
 
     @Test

@@ -123,7 +123,7 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
                             return Observable.just(dorbevoDevice);
                         }
                         dorbevoDevice.setAppVersionResult(appVersionResultBaseResponse.getData());
-                        if (dorbevoDevice.getGatewayDevice() != null) {
+                        if (dorbevoDevice.getGatewayDevice() != null && appVersionResultBaseResponse.getData().getCurrentVersionCode() != null) {
                             // Keeps the gateway's version equal to the current version code set in
                             // zipVersionInfo.
                             dorbevoDevice.getGatewayDevice().setVersion(appVersionResultBaseResponse.getData().getCurrentVersionCode());
@@ -199,11 +199,11 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
                             listDevices.addAll(DorbevoDeviceHelper.toListItemsFromBind(listBaseResponse.getData()));
                             DeviceListCache.getInstance().updateItems(listDevices);
                             if (listBaseResponse.getData() != null && CollectionUtil.isNotEmpty(listBaseResponse.getData())) {
-                                // Each child is marked as bound under itself: its puuid is set to
-                                // its own uuid and bind_type to 1. Null entries are skipped.
+                                // Each child is marked as bound under the gateway: its puuid is set
+                                // to the gateway's uuid and bind_type to 1. Null entries are skipped.
                                 for (int i = 0; i < listBaseResponse.getData().size(); i++) {
                                     if (listBaseResponse.getData().get(i) != null) {
-                                        listBaseResponse.getData().get(i).setPuuid(listBaseResponse.getData().get(i).getUuid());
+                                        listBaseResponse.getData().get(i).setPuuid(deviceId);
                                         listBaseResponse.getData().get(i).setBind_type(1);
                                     }
                                 }
