@@ -34,16 +34,17 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
 
     /**
      * Device info is fetched even when the rename fails, so the list cache is refreshed either
-     * way. The view gets "SUCCESS" based only on the device-info response; the rename's own result
-     * is not passed on.
+     * way. The view gets "SUCCESS" only when both the rename and the device-info fetch succeed.
      */
     public void renameDevice(String account, String puuid, final String deviceId, final String deviceName) {
+        final boolean[] renamed = new boolean[1];
         DeviceService.getInstance().updateDeviceName(deviceId, deviceName)
                 .flatMap(new Func1<BaseResponse, Observable<BaseResponse<BindDevice>>>() {
                     @Override
                     public Observable<BaseResponse<BindDevice>> call(BaseResponse baseResponse) {
                         if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code) {
                             // The local name changes only after the server accepts the rename.
+                            renamed[0] = true;
                             DorbevoDeviceHelper.updateDeviceName(1, deviceId, deviceName);
                         }
                         return DeviceService.getInstance().getDeviceInfo(deviceId);
@@ -79,7 +80,7 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code && view != null) {
+                        if (renamed[0] && baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code && view != null) {
                             view.onNameSaved("SUCCESS");
                         } else {
                             view.onNameSaved("");
@@ -146,11 +147,11 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
                     public void onNext(BaseResponse<List<BindDevice>> listBaseResponse) {
                         if (listBaseResponse != null && listBaseResponse.getCode() == StateCode.SUCCESS.code && view != null) {
                             if (listBaseResponse.getData() != null && CollectionUtil.isNotEmpty(listBaseResponse.getData())) {
-                                // Each child is marked as bound under itself, with bind_type 1.
+                                // Each child is marked as bound under the gateway, with bind_type 1.
                                 // Null entries are skipped.
                                 for (int i = 0; i < listBaseResponse.getData().size(); i++) {
                                     if (listBaseResponse.getData().get(i) != null) {
-                                        listBaseResponse.getData().get(i).setPuuid(listBaseResponse.getData().get(i).getUuid());
+                                        listBaseResponse.getData().get(i).setPuuid(deviceId);
                                         listBaseResponse.getData().get(i).setBind_type(1);
                                     }
                                 }
@@ -162,6 +163,9 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
                             }
                             GatewayDeviceCache.getInstance().mergeDevice(device);
                             List<GatewayDevice> gateways = new ArrayList<>();
+                            if (device != null) {
+                                gateways.add(device);
+                            }
                             DorbevoDeviceHelper.tryConnectGatewayDevices(puuid, gateways, true);
                             view.onNameError("SUCCESS");
                         } else {
