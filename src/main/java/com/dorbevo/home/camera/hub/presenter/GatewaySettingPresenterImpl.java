@@ -128,10 +128,12 @@ public class GatewaySettingPresenterImpl implements IGatewaySettingPresenter {
                 // caches are cleared for the same responses.
                 if (null != baseResponse && (baseResponse.getCode() == StateCode.SUCCESS.code
                         || baseResponse.getCode() == StateCode.UUID_NOT_EXISTED.code
-                        || baseResponse.getCode() == StateCode.DEVICE_IS_UNBIND.code) && view != null) {
+                        || baseResponse.getCode() == StateCode.DEVICE_IS_UNBIND.code)) {
                     // delete from cloud complete delete from cache
                     DeviceConnectionCache.getInstance().removeDevice(deviceId);
-                    view.onDeleteGatewayResult("SUCCESS");
+                    if(view != null) {
+                        view.onDeleteGatewayResult("SUCCESS");
+                    }
                 } else {
                     if(view != null) {
                         view.onDeleteGatewayResult("ERROR");
