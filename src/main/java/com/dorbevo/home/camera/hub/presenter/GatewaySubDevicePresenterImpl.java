@@ -112,9 +112,9 @@ public class GatewaySubDevicePresenterImpl implements IGatewaySubDevicePresenter
             @Override
             public void onNext(BaseResponse baseResponse) {
                 if(view != null) {
-                    // Only SUCCESS is reported as success. UUID_NOT_EXISTED clears the caches
-                    // above but still reaches the view as "ERROR".
-                    if(baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code) {
+                    // SUCCESS and UUID_NOT_EXISTED both cleared the caches above, so both are
+                    // reported as success.
+                    if(baseResponse != null && (baseResponse.getCode() == StateCode.SUCCESS.code || baseResponse.getCode() == StateCode.UUID_NOT_EXISTED.code)) {
                         view.onSubDeviceRemoved("SUCCESS", deviceId, deviceNonce, position);
                     } else {
                         view.onSubDeviceRemoved("ERROR", deviceId, deviceNonce, position);
