@@ -3,6 +3,7 @@ package com.dorbevo.home.camera.hybrid.webview;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -41,6 +42,13 @@ public class HybridWebViewActivity extends BaseActivity implements DorbevoAppMod
     WebView webView;
 
     private final DorbevoAppModule appModule = new DorbevoAppModule(this);
+    private String pageOrigin;
+    private volatile String currentUrl;
+
+    private static String originOf(String url) {
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
+    }
 
     public static void open(Context context, String url, String title) {
         Intent intent = new Intent(context, HybridWebViewActivity.class);
@@ -64,6 +72,7 @@ public class HybridWebViewActivity extends BaseActivity implements DorbevoAppMod
             finish();
             return;
         }
+        pageOrigin = originOf(url);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(false);
@@ -81,6 +90,7 @@ public class HybridWebViewActivity extends BaseActivity implements DorbevoAppMod
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                currentUrl = url;
                 if (!isDestroyed()) {
                     showLoading();
                 }
@@ -143,6 +153,10 @@ public class HybridWebViewActivity extends BaseActivity implements DorbevoAppMod
     private class AppBridge {
         @JavascriptInterface
         public String getUserInfo() {
+            String url = currentUrl;
+            if (url == null || !originOf(url).equals(pageOrigin)) {
+                return null;
+            }
             return new Gson().toJson(currentUserInfo(HybridWebViewActivity.this));
         }
     }
