@@ -780,6 +780,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 // Ownership follows bind_type 1. It drives consent, playback access and the app
                 // version check.
                 owner = info.getDorbevoDevice().getBind_type() == 1;
+                puuid = info.getDorbevoDevice().getPuuid();
                 ipcType = TextUtils.isEmpty(info.getDorbevoDevice().getType()) ? IpcType.IPC_1080 : IpcType.getIpcType(info.getDorbevoDevice().getType());
                 aspectRatio = IpcControlHelper.INSTANCE.isDoorBell(ipcType) ? 4f / 3f : 16f / 9f;
                 supportSpotlight = DorbevoDeviceHelper.isIpc500CamType(ipcType);
@@ -799,7 +800,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
 
             // Quality selection needs a p_version of at least 0.1.39 under Util.getVersionNum, and
             // an IPC300-family type.
-            supportVideoQuality = Util.getVersionNum(info.getDorbevoDevice().getP_version()) >= Util.getVersionNum("0.1.39") && isQualitySupported();
+            supportVideoQuality = info != null && info.getDorbevoDevice() != null && Util.getVersionNum(info.getDorbevoDevice().getP_version()) >= Util.getVersionNum("0.1.39") && isQualitySupported();
             // A switched device waits in mode 3 behind the begin-play overlay. Cloud and SD state
             // stay false until the presenter reports fresh values.
             devicePowerMode = 3;
@@ -1027,6 +1028,16 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 }
             }
         } else {
+            // The landscape list holds the portrait list and the previous device.
+            List previousDevices = new ArrayList(landDevices);
+            devices.clear();
+            landDevices.clear();
+            for (Iterator iterator = previousDevices.iterator(); iterator.hasNext();) {
+                DeviceInfo deviceInfo = (DeviceInfo) iterator.next();
+                if (deviceInfo != null && !this.deviceId.equalsIgnoreCase(deviceInfo.getDeviceId())) {
+                    devices.add(deviceInfo);
+                }
+            }
             landDevices.addAll(devices);
             DeviceInfo targetDeviceInfo = DorbevoDeviceHelper.getDeviceInfo(this.deviceId);
             if(null != targetDeviceInfo) {
@@ -1790,6 +1801,7 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 Util.delayTask(1000, new Util.OnDelayTaskFinishListener() {
                     @Override
                     public void onFinish() {
+                        if (isDestroyed() || isPause() || !taskId.equals(lpCameraTaskId)) return;
                         trackEvent();
                         mediaPlayer.startDorbevoLive(deviceId, liveMode, modelType, videoQuality, new OnActionResultListener() {
                             @Override
