@@ -634,6 +634,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(delayedStartTask);
         if (mediaPlayer != null) {
             mediaPlayer.destroy();
         }
