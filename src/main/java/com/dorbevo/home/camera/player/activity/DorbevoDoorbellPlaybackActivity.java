@@ -853,6 +853,8 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
 
                     @Override
                     public void onError(Throwable e) {
+                        DorbevoLog.debugCaller("-->> debug onClickDownLoad getDownloadFilePresignUrl error " + e.getMessage());
+                        ToastUtil.showToast(DorbevoDoorbellPlaybackActivity.this, R.string.get_fail);
                     }
 
                     @Override
@@ -1730,9 +1732,9 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             // If the fragment after the last match also ends within the target hour, the seek
             // moves to the top of the hour (targetHour * 3600).
             if (found && selectIndex < mRecordFragments.size() - 1) {
-                selectIndex++;
-                RecFragment nextFragment = (RecFragment) mRecordFragments.get(selectIndex);
+                RecFragment nextFragment = (RecFragment) mRecordFragments.get(selectIndex + 1);
                 if ((nextFragment.getStartTime() + nextFragment.getDuration()) / 3600 == targetHour) {
+                    selectIndex++;
                     fileTimeMin = targetHour * 3600;
                 }
             }
