@@ -373,8 +373,8 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
             @Override
             public void onAutoRotateChanged(boolean autoRotateOn) {
-                // USER orientation is restored only when the auto-rotate setting differs from the
-                // current landscape state.
+                // USER orientation is restored only when the new portraitAllowed value equals the
+                // current landscape state, as the base player activity does.
                 if (autoRotateOn != isLandscape()) return;
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
@@ -1562,9 +1562,9 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         if (isAnim) {
             if (!deviceListContainer.isShown()) return;
             updateLandTitle(true);
-            DialogUtils.animateHide(deviceListContainer, DialogUtils.ShowFromType.TOP, 0, false);
+            DialogUtils.animateHide(deviceListContainer, DialogUtils.ShowFromType.TOP, hideTime, false);
         } else {
-            if (rvDeviceList.isShown() || rvDeviceList.getVisibility() != View.VISIBLE) return;
+            if (!rvDeviceList.isShown() || rvDeviceList.getVisibility() != View.VISIBLE) return;
             DorbevoLog.debugCaller("-->> debug rvDeviceList.isShown() " + rvDeviceList.isShown() + " rvDeviceList.getVisibility() " + rvDeviceList.getVisibility());
             hideDeviceListAnim(rvDeviceList, ShowFromType.TOP, hideTime);
         }
