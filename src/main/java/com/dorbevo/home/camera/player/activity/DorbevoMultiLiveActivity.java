@@ -456,7 +456,7 @@ public class DorbevoMultiLiveActivity extends BaseMultiPlayerActivity {
         boolean hasVisibleToRemove = false;
         for (int i=0;i<size;i++) {
             String removeId = removeIds.get(i);
-            for (int j=firstVisible;j < lastVisible ;j++) {
+            for (int j=firstVisible;j >= 0 && j <= lastVisible ;j++) {
                 ListDeviceItem listDeviceItem = devices.get(j);
                 if (listDeviceItem.getDeviceId().equalsIgnoreCase(removeId)) {
                     hasVisibleToRemove = true;
