@@ -126,12 +126,13 @@ public class DorbevoMultiLiveAdapter extends RecyclerView.Adapter<DorbevoMultiLi
             holder.ivBattery.setImageResource(DorbevoDeviceHelper.getBatteryIcon(item.getBindDevice().getBattery_level(), isOnLine));
         }
 
-        // The position and item are the values captured at bind time and are not re-read on click.
+        // The position and item are re-read from the holder's current binding position on click.
         holder.ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (videoPlayerListener != null) {
-                    videoPlayerListener.onPlayClick(holder, position, item);
+                int pos = holder.getBindingAdapterPosition();
+                if (videoPlayerListener != null && pos >= 0 && pos < devices.size()) {
+                    videoPlayerListener.onPlayClick(holder, pos, (ListDeviceItem) devices.get(pos));
                 }
             }
         });
@@ -157,9 +158,10 @@ public class DorbevoMultiLiveAdapter extends RecyclerView.Adapter<DorbevoMultiLi
     public void onViewDetachedFromWindow(@NonNull LiveDeviceViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
 
-        // This is the same bounds check as on attach. A holder that fails it is detached without
-        // stopLive.
+        // This is the same bounds check as on attach. A holder that fails it only has its player
+        // stopped.
         if (devices == null || holder.getBindingAdapterPosition() >= devices.size() || holder.getBindingAdapterPosition() < 0) {
+            holder.player.stop();
             return;
         }
         ListDeviceItem deviceItem = (ListDeviceItem) devices.get(holder.getBindingAdapterPosition());
