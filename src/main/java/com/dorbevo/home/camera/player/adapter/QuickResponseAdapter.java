@@ -51,6 +51,7 @@ public class QuickResponseAdapter extends RecyclerView.Adapter<QuickResponseAdap
     public void onBindViewHolder(QuickResponseAdapter.DeviceSelectViewHolder holder, int position) {
         QuickResponseResult item = data.get(position);
         holder.tvName.setText(item.getName());
+        holder.tvName.setTextColor(context.getResources().getColor(R.color.theme_text));
         // This touch listener stands in for click handling. Returning true consumes every event,
         // so the item gets the whole gesture, and the entry is dispatched on ACTION_UP.
         holder.rootView.setOnTouchListener(new View.OnTouchListener() {
@@ -61,8 +62,8 @@ public class QuickResponseAdapter extends RecyclerView.Adapter<QuickResponseAdap
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     holder.tvName.setTextColor(context.getResources().getColor(R.color.theme_blue));
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    holder.tvName.setTextColor(context.getResources().getColor(R.color.grey_999999));
                     if (listener != null) {
-                        holder.tvName.setTextColor(context.getResources().getColor(R.color.grey_999999));
                         dispatchItemClick(item);
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
