@@ -1079,7 +1079,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Override
     public void onVideoStart(DorbevoMediaPlayer player) {
-        if (isDestroyed2() && hasNullArgs(player)) {
+        if (isDestroyed2() || hasNullArgs(player)) {
             return;
         }
         DorbevoLog.debug("-->> onVideoStart  player.setWaveoutState(getAudioState(mDeviceId)) " + getSavedAudioState(deviceId2));
@@ -1192,6 +1192,8 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
             unbinder.unbind();
         }
         cancelScheduledTasks();
+        cancelAlarmTimeout();
+        cancelRetry();
 
         if (mPlayer != null) {
             mPlayer.destroy();
