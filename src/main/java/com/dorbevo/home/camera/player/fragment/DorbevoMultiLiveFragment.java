@@ -357,7 +357,7 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
         int modelCode = IpcControlHelper.INSTANCE.getModelCode(device != null ? IpcType.getIpcType(device.getType()) : IpcType.IPC300_CAM);
         player.setPlayerListener(this);
         player.setVisibility(View.VISIBLE);
-        player.startDorbevoLive(device.getUuid(), position, modelCode, 0, new OnActionResultListener() {
+        player.startDorbevoLive(device.getUuid(), liveMode, modelCode, 0, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
                 player.setSurfaceScaleType(SurfaceScaleType.SCALE_TYPE_FIT_XY);
