@@ -301,8 +301,9 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
 
     @Override
     public void releaseResources() {
-        // Subscriptions are not cancelled here. Callbacks still pending find view null and skip
-        // their UI updates.
+        // Only the access poll is cancelled here. Other callbacks still pending find view null and
+        // skip their UI updates.
+        acceptCall();
         view = null;
     }
 }
