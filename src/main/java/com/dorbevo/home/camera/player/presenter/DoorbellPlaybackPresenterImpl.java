@@ -364,6 +364,9 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
                 fragments.addAll(fragmentList);
                 // Fragment starts are relative to this value; findFragmentByTime adds it back.
                 queryTime = time;
+                if (!isSuccess) {
+                    DoorbellPlaybackPresenterImpl.this.deviceId = null;
+                }
                 // Keeps the latest-first order findFragmentByTime depends on.
                 Collections.sort(fragments, new Comparator<RecFragment>() {
                     @Override
