@@ -166,7 +166,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
             // The path is stored before launch because onActivityResult uploads from photoPath,
             // not from the result intent.
             String pathDir = FileUtils.getPhotoDir(BaseApplication.mCtx, savedRegion);
-            File captureFile = new File(pathDir, DateTimeUtil.getTodayStartMillis() + ".JPG");
+            File captureFile = new File(pathDir, System.currentTimeMillis() + ".JPG");
             photoPath = captureFile.getAbsolutePath();
             i.putExtra(MediaStore.EXTRA_OUTPUT, toUri(photoPath));
             startActivityForResult(i, REQUEST_CODE_CAMERA);

@@ -1,7 +1,6 @@
 package com.dorbevo.home.camera.scan.hub.fragment
 
 import com.dylanc.longan.toUri
-import com.dorbevo.common.utils.time.DateTimeUtil
 import com.dorbevo.home.base.BaseApplication
 import com.dorbevo.home.util.FileUtils
 import com.dorbevo.home.util.preference.GlobalPrefs
@@ -11,10 +10,10 @@ private class CameraPermissionLaunchAction(private val property: NeedHelpDialogF
     Function0<Unit> {
     override operator fun invoke() {
         val context = BaseApplication.mCtx
-        // Placed in the current account's photo directory, named "<today's start millis>.JPG".
+        // Placed in the current account's photo directory, named "<current millis>.JPG".
         val file = File(
             FileUtils.getPhotoDir(context, GlobalPrefs.getInstance(context).getAccount()),
-            "${DateTimeUtil.getTodayStartMillis()}.JPG"
+            "${System.currentTimeMillis()}.JPG"
         )
         // Stored before launching so the path is known when the capture returns.
         property.photoPath = file.absolutePath
