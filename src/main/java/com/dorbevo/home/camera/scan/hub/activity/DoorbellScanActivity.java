@@ -107,6 +107,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
      * from onDestroy.
      */
     private boolean sendConnected = false;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +129,16 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
             presenter.destroy();
         }
         releasePresenterTasks();
+        if (networkCallback != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                connectivityManager.bindProcessToNetwork(null);
+            } else {
+                ConnectivityManager.setProcessDefaultNetwork(null);
+            }
+        }
         DorbevoLog.debug("-->> debug onDestroy checkUpdateCamera ");
         checkUpdateCamera();
         sendConnected = false;
@@ -450,7 +461,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
         NetworkRequest.Builder request = new NetworkRequest.Builder();
         request.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         // Bind the process to the Wi-Fi network while it is available
-        connectivityManager.requestNetwork(request.build(), new ConnectivityManager.NetworkCallback() {
+        networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
@@ -475,7 +486,8 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
                     ConnectivityManager.setProcessDefaultNetwork(null);
                 }
             }
-        });
+        };
+        connectivityManager.requestNetwork(request.build(), networkCallback);
         GlobalPrefs mPref = GlobalPrefs.getInstance(BaseApplication.mCtx);
         APNetCfg apNetCfg = new APNetCfg();
         apNetCfg.ssid = ssid;
