@@ -89,9 +89,9 @@ public class DoorbellScanSuccessActivity extends BaseActivity {
         // px status bar, it gives 2088. On a 1280 px screen the result of 1112 is raised to 1573.
         int mContainerMinHeight = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(BaseApplication.mCtx, 60.0F) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx));
         container.setMinimumHeight(mContainerMinHeight);
-        // Uses the same model check as jumpToJudge, so the title and animation match the type sent
+        // Uses the same type check as jumpToJudge, so the title and animation match the type sent
         // onward.
-        if (DorbevoDeviceHelper.isIpc500CamOrAType(ipcModel)) {
+        if (DorbevoDeviceHelper.isIpc500CamOrAType(deviceType)) {
             tvTitle.setText(R.string.add_camera);
             mAnimationView.setAnimation(R.raw.add_cam_pro);
         } else {
@@ -119,7 +119,7 @@ public class DoorbellScanSuccessActivity extends BaseActivity {
 
     private void jumpToJudge() {
         // IPC500 models go on as IPC500_CAM; all others go on as IPC300_CAM.
-        if (DorbevoDeviceHelper.isIpc500CamOrAType(ipcModel)) {
+        if (DorbevoDeviceHelper.isIpc500CamOrAType(deviceType)) {
             DoorbellJudgeSubActivity.start(DoorbellScanSuccessActivity.this, deviceId, ssid, psd,
                     ipcModel, bellConnectMode, IpcType.IPC500_CAM.getType());
         } else {
