@@ -124,7 +124,7 @@ public class DoorbellTestingActivity extends BaseActivity {
                 break;
             case R.id.btnDone:
                 GatewayNameActivity.launch(this, deviceId, extraStringParam, ssid, psd,
-                        ipcModel, bellConnectMode, 2);
+                        ipcModel, bellConnectMode, extraIntParam);
                 break;
         }
     }
