@@ -73,6 +73,7 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideLoading();
         isViewDestroyed = true;
     }
 
