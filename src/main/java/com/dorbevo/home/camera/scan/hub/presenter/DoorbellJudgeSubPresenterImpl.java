@@ -117,11 +117,11 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
             public void onNext(BaseResponse<List<BindDevice>> baseResponse) {
                 if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code && view != null) {
                     if (baseResponse.getData() != null && CollectionUtil.isNotEmpty(baseResponse.getData())) {
-                        // Each child gets its uuid copied into puuid and bind_type set to 1 before
+                        // Each child gets the hub's uuid as its puuid and bind_type set to 1 before
                         // the list is cached and shown.
                         for (int i = 0; i < baseResponse.getData().size(); i++) {
                             if (baseResponse.getData().get(i) != null) {
-                                baseResponse.getData().get(i).setPuuid(baseResponse.getData().get(i).getUuid());
+                                baseResponse.getData().get(i).setPuuid(bellUid);
                                 baseResponse.getData().get(i).setBind_type(1);
                             }
                         }
@@ -139,7 +139,8 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
                 } else {
                     if (view != null) {
                         view.hideLoadingDialog();
-                        view.showDeviceList(String.valueOf(baseResponse.getCode()), baseResponse.getData());
+                        view.showDeviceList(baseResponse != null ? String.valueOf(baseResponse.getCode()) : "ERROR",
+                                baseResponse != null ? baseResponse.getData() : null);
                     }
                 }
             }
@@ -403,7 +404,7 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
                 } else {
                     if (view != null) {
                         view.hideLoadingDialog();
-                        view.showBindError(String.valueOf(baseResponse.getCode()));
+                        view.showBindError(baseResponse != null ? String.valueOf(baseResponse.getCode()) : "ERROR");
                     }
                 }
             }
