@@ -31,12 +31,14 @@ public class DorbevoNameDevicePresenterImpl implements IDorbevoNameDevicePresent
     public void renameDevice(String deviceId, String name) {
         // The device info is fetched whatever the rename response was, so the cache refresh runs
         // in either case.
+        final boolean[] renamed = new boolean[1];
         DeviceService.getInstance().updateDeviceName(deviceId, name).flatMap(new Func1<BaseResponse, Observable<BaseResponse<BindDevice>>>() {
             @Override
             public Observable<BaseResponse<BindDevice>> call(BaseResponse baseResponse) {
                 if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code) {
                     // The local name changes only once the server reports success.
                     DorbevoDeviceHelper.updateDeviceName(1, deviceId, name);
+                    renamed[0] = true;
                 }
                 return DeviceService.getInstance().getDeviceInfo(deviceId);
             }
@@ -72,8 +74,8 @@ public class DorbevoNameDevicePresenterImpl implements IDorbevoNameDevicePresent
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        // The outcome follows the device-info response, not the rename response.
-                        if (response != null && response.getCode() == StateCode.SUCCESS.code && view != null) {
+                        // The outcome needs both the rename and the device-info response to succeed.
+                        if (renamed[0] && response != null && response.getCode() == StateCode.SUCCESS.code && view != null) {
                             view.showRenameResult("SUCCESS");
                         } else {
                             view.showRenameResult("");
