@@ -84,7 +84,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
             case R.id.containerServiceOne:
                 // The downloadable tone can be chosen only once its status is "2". No loading
                 // indicator is shown for this request.
-                if (this.ringtoneResult != null && this.ringtoneResult.getStatus().equalsIgnoreCase("2")) { // downloaded
+                if (this.ringtoneResult != null && "2".equalsIgnoreCase(this.ringtoneResult.getStatus())) { // downloaded
                     if (presenter23 != null) {
                         presenter23.setRingtone(deviceId, 5);
                     }
