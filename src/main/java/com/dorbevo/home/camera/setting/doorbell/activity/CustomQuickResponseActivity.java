@@ -132,12 +132,15 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 			if (requestPending) return;
 			audioPath = FileUtils.getCustomAudioPath(BaseApplication.mCtx, deviceId, savedRegion);
 			DorbevoLog.errorCaller("-->> debug mAudioPath : " + audioPath );
+			requestPending = true;
 			presenter24.updateQuickResponse(audioPath, 10000);
 		}else if((int)ivOperate.getTag() == 144){
 			if(requestPending) return;
+			requestPending = true;
 			presenter24.startRecording();
 		}else if((int)ivOperate.getTag() == 256){
 			if(requestPending) return;
+			requestPending = true;
 			presenter24.playQuickResponse(BaseApplication.mCtx, recordName);
 		}else if((int)ivOperate.getTag() == 272){
 			if(requestPending) return;
@@ -151,6 +154,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 			}
 		}else if((int)ivOperate.getTag() == 320){
 			if(requestPending) return;
+			requestPending = true;
 			presenter24.playQuickResponse(BaseApplication.mCtx, recordName);
 		}
 	}
