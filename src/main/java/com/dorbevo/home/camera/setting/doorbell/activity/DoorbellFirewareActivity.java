@@ -74,8 +74,10 @@ public class DoorbellFirewareActivity extends BaseActivity {
             @Override
             public void onResult(int realResult) {
                 DorbevoLog.debugCaller("-->> DoorBellInfoPresenterImpl startUpdatehub mPuid = " + puuid + " code=" + realResult);
-                // Runs even after the activity is destroyed. A zero result after destruction takes
-                // the failure branch, as any non-zero code does.
+                // Does no UI work once the activity is destroyed.
+                if (isDestroyed()) {
+                    return;
+                }
                 hideLoading();
                 if (realResult == 0 && !isDestroyed()) {
                     ToastUtil.showToast(DoorbellFirewareActivity.this, "命令发送成功,降级中，不要重复点击");
@@ -91,6 +93,9 @@ public class DoorbellFirewareActivity extends BaseActivity {
             @Override
             public void onResult(int realResult) {
                 DorbevoLog.debugCaller("-->> DoorBellInfoPresenterImpl startUpdateCam deviceId=" + deviceId + " code=" + realResult);
+                if (isDestroyed()) {
+                    return;
+                }
                 hideLoading();
                 if (realResult == 0 && !isDestroyed()) {
                     ToastUtil.showToast(DoorbellFirewareActivity.this, "命令发送成功,降级中，不要重复点击");
