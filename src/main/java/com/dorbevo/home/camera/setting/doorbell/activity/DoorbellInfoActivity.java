@@ -231,11 +231,13 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
             }
             if (gatewayUpdateAvailable) {
                 updateGatewayUpgradeState(-2);
-                gatewayModel = result.getGateway().getModel();
-                gatewayVersionCode = result.getGateway().getVersion_code();
-                gatewayKey = result.getGateway().getKey();
-                gatewayLog = result.getGateway().getLog();
-                gatewayMd5 = result.getGateway().getMd5();
+                if (null != result.getGateway()) {
+                    gatewayModel = result.getGateway().getModel();
+                    gatewayVersionCode = result.getGateway().getVersion_code();
+                    gatewayKey = result.getGateway().getKey();
+                    gatewayLog = result.getGateway().getLog();
+                    gatewayMd5 = result.getGateway().getMd5();
+                }
             }
         }
     }
@@ -839,7 +841,8 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
         // updateVersionInfo.
         isNeedChildUpdate = isNeedChildUpdate
                 && getLaunchIntent().getIntExtra("INTENT_KEY_DATA_TYPE", 0) == 1
-                && !DorbevoDeviceHelper.isValidConnState(dorbevoDevice.getDeviceUpdateStatusResult().getType())
+                && (dorbevoDevice.getDeviceUpdateStatusResult() == null
+                || !DorbevoDeviceHelper.isValidConnState(dorbevoDevice.getDeviceUpdateStatusResult().getType()))
                 && !TextUtils.isEmpty(childModel) && !TextUtils.isEmpty(childVersionCode)
                 && !TextUtils.isEmpty(childKey) && !TextUtils.isEmpty(childMd5);
         boolean isNeedGatewayUpdate = dorbevoDevice != null && dorbevoDevice.getDoorbellAppVersionResult() != null
@@ -849,7 +852,8 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                 < Util.getVersionNum(dorbevoDevice.getDoorbellAppVersionResult().getGateway().getVersion_code()));
         isNeedGatewayUpdate = isNeedGatewayUpdate
                 && getLaunchIntent().getIntExtra("INTENT_KEY_DATA_TYPE", 0) == 2
-                && !DorbevoDeviceHelper.isValidConnState(dorbevoDevice.getDeviceUpdateStatusResult().getType())
+                && (dorbevoDevice.getDeviceUpdateStatusResult() == null
+                || !DorbevoDeviceHelper.isValidConnState(dorbevoDevice.getDeviceUpdateStatusResult().getType()))
                 && !TextUtils.isEmpty(gatewayModel) && !TextUtils.isEmpty(gatewayVersionCode)
                 && !TextUtils.isEmpty(gatewayKey) && !TextUtils.isEmpty(gatewayMd5);
         // Only one automatic upgrade runs per activity, and the base station goes before the bell
@@ -902,6 +906,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
         dismissUpgradeInfoDialog();
         dismissFirstHubDialog();
         dismissCopyIdDialog();
+        dismissRestartDialog();
         if (presenter != null) {
             presenter.loadDoorbellInfo();
         }
