@@ -341,7 +341,8 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
 
     /**
      * This reads the device's PIR mode. If it is already on, the zones are uploaded. If it is off,
-     * PIR is switched on through updatePirState. A failed read reports showPirZones(false, null).
+     * PIR is switched on through savePirState, which then uploads the zones. A failed read reports
+     * showPirZones(false, null).
      */
     private void enablePirThenSave(String deviceId, String uuid, List zones) {
         DeviceCmdApi.getInstance().getPirMode(deviceId, uuid, new OnGetDeviceCmdResultListener() {
@@ -356,7 +357,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                         saveAiConfig(uuid, zones);
                     } else {
                         pirState.enable = true;
-                        updatePirState(deviceId, uuid, pirState);
+                        savePirState(deviceId, uuid, pirState, true, zones);
                     }
                 } else {
                     view.showPirZones(false, null);
