@@ -131,6 +131,7 @@ public class RecordingLengthPresenterImpl implements IRecordingLengthPresenter {
     }
 
     private void sendPirState(String doorbellpuuid, String puuid, PirState pirState, final int recordingLength) {
+        final int originalDuration = pirState.duration;
         final PirState pirState2 = applyDuration(pirState, recordingLength);
         DeviceCmdApi.getInstance().setPirMode(doorbellpuuid, puuid, pirState2, new OnActionResultListener() {
             @Override
@@ -142,6 +143,7 @@ public class RecordingLengthPresenterImpl implements IRecordingLengthPresenter {
                 if (code == 0) {
                     iRecordingLengthView.onRecordingLengthSet(true, pirState2, recordingLength);
                 } else {
+                    pirState.duration = originalDuration;
                     iRecordingLengthView.onRecordingLengthSet(false, pirState, recordingLength);
                 }
             }
