@@ -52,6 +52,8 @@ public class SuperCamNightVersionPresenterImpl implements ISuperCamNightVersionP
     private void setLightBrightness(final String puuid, final LedBrightness info, final int operationType) {
         // applyBrightnessMode changes info in place and returns it, so info2 and info refer to the
         // same object.
+        final int oldBrightness = info.getBrightness();
+        final int oldMode = info.getMode();
         final LedBrightness info2 = applyBrightnessMode(info, operationType);
         if (info != null) {
             DorbevoLog.debugCaller("---->> DORBEVO-  setLightBrightness deviceId " + puuid + " info " + info2.toString() + " operationType " + operationType);
@@ -60,6 +62,10 @@ public class SuperCamNightVersionPresenterImpl implements ISuperCamNightVersionP
             @Override
             public void onResult(int error) {
                 DorbevoLog.debugCaller("---->> DORBEVO-  setLightBrightness code " + error + " deviceId " + puuid);
+                if (error != 0) {
+                    info.setBrightness(oldBrightness);
+                    info.setMode(oldMode);
+                }
                 if (iSuperCamNightVersionView != null && error == 0) {
                     iSuperCamNightVersionView.showBrightnessResult("SUCCESS", info2, operationType);
                 } else if (iSuperCamNightVersionView != null) {
