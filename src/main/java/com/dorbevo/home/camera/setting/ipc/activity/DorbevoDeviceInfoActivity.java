@@ -202,7 +202,9 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
             presenter.refreshDeviceInfo(deviceId);
         } else if (type == 5) {
             presenter.loadDeviceInfo();
+            binding.tvUpdateState.setVisibility(View.GONE);
             ToastUtil.showToast(this, R.string.camera_settings_update_fail);
+            presenter.refreshDeviceInfo(deviceId);
         }
     }
 
