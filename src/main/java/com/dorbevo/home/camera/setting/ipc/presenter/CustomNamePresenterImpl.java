@@ -31,12 +31,14 @@ public class CustomNamePresenterImpl implements ICustomNamePresenter {
     public void renameDevice(String uuid, String name) {
         // Runs on the io scheduler and reports on the main thread. The device is refetched even
         // when the rename fails.
+        final boolean[] renamed = {false};
         DeviceService.getInstance().updateDeviceName(uuid, name).flatMap(new Func1<BaseResponse, Observable<BaseResponse<BindDevice>>>() {
             @Override
             public Observable call(BaseResponse baseResponse) {
                 if(baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code) {
                     // The local name changes only when the server accepts the rename.
                     DorbevoDeviceHelper.updateDeviceName(1, uuid, name);
+                    renamed[0] = true;
                 }
 
                 return DeviceService.getInstance().getDeviceInfo(uuid);
@@ -53,9 +55,9 @@ public class CustomNamePresenterImpl implements ICustomNamePresenter {
                     DeviceListCache.getInstance().updateItems(DorbevoDeviceHelper.toListItemsFromBind(bindDevices));
                     DorbevoDeviceHelper.updateDeviceOnline(uuid, ((BindDevice) baseResponse.getData()).getOnline());
                 }
-                // The getDevice response is passed on, so the view's result follows the refetch,
-                // not the rename.
-                return Observable.just(baseResponse);
+                // The getDevice response is passed on only after an accepted rename, so the view's
+                // result needs both the rename and the refetch to succeed.
+                return Observable.just(renamed[0] ? baseResponse : null);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
