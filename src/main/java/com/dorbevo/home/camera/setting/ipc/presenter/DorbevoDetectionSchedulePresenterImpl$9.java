@@ -8,7 +8,7 @@ import com.dorbevo.network.base.bean.StateCode;
 import rx.Observer;
 
 /**
- * Errors and non-success codes are ignored.
+ * Non-success codes are ignored; an error is shown to the view.
  */
 class DorbevoDetectionSchedulePresenterImpl$9 implements Observer<BaseResponse> {
     String deviceId;
@@ -23,6 +23,9 @@ class DorbevoDetectionSchedulePresenterImpl$9 implements Observer<BaseResponse> 
     @Override // rx.Observer
     public void onError(Throwable e) {
         IDorbevoDetectionScheduleView view = this.presenter.view;
+        if (view != null) {
+            view.showMessage("ERROR");
+        }
     }
 
     @Override // rx.Observer
