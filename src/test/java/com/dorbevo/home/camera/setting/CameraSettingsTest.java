@@ -10,6 +10,7 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.dorbevo.home.R;
+import com.dorbevo.home.bean.camera.DetectionSchedule;
 import com.dorbevo.home.camera.device.activity.DorbevoShareDeviceActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.CustomNameActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.DorbevoAudioAndVideoActivity;
@@ -19,6 +20,7 @@ import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDetectionScheduleActi
 import com.dorbevo.home.camera.setting.ipc.activity.DorbevoDeviceSettingActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.DorbevoStorageActivity;
 import com.dorbevo.home.camera.setting.ipc.activity.RecordingTypeActivity;
+import com.dorbevo.home.camera.setting.ipc.presenter.DorbevoDetectionSchedulePresenterImpl;
 import com.dorbevo.home.common.db.dao.DeviceCacheService;
 import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
 import com.dorbevo.home.home.activity.HomeActivity;
@@ -27,11 +29,15 @@ import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.home.widget.InputFrameView;
 import com.dorbevo.sdk.device.DeviceCmdService;
+import com.dorbevo.sdk.device.bean.AlertPlanItem;
 import com.dorbevo.standin.cloud.CloudServer;
 import com.suke.widget.SwitchStateButton;
 import com.contrarywind.view.WheelView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -243,6 +249,22 @@ public class CameraSettingsTest {
         Activity readBack = Screens.follow(again);
         CameraScreens.until(() -> Screens.text(readBack).contains("08:00-23:59"), 20_000);
         assertTrue(Screens.text(readBack), Screens.text(readBack).contains("08:00-23:59"));
+    }
+
+    /** A schedule whose days were given different times on the camera is not taken as one schedule. */
+    @Test
+    public void aScheduleWithDaysOfOtherTimesIsNotEffective() {
+        List<AlertPlanItem> plans = new ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            AlertPlanItem item = new AlertPlanItem();
+            item.setStartTime(i == 1 ? 60 : 0);
+            item.setEndTime(1439);
+            item.setStatus(1);
+            plans.add(item);
+        }
+        List<?> schedules = DorbevoDetectionSchedulePresenterImpl.toDetectionSchedules(plans);
+        assertFalse(((DetectionSchedule) schedules.get(0)).isEffective());
+        assertTrue(((DetectionSchedule) schedules.get(1)).isEffective());
     }
 
     @Test

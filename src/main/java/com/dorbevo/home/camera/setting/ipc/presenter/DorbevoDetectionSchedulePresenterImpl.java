@@ -73,7 +73,7 @@ public class DorbevoDetectionSchedulePresenterImpl implements IDorbevoDetectionS
                             if (detectionSchedule != null && planItems.get(index).getStatus() == 1 && weekDay != -1) {
                                 weekDays.add(weekDay);
                             }
-                            if (startTime != detectionSchedule.getStart() || endTime != detectionSchedule.getEnd()) {
+                            if (startTime != planItems.get(index).getStartTime() || endTime != planItems.get(index).getEndTime()) {
                                 isEffective = false;
                             }
                         }
@@ -242,6 +242,9 @@ public class DorbevoDetectionSchedulePresenterImpl implements IDorbevoDetectionS
             @Override
             public void onError(Throwable e) {
                 IDorbevoDetectionScheduleView view = DorbevoDetectionSchedulePresenterImpl.this.view;
+                if(view != null) {
+                    view.showScheduleMode(5);
+                }
             }
 
             @Override
@@ -336,8 +339,10 @@ public class DorbevoDetectionSchedulePresenterImpl implements IDorbevoDetectionS
 
             @Override
             public void onNext(DeviceConfig deviceConfig) {
-                if(deviceConfig == null && view != null) {
-                    view.showMessage("ERROR");
+                if(deviceConfig == null) {
+                    if(view != null) {
+                        view.showMessage("ERROR");
+                    }
                 } else {
                     PirPlan pirPlan = DeviceSettingHelper.getPirPlan(deviceConfig);
                     pushPirPlan(deviceId, pirPlan, deviceConfig);
