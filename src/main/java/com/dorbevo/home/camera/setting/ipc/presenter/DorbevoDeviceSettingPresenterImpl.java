@@ -296,7 +296,7 @@ public class DorbevoDeviceSettingPresenterImpl implements IDorbevoDeviceSettingP
             @Override
             public void onNext(BaseResponse response) {
                 if (view != null) {
-                    view.showErrorMessage(response != null && response.getCode() == StateCode.SUCCESS.code ? "SUCCESS" : "ERROR");
+                    view.showErrorMessage(response != null && (response.getCode() == StateCode.SUCCESS.code || response.getCode() == StateCode.UUID_NOT_EXISTED.code) ? "SUCCESS" : "ERROR");
                 }
             }
         });
