@@ -309,7 +309,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
                         free = Math.min(total, Math.max(0, free));
 
                         int status = formatInfo.getFormatStatus();
-                        DeviceConfigureCache.getInstance().updateSdCardInfo(uid, deviceId, formatInfo, null);
+                        DeviceConfigureCache.getInstance().updateSdCardInfo(uid, puuid, formatInfo, null);
                         view.showSdCardInfo(true, status, String.valueOf(free),
                                 String.valueOf(total), formatInfo.getProgress(), initializeStorage);
                     } else if (view != null && code != 0) {
