@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class DevInfoEntityCache {
 
-    private static DevInfoEntityCache instance;
+    private static volatile DevInfoEntityCache instance;
 
     private Map<String, DeviceInfoEntity> devices = new ConcurrentHashMap<>();
 
@@ -114,9 +114,10 @@ public class DevInfoEntityCache {
             public int compare(DeviceInfoEntity entity1, DeviceInfoEntity entity2) {
                 AddedState state1 = entity1.getAddedState();
                 AddedState state2 = entity2.getAddedState();
-                // A missing added state makes the pair compare equal, so later keys are skipped.
+                // A missing added state sorts after any present one; two missing states compare
+                // equal, so later keys are skipped.
                 if (state1 == null || state2 == null) {
-                    return 0;
+                    return state1 == state2 ? 0 : (state1 == null ? 1 : -1);
                 }
                 if (state1.getNum() < state2.getNum()) {
                     return -1;
