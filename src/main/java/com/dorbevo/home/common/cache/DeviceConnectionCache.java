@@ -224,16 +224,16 @@ public class DeviceConnectionCache extends BaseCache<CacheData<String, DeviceCon
         if (cachedConnInfo.getData() == null) {
             return isSame;
         }
-        // A null incoming sub uuid becomes "", but "".equalsIgnoreCase(null) is false. So a null
-        // in the cached entry never matches, even against a null incoming value.
+        // A null sub uuid, incoming or cached, becomes "", so a null matches a null or an empty
+        // value.
         String subuuid1 = StringHelper.nullToEmpty(connInfo.getSub1UUID());
         String subuuid2 = StringHelper.nullToEmpty(connInfo.getSub2UUID());
         String subuuid3 = StringHelper.nullToEmpty(connInfo.getSub3UUID());
         String subuuid4 = StringHelper.nullToEmpty(connInfo.getSub4UUID());
-        return subuuid1.equalsIgnoreCase(cachedConnInfo.getData().getSub1UUID())
-                && subuuid2.equalsIgnoreCase(cachedConnInfo.getData().getSub2UUID())
-                && subuuid3.equalsIgnoreCase(cachedConnInfo.getData().getSub3UUID())
-                && subuuid4.equalsIgnoreCase(cachedConnInfo.getData().getSub4UUID());
+        return subuuid1.equalsIgnoreCase(StringHelper.nullToEmpty(cachedConnInfo.getData().getSub1UUID()))
+                && subuuid2.equalsIgnoreCase(StringHelper.nullToEmpty(cachedConnInfo.getData().getSub2UUID()))
+                && subuuid3.equalsIgnoreCase(StringHelper.nullToEmpty(cachedConnInfo.getData().getSub3UUID()))
+                && subuuid4.equalsIgnoreCase(StringHelper.nullToEmpty(cachedConnInfo.getData().getSub4UUID()));
     }
 
     public void removeDevice(String uuid) {
