@@ -145,8 +145,9 @@ public class DeviceInfoCache {
 
     public DeviceInfo getDeviceInfo(String uuid) {
         DorbevoLog.debug("DeviceInfoHelper", "getFromCache");
-        if (deviceInfos != null) {
-            return deviceInfos.get(uuid);
+        ConcurrentHashMap<String, DeviceInfo> infos = deviceInfos;
+        if (infos != null) {
+            return infos.get(uuid);
         }
         return null;
     }
@@ -190,10 +191,12 @@ public class DeviceInfoCache {
      * dropped.
      */
     public List<String> filterIdsByPlatform(List<String> ids, int platform) {
-        if (CollectionUtil.isEmpty(ids) || deviceInfos == null) return new ArrayList<>();
+        ConcurrentHashMap<String, DeviceInfo> infos = deviceInfos;
+        if (CollectionUtil.isEmpty(ids) || infos == null) return new ArrayList<>();
         List<String> ret = new ArrayList<String>();
         for (String id : CollectionUtil.safeFor(ids)) {
-            if (deviceInfos.containsKey(id) && deviceInfos.get(id).getDevicePlatform() == platform) {
+            DeviceInfo info = infos.get(id);
+            if (info != null && info.getDevicePlatform() == platform) {
                 ret.add(id);
             }
         }
