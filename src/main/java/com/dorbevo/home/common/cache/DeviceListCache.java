@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
  */
 public class DeviceListCache extends BaseCache<ListDeviceItem> {
 
-    private static DeviceListCache instance;
+    private static volatile DeviceListCache instance;
 
     private DeviceListCache() {
         super();
@@ -34,7 +34,9 @@ public class DeviceListCache extends BaseCache<ListDeviceItem> {
     public static DeviceListCache getInstance() {
         if (instance == null) {
             synchronized (BaseCache.class) {
-                instance = new DeviceListCache();
+                if (instance == null) {
+                    instance = new DeviceListCache();
+                }
             }
         }
         return instance;
