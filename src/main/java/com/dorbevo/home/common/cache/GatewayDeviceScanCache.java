@@ -39,7 +39,7 @@ public class GatewayDeviceScanCache {
     /**
      * Recreates the map after clearCache set it to null.
      */
-    public void ensureMap() {
+    public synchronized void ensureMap() {
         if (devices == null) {
             devices = new ConcurrentHashMap<>();
         }
@@ -49,7 +49,7 @@ public class GatewayDeviceScanCache {
      * uuid and gatewayDevice must be non-null, because ConcurrentHashMap rejects null keys and
      * values.
      */
-    public void putDevice(String uuid, GatewayDevice gatewayDevice) {
+    public synchronized void putDevice(String uuid, GatewayDevice gatewayDevice) {
         ensureMap();
         devices.put(uuid, gatewayDevice);
     }
@@ -65,7 +65,7 @@ public class GatewayDeviceScanCache {
         }
     }
 
-    public GatewayDevice getDevice(String uuid) {
+    public synchronized GatewayDevice getDevice(String uuid) {
         if (devices != null) {
             return devices.get(uuid);
         }
@@ -75,7 +75,7 @@ public class GatewayDeviceScanCache {
     /**
      * After this, getDevice returns null until the next put recreates the map.
      */
-    public void clearCache() {
+    public synchronized void clearCache() {
         DorbevoLog.debugCaller("-->> debug clearCache ");
         if (devices != null) {
             devices.clear();
