@@ -36,7 +36,7 @@ class DeviceCmdApi$9 implements OnGetDeviceCmdResultListener {
                 if(resultCode == 0) {
                     // Merged into the cached entity when the cache returned one.
                     entity.setSleep(isOpen);
-                    api.logRequest(user, deviceId, "getMTAreaInfo", resultCode, entity);
+                    api.logRequest(user, deviceId, "getSleep", resultCode, entity);
                     DeviceCmdCacheApi cacheApi = DeviceCmdCacheApi.getInstance();
                     RxUtil.subscribeIgnoringResult("", cacheApi.updateSleep(true, user, deviceId, isOpen));
                 }
