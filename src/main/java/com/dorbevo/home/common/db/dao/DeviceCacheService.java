@@ -181,7 +181,7 @@ public class DeviceCacheService {
             return;
         }
 
-        // Any error here is swallowed without logging.
+        // Any error here is logged and swallowed.
         try {
             DeviceEntity deviceEntity = queryDevice(user, deviceId);
             // When the compared fields match, this early exit also leaves isSubscribeCloud and
@@ -240,6 +240,7 @@ public class DeviceCacheService {
                 saveDevice(user, deviceId, platform, version, model, isSubscribe, cameraCap, cloudExpireTime, upgradeState == -1 ? 0 : upgradeState, deviceInfo);
             }
         } catch (Exception e) {
+            DorbevoLog.printException(e);
         }
     }
 
