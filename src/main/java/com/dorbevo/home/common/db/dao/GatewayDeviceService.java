@@ -46,6 +46,7 @@ public class GatewayDeviceService {
             entity.setUser(user);
             entity.setDeviceId(device.getUuid());
             entity.setName(device.getName());
+            entity.setHbDomain(device.getHb_domain());
             entity.setHbServer(device.getHb_server());
             entity.setHbPort(device.getHb_port());
             entity.setSn(device.getSn());
@@ -59,6 +60,7 @@ public class GatewayDeviceService {
             entity.setTime(device.getTime());
             entity.setZone(device.getZone());
             entity.setRegion(device.getRegion());
+            entity.setSecret(device.getSecret());
             gatewayDao.insertOrReplace(entity);
         } catch (Exception e) {
             e.printStackTrace();
