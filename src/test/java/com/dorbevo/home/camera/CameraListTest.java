@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorbevo.home.R;
 import com.dorbevo.home.bean.camera.ListDeviceItem;
 import com.dorbevo.home.camera.setting.CameraScreens;
+import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
 import com.dorbevo.home.home.adapter.DevicesAdapter;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.sdk.device.DeviceCmdService;
+import com.dorbevo.sdk.device.bean.DeviceConnInfo;
 import com.dorbevo.network.base.bean.entity.BindDevice;
 import com.dorbevo.standin.cloud.CloudServer;
 import com.google.gson.Gson;
@@ -61,6 +63,22 @@ public class CameraListTest {
         String screen = Screens.text(home);
         assertTrue(screen, screen.contains("Porch") && screen.contains("Hall hub") && screen.contains("Front door"));
         assertTrue(screen, screen.contains("80%"));
+    }
+
+    /** A hub camera that has no heartbeat address yet is passed over; the cameras after it still connect. */
+    @Test
+    public void aCameraAfterAHubCameraWithoutHeartbeatIsConnected() {
+        BindDevice hubCamera = new BindDevice();
+        hubCamera.setUuid("BELLNOHB");
+        hubCamera.setPuuid("HUBNOHB");
+        hubCamera.setType("IPC300-CAM");
+        BindDevice camera = new BindDevice();
+        camera.setUuid("CAMAFTER");
+        camera.setType("IPC100");
+        camera.setHb_domain("hb.example.com");
+        camera.setHb_port(9000);
+        List<?> connInfos = DorbevoDeviceHelper.convertToConnInfos(Arrays.asList(hubCamera, camera), "uid1");
+        assertTrue(String.valueOf(connInfos.size()), connInfos.size() == 1 && "CAMAFTER".equals(((DeviceConnInfo) connInfos.get(0)).getUuid()));
     }
 
     @Test

@@ -366,7 +366,7 @@ public class DorbevoDeviceHelper {
             for (BindDevice bindDevice : (List<BindDevice>) CollectionUtil.safeFor(bindDevices)) {
                 if (bindDevice != null && isTryRelayDevice(bindDevice.getPuuid(), bindDevice.getType())) {
                     if ((TextUtils.isEmpty(IPv4IntTransformer.longToIpAddress(bindDevice.getHb_server())) && TextUtils.isEmpty(bindDevice.getHb_domain())) || "0.0.0.0".equalsIgnoreCase(IPv4IntTransformer.longToIpAddress(bindDevice.getHb_server())) || bindDevice.getHb_port() == 0) {
-                        break;
+                        continue;
                     }
 
                     // Once a parent has an entry, a further child only fills the first empty sub
@@ -717,7 +717,8 @@ public class DorbevoDeviceHelper {
             public int compare(ListDeviceItem o1, ListDeviceItem o2) {
                 return (o1 != null && o1.getBindDevice() != null ? o1.getBindDevice().getSort(): 0)
                         > (o2 != null && o2.getBindDevice() != null ? o2.getBindDevice().getSort(): 0) ?
-                        1 : -1;
+                        1 : ((o1 != null && o1.getBindDevice() != null ? o1.getBindDevice().getSort(): 0)
+                        < (o2 != null && o2.getBindDevice() != null ? o2.getBindDevice().getSort(): 0) ? -1 : 0);
             }
         });
 
@@ -857,8 +858,8 @@ public class DorbevoDeviceHelper {
                 || type.equalsIgnoreCase("IPC100C") || type.equalsIgnoreCase("IPC100D")
                 || type.equalsIgnoreCase("IPC007E_A3J2R1") || type.equalsIgnoreCase("IPC007A-1080P") || type.equalsIgnoreCase("IPC007B-1080P") || type.equalsIgnoreCase("IPC007C-1080P") || type.equalsIgnoreCase("IPC007-1080P")
                 || type.equalsIgnoreCase("IPC007DF_A3J2R1")
-                || type.equalsIgnoreCase("IPC007G_A5J5R1") || type.equalsIgnoreCase("IPC007GK_A5J5R1") || type.equalsIgnoreCase("IPC007D"))
-                || type.equalsIgnoreCase("IPC100_A5J5R2") || type.equalsIgnoreCase("IPC100D_A3J5R2") || type.equalsIgnoreCase("IPC100D_A4J5R2");
+                || type.equalsIgnoreCase("IPC007G_A5J5R1") || type.equalsIgnoreCase("IPC007GK_A5J5R1") || type.equalsIgnoreCase("IPC007D")
+                || type.equalsIgnoreCase("IPC100_A5J5R2") || type.equalsIgnoreCase("IPC100D_A3J5R2") || type.equalsIgnoreCase("IPC100D_A4J5R2"));
     }
 
     /**
@@ -1138,7 +1139,7 @@ public class DorbevoDeviceHelper {
                 // Relay devices are grouped under their parent uuid exactly as in
                 // convertToConnInfos, with at most four children per hub.
                 if ((TextUtils.isEmpty(IPv4IntTransformer.longToIpAddress(bindDevice.getHb_server())) && TextUtils.isEmpty(bindDevice.getHb_domain())) || "0.0.0.0".equalsIgnoreCase(IPv4IntTransformer.longToIpAddress(bindDevice.getHb_server())) || bindDevice.getHb_port() == 0) {
-                    break;
+                    continue;
                 }
 
                 if (!TextUtils.isEmpty(bindDevice.getPuuid()) && deviceConnInfoMap.containsKey(bindDevice.getPuuid()) && deviceConnInfoMap.get(bindDevice.getPuuid()) != null) {
@@ -1412,7 +1413,7 @@ public class DorbevoDeviceHelper {
         deviceConnInfo.setModeType(IpcControlHelper.INSTANCE.getModelCode(IpcType.getIpcType(response.getModel_type())));
         deviceConnInfo.setSecret(StringHelper.nullToEmpty(response.getSecret()));
         deviceConnInfo.setConnType(IpcControlHelper.INSTANCE.isHubOrCamera(IpcType.getIpcType(response.getModel_type())) ? ConnType.CONN_TYPE_HUB : ConnType.CONN_TYPE_IPC);
-        final BindDevice bindDevice = getBindDevice(uid);
+        final BindDevice bindDevice = getBindDevice(response.getUuid());
         if (bindDevice != null && isVersion4(bindDevice)) {
             deviceConnInfo.setCmdConfig(getCmdConfigJson());
         }
