@@ -112,7 +112,7 @@ public class PowerStripHelper {
     public boolean isPetFeederDevice(DeviceBean device) { return isFeeder(device); }
     public boolean isAirPurifierDevice(DeviceBean device) { return isAirPurifier(device); }
     /** Plugs and outlets: one switch. */
-    public boolean isPowerDevice(DeviceBean device) { return isOutlet(device); }
+    public boolean isPowerDevice(DeviceBean device) { return isPlug(device) || isOutlet(device); }
     public boolean isSwitchDpDevice(DeviceBean device) { return device != null && device.getDps().containsKey(SWITCH_1); }
     public boolean isDimmerDevice(DeviceBean device) { return isLamp(device); }
     public boolean isPlugType(DeviceBean device) { return isPlug(device) || isOutlet(device); }
