@@ -183,7 +183,7 @@ public class ScheduleHelper {
      * Minutes or seconds, as long as all four are in one unit.
      */
     public boolean isTimeOverlap(int start1, int end1, int start2, int end2) {
-        int day = Math.max(Math.max(start1, end1), Math.max(start2, end2)) >= 24 * 60 ? 24 * 60 * 60 : 24 * 60;
+        int day = Math.max(Math.max(start1, end1), Math.max(start2, end2)) >= 2 * 24 * 60 ? 24 * 60 * 60 : 24 * 60;
         if (end1 < start1) end1 += day;
         if (end2 < start2) end2 += day;
         return (start1 < end2 && start2 < end1) || (start1 + day < end2) || (start2 + day < end1);
