@@ -1256,6 +1256,8 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
             return;
         }
         stopTuYaBleScan();
+        stopBluetoothController();
+        dismissAddBlePopup();
     }
 
     private void stopTuYaBleScan(){
