@@ -137,7 +137,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.DeviceVi
         // The offline switch never accepts input; it has no listener.
         holder.switchSleepOffLine.setEnabled(false);
 
-        int wifiLevel = item.getBindDevice().getWifi_level();
+        int wifiLevel = item.getBindDevice() != null ? item.getBindDevice().getWifi_level() : Integer.MIN_VALUE;
         // Levels outside -100..0 hide both wifi views. The text and icon below are still set.
         holder.ivWifiMark.setVisibility(isWifiLevelValid(wifiLevel) ?  View.VISIBLE : View.GONE);
         holder.tvWifiLevel.setVisibility(isWifiLevelValid(wifiLevel) ?  View.VISIBLE : View.GONE);
