@@ -110,7 +110,7 @@ public class HomeAllFragment extends Fragment implements OnRefreshListener, Devi
                 // In white mode the brightness dp is set directly. In any other mode brightness is
                 // the V part of the colour, so the whole colour dp is rewritten.
                 Object mode = deviceBean.getDeviceBean().getDps().get(PowerStripHelper.getInstance().getWorkModeDpId());
-                if (mode.equals("white")) {
+                if ("white".equals(mode)) {
                     presenter.changeBrightness(deviceBean.getDeviceBean().getDevId(), PowerStripHelper.getInstance().getBrightnessDpId(), progress);
                 } else {
                     // progress is on a 0-1000 scale

@@ -236,7 +236,7 @@ public class HomeLampFragment extends Fragment
                     // In "white" work mode brightness has its own data point. In other modes
                     // brightness is the V part of the colour data, so the colour is rewritten with
                     // its hue and saturation kept.
-                    if (mixDeviceBean.getDeviceBean().getDps().get(PowerStripHelper.getInstance().getWorkModeDpId()).equals("white")) {
+                    if ("white".equals(mixDeviceBean.getDeviceBean().getDps().get(PowerStripHelper.getInstance().getWorkModeDpId()))) {
                         presenter.changeBrightness(mixDeviceBean.getDeviceBean().getDevId(), PowerStripHelper.getInstance().getBrightnessDpId(), brightness);
                     } else {
                         float[] hsv = PowerStripHelper.getInstance().colourDataToHsv(PowerStripHelper.getInstance().getColourData(mixDeviceBean.getDeviceBean().getDps()));
