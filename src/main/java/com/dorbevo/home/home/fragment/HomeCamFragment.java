@@ -288,9 +288,11 @@ public class HomeCamFragment extends BaseFragment implements OnRefreshListener, 
         DorbevoRNManager.INSTANCE.openSubscriber(paramMap, new YRMiddleServiceListener() {
             @Override
             public void onCall(YRMiddleServiceResponse response) {
-                // If the callback arrives after the view is gone, it returns before clearing
-                // requestInProgress.
+                // If the callback arrives after the view is gone, it clears requestInProgress and
+                // returns.
                 if (isDestroyed2()) {
+                    hideLoading();
+                    requestInProgress = false;
                     return;
                 }
                 // Only response code 1000 counts as success. Any other code also clears the flag
@@ -318,6 +320,9 @@ public class HomeCamFragment extends BaseFragment implements OnRefreshListener, 
     private void updateTitleVisibility() {
         // With 0 devices, the title and multi-live icon are hidden. With 1, both show but sort
         // stays hidden. With 2 or more, sort shows too, matching the size check in openDeviceSort.
+        if (tvCamTitle == null) {
+            return;
+        }
         tvCamTitle.setVisibility(deviceCount == 0? View.GONE : View.VISIBLE);
         ivMultiLive.setVisibility(deviceCount > 0? View.VISIBLE : View.GONE);
         ivSort.setVisibility(deviceCount > 1? View.VISIBLE : View.GONE);
@@ -1000,7 +1005,9 @@ public class HomeCamFragment extends BaseFragment implements OnRefreshListener, 
                 } else {
                     hideLoading();
                     requestInProgress = false;
-                    ToastUtil.showToast(getActivity(), getString(R.string.open_panel_fail_tip));
+                    if (getActivity() != null) {
+                        ToastUtil.showToast(getActivity(), getActivity().getString(R.string.open_panel_fail_tip));
+                    }
                 }
             }
         });
@@ -1113,7 +1120,7 @@ public class HomeCamFragment extends BaseFragment implements OnRefreshListener, 
         dismissMultiFeedDialog();
         // Type 1 shows the open-device tip; any other type shows the generic tip. Confirm opens
         // device adding.
-        actionDialog = DialogNewStyleUtil.showConfirmDialogWithTitleRes(getActivity(), R.string.multi_feed_stream, type== 1? R.string.operation_tips_open_device : R.string.operation_tips, R.string.dorbevo_cancel, R.string.add_camera, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
+        multiFeedDialog = DialogNewStyleUtil.showConfirmDialogWithTitleRes(getActivity(), R.string.multi_feed_stream, type== 1? R.string.operation_tips_open_device : R.string.operation_tips, R.string.dorbevo_cancel, R.string.add_camera, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
             public void onConfirm4() {
                 DorbevoAddDeviceSelectActivity.launch(getActivity());
