@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment implements
         hideLoading();
         isRequesting = false;
         // Any code other than 1000 shows the failure toast. Loading is hidden either way.
-        if (response.getCode() != 1000) {
+        if (response.getCode() != 1000 && getActivity() != null) {
           ToastUtil.showToast(getActivity(), getActivity().getString(R.string.open_panel_fail_tip));
         }
       }
@@ -190,8 +190,10 @@ public class HomeFragment extends BaseFragment implements
   private void updateHomeList(List homeList) {
     // A null or empty list leaves the adapter data, the tag and the arrow as they were.
     if (homeList != null && homeList.size() > 0) {
-      tvTitle.setTag(0);
-      setTitleArrowDown();
+      if (flHomeList.getVisibility() != View.VISIBLE) {
+        tvTitle.setTag(0);
+        setTitleArrowDown();
+      }
       homeListAdapter.setData(homeList);
     }
   }
@@ -269,7 +271,9 @@ public class HomeFragment extends BaseFragment implements
     initView();
     initData();
     // Registered after the presenter exists, and unregistered in onDestroy.
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
     return rootView;
   }
 
