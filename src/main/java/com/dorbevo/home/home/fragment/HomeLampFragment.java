@@ -383,7 +383,9 @@ public class HomeLampFragment extends Fragment
                     unNetworkCount++;
                 }
             }
-            bottomLayout.setVisibility(unNetworkCount > 0 ? View.VISIBLE : View.GONE);
+            if (bottomLayout != null) {
+                bottomLayout.setVisibility(unNetworkCount > 0 ? View.VISIBLE : View.GONE);
+            }
         }
     }
 
@@ -397,6 +399,7 @@ public class HomeLampFragment extends Fragment
                 MixDeviceBean item = mixDeviceBeans.get(i);
                 if (!item.isGroupBean() && item.getDeviceBean().getDevId().equals(devId)) {
                     adapter.removeItem(i);
+                    i--;
                 }
             }
         }
