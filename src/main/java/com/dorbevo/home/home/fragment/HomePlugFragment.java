@@ -380,7 +380,6 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
     if(isDetached()) {
       return;
     }
-    // Cached so later platform-device updates can be re-merged with the latest cloud list.
     allDevices = DeviceHelper.convertToMixDevices(deviceBeans, groupBeans);
     List platformDeviceModels = IotCorePlatformDeviceManager.INSTANCE.getDevices();
     List<MixDeviceBean> modelList = DeviceHelper.convertPlatformToMixDevices(platformDeviceModels);
@@ -564,7 +563,16 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
   private void reloadDevices() {
     List platformDeviceModels = IotCorePlatformDeviceManager.INSTANCE.getDevices();
     List<MixDeviceBean> modelList = DeviceHelper.convertPlatformToMixDevices(platformDeviceModels);
-    List finalList = mergeDevices(allDevices, modelList);
+    List cloudDevices = new ArrayList();
+    List<MixDeviceBean> currentRows = adapter.getData();
+    if (CollectionUtil.isNotEmpty(currentRows)) {
+      for (MixDeviceBean row : currentRows) {
+        if (!row.isPlatformDeviceModel()) {
+          cloudDevices.add(row);
+        }
+      }
+    }
+    List finalList = mergeDevices(cloudDevices, modelList);
     setDevices(finalList);
   }
 
