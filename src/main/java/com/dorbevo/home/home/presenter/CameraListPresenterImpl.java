@@ -324,10 +324,12 @@ public class CameraListPresenterImpl implements ICameraListPresenter {
                             }
                         }
                     });
-                } else {
+                } else if (null != baseResponse && baseResponse.getCode() == StateCode.SUCCESS.code && null != baseResponse.getData()) {
                     if (view != null) {
                         view.onDeviceStatusChanged(uuid, openStatus);
                     }
+                } else if (view != null) {
+                    view.onRenameResult(uuid, "");
                 }
             }
         });
@@ -395,6 +397,9 @@ public class CameraListPresenterImpl implements ICameraListPresenter {
                     public Observable<List<GatewayDevice>> call(BaseResponse<List<GatewayDevice>> baseResponse) {
                         DorbevoLog.debugCaller("-->> debug GatewaySettingsPresenter getGatewayDevices time3");
                         List<GatewayDevice> mList = new ArrayList<>();
+                        if (null == baseResponse || baseResponse.getCode() != StateCode.SUCCESS.code) {
+                            return Observable.<List<GatewayDevice>>error(new IllegalStateException("gateway devices request failed"));
+                        }
                         if (null != baseResponse && baseResponse.getCode() == StateCode.SUCCESS.code && null != baseResponse.getData()) {
                             if (CollectionUtil.isNotEmpty(baseResponse.getData())) {
                                 for (int i = 0; i < baseResponse.getData().size(); i++) {
@@ -517,13 +522,14 @@ public class CameraListPresenterImpl implements ICameraListPresenter {
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
+                    view.hideLoadingDialog();
                     view.onDeviceRemoved(e.getMessage());
                 }
             }
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                if (null != baseResponse && (baseResponse.getCode() == StateCode.SUCCESS.code || baseResponse.getCode() == StateCode.UUID_NOT_EXISTED.code) && view != null) {
+                if (null != baseResponse && (baseResponse.getCode() == StateCode.SUCCESS.code || baseResponse.getCode() == StateCode.UUID_NOT_EXISTED.code || baseResponse.getCode() == StateCode.DEVICE_IS_UNBIND.code) && view != null) {
                     if (view != null) {
                         markDeviceDeleted(currentUserId, uuid, isShared);
                         view.hideLoadingDialog();
