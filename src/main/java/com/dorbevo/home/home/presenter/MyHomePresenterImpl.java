@@ -103,7 +103,7 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
             uploadPhoneInfo(pushProvider, registerToken);
             registerPushDevice(registerToken, pushProviderName);
         } else {
-            uploadPhoneInfo(pushProvider, pushProviderName);
+            uploadPhoneInfo(pushProvider, "");
         }
     }
 
@@ -508,6 +508,9 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
                         @Override
                         public void onError(String errorCode, String errorMsg) {
                             DorbevoLog.debug("-->> debug createDefaultHome createHome onError  code " + errorCode  + " msg " + errorMsg);
+                            if (homeView != null) {
+                                homeView.notifyLoadHomesFailed(errorMsg);
+                            }
                         }
                     });
                 } else {
