@@ -67,9 +67,9 @@ object IotCoreMqttProcessor {
                         data["keepAlive"] = keepAlive
                         // The CA certificate file depends on the test flag.
                         if (TestManager.isTest) {
-                            data["cerPath"] = "iot_mqtt_ca_cert.pem"
-                        } else {
                             data["cerPath"] = "iot-mqtt-stag-rsa-ca-cert.pem"
+                        } else {
+                            data["cerPath"] = "iot_mqtt_ca_cert.pem"
                         }
                         // Captured before connecting, so the user subscription is tied to the
                         // activity on top now. It is null when that activity is not an
