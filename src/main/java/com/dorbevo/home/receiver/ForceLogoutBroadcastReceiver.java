@@ -114,6 +114,7 @@ public class ForceLogoutBroadcastReceiver extends BroadcastReceiver {
      * broadcast arrived.
      */
     private void onAccountMoveConfirmed(String account, String countryCode) {
+        accountMoveDialog = null;
         clearLoginAndFinish(false);
     }
 
@@ -213,8 +214,8 @@ public class ForceLogoutBroadcastReceiver extends BroadcastReceiver {
                 // Empty account and country code open the sign screen with blank fields.
                 SignActivity.startWithAccount(getCurrentActivity(), "", "");
                 TrackAnalytics.INSTANCE.logEvent2(getCurrentActivity(), "api_token_invalid", null);
-                // Only forceLogoutDialog is reset here. accountMoveDialog keeps its value, so
-                // later account-move broadcasts to this receiver show no new dialog.
+                // Only forceLogoutDialog is reset here. accountMoveDialog is reset when the move
+                // is confirmed, so later account-move broadcasts show a new dialog.
                 forceLogoutDialog = null;
                 // finish() is called on whatever activity is then on top. Any exception in this
                 // block is logged and the rest of the block is skipped.
