@@ -79,7 +79,7 @@ public class NetworkWatcher extends BroadcastReceiver {
         switch(network.getType()) {
             case ConnectivityManager.TYPE_WIFI:
                 DorbevoLog.errorCaller("use wifi network");
-                if (lastNetworkType != ConnectivityManager.TYPE_MOBILE_DUN) {
+                if (lastNetworkType != ConnectivityManager.TYPE_WIFI) {
                     notifyListeners();
                 }
                 break;
@@ -91,7 +91,7 @@ public class NetworkWatcher extends BroadcastReceiver {
                 break;
             default:
                 DorbevoLog.errorCaller("use unknown network " + network.getType());
-                if (lastNetworkType != network.getSubtype()) {
+                if (lastNetworkType != network.getType()) {
                     notifyListeners();
                 }
                 break;
