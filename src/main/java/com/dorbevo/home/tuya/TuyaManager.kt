@@ -79,7 +79,7 @@ object TuyaManager {
                             deviceBean.devId,
                             deviceBean.isShare
                         )
-                    } else {
+                    } else if (deviceBean != null) {
                         PetFeederSettingActivity.launch(
                             urlBuilder.params.getString("extra_panel_dev_id")!!,
                             deviceBean?.productId!!
@@ -164,7 +164,9 @@ object TuyaManager {
                 topActivity.showToastMessage("OPEN ERROR")
             }
         } catch (t: Throwable) {
-            // failures are ignored
+            // failures are logged and reported to the user
+            DorbevoLog.errorCaller("-->> TuyaManager goPanel failed: $t")
+            topActivity.showToastMessage("OPEN ERROR")
         }
     }
 
