@@ -82,9 +82,11 @@ class DeviceActivatingActivity : BaseBindingActivity<ActivityDeviceActivatingBin
             private fun updateStatus(status: ActivateStatus) {
                 // Ignores any callback whose position is already past the end of the list.
                 if (startIndex >= deviceIds.size) return
+                // Results that arrive after the screen is closing are ignored.
+                if (isFinishing || isDestroyed) return
                 // The row is found by devId, but the refresh uses startIndex, so both must point
                 // at the same item.
-                adapter.currentList.find { it.deviceBean.devId == devId }?.apply { this.status = status }
+                adapter.currentList.find { it?.deviceBean?.devId == devId }?.apply { this.status = status }
                 adapter.notifyItemChanged(startIndex)
                 // Advances once per result, success or failure. With 3 ids, the results for 0 and
                 // 1 start 1 and 2; the result for 2 leaves activeIndex at 3.
