@@ -26,8 +26,8 @@ class DeviceActivationActivity : BaseBindingActivity<ActivityDeviceActivationBin
         super.onCreate(savedInstanceState)
         setToolbar(R.string.activatedevice_device_activation)
 
-        // Every device starts checked, and a missing bean leaves a null entry.
-        val list = deviceIds.map {
+        // Every device starts checked, and an id without a cached bean is left out.
+        val list = deviceIds.mapNotNull {
             TuyaHomeSdk.getDataInstance()?.getDeviceBean(it)?.let { bean -> ActivateDevice(bean, true) }
         }
 
@@ -47,8 +47,7 @@ class DeviceActivationActivity : BaseBindingActivity<ActivityDeviceActivationBin
                 binding.activateButton.setBackgroundResource(R.drawable.button_blue_state_list_radius_22)
             }
         }
-        // The initial label assumes everything is checked and counts list.size, including any null
-        // entries.
+        // The initial label assumes everything is checked and counts list.size.
         binding.activateButton.isEnabled = true
         binding.activateButton.text = "$text(${list.size})"
         binding.activateButton.setOnClickListener { onNextClicked(it) }
