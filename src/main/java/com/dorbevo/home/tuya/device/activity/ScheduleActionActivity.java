@@ -295,7 +295,7 @@ public class ScheduleActionActivity extends BaseActivity implements ISheduleActi
         if (timer == null) return;
         try {
             Map<String, Boolean> dps = ScheduleHelper.getInstance().parseDps(timer.getValue());
-            if (dps != null || dps.size() > 0) {
+            if (dps != null && dps.get(timer.getDpId()) != null) {
                 boolean dpState = dps.get(timer.getDpId());
                 if (dpState) {
                     btnCreateScheduleOn.setTag(1);
