@@ -417,7 +417,7 @@ public class ScheduleCycleActivity extends BaseActivity implements IScheduleCycl
                         // Hex week byte to 8 binary characters, one per list item. For example,
                         // "7f" is 127, "1111111", padded to "01111111". Index 0 is the padded top
                         // bit that the loop below skips.
-                        List cycleDayBits = StringUtil.splitByLength(DeviceHelper.getInstance().padLeftZero(Integer.toBinaryString(Integer.parseInt(cycleString.substring(2, 4), 16)), 8), 1);
+                        List cycleDayBits = cycleString.substring(2, 4).equals("00") ? ScheduleHelper.getInstance().getOnceDayBits() : StringUtil.splitByLength(DeviceHelper.getInstance().padLeftZero(Integer.toBinaryString(Integer.parseInt(cycleString.substring(2, 4), 16)), 8), 1);
 
                         List sendDayBits = new ArrayList<>();
                         if (sendString.substring(2, 4).equals("00")) {
