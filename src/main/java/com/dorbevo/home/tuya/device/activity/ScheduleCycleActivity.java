@@ -690,10 +690,14 @@ public class ScheduleCycleActivity extends BaseActivity implements IScheduleCycl
         hasPrimaryCycles = PowerStripHelper.getInstance().hasCycleTimer(dpsMap);
         if (hasPrimaryCycles) {
             primaryCycleData = PowerStripHelper.getInstance().getCycleTimer(dpsMap);
+        } else {
+            primaryCycleData = "";
         }
         hasSecondaryCycles = PowerStripHelper.getInstance().hasSecondaryCycleTimer(dpsMap);
         if (hasSecondaryCycles) {
             secondaryCycleData = PowerStripHelper.getInstance().getSecondaryCycleTimer(dpsMap);
+        } else {
+            secondaryCycleData = "";
         }
 
         if(PowerStripHelper.getInstance().hasCountdown(dpsMap)) {

@@ -564,10 +564,14 @@ public class ScheduleRandomActivity extends BaseActivity implements IScheduleRan
     this.hasLoopSchedule = DeviceHelper.getInstance().hasLoopSchedule(deviceDps);
     if (hasLoopSchedule) {
       loopSchedule = DeviceHelper.getInstance().getLoopSchedule(deviceDps);
+    } else {
+      loopSchedule = "";
     }
     this.hasTimerSchedule = DeviceHelper.getInstance().hasTimerSchedule(deviceDps);
     if (hasTimerSchedule) {
       timerSchedule = DeviceHelper.getInstance().getTimerSchedule(deviceDps);
+    } else {
+      timerSchedule = "";
     }
     if (DeviceHelper.getInstance().hasCountdown(deviceDps)) {
       countdownSeconds = DeviceHelper.getInstance().getCountdown(deviceDps);
