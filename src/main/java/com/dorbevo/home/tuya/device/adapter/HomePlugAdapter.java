@@ -617,8 +617,8 @@ public class HomePlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         RequestOptions options = new RequestOptions()
-                .placeholder(R.drawable.dorbevo_home_plug_net)
-                .error(R.drawable.dorbevo_home_plug_net);
+                .placeholder(R.drawable.dorbevo_home_lamp_net)
+                .error(R.drawable.dorbevo_home_lamp_net);
         Glide.with(BaseApplication.mCtx)
                 .load(bean.getIconUrl())
                 .apply(options)
@@ -740,6 +740,7 @@ public class HomePlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // INVISIBLE, unlike the GONE used in the other binders, keeps the switch's space in
             // the layout.
             viewHolder.btnDeviceSwitch.setVisibility(View.INVISIBLE);
+            viewHolder.vSwitch.setVisibility(View.INVISIBLE);
             viewHolder.sbBrightBar.setEnabled(false);
         }
     }
