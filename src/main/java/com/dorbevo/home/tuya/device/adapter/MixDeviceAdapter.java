@@ -273,7 +273,7 @@ public class MixDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 					new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 			Glide.with(BaseApplication.mCtx)
 					.load(deviceBean.getIconUrl())
-					.apply(new RequestOptions().placeholder(R.drawable.dorbevo_home_plug_net).error(R.drawable.dorbevo_home_plug_net))
+					.apply(new RequestOptions().placeholder(R.drawable.dorbevo_home_lamp_net).error(R.drawable.dorbevo_home_lamp_net))
 					.transition(DrawableTransitionOptions.with(drawableCrossFadeFactory))
 					.into(viewHolder.ivDeviceIcon);
 			viewHolder.tvDeviceName.setText(deviceBean.getName());
@@ -406,6 +406,7 @@ public class MixDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				viewHolder.backgroundOffline.setVisibility(View.VISIBLE);
 				viewHolder.tvOffline.setVisibility(View.VISIBLE);
 				viewHolder.btnDeviceSwitch.setVisibility(View.INVISIBLE);
+				viewHolder.vSwitch.setVisibility(View.INVISIBLE);
 				viewHolder.sbBrightBar.setEnabled(false);
 			}
 		}
