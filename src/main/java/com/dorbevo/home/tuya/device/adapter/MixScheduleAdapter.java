@@ -197,6 +197,7 @@ public class MixScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final Timer timer = data.get(position).getTimerBean();
         holder.tvItemScheduleFromTime.setText(timer.getTime());
         holder.tvItemScheduleWeekDays.setText(ScheduleHelper.getInstance().getLoopsText(timer.getLoops()));
+        holder.tvItemScheduleFromState.setText("");
         // The parsed map is keyed by data point id; the timer's own dp id selects the value that
         // is shown.
         Map values = ScheduleHelper.getInstance().parseDpValues(timer.getValue());
