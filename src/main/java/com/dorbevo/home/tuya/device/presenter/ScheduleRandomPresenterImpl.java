@@ -60,7 +60,9 @@ public class ScheduleRandomPresenterImpl implements IScheduleRandomPresenter {
         model.publishDps(String.valueOf(DeviceHelper.getInstance().getModeDpId()), dps, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-
+                if (view != null) {
+                    view.showSaveError(code, error);
+                }
             }
 
             @Override
