@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
+import com.dorbevo.home.tuya.family.activity.AddMemberActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceInfoActivity;
 import com.dorbevo.home.tuya.plug.activity.SingleDeviceShareActivity;
 import com.dorbevo.home.tuya.setting.activity.TuyaCommonShareActivity;
+import com.dorbevo.home.widget.InputFrameView;
 import com.dorbevo.standin.cloud.CloudServer;
 import com.tuya.smart.home.sdk.TuyaCloud;
 
@@ -78,6 +81,27 @@ public class TuyaShareTest {
         Screens.tap(TuyaListTest.all(confirm.getWindow().getDecorView(), "btnOk").get(0));
         assertTrue(shows(share, "Remove", false));
         assertEquals(1, TuyaListTest.all(share.getWindow().getDecorView(), "tvAction").size());
+    }
+
+    @Test
+    public void anOwnerIsNotInvitedWithoutAName() {
+        friend("coowner@example.com");
+        Activity home = TuyaListTest.signedInHome("inviter@example.com");
+        Screens.tap(home, "llBottomHome");
+        Screens.tap(TuyaGroupTest.homeFragment(home).getView().findViewById(R.id.ivSecondRight));
+        Activity center = Screens.follow(home);
+        Screens.tap(center, "btnControlManagerHome");
+        Activity manager = Screens.follow(center);
+        Screens.idle(1000);
+        Screens.tap(manager, "btnHomeManagerOwnerAdd");
+        Activity add = Screens.follow(manager);
+        assertTrue(add instanceof AddMemberActivity);
+        Screens.type(add, "ipvEmail", "coowner@example.com");
+        Screens.type(add, "ipvConfirmEmail", "coowner@example.com");
+        // The keyboard's action on the last field goes ahead even while Done is off for the empty name.
+        ((InputFrameView) add.findViewById(R.id.ipvConfirmEmail)).getEtInput().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screens.await(add, 3000);
+        assertFalse(add.isFinishing());
     }
 
     @Test

@@ -82,6 +82,9 @@ public class AddMemberActivity extends BaseActivity implements IAddMemberView{
      */
     private void validateAndSearchAccount() {
         final String account = ipvEmail.getInputText();
+        if (!isGuestType() && TextUtils.isEmpty(ipvName.getInputText())) {
+            return;
+        }
         if (isPhoneAccount && PatternMatchUtil.isPhoneNumber(account) && account.length() != 11) {
             ToastUtil.showToast(this, R.string.phone_number_is_not_valid);
             return;
