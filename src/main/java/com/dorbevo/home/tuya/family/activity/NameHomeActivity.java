@@ -103,6 +103,10 @@ public class NameHomeActivity extends BaseActivity implements INameHomeView {
             });
         } else {
             HomeBean home = TuyaHomeSdk.newHomeInstance(homeId).getHomeBean();
+            if (home == null) {
+                hideLoadingDialog();
+                return;
+            }
             TuyaHomeSdk.newHomeInstance(homeId).updateHome(name, home.getLon(), home.getLat(), home.getGeoName(), new IResultCallback() {
                 @Override
                 public void onError(String code, String error) {
