@@ -43,7 +43,9 @@ public class FamilyMemberPresenterImpl implements IFamilyMemberPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (view != null) {
+                            view.showRemoveSuccess(String.valueOf(e.getMessage()));
+                        }
                     }
 
                     @Override
@@ -53,7 +55,7 @@ public class FamilyMemberPresenterImpl implements IFamilyMemberPresenter {
                             String account = ((AccountResult) response.getData()).getUid();
                             view.showNameUpdated(account);
                         } else if (view != null) {
-                            view.showRemoveSuccess(String.valueOf(response.getCode()));
+                            view.showRemoveSuccess(String.valueOf(response != null ? response.getCode() : null));
                         }
                     }
                 });
