@@ -40,6 +40,9 @@ public class MemberPresenterImpl implements IMemberPresenter {
 
             @Override
             public void onError(Throwable e) {
+                if (view != null) {
+                    view.showMemberRemoved("100");
+                }
             }
 
             @Override
@@ -64,7 +67,7 @@ public class MemberPresenterImpl implements IMemberPresenter {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if (view != null) {
-                    view.showMemberUpdateFailed(errorCode);
+                    view.showMemberUpdateFailed(errorMsg);
                 }
             }
         });
