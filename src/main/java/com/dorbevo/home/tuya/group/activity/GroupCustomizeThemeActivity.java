@@ -55,10 +55,11 @@ public class GroupCustomizeThemeActivity extends BaseActivity implements IGroupC
     ColorWheelView colorPicker;
 
     /**
-     * In update mode, the first color change from the user switches to delete mode instead of
-     * update mode. Later changes switch to update mode.
+     * Cleared in update mode, so every color change from the user switches to update mode.
      */
     private boolean skipFirstChange = true;
+    // Set once the user has changed the color or brightness of the theme.
+    private boolean colorChanged = false;
     private int initialColor = Color.WHITE;
     private float[] colorHsv = new float[3];
     private ThemeBean theme;
@@ -123,7 +124,7 @@ public class GroupCustomizeThemeActivity extends BaseActivity implements IGroupC
         if (operateType.equals("lamp_theme_update")) {
             theme = (ThemeBean) getLaunchIntent().getExtras().getSerializable("INTENT_KEY_CUSTOMIZE_THEME_BEAN");
             initialColor = Color.parseColor(theme.getColor());
-            skipFirstChange = true;
+            skipFirstChange = false;
             etTitle.setText(theme.getThemeName());
             etTitle.setFocusable(true);
             etTitle.setFocusableInTouchMode(true);
@@ -167,6 +168,7 @@ public class GroupCustomizeThemeActivity extends BaseActivity implements IGroupC
                             skipFirstChange = false;
                             switchToDeleteMode();
                         } else {
+                            colorChanged = true;
                             switchToUpdateMode();
                         }
                     }
@@ -181,6 +183,7 @@ public class GroupCustomizeThemeActivity extends BaseActivity implements IGroupC
                     colorHsv[2] = progress / 1000f;
                     colorPicker.setColorHsv2(colorHsv[2]);
                     refreshColorPreview();
+                    colorChanged = true;
                     if (operateType.equals("lamp_theme_add")) {
 
                     } else {
@@ -206,6 +209,7 @@ public class GroupCustomizeThemeActivity extends BaseActivity implements IGroupC
                     colorHsv[1] = progress / 1000f;
                     colorPicker.setColor(colorHsv[0], colorHsv[1], colorHsv[2], true);
                     refreshColorPreview();
+                    colorChanged = true;
                     npbSaturationBar.setThemeColorSaturation(GroupHelper.getInstance().getThemeColorSaturation(colorHsv));
                     if (operateType.equals("lamp_theme_add")) {
 
@@ -246,7 +250,7 @@ public class GroupCustomizeThemeActivity extends BaseActivity implements IGroupC
                 if (TextUtils.isEmpty(title)) {
                     return;
                 }
-                if (title.equals(originalTitle)) {
+                if (title.equals(originalTitle) && !colorChanged) {
                     switchToDeleteMode();
                 } else {
                     switchToUpdateMode();
