@@ -238,12 +238,12 @@ public class GroupSettingActivity extends BaseActivity
     public void onDpCodeUpdate(long groupId, Map dpCodes) {}
 
     /**
-     * The groupId passed in is not compared, so any removal notification closes this screen.
+     * Only a removal notification for the group shown here closes this screen.
      */
     @Override
     public void onGroupRemoved(long groupId) {
         DorbevoLog.debugCaller("-->> debug onGroupRemoved groupId " + groupId);
-        if(isDestroyed()) {
+        if(isDestroyed() || groupId != this.groupId) {
             return;
         }
         HomeActivity.startHomeWithRefresh(this, "TYPE_REMOVE_GROUP");
