@@ -83,7 +83,6 @@ public class GroupThemesActivity extends BaseActivity
         prefs = GlobalPrefs.getInstance(this);
         groupId = getLaunchIntent().getLongExtra("INTENT_KEY_GROUP_ID", 0);
         needSendThemeMode = getLaunchIntent().getBooleanExtra("INTENT_KEY_NEED_SEND_THEME_MODE", false);
-        needSendThemeMode = true;
 
         presenter = new GroupThemesPresenterImpl(this, groupId);
         adapter = new GroupThemesAdapter(this, String.valueOf(groupId));
