@@ -214,12 +214,12 @@ public class LampGroupActivity extends BaseActivity implements TuyaGroupMonitorH
             }
             // false switches pages without animation.
             mViewPager.setCurrentItem(PAGE_COLOR, false);
-        } else if(PowerStripHelper.getInstance().getWorkMode(dps).equals("white")) {
+        } else if(GroupHelper.getInstance().getWorkMode(dps).equals("white")) {
             if(needReq) {
                 presenter.changeWorkMode(GroupHelper.getInstance().getWorkModeDpId(), "white");
             }
             mViewPager.setCurrentItem(PAGE_WHITE, false);
-        } else if(PowerStripHelper.getInstance().getWorkMode(dps).equals("scene")) {
+        } else if(GroupHelper.getInstance().getWorkMode(dps).equals("scene")) {
             DorbevoLog.errorCaller("---------- scesen " + ActivityStack.getInstance().isTopLampActivity());
             if(ActivityStack.getInstance().isTopLampGroupActivity()) {
                 GroupThemesActivity.start(this, groupId, false);
