@@ -48,7 +48,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
     private ILampColourPresenter presenter;
 
     /**
-     * One fragment object is shared by every call to newInstance.
+     * Not used by newInstance, which creates a new fragment object on every call.
      */
     private static volatile LampColourFragment instance = null;
 
@@ -204,22 +204,16 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
     }
 
     /**
-     * Always returns the same object. Each call replaces its arguments with the new group id.
+     * Returns a new object on each call, with arguments holding the given group id.
      */
     public static Fragment newInstance(long groupId) {
 
-        if (instance == null) {
-            synchronized (LampColourFragment.class) {
-                if (instance == null) {
-                    instance = new LampColourFragment();
-                }
-            }
-        }
+        LampColourFragment fragment = new LampColourFragment();
 
         Bundle args = new Bundle();
         args.putLong("INTENT_KEY_GROUP_ID", groupId);
-        instance.setArguments(args);
-        return instance;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void initData() {
@@ -327,7 +321,9 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initPresenter();
+        if (presenter == null) {
+            initPresenter();
+        }
     }
 
     @Override
