@@ -46,16 +46,23 @@ public class LampWhiteFragment extends BaseFragment
 
     private View rootView;
     /**
-     * volatile is required for the double-checked locking in newInstance, so another thread never
-     * sees a partly built instance.
+     * Not used by newInstance, which builds a new fragment on every call.
      */
     private static volatile LampWhiteFragment instance = null;
     @BindView(R.id.titlebar)
     TitleBarView titlebar;
+    @BindView(R.id.ivWhiteLeft)
+    ImageView ivWhiteLeft;
+    @BindView(R.id.ivWhiteCenter)
+    ImageView ivWhiteCenter;
+    @BindView(R.id.ivWhiteRight)
+    ImageView ivWhiteRight;
     @BindView(R.id.ivLampToggle)
-    ImageView ivWhiteLeft, ivWhiteCenter, ivWhiteRight, ivLampToggle;
+    ImageView ivLampToggle;
+    @BindView(R.id.myWhiteBright)
+    DorbevoProgressbar myWhiteBright;
     @BindView(R.id.myWhiteTemperature)
-    DorbevoProgressbar myWhiteBright, myWhiteTemperature;
+    DorbevoProgressbar myWhiteTemperature;
     @BindView(R.id.btnLampThemes)
     LinearLayout btnLampThemes;
     @BindView(R.id.ivThemes)
@@ -87,21 +94,13 @@ public class LampWhiteFragment extends BaseFragment
      */
     private boolean groupOnline = true;
 
-    // Shared single instance; only its arguments are replaced on each call
+    // A new fragment with its own arguments is built on each call
     public static Fragment newInstance(long groupId) {
-        if (instance == null) {
-            synchronized (LampWhiteFragment.class) {
-                if (instance == null) {
-                    instance = new LampWhiteFragment();
-                }
-            }
-        }
-        // A new bundle is built on every call. setArguments throws if the shared fragment is
-        // already added and its state has been saved.
+        LampWhiteFragment fragment = new LampWhiteFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("INTENT_KEY_GROUP_ID", groupId);
-        LampWhiteFragment.instance.setArguments(bundle);
-        return LampWhiteFragment.instance;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
