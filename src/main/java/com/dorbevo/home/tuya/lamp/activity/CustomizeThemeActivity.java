@@ -204,7 +204,7 @@ public class CustomizeThemeActivity extends BaseActivity implements IThemesSelec
         if (operateType.equals("lamp_theme_update")) {
             theme = (ThemeBean) getLaunchIntent().getExtras().getSerializable("INTENT_KEY_CUSTOMIZE_THEME_BEAN");
             initialColor = Color.parseColor(theme.getColor());
-            initialColorPending = true;
+            initialColorPending = false;
             etTitle.setText(theme.getThemeName());
             etTitle.setFocusable(true);
             etTitle.setFocusableInTouchMode(true);
@@ -247,8 +247,8 @@ public class CustomizeThemeActivity extends BaseActivity implements IThemesSelec
                     if (operateType.equals("lamp_theme_add")) {
                         // no state change while adding
                     } else {
-                        // The first flagged colour change in edit mode keeps the delete button;
-                        // only later changes switch it to confirm.
+                        // A still pending initial colour keeps the delete button; user changes
+                        // switch it to confirm.
                         if (initialColorPending) {
                             initialColorPending = false;
                             showDeleteButton();
