@@ -176,7 +176,7 @@ public class FadeInBeforeActivity extends BaseActivity {
   private List buildTimerList() {
     List timerSelects = new ArrayList<>();
 
-    if (timerOption == 0 || timerOption == 1) {
+    if (timerOption == 0) {
       timerSelects.add(new TimerSelect(selectedTimer == 0 || selectedTimer == 5, 5));
       timerSelects.add(new TimerSelect(selectedTimer == 10, 10));
       timerSelects.add(new TimerSelect(selectedTimer == 15, 15));
