@@ -47,11 +47,6 @@ import java.util.Map;
 public class LampColourFragment extends BaseFragment implements ILampColorView, TitleBarView.TitleBarEventsListenter, TuyaGroupMonitorHelper.ITuyaGroupListener {
     private ILampColourPresenter presenter;
 
-    /**
-     * Not used by newInstance, which creates a new fragment object on every call.
-     */
-    private static volatile LampColourFragment instance = null;
-
     private View rootView;
 
     @BindView(R.id.titlebar)

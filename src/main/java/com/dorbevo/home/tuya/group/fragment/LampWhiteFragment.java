@@ -45,10 +45,6 @@ public class LampWhiteFragment extends BaseFragment
     implements ILampWhiteView, TitleBarView.TitleBarEventsListenter, TuyaGroupMonitorHelper.ITuyaGroupListener {
 
     private View rootView;
-    /**
-     * Not used by newInstance, which builds a new fragment on every call.
-     */
-    private static volatile LampWhiteFragment instance = null;
     @BindView(R.id.titlebar)
     TitleBarView titlebar;
     @BindView(R.id.ivWhiteLeft)
