@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import com.dorbevo.home.R;
@@ -24,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The hub: its page from home with its id and settings, rename, chime ringtone, and the hub list a new camera joins. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +43,11 @@ public class HubTest {
         Activity home = CameraScreens.home();
         CameraScreens.until(() -> Screens.text(home).contains(name), 20_000);
         Screens.tap(home, name);
-        return Screens.follow(home);
+        Activity page = Screens.follow(home);
+        // The page's loading dialog goes once the cloud has answered.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        CameraScreens.until(() -> !loading.isShowing(), 20_000);
+        return page;
     }
 
     @Test
@@ -64,8 +70,8 @@ public class HubTest {
     @Test
     public void theHubPageKeepsItsDoorbellLinkedToTheHub() {
         hubPage("HUBLINK1", "Link hub");
-        Screens.idle(1000);
         GatewayDevice hub = GatewayDeviceCache.getInstance().get("HUBLINK1");
+        CameraScreens.until(() -> hub.getChild() != null && !hub.getChild().isEmpty(), 20_000);
         assertEquals("BELLHUBLINK1", hub.getChild().get(0).getUuid());
         assertEquals("HUBLINK1", hub.getChild().get(0).getPuuid());
     }
