@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import com.dorbevo.home.R;
@@ -25,7 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The hub: its page from home with its id and settings, rename, chime ringtone, and the hub list a new camera joins. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +42,7 @@ public class HubTest {
         CameraScreens.until(() -> Screens.text(home).contains(name), 20_000);
         Screens.tap(home, name);
         Activity page = Screens.follow(home);
-        // The page's loading dialog goes once the cloud has answered.
-        Dialog loading = ShadowDialog.getLatestDialog();
-        CameraScreens.until(() -> !loading.isShowing(), 20_000);
+        CameraScreens.answered();
         return page;
     }
 

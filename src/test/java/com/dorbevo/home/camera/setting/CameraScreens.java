@@ -2,6 +2,7 @@ package com.dorbevo.home.camera.setting;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 
 import com.dorbevo.home.R;
@@ -15,6 +16,7 @@ import com.suke.widget.SwitchButton;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -104,6 +106,12 @@ public final class CameraScreens {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Lets the screen shown last work until the cloud or the camera has answered its query: its loading dialog is gone. */
+    public static void answered() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        until(() -> !loading.isShowing(), 20_000);
     }
 
     /** Taps the row of a list whose text is given: its item's click target is the view with that id. */

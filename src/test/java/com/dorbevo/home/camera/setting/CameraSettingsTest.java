@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -43,7 +42,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A camera's settings: info and rename, removal, audio and video, detection, storage, sharing. */
@@ -103,13 +101,13 @@ public class CameraSettingsTest {
         Screens.tap(settings, "livAudioAndVideo");
         Activity av = Screens.follow(settings);
         assertTrue(Screens.text(av), av instanceof DorbevoAudioAndVideoActivity);
-        answered();
+        CameraScreens.answered();
         boolean before = ((Checkable) Screens.find(av, "switchAudioRecord")).isChecked();
         CameraScreens.flip(av, "switchAudioRecord");
         av.finish();
         Screens.tap(settings, "livAudioAndVideo");
         Activity again = Screens.follow(settings);
-        answered();
+        CameraScreens.answered();
         assertEquals(Screens.text(again), !before, ((Checkable) Screens.find(again, "switchAudioRecord")).isChecked());
         assertTrue(Screens.text(again), Screens.text(again).contains(again.getString(R.string.camera_settings_record_audio)));
 
@@ -122,12 +120,6 @@ public class CameraSettingsTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(again.getString(R.string.fail), ShadowToast.getTextOfLatestToast());
         assertEquals(!before, ((Checkable) Screens.find(again, "switchAudioRecord")).isChecked());
-    }
-
-    /** Lets the screen shown last work until the camera has answered its query: its loading dialog is gone. */
-    private static void answered() {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        CameraScreens.until(() -> !loading.isShowing(), 20_000);
     }
 
     @Test
