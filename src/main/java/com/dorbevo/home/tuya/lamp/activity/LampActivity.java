@@ -328,6 +328,7 @@ public class LampActivity extends BaseActivity implements ILampView, LampMonitor
   public void onDestroy() {
     super.onDestroy();
     dismissPrivacyDialog();
+    dismissWaitDialog();
     // Stops any pending countdown tick from running after destroy.
     mHandler.removeMessages(WHAT);
     EventBus.getDefault().unregister(this);
