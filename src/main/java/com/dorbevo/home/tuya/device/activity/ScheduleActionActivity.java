@@ -36,6 +36,7 @@ import com.tuya.smart.sdk.bean.Timer;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -87,7 +88,7 @@ public class ScheduleActionActivity extends BaseActivity implements ISheduleActi
     private Timer timer;
 
     private void addSchedule() {
-        String time = String.format("%02d:%02d", getSelectedHour(), getSelectedMinute());
+        String time = String.format(Locale.US, "%02d:%02d", getSelectedHour(), getSelectedMinute());
         String loops = ScheduleHelper.getInstance().convertToLoops(getSelectedDays());
         Map<String, Object> dps = new HashMap<>();
         // The tag on the On button holds the chosen state: 1 means on, 0 means off. selectOnButton
@@ -254,7 +255,7 @@ public class ScheduleActionActivity extends BaseActivity implements ISheduleActi
     }
 
     private void updateSchedule() {
-        String time = String.format("%02d:%02d", getSelectedHour(), getSelectedMinute());
+        String time = String.format(Locale.US, "%02d:%02d", getSelectedHour(), getSelectedMinute());
         String loops = ScheduleHelper.getInstance().convertToLoops(getSelectedDays());
         boolean selectOn = (int)btnCreateScheduleOn.getTag() == 1;
         String onState = selectOn ? "true" : "false";

@@ -30,6 +30,7 @@ import com.dorbevo.home.widget.titlebar.TitleBarView;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -85,7 +86,7 @@ public class LampScheduleActionActivity extends BaseActivity implements ILampShe
     }
 
     private void commitSchedule() {
-        String timeId = String.format("%02d:%02d", getStartHour(), getStartMinutes());
+        String timeId = String.format(Locale.US, "%02d:%02d", getStartHour(), getStartMinutes());
         String loops = ScheduleHelper.getInstance().convertDaysToLoops(getSelectedDays());
         saveSchedule(timeId, loops);
     }

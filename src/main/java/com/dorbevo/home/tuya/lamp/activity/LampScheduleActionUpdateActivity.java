@@ -30,6 +30,7 @@ import com.dorbevo.home.widget.titlebar.TitleBarView;
 import com.tuya.smart.sdk.bean.Timer;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -222,7 +223,7 @@ public class LampScheduleActionUpdateActivity extends BaseActivity implements IS
     }
 
     private void saveSchedule() {
-        String startTime = String.format("%02d:%02d", getStartHour(), getStartMinutes());
+        String startTime = String.format(Locale.US, "%02d:%02d", getStartHour(), getStartMinutes());
         String loops = ScheduleHelper.getInstance().convertDaysToLoops(getSelectedDays());
 
         // "true"/"false" go into the JSON unquoted, so the data point value is sent as a boolean.
