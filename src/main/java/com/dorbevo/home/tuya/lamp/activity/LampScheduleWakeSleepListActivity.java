@@ -366,6 +366,11 @@ public class LampScheduleWakeSleepListActivity extends BaseActivity implements I
         if(presenter != null) {
             presenter.release();
         }
+        if(isGroupMode()) {
+            TuyaGroupMonitorHelper.getInstance().setListenerI(null);
+        } else {
+            LampMonitorHelper.getInstance().setListener5(null);
+        }
     }
 
     @Override
@@ -393,6 +398,10 @@ public class LampScheduleWakeSleepListActivity extends BaseActivity implements I
 
     @Override
     public void onDpUpdate(String devId, String dps) {
+        if(isDestroyed()) {
+            return;
+        }
+
         // In group mode deviceId is empty or null, so no device id matches.
         if (devId.equalsIgnoreCase(deviceId)) {
             if(presenter != null) {
