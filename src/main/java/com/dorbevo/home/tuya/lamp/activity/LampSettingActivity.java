@@ -200,6 +200,7 @@ public class LampSettingActivity extends BaseActivity implements ILampSettingVie
                     @Override
                     public void onConfirm4() {
                         showLoadingDialog();
+                        otaProgressStarted = false;
                         presenter.startOta();
                         otaFailureHandled = false;
                     }
@@ -276,6 +277,7 @@ public class LampSettingActivity extends BaseActivity implements ILampSettingVie
 
             @Override
             public void onFailure(int otaType, String code, String error) {
+                hideLoadingDialog();
                 if (!otaFailureHandled) {
                     otaFailureHandled = true;
                     presenter.checkOtaUpdate();
