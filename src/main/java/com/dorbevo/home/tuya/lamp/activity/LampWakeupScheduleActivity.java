@@ -219,7 +219,7 @@ public class LampWakeupScheduleActivity extends BaseActivity implements ILampSch
     public void rightEvent() {
         long time = System.currentTimeMillis();
         // Taps within 500 ms of the last accepted tap are dropped and the button is disabled.
-        // onResume and the result callbacks enable it again.
+        // onResume, the result callbacks and the start time tip dialog enable it again.
         if (time - lastClickTime < clickIntervalMillis) {
             titlebar.setIvRightEnabled(false);
             return;
@@ -274,12 +274,12 @@ public class LampWakeupScheduleActivity extends BaseActivity implements ILampSch
         dialog = DialogNewStyleUtil.showLampScheduleTipDialog(this, message, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
             public void onConfirm4() {
-
+                titlebar.setIvRightEnabled(true);
             }
 
             @Override
             public void onCancel3() {
-
+                titlebar.setIvRightEnabled(true);
             }
         });
     }
