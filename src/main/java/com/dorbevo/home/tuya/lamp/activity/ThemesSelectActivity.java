@@ -335,6 +335,7 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
         super.onDestroy();
         // Matches the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        LampMonitorHelper.getInstance().setListener4(null);
         presenter.release();
     }
 
