@@ -69,12 +69,13 @@ public class LampScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.tvItemScheduleFromTime.setText(timer.getTime());
         holder.tvItemScheduleWeekDays.setText(ScheduleHelper.getInstance().getLoopsDescription(timer.getLoops()));
 
-        // The parsed value is keyed by data point id. An empty or null result leaves the previous
-        // text in place.
+        // The parsed value is keyed by data point id. An empty or null result clears the text.
         Map map = ScheduleHelper.getInstance().parseTimerValue(timer.getValue());
         if (map != null && map.size() != 0) {
             boolean bool = (Boolean) map.get(timer.getDpId());
             holder.tvItemScheduleFromState.setText(bool ? "ON" : "OFF");
+        } else {
+            holder.tvItemScheduleFromState.setText("");
         }
 
         // Rows are recycled, so every action view is hidden first and only the one for the current
