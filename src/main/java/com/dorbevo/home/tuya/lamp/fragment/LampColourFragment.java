@@ -92,28 +92,20 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
     private boolean isOnline;
 
     /**
-     * Every call returns the same shared instance and replaces its arguments with a bundle holding
-     * only the given device id.
+     * Every call returns a new instance whose arguments hold only the given device id.
      */
     public static LampColourFragment newInstance(String deviceId) {
-        if (instance == null) {
-            synchronized (LampColourFragment.class) {
-                if (instance == null) {
-                    instance = new LampColourFragment();
-                }
-            }
-        }
+        LampColourFragment fragment = new LampColourFragment();
 
         Bundle args = new Bundle();
         args.putString("INTENT_KEY_DEVICE_ID", deviceId);
-        instance.setArguments(args);
+        fragment.setArguments(args);
 
-        return instance;
+        return fragment;
     }
 
     /**
-     * Volatile so the double-checked creation in newInstance never hands out a partly built
-     * instance.
+     * Not used by newInstance, which creates a new fragment on each call.
      */
     private static volatile LampColourFragment instance;
 
