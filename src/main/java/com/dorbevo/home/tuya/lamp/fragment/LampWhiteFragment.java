@@ -46,23 +46,16 @@ public class LampWhiteFragment extends BaseFragment implements ILampWhiteView, L
     private View rootView;
 
     /**
-     * Returns one instance shared across the process. Each call replaces its arguments with a
-     * Bundle that holds only the given device id under "INTENT_KEY_DEVICE_ID", which initData
-     * reads back.
+     * Returns a new instance on each call. Its arguments are a Bundle that holds only the given
+     * device id under "INTENT_KEY_DEVICE_ID", which initData reads back.
      */
     public static LampWhiteFragment newInstance(String deviceId) {
-        if (null == instance) {
-            synchronized (LampWhiteFragment.class) {
-                if (null == instance) {
-                    instance = new LampWhiteFragment();
-                }
-            }
-        }
+        LampWhiteFragment fragment = new LampWhiteFragment();
         String strKey = "INTENT_KEY_DEVICE_ID";
         Bundle bd = new Bundle();
         bd.putString(strKey, deviceId);
-        instance.setArguments(bd);
-        return instance;
+        fragment.setArguments(bd);
+        return fragment;
     }
 
     @BindView(R.id.titlebar)
