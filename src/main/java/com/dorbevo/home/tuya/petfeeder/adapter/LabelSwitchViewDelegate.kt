@@ -26,6 +26,7 @@ class LabelSwitchViewDelegate(
     override fun onBindViewHolder(holder: BindingViewHolder<ItemLabelSwitchBinding>, item: LabelSwitchItem) {
         holder.binding.apply {
             tvKey.setText(item.name)
+            switchButton.setOnCheckedChangeListener(null)
             switchButton.isChecked = item.value
             switchButton.isEnabled = item.enabled
 
