@@ -311,7 +311,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
             message1.what = countDownMessage;
             timerHandler.sendMessage(message1);
         } else if (mCountDownTime > 0) {
-            if (countDownTime == 0) {
+            if (countDownTime <= 0) {
                 DorbevoLog.debugCaller("-->> debug DeviceActivity mCountDownTime 0 ");
                 countDownTime = (int) mCountDownTime;
             }
@@ -361,6 +361,8 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
             // switchBean already holds the requested state from the toggle click.
             updateSwitchState(switchBean.isOpen());
         } else {
+            // The request failed, so the bean goes back to the state the plug still has.
+            switchBean.setOpen(!switchBean.isOpen());
             ErrorHandleUtil.toastRequestError(this, responseStr);
         }
     }
