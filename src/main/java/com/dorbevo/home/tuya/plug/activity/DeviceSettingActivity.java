@@ -333,7 +333,9 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
                 finish();
                 break;
             case R.id.containerNickname:
-                RenameDeviceActivity.start(this, deviceId, productId, tvNickName.getText().toString());
+                if (isAdmin) {
+                    RenameDeviceActivity.start(this, deviceId, productId, tvNickName.getText().toString());
+                }
                 break;
             case R.id.containerInformation:
                 DeviceInfoActivity.start(this, deviceId);
@@ -623,8 +625,9 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
                     @Override
                     public void onConfirm4() {
                         // The loading dialog is hidden when showUpgradeInfo later reports status 2
-                        // (updating).
+                        // (updating), or when the attempt fails.
                         showLoadingDialog();
+                        progressReported = false;
                         presenter.startOta();
                         // Clearing otaFailed lets the next failure of this attempt toast and
                         // reload again.
@@ -683,6 +686,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
                 // one toast per attempt.
                 if (!otaFailed) {
                     otaFailed = true;
+                    hideLoadingDialog();
                     presenter.loadOtaInfo();
                     ErrorHandleUtil.toastTuyaError(DeviceSettingActivity.this, error);
                 }
