@@ -157,7 +157,7 @@ public class SingleDeviceShareActivity extends BaseActivity implements ISingleDe
                         if (!TextUtils.isEmpty(ipvEmail.getInputText().trim()) &&
                                 !TextUtils.isEmpty(ipvConfirmEmail.getInputText().trim()) &&
                                 ipvEmail.getInputText().trim().equals(ipvConfirmEmail.getInputText().trim())) {
-                            onViewClick(btnDone);
+                            btnDone.performClick();
                         }
                     }
 
