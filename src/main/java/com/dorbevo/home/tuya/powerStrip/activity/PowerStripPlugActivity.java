@@ -185,6 +185,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
         if ("SUCCESS".equals(message)) {
             updateSwitchState(switchBean.isOpen());
         } else {
+            switchBean.setOpen(!switchBean.isOpen());
             ErrorHandleUtil.toastTuyaError(this, message);
         }
     }
@@ -397,7 +398,8 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
             public void onItemClick(PowerStripName tssPowerPlug) {
                 // The list is open when an item is tapped, so the toggle closes it and resets the
                 // tag and arrows. switchBean is replaced so the toggle button acts on the new
-                // outlet. loadDeviceBean then refreshes its switch state and countdown.
+                // outlet. The local countdown is reset, and queryDpsSupport then refreshes its
+                // switch state and countdown.
                 flPlugList.setVisibility(View.GONE);
                 PowerStripPlugActivity.this.togglePlugListVisibility();
 
@@ -407,7 +409,8 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
                 DorbevoLog.errorCaller("----------> mPowerStripName " + currentPlugName.toString() + " mDpId " + currentDpId);
 
                 tvTitle.setText(tssPowerPlug.getName());
-                presenter.loadDeviceBean(deviceId);
+                startCountDown(0);
+                queryDpsSupport();
                 refreshPlugNameList();
             }
         });
@@ -438,7 +441,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
             return;
         }
         if (time > 0) {
-            if (0 == countDownSeconds) {
+            if (countDownSeconds <= 0) {
                 DorbevoLog.debugCaller("---> PowerStripPlugActivity mCountDownTime 0 ");
                 countDownSeconds = (int) time;
             }
