@@ -173,7 +173,7 @@ public class LampScheduleActionActivity extends BaseActivity implements ILampShe
     }
 
     /**
-     * Both buttons flip the state, so tapping the already selected button also switches it.
+     * Flips the state. It is called only when the pressed button differs from the current state.
      */
     private void toggleOnOff() {
         int selected = (int)btnCreateScheduleOn.getTag();
@@ -191,7 +191,9 @@ public class LampScheduleActionActivity extends BaseActivity implements ILampShe
         switch (view.getId()) {
             case R.id.btnCreateScheduleOn:
             case R.id.btnCreateScheduleOff:
-                toggleOnOff();
+                if (((int) btnCreateScheduleOn.getTag() == 1) != (view.getId() == R.id.btnCreateScheduleOn)) {
+                    toggleOnOff();
+                }
                 break;
         }
     }

@@ -137,8 +137,14 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
         }
         break;
       case R.id.btnCreateScheduleOn:
+        if ((Integer) btnCreateScheduleOn.getTag() != 1) {
+          toggleScheduleSwitch();
+        }
+        break;
       case R.id.btnCreateScheduleOff:
-        toggleScheduleSwitch();
+        if ((Integer) btnCreateScheduleOn.getTag() != 0) {
+          toggleScheduleSwitch();
+        }
         break;
       case R.id.tvCreateLooper:
       case R.id.btnCreateLooper:

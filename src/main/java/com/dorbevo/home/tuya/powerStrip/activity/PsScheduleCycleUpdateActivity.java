@@ -751,7 +751,9 @@ public class PsScheduleCycleUpdateActivity extends BaseActivity implements IPsSc
                 break;
             case R.id.btnCreateScheduleOn:
             case R.id.btnCreateScheduleOff:
-                toggleScheduleEnabled();
+                if (((int) btnCreateScheduleOn.getTag() == 1) != (view.getId() == R.id.btnCreateScheduleOn)) {
+                    toggleScheduleEnabled();
+                }
                 break;
             case R.id.btnCreateLooper:
             case R.id.tvCreateLooper:

@@ -128,7 +128,9 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
                 break;
             case R.id.btnCreateScheduleOff:
             case R.id.btnCreateScheduleOn:
-                toggleOnOff();
+                if (((int) btnCreateScheduleOn.getTag() == 1) != (v.getId() == R.id.btnCreateScheduleOn)) {
+                    toggleOnOff();
+                }
                 break;
             case R.id.ivRight:
                 // the random period must be longer than 29 minutes
