@@ -460,6 +460,9 @@ public class PsScheduleCycleUpdateActivity extends BaseActivity implements IPsSc
         wheelCsToStartMinutes.setCurrentItem(ScheduleHelper.getInstance().getMinuteIndex(updateTime, 8, 12));
 
         swvCreateSchedule.setScheduleTimerSelectedDays(updateTime.substring(2, 4));
+        boolean isOn = Integer.parseInt(updateTime.substring(0, 2), 16) % 2 == 1;
+        btnCreateScheduleOn.setTag(isOn ? 1 : 0);
+        updateOnOffButtons(isOn);
         if (!TextUtils.isEmpty(updateTime) && updateTime.length() >= 20) {
             String duration = updateTime.substring(12, 16);
             String loop = updateTime.substring(16, 20);
