@@ -383,7 +383,9 @@ public class ScheduleActionActivity extends BaseActivity implements ISheduleActi
                 break;
             case R.id.btnCreateScheduleOn:
             case R.id.btnCreateScheduleOff:
-                toggleOnOff();
+                if (((int) btnCreateScheduleOn.getTag() == 1) != (v.getId() == R.id.btnCreateScheduleOn)) {
+                    toggleOnOff();
+                }
                 break;
             default:
                 break;

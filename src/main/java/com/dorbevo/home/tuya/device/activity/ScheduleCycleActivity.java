@@ -201,7 +201,9 @@ public class ScheduleCycleActivity extends BaseActivity implements IScheduleCycl
         switch (view.getId()) {
             case R.id.btnCreateScheduleOff:
             case R.id.btnCreateScheduleOn:
-                toggleScheduleOn();
+                if (((int) btnCreateScheduleOn.getTag() == 1) != (view.getId() == R.id.btnCreateScheduleOn)) {
+                    toggleScheduleOn();
+                }
                 break;
             case R.id.btnCreateLooper:
             case R.id.tvCreateLooper:

@@ -150,7 +150,9 @@ public class ScheduleCycleUpdateActivity extends BaseActivity implements ISchedu
                 break;
             case R.id.btnCreateScheduleOn:
             case R.id.btnCreateScheduleOff:
-                toggleScheduleState();
+                if (((int) btnCreateScheduleOn.getTag() == 1) != (v.getId() == R.id.btnCreateScheduleOn)) {
+                    toggleScheduleState();
+                }
                 break;
             case R.id.ivRight:
                 // Both loop lengths must be set. A missing one blocks saving with the same message

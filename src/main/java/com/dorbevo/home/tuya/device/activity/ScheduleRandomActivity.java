@@ -139,7 +139,9 @@ public class ScheduleRandomActivity extends BaseActivity implements IScheduleRan
 
       case R.id.btnCreateScheduleOn:
       case R.id.btnCreateScheduleOff: {
-        toggleOnOff();
+        if (((int) btnCreateScheduleOn.getTag() == 1) != (view.getId() == R.id.btnCreateScheduleOn)) {
+            toggleOnOff();
+        }
         break;
       }
 

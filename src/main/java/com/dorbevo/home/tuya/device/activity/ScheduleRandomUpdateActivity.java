@@ -128,7 +128,9 @@ public class ScheduleRandomUpdateActivity extends BaseActivity implements ISched
 		switch (view.getId()) {
 			case R.id.btnCreateScheduleOn:
 			case R.id.btnCreateScheduleOff:
-				toggleCreateSchedule();
+				if (((int) btnCreateScheduleOn.getTag() == 1) != (view.getId() == R.id.btnCreateScheduleOn)) {
+					toggleCreateSchedule();
+				}
 				break;
 			case R.id.ivLeft:
 				finish();

@@ -118,7 +118,9 @@ public class LampScheduleActionUpdateActivity extends BaseActivity implements IS
         switch (view.getId()) {
             case R.id.btnCreateScheduleOn:
             case R.id.btnCreateScheduleOff:
-                toggleState();
+                if (((int) btnCreateScheduleOn.getTag() == 1) != (view.getId() == R.id.btnCreateScheduleOn)) {
+                    toggleState();
+                }
                 break;
             default:
                 break;
@@ -126,8 +128,8 @@ public class LampScheduleActionUpdateActivity extends BaseActivity implements IS
     }
 
     /**
-     * The tag on btnCreateScheduleOn holds the state: 1 is on and 0 is off. Both buttons flip the
-     * same state, so clicking either one toggles it.
+     * The tag on btnCreateScheduleOn holds the state: 1 is on and 0 is off. It is called only when
+     * the pressed button differs from the current state.
      */
     private void toggleState() {
         if (((int) btnCreateScheduleOn.getTag()) == 1) {

@@ -149,7 +149,9 @@ public class PsScheduleRandomUpdateActivity extends BaseActivity implements IPsS
                 break;
             case R.id.btnCreateScheduleOn:
             case R.id.btnCreateScheduleOff:
-                toggleScheduleOn();
+                if (((int) btnCreateScheduleOn.getTag() == 1) != (v.getId() == R.id.btnCreateScheduleOn)) {
+                    toggleScheduleOn();
+                }
                 break;
         }
     }
@@ -556,7 +558,7 @@ public class PsScheduleRandomUpdateActivity extends BaseActivity implements IPsS
     }
 
     private void toggleScheduleOn() {
-        // Both buttons flip the state, so tapping On while it is already on turns it off.
+        // This flips the state. It is called only when the pressed button differs from the current state.
         if ((int)btnCreateScheduleOn.getTag() == 1) {
             btnCreateScheduleOn.setTag(0);
             setToggleStyle(false);
