@@ -40,7 +40,7 @@ public class PlugNameListAdapter
       if (item.getCode().equals("switch_1")) {
         // The default is written back into the item, so later rebinds take the named branch and
         // the click listener receives the item with its name set. An unnamed item with any other
-        // code leaves tvName as the recycled row had it.
+        // code shows an empty name.
         items.get(position).setName("plug1");
         name = "plug1";
         holder.tvName.setText(name);
@@ -59,6 +59,8 @@ public class PlugNameListAdapter
       } else if (item.getCode().equals("switch_usb1")) {
         items.get(position).setName("USB");
         name = "USB";
+        holder.tvName.setText(name);
+      } else {
         holder.tvName.setText(name);
       }
     }
