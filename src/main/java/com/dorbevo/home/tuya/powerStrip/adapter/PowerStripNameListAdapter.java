@@ -45,6 +45,8 @@ public class PowerStripNameListAdapter
         holder.tvName.setText("plug4");
       }else if (item.getCode().equals("switch_usb1")){
         holder.tvName.setText("USB");
+      }else {
+        holder.tvName.setText("");
       }
     }
     // Rebound each time, so the click reports the item currently shown. Clicks are ignored while
