@@ -224,6 +224,8 @@ public class PowerStripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         if (null != map && map.size() != 0) {
             String state = map.get(timer.getDpId()) ? "ON" : "OFF";
             holder.tvItemScheduleFromState.setText(state);
+        } else {
+            holder.tvItemScheduleFromState.setText("");
         }
 
         holder.btnItemScheduleSwitch.setVisibility(View.GONE);
