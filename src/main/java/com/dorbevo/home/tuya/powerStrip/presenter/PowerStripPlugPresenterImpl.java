@@ -170,11 +170,14 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
 
     @Override
     public void setDpValue(String dpId, String timerId) {
-        // Publishes the timer id as a string value of the data point; nothing is reported back.
+        // Publishes the timer id as a string value of the data point; only a failure is reported back.
         deviceModel.publishDps(dpId, timerId, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-
+                DorbevoLog.errorCaller("--------->onError setDpValue  code " + code + "  error " + error);
+                if (view != null) {
+                    view.showToast(code);
+                }
             }
 
             @Override
