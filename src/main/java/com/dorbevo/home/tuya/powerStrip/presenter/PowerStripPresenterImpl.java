@@ -37,11 +37,13 @@ public class PowerStripPresenterImpl implements IPowerStripPresenter {
 
     @Override
     public void setDpSwitch(String dpId, boolean isOpen) {
-        // Switches one outlet by data point id; the outcome is not passed on to the view.
+        // Switches one outlet by data point id; failures are passed on to the view's showStatusUpdate.
         deviceModel.publishDps(dpId, isOpen, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-
+                if (view != null) {
+                    view.showStatusUpdate(code, error);
+                }
             }
 
             @Override
