@@ -95,7 +95,10 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
             // stay listed.
             deviceList.clear();
         scanResultMap.clear();
-        refreshDeviceList();
+        deviceList.addAll(TuYaBlueToothScanHelper.getInstance().getScanDeviceList());
+        deviceList.addAll(IotSmartBleProcessor.INSTANCE.toBeanList(scanResultMap));
+        deviceAdapter.setList(deviceList);
+        updateTitle();
         shouldScan = false;
             presenter.startCountDown();
             startBleScan();
