@@ -348,6 +348,7 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
     protected void onDestroy() {
         super.onDestroy();
         presenter.stopCountDown();
+        TuYaBlueToothScanHelper.getInstance().setListener(null);
     }
 
     @Override

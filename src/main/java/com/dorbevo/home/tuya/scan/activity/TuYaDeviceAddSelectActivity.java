@@ -157,6 +157,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
         dismissPermissionDialog3();
         dismissLocationDialog();
         TuYaBlueToothScanHelper.getInstance().stopScan();
+        TuYaBlueToothScanHelper.getInstance().setListener(null);
         stopBleProcessor();
     }
 
