@@ -187,6 +187,9 @@ public class TuYaDeviceScanActivity extends BaseActivity implements ITuyaDeviceS
             } else {
                 scanAnimView = new ScanAnimView(this, addType);
             }
+            ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+            marginLayoutParams.setMargins(0, 0, 0, (int) ((double) DisplayUtil.screenHeight * 0.1d));
+            scanAnimView.setLayoutParams(marginLayoutParams);
         }
 
         scanDeviceContainer.removeAllViews();
