@@ -78,6 +78,12 @@ public class TuYaBluetoothDevice1Adapter extends BaseAdapter<DeviceBleInfoBean, 
                                 .error(R.drawable.dorbevo_home_plug_net))
                         .transition(DrawableTransitionOptions.with(factory))
                         .into(holder.ivItemSmartDevice);
+            } else {
+                holder.tvName.setText("");
+                holder.tvMark.setText("");
+                holder.tvMark.setVisibility(View.GONE);
+                Glide.with(BaseApplication.mCtx).clear(holder.ivItemSmartDevice);
+                holder.ivItemSmartDevice.setImageDrawable(null);
             }
         }
         // Each bind replaces the listener, so a click reports the item last bound to this row. The
