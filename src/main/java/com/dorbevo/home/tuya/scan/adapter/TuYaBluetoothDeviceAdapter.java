@@ -78,6 +78,14 @@ public class TuYaBluetoothDeviceAdapter extends BaseQuickAdapter<DeviceBleInfoBe
                                 .error(R.drawable.dorbevo_home_plug_net))
                         .transition(DrawableTransitionOptions.with(factory))
                         .into(itemView);
+            } else {
+                holder.setText(R.id.tvName, "");
+                TextView tvMark = holder.getView(R.id.tvMark);
+                tvMark.setText("");
+                tvMark.setVisibility(View.GONE);
+                ImageView itemView = holder.getView(R.id.ivIcon);
+                Glide.with(BaseApplication.mCtx).clear(itemView);
+                itemView.setImageDrawable(null);
             }
         }
         TextView pair = holder.getView(R.id.tvPair);
