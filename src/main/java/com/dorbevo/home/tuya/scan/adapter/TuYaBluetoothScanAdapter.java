@@ -42,6 +42,7 @@ public class TuYaBluetoothScanAdapter extends BaseAdapter<DeviceBleInfoBean, TuY
         // a row whose item lacks product info or a device would show the previous item's name,
         // icon and click action.
         holder.tvName.setText("");
+        Glide.with(BaseApplication.mCtx).clear(holder.ivItemSmartDevice);
         holder.ivItemSmartDevice.setImageDrawable(null);
         holder.root.setOnClickListener(null);
         // The click handler is set even when product info is null. Such a row stays blank but can
