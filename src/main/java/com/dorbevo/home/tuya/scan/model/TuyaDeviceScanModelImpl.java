@@ -35,8 +35,7 @@ public class TuyaDeviceScanModelImpl implements ITuyaDeviceScanModel {
     public void startEzActivator(String ssid, String pw, String tk, ITuyaSmartActivatorListener listener) {
 
         activatorModel = ActivatorModelEnum.TY_EZ;
-        // If building throws here, the failure is only printed and the activator field keeps its
-        // previous value, which may be null.
+        // If building throws here, the activator field is cleared and the listener receives the error.
         try {
             activator = TuyaHomeSdk.getActivatorInstance().newMultiActivator(
                     new ActivatorBuilder()
@@ -49,6 +48,10 @@ public class TuyaDeviceScanModelImpl implements ITuyaDeviceScanModel {
                             .setListener(listener));
         } catch (RuntimeException e) {
             e.printStackTrace();
+            activator = null;
+            if (listener != null) {
+                listener.onError(e.getClass().getSimpleName(), String.valueOf(e.getMessage()));
+            }
         }
     }
 
