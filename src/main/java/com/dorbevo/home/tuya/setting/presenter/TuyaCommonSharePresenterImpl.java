@@ -48,10 +48,12 @@ public class TuyaCommonSharePresenterImpl implements ITuyaCommonSharePresenter {
             public void onCompleted() {
             }
 
-            // Failures of this request produce no view callback at all.
+            // Transport errors carry no server code, so the fixed string "100" is reported instead.
             @Override
             public void onError(Throwable e) {
-
+                if (null != view) {
+                    view.onAccountError("100");
+                }
             }
 
             @Override
