@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -77,7 +78,7 @@ public class CommonUtil {
      * changes the URL.
      */
     public static String buildContactUsUrl(Context context, String userName, String userId, int subject, String entrance) {
-        return String.format("https://contact.vendor.example/contactus.html?device=android&lang=%1$s&entrance=%2$s&name=%3$s&email=%4$s&subject=%5$s", LanguageUtil.getSupportedLanguage(context), entrance, userName, userId, subject);
+        return String.format("https://contact.vendor.example/contactus.html?device=android&lang=%1$s&entrance=%2$s&name=%3$s&email=%4$s&subject=%5$s", LanguageUtil.getSupportedLanguage(context), entrance, Uri.encode(userName), Uri.encode(userId), subject);
     }
 
     /**
