@@ -70,7 +70,7 @@ object DeviceConnectManager : OnConnectStateChangedListener {
 
     override fun onConnLoopExit(uuid: String?) {
         connectStateListeners.forEach {
-            it.value?.onChangeServer(uuid)
+            it.value?.onConnLoopExit(uuid)
         }
     }
 
