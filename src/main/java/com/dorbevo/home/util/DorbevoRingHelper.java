@@ -40,8 +40,9 @@ public class DorbevoRingHelper {
         if (ringtone == null) {
             return;
         }
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setAudioAttributes(new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -52,6 +53,9 @@ public class DorbevoRingHelper {
             player.prepareAsync();
             mediaPlayer = player;
         } catch (Exception e) {
+            if (player != null) {
+                player.release();
+            }
             DorbevoLog.debug("DorbevoRingHelper", "-->> ring failed " + e.getMessage());
         }
     }
