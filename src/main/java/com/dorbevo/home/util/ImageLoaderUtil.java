@@ -24,6 +24,7 @@ public class ImageLoaderUtil {
                 .format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(context).load(url)
                 .apply(requestOptions)
+                .apply(options)
                 .into(iv);
     }
 
