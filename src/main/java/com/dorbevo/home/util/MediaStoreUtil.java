@@ -99,6 +99,9 @@ public class MediaStoreUtil {
                 }
             } catch (IOException e) {
                 DorbevoLog.printException(e);
+                if (insertUri != null) {
+                    resolver.delete(insertUri, null, null);
+                }
             } finally {
                 try {
                     if (inputStream != null) {
