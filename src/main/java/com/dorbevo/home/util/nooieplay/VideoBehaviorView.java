@@ -25,6 +25,7 @@ public abstract class VideoBehaviorView extends FrameLayout implements GestureDe
     private final GestureDetector gestureDetector;
     private int gesture = NONE;
     private int seekDelta;
+    private int startVolume;
 
     public VideoBehaviorView(Context context) {
         this(context, null);
@@ -78,14 +79,15 @@ public abstract class VideoBehaviorView extends FrameLayout implements GestureDe
         if (gesture == NONE) {
             gesture = Math.abs(distanceX) >= Math.abs(distanceY) ? SEEK
                     : e1.getX() < getWidth() / 2f ? LIGHT : VOLUME;
+            startVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
         if (gesture == SEEK) {
             seekDelta = (int) ((e2.getX() - e1.getX()) * 100 / getWidth());
             updateSeekUI(seekDelta);
         } else if (gesture == VOLUME) {
             int max = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            int volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-                    + Math.round(distanceY * max / getHeight());
+            int volume = startVolume
+                    + Math.round((e1.getY() - e2.getY()) * max / getHeight());
             volume = Math.max(0, Math.min(max, volume));
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
             updateVolumeUI(max == 0 ? 0 : volume * 100 / max, volume);
