@@ -62,7 +62,7 @@ public class GlobalPrefs {
      * Reads the preferences again, for values another process of the app has written.
      */
     public void reload() {
-        prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_MULTI_PROCESS);
     }
 
     private String getString(String key) {
