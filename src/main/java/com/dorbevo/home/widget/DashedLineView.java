@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.dorbevo.home.R;
 
 public class DashedLineView extends View {
-    private int color = Color.WHITE;
+    private int color = getResources().getColor(R.color.dotted_line_bg);
 
     public DashedLineView(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class DashedLineView extends View {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(getResources().getColor(R.color.dotted_line_bg));
+        paint.setColor(color);
         paint.setStrokeWidth(10f);
 
         // Intervals alternate on and off lengths: 0 on, 10 off, 35 on, 2 off, so the pattern
