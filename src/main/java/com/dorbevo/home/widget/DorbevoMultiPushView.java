@@ -562,7 +562,7 @@ public class DorbevoMultiPushView extends FrameLayout implements View.OnClickLis
         ObjectAnimator container1Y = ObjectAnimator.ofFloat(containerPush1, "translationY", new float[]{0, 0});
         ObjectAnimator container2Alphs = ObjectAnimator.ofFloat(containerPush2, "alpha", new float[]{0, 1});
         ObjectAnimator container2Y = ObjectAnimator.ofFloat(containerPush2, "translationY", new float[]{0, 0});
-        AnimatorSet animatorSet = new AnimatorSet();
+        mAnimatorSet = new AnimatorSet();
         mAnimatorSet.setDuration(1);
         mAnimatorSet.addListener(new Animator.AnimatorListener() {
             @Override
