@@ -223,6 +223,7 @@ public class DorbevoProgressbar extends View {
                 mBgPaint.setShader(bgr);
                 canvas.drawLine(mPaddingLeft, mHeight / 2, mWidth - mPaddingRight, mHeight / 2, mBgPaint);
             } else if (mThemeMode == THEME_COLOR_SATURATION || mThemeMode == THEME_MODE_COMMON) {//蓝色饱和度
+                mBgPaint.setShader(null);
                 canvas.drawLine(mPaddingLeft, mHeight / 2, mWidth - mPaddingRight, mHeight / 2, mBgPaint);
             } else {
                 canvas.drawLine(mPaddingLeft, mHeight / 2, mWidth - mPaddingRight, mHeight / 2, mBgPaint);
@@ -308,6 +309,7 @@ public class DorbevoProgressbar extends View {
         float fraction = currentSlide / mMaxProgress;//两值相除，算分比 = 百分比
         float thumbValue = (mProgressMax - mProgressMin) * fraction + mProgressMin;
         int currProgree = (int) (thumbValue);
+        this.mProgress = currProgree;
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (mOnProgressListener != null) mOnProgressListener.onStartTrackingTouch(currProgree, fraction);
@@ -315,7 +317,7 @@ public class DorbevoProgressbar extends View {
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             if (mOnProgressListener != null) mOnProgressListener.onProgressChanged(currProgree, fraction, true);
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (mOnProgressListener != null) mOnProgressListener.onStopTrackingTouch(currProgree, fraction);
         }
         invalidate();
@@ -330,6 +332,7 @@ public class DorbevoProgressbar extends View {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_MOVE:
+                case MotionEvent.ACTION_CANCEL:
                     //设置当前进度
                     setMotionProgress(event);
                     break;
@@ -368,11 +371,11 @@ public class DorbevoProgressbar extends View {
             DorbevoLog.errorCaller("------------>>>输入的进度值不符合规范");
         }
         this.mProgress = progress;
-        setCurrentProgress();
         // Example: range 0 to 100, progress 25, track 260 and left inset 20 give ratio 0.25 and a
         // thumb x of 65 + 20 = 85.
         float progressRatio = (progress - mProgressMin) / (mProgressMax - mProgressMin);
         mCurrentProgress = mMaxProgress * progressRatio + mPaddingLeft;
+        setCurrentProgress();
 
         // Reports isManual false, so listeners can tell programmatic changes from drags; this also
         // fires on every resize that reapplies progress.
