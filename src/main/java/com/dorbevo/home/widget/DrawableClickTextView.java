@@ -27,10 +27,10 @@ public class DrawableClickTextView extends AppCompatTextView {
             // Compound drawables are ordered left, top, right, bottom, so index 2 is the right
             // one.
             Drawable drawableRight = getCompoundDrawables()[2];
-            // The release counts as a hit when its raw x is at or past getRight() minus the
+            // The release counts as a hit when its view-local x is at or past getWidth() minus the
             // drawable's width. The event is then consumed and super is skipped, so a normal click
             // does not also fire.
-            if (drawableRight != null && event.getRawX() >= (getRight() - drawableRight.getBounds().width())) {
+            if (drawableRight != null && event.getX() >= (getWidth() - drawableRight.getBounds().width())) {
                 mDrawableRightListener.click();
                 return true;
             }
