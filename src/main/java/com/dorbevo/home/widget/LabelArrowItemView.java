@@ -29,9 +29,9 @@ public class LabelArrowItemView extends LinearLayout {
   View vLabelBottomLine;
 
   public LabelArrowItemView(Context context) {
-    // This constructor skips inflation and binding, so every bound field stays null and each
-    // setter below does nothing.
+    // This constructor inflates and binds the layout but reads no attributes.
     super(context, null);
+    initView(context);
   }
 
   public LabelArrowItemView(Context context, AttributeSet attrs) {
