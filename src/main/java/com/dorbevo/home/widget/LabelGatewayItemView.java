@@ -120,8 +120,8 @@ public class LabelGatewayItemView extends LinearLayout {
     }
 
     public LabelGatewayItemView setLabelContentColor(int color) {
-        if(null != tvLabelRight) {
-            tvLabelRight.setTextColor(color);
+        if(null != tvLabelContent) {
+            tvLabelContent.setTextColor(color);
         }
 
         return this;
