@@ -45,15 +45,15 @@ public class LabelTextArrowItemView extends LinearLayout {
     private boolean mHideLabelBottomLine;
 
     public LabelTextArrowItemView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LabelTextArrowItemView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
         // Order matters: the private addView(Context) must set the view fields, and initAttr must
-        // read the attributes, before intiView applies them. With the one-argument constructor
-        // none of this runs.
+        // read the attributes, before intiView applies them. The one-argument constructor runs
+        // this too, with default attributes.
         addView(context);
 
         initAttr(context, attrs);
