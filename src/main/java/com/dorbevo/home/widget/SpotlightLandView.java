@@ -129,7 +129,7 @@ public class SpotlightLandView extends LinearLayout {
     }
 
     private void brightnessShrink() {
-        llSpotlightLength.setTag(LED_BRIGHTNESS_SHRINK);
+        llSpotlightLength.setTag(LED_BRIGHTNESS_UNFOLD);
         setLlSpotlightLengthVisible(INVISIBLE);
         setIvUnfoldVisible(VISIBLE);
         setIvShrinkVisible(INVISIBLE);
