@@ -155,7 +155,7 @@ public class SpotlightView extends LinearLayout {
     }
 
     private void brightnessShrink() {
-        llSpotlightLength.setTag(LED_BRIGHTNESS_SHRINK);
+        llSpotlightLength.setTag(LED_BRIGHTNESS_UNFOLD);
         setLlSpotlightLengthVisible(GONE);
         setIvUnfoldVisible(VISIBLE);
         setIvShrinkVisible(GONE);
