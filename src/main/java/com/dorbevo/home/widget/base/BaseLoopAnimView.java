@@ -76,6 +76,10 @@ public class BaseLoopAnimView extends BaseAnimView {
      */
     @Override
     public void closeScan() {
+        if (mAnimHome != null) {
+            mAnimHome.stop();
+            mAnimHome.recycle();
+        }
         if (mAnimLoop != null) {
             mAnimLoop.stop();
             mAnimLoop.recycle();
