@@ -106,7 +106,6 @@ public class ColorWheelPalette extends View implements Updatable  {
 
     public ColorWheelPalette(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context, attrs);
     }
 
     public ColorWheelPalette(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -153,7 +152,9 @@ public class ColorWheelPalette extends View implements Updatable  {
         }
 
         // keep the selector outside the switch in the center
-        if (r < mSwitchWidth / 2) {
+        if (r == 0) {
+            dx = getSwitchRadius();
+        } else if (r < mSwitchWidth / 2) {
             dx *= getSwitchRadius() / r;
             dy *= getSwitchRadius() / r;
         }
@@ -256,6 +257,7 @@ public class ColorWheelPalette extends View implements Updatable  {
                     isClickSwitch = true;
                     return true;
                 } else {
+                    isClickSwitch = false;
                     handler.onTouchEvent(event);
                     return true;
                 }
