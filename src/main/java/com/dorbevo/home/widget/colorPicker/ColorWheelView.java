@@ -65,7 +65,6 @@ public class ColorWheelView extends View implements Updatable{
 
     public ColorWheelView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context, attrs);
     }
 
     public ColorWheelView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
