@@ -840,6 +840,7 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
      * called after this, because webView is then null.
      */
     public void release() {
+        removeFlashRunnable();
         if (webView != null) {
             try {
                 if (webView.getSettings() != null) {
