@@ -54,8 +54,8 @@ public class TitleBarView extends FrameLayout {
         // this and before any step that touches the child views.
         mRootView = View.inflate(context, R.layout.menu_status_bar_toggle, this);
         titleBarBgColor = typedArray.getColor(8, context.getResources().getColor(R.color.transparent));
-        titleTextColor = typedArray.getColor(9, context.getResources().getColor(R.color.transparent));
-        mTitleTextSize = typedArray.getDimensionPixelSize(6, 0);
+        titleTextColor = typedArray.getColor(9, context.getResources().getColor(R.color.dorbevo_theme_title_color));
+        mTitleTextSize = typedArray.getDimensionPixelSize(6, mTitleTextSize);
         // Null when the attribute is unset, so getTitleText() can return null.
         mTitleText = typedArray.getString(10);
         mTextStylebold = typedArray.getBoolean(7, false);
@@ -117,7 +117,7 @@ public class TitleBarView extends FrameLayout {
         }
 
         // mTitleTextSize is already in pixels, so COMPLEX_UNIT_PX applies it unscaled. With the
-        // attribute absent it is 0.
+        // attribute absent it keeps its field default.
         tvMidTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSize);
         tvMidTitle.setTextColor(titleTextColor);
 
