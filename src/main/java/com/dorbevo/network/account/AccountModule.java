@@ -159,7 +159,7 @@ public interface AccountModule {
     Observable<BaseResponse> reportUserInfo(@Body ReportUserRequest.Body body);
 
     @POST("user/del")
-    Observable deleteUser(@Body UserDelRequest.Body body);
+    Observable<BaseResponse> deleteUser(@Body UserDelRequest.Body body);
 
     @POST("msg/sysall")
     Observable<BaseResponse> delSysAllMsg();
