@@ -48,11 +48,14 @@ public enum PushCode {
 
     /**
      * Maps a raw push code to its constant. It is an instance method, so it needs some constant to
-     * call it on, e.g. UNKNOWN.getCode(2001) gives MOTION_DETECT. NORMAL (1),
-     * USER_OTHER_PLACE_UPDAET (2011) and DEVICE_UPDATE_START (2012) are not checked below and come
-     * back as UNKNOWN. A new constant also needs its own check here.
+     * call it on, e.g. UNKNOWN.getCode(2001) gives MOTION_DETECT. Each constant apart from UNKNOWN
+     * is checked below. A new constant also needs its own check here.
      */
     public PushCode getCode(int code) {
+        if(code == NORMAL.code) {
+            return NORMAL;
+        }
+
         if(code == NORMAL_SYSTEM_MSG.code) {
             return NORMAL_SYSTEM_MSG;
         }
@@ -95,6 +98,14 @@ public enum PushCode {
 
         if (code == DEVICE_UPDATE_FAILED.code) {
             return DEVICE_UPDATE_FAILED;
+        }
+
+        if (code == USER_OTHER_PLACE_UPDAET.code) {
+            return USER_OTHER_PLACE_UPDAET;
+        }
+
+        if (code == DEVICE_UPDATE_START.code) {
+            return DEVICE_UPDATE_START;
         }
 
         if (code == DEVICE_SD_LEAK.code) {
