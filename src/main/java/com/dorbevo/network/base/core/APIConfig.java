@@ -10,9 +10,9 @@ public class APIConfig {
     public static String BRAIN_BASE_URL = apiBaseUrl;
 
     /**
-     * Appends unconditionally: "a/" becomes "a//".
+     * Ensures exactly one trailing slash: "a" becomes "a/", and "a/" stays "a/".
      */
     public static String withTrailingSlash(String url) {
-        return url + "/";
+        return url.endsWith("/") ? url : url + "/";
     }
 }
