@@ -151,8 +151,8 @@ public class HttpCommonInterceptor implements Interceptor {
         if (!isWhiteUrl) {
             builder.addHeader(EncryptHelper.instance.getUid(), uid == null ? "" : uid);
             builder.addHeader(EncryptHelper.instance.getToken(), token == null ? "" : token);
-            sb.append(uid);
-            sb.append(token);
+            sb.append(uid == null ? "" : uid);
+            sb.append(token == null ? "" : token);
         }
         String signString = sb.toString();
         String sign = "";
