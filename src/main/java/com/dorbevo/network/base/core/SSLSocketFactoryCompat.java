@@ -41,6 +41,7 @@ public class SSLSocketFactoryCompat extends SSLSocketFactory {
                 }
                 enabledProtocols = new String[list.size()];
                 enabledProtocols = list.toArray(enabledProtocols);
+                socket.close();
             }
         } catch (IOException e) {
             throw new RuntimeException(e);
