@@ -41,8 +41,8 @@ internal object TokenManager {
         // Serialises refreshes, so concurrent callers never run refreshToken, or touch
         // refreshAttempts, at the same time.
         synchronized(this){
+            refreshAttempts = 0
             return refreshToken() ?: run {
-                LocalBroadcastManager.getInstance(application).sendBroadcast(Intent("com.dorbevo.token_expire"))
                 throw IOException("request new token failed")
             }
         }
