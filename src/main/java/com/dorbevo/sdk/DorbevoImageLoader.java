@@ -67,7 +67,7 @@ public class DorbevoImageLoader {
      */
     private static final ThreadPoolExecutor sExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 10, TimeUnit.SECONDS, new LinkedBlockingDeque<>(), sThreadFactory);
 
-    private static DorbevoImageLoader sInstance;
+    private static volatile DorbevoImageLoader sInstance;
     private Context mContext;
     private LruCache mMemoryCache;//一级缓存：memory
     private DiskLruCache mDiskLruCache;//二级缓存：disk
@@ -157,7 +157,9 @@ public class DorbevoImageLoader {
             options.inPurgeable = true;
             options.inInputShareable = true;
             options.inJustDecodeBounds = true;
+            bufferedInputStream.mark(Integer.MAX_VALUE);
             bitmap = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+            bufferedInputStream.reset();
 
             int bitmapWidth = options.outWidth;
             int bitmapHeight = options.outHeight;
@@ -265,9 +267,10 @@ public class DorbevoImageLoader {
         final Canvas canvas = new Canvas(roundedBitmap);
         final Rect rect = new Rect(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
         final RectF rectF = new RectF(rect);
-        // The output size always equals the mask. The radius is the mask height divided by
-        // radiusRatio, so radiusRatio must be non-zero here.
-        canvas.drawRoundRect(rectF, maskBitmap.getHeight() / radiusRatio, maskBitmap.getHeight() / radiusRatio, paint);
+        // The output size always equals the mask. A non-zero radiusRatio gives a radius of the
+        // mask height divided by radiusRatio; otherwise radius is used.
+        float cornerRadius = radiusRatio != 0 ? maskBitmap.getHeight() / radiusRatio : radius;
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
 
         //设计画笔的模式，首先是照原始位图来绘制，这里涉及到合成，先要了解合成方式
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -389,8 +392,8 @@ public class DorbevoImageLoader {
                 e.printStackTrace();
             }
         }
-        //未取得bitmap、url为空且磁盘缓存不可用时，调用downloadBitmap
-        if ((bitmap == null) && (TextUtils.isEmpty(task.getUrl())) && (mDiskCacheAvailable == false)) {
+        //未取得bitmap、url不为空且磁盘缓存不可用时，调用downloadBitmap
+        if ((bitmap == null) && (!TextUtils.isEmpty(task.getUrl())) && (mDiskCacheAvailable == false)) {
             bitmap = downloadBitmap(task.getUrl(), task.getDestWidth(), task.getDestHeight());
         }
 
@@ -467,7 +470,9 @@ public class DorbevoImageLoader {
             // destination size and also fills the memory cache. When the editor is null the write
             // is skipped and this read returns whatever entry is already committed, or null.
             return loadFromDiskCache(task);
-        } catch (IOException e) {}
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         finally {
             if (outputStream != null) {
                 try {
@@ -500,6 +505,10 @@ public class DorbevoImageLoader {
         if (bitmap != null) {
             // On a memory hit everything runs synchronously on the caller's thread. The cache
             // holds the unrounded bitmap, so rounding is redone on every hit.
+            WeakReference<ImageView> tagRef = task.getWeakReferenceIv();
+            if (tagRef != null && tagRef.get() != null) {
+                tagRef.get().setTag(task.getKey());
+            }
             if (task.isNeedRadius()) {
                 bitmap = createRoundedCorners(bitmap, task.getRadius(), task.getRadiusRatio());
                 WeakReference<ImageView> or = task.getWeakReferenceIv();
@@ -668,6 +677,10 @@ public class DorbevoImageLoader {
         }
         Bitmap bitmap = getMemoryCache(task.getKey());
         if (bitmap != null) {
+            WeakReference<ImageView> tagRef = task.getWeakReferenceIv();
+            if (tagRef != null && tagRef.get() != null) {
+                tagRef.get().setTag(task.getKey());
+            }
             if (task.isNeedRadius()) {
                 bitmap = applyRoundMask(maskBitmap, bitmap, task.getRadius(), task.getRadiusRatio());
                 WeakReference<ImageView> or = task.getWeakReferenceIv();
