@@ -34,6 +34,7 @@ public class DorbevoLoading extends ImageView {
     public void showLoading() {
         setVisibility(VISIBLE);
         setTag(0);
+        handler.removeCallbacks(updateImgRunnable);
         handler.post(updateImgRunnable);
     }
 
@@ -49,6 +50,21 @@ public class DorbevoLoading extends ImageView {
 
     private void initData() {
         setImageResource(R.drawable.dorbevo_loading);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == VISIBLE && getTag() instanceof Integer) {
+            handler.removeCallbacks(updateImgRunnable);
+            handler.post(updateImgRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(updateImgRunnable);
+        super.onDetachedFromWindow();
     }
 
     private Runnable updateImgRunnable = new Runnable() {
