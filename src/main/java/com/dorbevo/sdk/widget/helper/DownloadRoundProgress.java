@@ -83,7 +83,7 @@ public class DownloadRoundProgress extends View {
         // progress * 360L is computed as long so byte-sized progress values cannot overflow int.
         // The arc starts at 3 o'clock and sweeps clockwise. For example, progress 50 of max 200
         // gives 90 degrees.
-        canvas.drawArc(oval, 0, progress * 360L / max, false, paint);
+        canvas.drawArc(oval, 0, max == 0 ? 0 : progress * 360L / max, false, paint);
     }
 
     /**
