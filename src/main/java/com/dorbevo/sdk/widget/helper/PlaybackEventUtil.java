@@ -15,8 +15,10 @@ import com.dorbevo.sdk.widget.menu.TimeItem;
 import com.dorbevo.sdk.widget.scroller.DorbevoVerticalScrollView;
 import com.dorbevo.sdk.widget.scroller.bean.RecFragment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -96,14 +98,14 @@ public class PlaybackEventUtil {
             }
         }
 
-        // The method returns 0 whether or not this test holds, so any time that matches no
-        // recording selects index 0.
-        if (recordItems.size() > 0 && currentTime > recordItems.get(0).getDuration() + recordItems.get(0).getDuration()) {
+        // A time after the end of item 0 selects index 0; any other unmatched time is before the
+        // oldest recording and selects the last index.
+        if (recordItems.size() > 0 && currentTime > recordItems.get(0).getStartTime() + recordItems.get(0).getDuration()) {
             // Large than last video end time, set last video as selected
             return 0;
         }
 
-        return 0;
+        return recordItems.size() - 1;
     }
 
     /**
@@ -185,15 +187,15 @@ public class PlaybackEventUtil {
             }
         }
 
-        // Compared against twice the duration of item 0, not its end time.
-        if (recordItems.size() > 0 && selectedTime > recordItems.get(0).getDuration() + recordItems.get(0).getDuration()) {
+        // Compared against the end time of item 0.
+        if (recordItems.size() > 0 && selectedTime > recordItems.get(0).getStartTime() + recordItems.get(0).getDuration()) {
             // Large than last video end time, set last video as selected
             return 0;
         }
 
-        // Compared against twice the duration of the last item. If neither check holds, the result
+        // Compared against the end time of the last item. If neither check holds, the result
         // is -1.
-        if (recordItems.size() > 0 && selectedTime < recordItems.get(recordItems.size() - 1).getDuration() + recordItems.get(recordItems.size() - 1).getDuration()) {
+        if (recordItems.size() > 0 && selectedTime < recordItems.get(recordItems.size() - 1).getStartTime() + recordItems.get(recordItems.size() - 1).getDuration()) {
             // Smaller than last video end time, set last video as selected
             return recordItems.size() - 1;
         }
@@ -370,6 +372,8 @@ public class PlaybackEventUtil {
         if (file.exists()) {
             file.delete();
         }
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL(urlString);
             URLConnection connection = url.openConnection();
@@ -380,11 +384,11 @@ public class PlaybackEventUtil {
             }
 
             dorbevoVerticalScrollView.setMax(fileLength, item, position);
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             byte[] data = new byte[1024];
             int total = 0;
             int count;
-            OutputStream output = new FileOutputStream(path);
+            output = new FileOutputStream(path);
             // Reads 1 KB chunks, and total is the running byte count. When isEventListDownload is
             // true, eventLoadProgress must be non-null, because the per-chunk call is not
             // null-checked.
@@ -415,6 +419,19 @@ public class PlaybackEventUtil {
         } catch (Exception e) {
             e.printStackTrace();
             DorbevoLog.errorCaller("-->> downloadVideoFile " + e.getMessage());
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 }
