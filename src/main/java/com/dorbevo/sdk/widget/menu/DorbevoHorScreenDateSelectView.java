@@ -1071,6 +1071,7 @@ public class DorbevoHorScreenDateSelectView extends DorbevoBaseRelativeLayout im
         eventParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         eventParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         vDateSelectRoot.addView(eventRv, eventParams);
+        tvTitle.setTag(SWITCH_OFF);
         hideDateSelect();
         setViewShow(true);
         eventRv.setVisibility(VISIBLE);
@@ -1141,13 +1142,13 @@ public class DorbevoHorScreenDateSelectView extends DorbevoBaseRelativeLayout im
     }
 
     /**
-     * Shows only from the closed state. Any call made while the strip is open and idle hides it.
+     * Shows only from the closed state and hides only from the open state, while idle.
      */
     public void setupDateSelectShow(boolean isShow) {
         if (isShow && tvTitle.isEnabled() && (int) tvTitle.getTag() == SWITCH_OFF) {
             tvTitle.setTag(SWITCH_ON);
             showDateSelect();
-        } else if (tvTitle.isEnabled() && (int) tvTitle.getTag() == SWITCH_ON) {
+        } else if (!isShow && tvTitle.isEnabled() && (int) tvTitle.getTag() == SWITCH_ON) {
             tvTitle.setTag(SWITCH_OFF);
             hideDateSelect();
         }
