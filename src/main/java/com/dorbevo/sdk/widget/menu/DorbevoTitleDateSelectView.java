@@ -363,7 +363,7 @@ public class DorbevoTitleDateSelectView extends DorbevoBaseRelativeLayout implem
         if(onOff && tvTitle.isEnabled() && (int)tvTitle.getTag() == SWITCH_OFF) {
             tvTitle.setTag(SWITCH_ON);
             showDateSelect();
-        } else if(tvTitle.isEnabled() && ((int)tvTitle.getTag() == SWITCH_ON)) {
+        } else if(!onOff && tvTitle.isEnabled() && ((int)tvTitle.getTag() == SWITCH_ON)) {
             tvTitle.setTag(SWITCH_OFF);
             hideDateSelect();
         }
@@ -500,7 +500,9 @@ public class DorbevoTitleDateSelectView extends DorbevoBaseRelativeLayout implem
             dateItem.m = m;
             dateItem.d = d;
             Calendar calendar = Calendar.getInstance();
-            dateItem.dateSelectTitleStr = String.format("%s %d", getMonth(Calendar.getInstance()), dateItem.y);
+            Calendar monthCal = Calendar.getInstance();
+            monthCal.set(dateItem.y, dateItem.m, 1);
+            dateItem.dateSelectTitleStr = String.format("%s %d", getMonth(monthCal), dateItem.y);
             dateItem.normalTitleStr = String.format("%d/%d", dateItem.m + 1, dateItem.d);
             if(calendar.get(Calendar.YEAR) == dateItem.y && calendar.get(Calendar.MONTH) == dateItem.m && calendar.get(Calendar.DATE) == dateItem.d) {
                 dateItem.normalTitleStr = String.format("%s %d/%d", todayStr, dateItem.m + 1, dateItem.d);
