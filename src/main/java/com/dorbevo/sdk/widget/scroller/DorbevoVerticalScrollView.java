@@ -271,7 +271,7 @@ public class DorbevoVerticalScrollView extends DorbevoBaseRelativeLayout {
         DEFAULT_HOUR_NO_RECORD_FULL_HOUR_RECORD_INTERVAL_PX = dpToPx(context, DEFAULT_HOUR_NO_RECORD_FULL_HOUR_RECORD_INTERVAL_DP);
         FULL_HOUR_RECORD_INTERVAL_MAX_PX = dpToPx(context, FULL_HOUR_RECORD_INTERVAL_MAX_DP);
         dpToPx(context, FULL_HOUR_RECORD_INTERVAL_MIN_DP);
-        FULL_HOUR_RECORD_INTERVAL_MIN_PX = FULL_HOUR_RECORD_INTERVAL_MIN_DP;
+        FULL_HOUR_RECORD_INTERVAL_MIN_PX = dpToPx(context, FULL_HOUR_RECORD_INTERVAL_MIN_DP);
         TypedArray typedArray = null;
         if (attrs != null) {
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.DorbevoVerticalScrollWidget);
@@ -720,7 +720,7 @@ public class DorbevoVerticalScrollView extends DorbevoBaseRelativeLayout {
         for (int i = 0; i < mInnerScrollerItemList.size(); i++) {
             InnerScrollerItem item = mInnerScrollerItemList.get(i);
             if (mInnerScrollerItemList.get(i).selected) {
-                offset = item.startTime + (curPos - item.startY) / DURATION_SCALE;
+                offset = item.startTime + item.duration - (curPos - item.startY) / DURATION_SCALE;
                 return offset;
             }
         }
@@ -843,7 +843,6 @@ public class DorbevoVerticalScrollView extends DorbevoBaseRelativeLayout {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(getResources(), rId, options);
-        thumbnailHeightRatio = 0;
         int imageWidth = options.outWidth;
         int imageHeight = options.outHeight;
         int scale = 1;
@@ -1116,9 +1115,9 @@ public class DorbevoVerticalScrollView extends DorbevoBaseRelativeLayout {
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // Movement under the touch slop counts as a tap and is resolved by clickItem();
-                // anything longer is a drag release.
-                if (Math.abs(event.getY() - mDownY) < mTouchSlop) {
+                // On ACTION_UP, movement under the touch slop counts as a tap and is resolved by
+                // clickItem(); anything else is a drag release.
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getY() - mDownY) < mTouchSlop) {
                     int clickRet = clickItem((int)event.getX(), (int)event.getY());
                     if (clickRet == -1000) {
                         return true;
