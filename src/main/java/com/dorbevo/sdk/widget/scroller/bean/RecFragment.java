@@ -71,6 +71,14 @@ public class RecFragment {
         return super.equals(object);
     }
 
+    @Override
+    public int hashCode() {
+        int result = startTime;
+        result = 31 * result + duration;
+        result = 31 * result + (thumbnailCacheKey != null ? thumbnailCacheKey.hashCode() : 0);
+        return result;
+    }
+
     public int getCurrentProgress() {
         return currentProgress;
     }
