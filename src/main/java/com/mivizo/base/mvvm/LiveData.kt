@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import java.util.Collections
+import java.util.WeakHashMap
 
 fun LiveData<Boolean>.observe(activity: FragmentActivity, dialogFragment: DialogFragment) {
     observe(activity, Observer { isShow ->
@@ -15,15 +17,20 @@ fun LiveData<Boolean>.observe(activity: FragmentActivity, dialogFragment: Dialog
     })
 }
 
+@PublishedApi
+internal val pendingDialogs: MutableSet<DialogFragment> = Collections.newSetFromMap(WeakHashMap())
+
 /**
  * Both branches check the current state first, so repeated true or false values never show twice
  * or dismiss an unshown dialog.
  */
 inline fun DialogFragment.show(fragmentManager: FragmentManager, isShow: Boolean) {
     if (isShow) {
-        if (!isShowing()) {
+        if (!isShowing() && this !in pendingDialogs) {
             // The tag is the instance's own string form.
             show(fragmentManager, "$this")
+            pendingDialogs.add(this)
+            fragmentManager.beginTransaction().runOnCommit { pendingDialogs.remove(this) }.commit()
         }
     } else {
         if (isShowing()) {
