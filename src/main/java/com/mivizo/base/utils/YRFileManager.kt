@@ -157,10 +157,10 @@ object YRFileManager {
             //源文件
             val srcFile = File(srcFilePath)
             if (srcFile.exists()) {
-                val inputStream = FileInputStream(srcFilePath)
+                FileInputStream(srcFilePath).use { inputStream ->
                 val filePath = "${targetPath}${File.separator}${srcFile.getName()}"
                 //复制
-                val outputStream = FileOutputStream(filePath)
+                FileOutputStream(filePath).use { outputStream ->
                 val buffer = ByteArray(1024)
                 var byteCount: Int
                 // The last read is usually partial, so only byteCount bytes are written; e.g. 2500
@@ -169,8 +169,8 @@ object YRFileManager {
                     outputStream.write(buffer, 0, byteCount)
                 }
                 outputStream.flush()
-                inputStream.close()
-                outputStream.close()
+                }
+                }
             }
             boo = true
         } catch (e: Exception) {
