@@ -361,7 +361,7 @@ object YRBluetoothServiceController {
             // Timeouts under one second, including 0 and negatives, fall back to 10 s (10000 ms).
             scanTimeOut = 10 * 1000L
         }
-        if (scanTimeOut < 100) {
+        if (scanRate < 100) {
             // 设置扫描频率的
             scanRate = 1 * 1000L
         }
