@@ -166,11 +166,13 @@ class QuickBleManager(context: Context) : BleManager(context) {
 
         override fun onDeviceDisconnected() {
             BleLogger.log(tag, "onDeviceDisconnected 设备断开连接")
+            ready = false
         }
 
 
         override fun onDeviceReady() {
             BleLogger.log(tag, "onDeviceReady 设备已连接")
+            ready = true
         }
         override fun initialize() {
             BleLogger.log(tag, "isRequiredServiceSupported --> GattCallback init ")
