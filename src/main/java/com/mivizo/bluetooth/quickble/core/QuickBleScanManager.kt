@@ -67,7 +67,7 @@ object QuickBleScanManager {
 
         override fun onScanResult(callbackType: Int, result: ScanResult) {
             logMessage("ScanCallback --> onScanResult:$result")
-            addScanResult(result)
+            onBatchScanResults(listOf(result))
         }
 
     }
@@ -194,7 +194,7 @@ object QuickBleScanManager {
         logMessage("开始扫描")
         val scanner = BluetoothLeScannerCompat.getScanner()
         // With a report delay above zero, results arrive through onBatchScanResults and pass the
-        // filter; with zero they come through onScanResult, which adds them unfiltered.
+        // filter; with zero they come through onScanResult, which applies the same filter.
         val settings = ScanSettings.Builder()
             .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
             .setReportDelay(scanDelayTime)
@@ -222,7 +222,7 @@ object QuickBleScanManager {
         // 添加扫描超时机制
         mainHandler.postDelayed({ onScanTimeout(result, callback) }, scanTimeOut)
 
-        // If startScan throws below, isScanning stays true until the timeout calls stopScan.
+        // If startScan throws below, isScanning is reset and the timeout is dropped.
         isScanning = true
         // Each scan starts with an empty list, so results from an earlier scan are not reported
         // again.
@@ -234,6 +234,8 @@ object QuickBleScanManager {
             reportState("startScan")
         } catch (e: Exception) {
             e.printStackTrace()
+            isScanning = false
+            mainHandler.removeCallbacksAndMessages(null)
             result["result_code"] = 0
             result["result_msg"] = e.message ?: ""
             callback?.invoke(result)
