@@ -57,7 +57,7 @@ class QuickBleStateActionObserver(context: Context) {
     }
 
     private fun dispatchState(state: String) {
-        for ((_, value) in callbacks) {
+        for ((_, value) in callbacks.toList()) {
             value.onBluetoothStateChanged(state)
         }
     }
@@ -76,25 +76,25 @@ class QuickBleStateActionObserver(context: Context) {
     }
 
     private fun notifyAclConnected() {
-        for ((_, value) in callbacks) {
+        for ((_, value) in callbacks.toList()) {
             value.onAclConnected()
         }
     }
 
     private fun notifyAclDisconnected() {
-        for ((_, value) in callbacks) {
+        for ((_, value) in callbacks.toList()) {
             value.onAclDisconnected()
         }
     }
 
     private fun notifyBluetoothOff() {
-        for ((_, value) in callbacks) {
+        for ((_, value) in callbacks.toList()) {
             value.onBluetoothOff()
         }
     }
 
     private fun notifyBluetoothOn() {
-        for ((_, value) in callbacks) {
+        for ((_, value) in callbacks.toList()) {
             value.onBluetoothOn()
         }
     }
@@ -150,6 +150,7 @@ class QuickBleStateActionObserver(context: Context) {
     private fun unregisterReceiver() {
         log("解除注册蓝牙BroadcastReceiver")
         val receiver = receiver ?: return
+        this.receiver = null
         try {
             context.unregisterReceiver(receiver)
             // Drops every pending post, postState ones included, so nothing fires after
