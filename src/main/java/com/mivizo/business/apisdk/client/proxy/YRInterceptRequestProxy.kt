@@ -33,14 +33,15 @@ class YRInterceptRequestProxy : AbstractInterceptRequestProxy() {
             builder.addHeader(key, value.toString())
         }
         builder.addHeader("appid", YRApiConfigure.getAppId())
-        builder.addHeader("timestamp", YRApiConfigure.getCurrentTimeSeconds().toString())
+        val timestamp = YRApiConfigure.getCurrentTimeSeconds()
+        builder.addHeader("timestamp", timestamp.toString())
         // ApiSignType selects the signing. "1" signs appid and timestamp. "2" also signs uid and
         // api-token and sends both. "auth" sends Authorization. Any other value or none adds
         // nothing more.
         when (request.header("ApiSignType")) {
-            "1" -> builder.addHeader("sign", EncryptUtil.signWithTimestamp(YRApiConfigure.getSecret(), YRApiConfigure.getAppId(), YRApiConfigure.getCurrentTimeSeconds()))
+            "1" -> builder.addHeader("sign", EncryptUtil.signWithTimestamp(YRApiConfigure.getSecret(), YRApiConfigure.getAppId(), timestamp))
             "2" -> {
-                builder.addHeader("sign", EncryptUtil.signRequest(YRApiConfigure.getSecret(), YRApiConfigure.getAppId(), YRApiConfigure.getCurrentTimeSeconds(), YRApiConfigure.getUid(), YRApiConfigure.getApiToken()))
+                builder.addHeader("sign", EncryptUtil.signRequest(YRApiConfigure.getSecret(), YRApiConfigure.getAppId(), timestamp, YRApiConfigure.getUid(), YRApiConfigure.getApiToken()))
                 builder.addHeader("uid", YRApiConfigure.getUid())
                 builder.addHeader("api-token", YRApiConfigure.getApiToken())
             }
