@@ -26,7 +26,7 @@ internal object IotMqttManager {
     /**
      * Emits at most one Boolean and then closes. The value is true only when the service answers
      * code 1000 and the state in its response parses to 1000. Any other response code emits
-     * nothing, so the flow stays open until its collector cancels.
+     * false and closes the flow.
      */
     fun publishFlow(params: Map<String, Any>): Flow<Boolean> = callbackFlow {
         var published = false
@@ -53,6 +53,10 @@ internal object IotMqttManager {
                         "sendCmdFlow publish result=$published"
                     )
                     trySendBlocking(published)
+                    close()
+                }
+                else -> {
+                    trySendBlocking(false)
                     close()
                 }
             }
