@@ -65,8 +65,11 @@ class YRWidget : YRMiddleService() {
         // name gets the no-function error response.
         if ("setfontstyle" == functionName) {
             //设置项目字体样式文件路径
-            FontViewPumpHelper.configViewPump(parameters?.get("fontAssetsPath").toString())
-            map["result"] = true
+            val fontAssetsPath = parameters?.get("fontAssetsPath")?.toString()
+            if (fontAssetsPath != null) {
+                FontViewPumpHelper.configViewPump(fontAssetsPath)
+            }
+            map["result"] = fontAssetsPath != null
             return okResponse(map)
         } else {
             //功能未实现
