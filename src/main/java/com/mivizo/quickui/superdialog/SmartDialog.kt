@@ -30,6 +30,10 @@ open class BaseActionSuperDialog : GenjiDialog() {
     private var negativeText: String? = null
     private var onPositive: ((BaseActionSuperDialog) -> Unit)? = null
     private var onNegative: ((BaseActionSuperDialog) -> Unit)? = null
+    private var lifecycleOwner: LifecycleOwner? = null
+    private val ownerObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY && isAdded) dismissAllowingStateLoss()
+    }
 
     fun setTitle(title: String?) = apply { this.title = title }
 
@@ -82,9 +86,13 @@ open class BaseActionSuperDialog : GenjiDialog() {
      * Closes the dialog when [owner] is destroyed.
      */
     fun addLifeCycleOwner(owner: LifecycleOwner) {
-        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY && isAdded) dismissAllowingStateLoss()
-        })
+        lifecycleOwner = owner
+        owner.lifecycle.addObserver(ownerObserver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycleOwner?.lifecycle?.removeObserver(ownerObserver)
     }
 
     /**
@@ -93,6 +101,7 @@ open class BaseActionSuperDialog : GenjiDialog() {
     fun show() {
         val fm = manager ?: return
         if (!isAdded && !fm.isStateSaved) {
+            lifecycleOwner?.lifecycle?.addObserver(ownerObserver)
             show(fm, javaClass.name)
         }
     }
