@@ -19,7 +19,7 @@ internal class P2PConnectionListener(private val emiter: Continuation<TaskResult
         emiter.resume(
             TaskResult(
                 code,
-                response!!.responsed,
+                response?.responsed,
             )
         )
     }
