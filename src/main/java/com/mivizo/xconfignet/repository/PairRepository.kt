@@ -184,7 +184,7 @@ object PairRepository {
                 it.resume(
                     TaskResult(
                         if (success) "SUCCESS" else "ERROR",
-                        DataFormatUtil.parseString(rsp.responsed)
+                        DataFormatUtil.parseString(rsp?.responsed)
                     )
                 )
             }
@@ -263,7 +263,7 @@ object PairRepository {
                 it.resume(
                     TaskResult(
                         if (success) "SUCCESS" else "ERROR",
-                        DataFormatUtil.parseLong(rsp.responsed)
+                        DataFormatUtil.parseLong(rsp?.responsed)
                     )
                 )
             }
@@ -295,7 +295,7 @@ object PairRepository {
                 it.resume(
                     TaskResult(
                         if (success) "SUCCESS" else "ERROR",
-                        rsp.responsed
+                        rsp?.responsed
                     )
                 )
             }
@@ -319,7 +319,7 @@ object PairRepository {
                 it.resume(
                     TaskResult(
                         if (success) "SUCCESS" else "ERROR",
-                        rsp.responsed
+                        rsp?.responsed
                     )
                 )
             }
@@ -341,7 +341,7 @@ object PairRepository {
                 it.resume(
                     TaskResult(
                         if (success) "SUCCESS" else "ERROR",
-                        rsp.responsed
+                        rsp?.responsed
                     )
                 )
             }
@@ -362,7 +362,7 @@ object PairRepository {
                 it.resume(
                     TaskResult(
                         if (success) "SUCCESS" else "ERROR",
-                        rsp.responsed
+                        rsp?.responsed
                     )
                 )
             }
