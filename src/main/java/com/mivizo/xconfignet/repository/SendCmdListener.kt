@@ -18,7 +18,7 @@ internal class SendCmdListener(private val emiter: Continuation<TaskResult<Any>>
         emiter.resume(
             TaskResult(
                 code,
-                response!!.responsed,
+                response?.responsed,
             )
         )
     }
