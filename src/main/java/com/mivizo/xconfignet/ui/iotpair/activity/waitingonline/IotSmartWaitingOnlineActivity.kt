@@ -162,6 +162,10 @@ class IotSmartWaitingOnlineActivity : AbstractFeedbackHelpActivity<CfgnwActivity
       binding.cfgnwFragmentWaitingOnlineNextBtn.visibility = View.VISIBLE
       binding.cfgnwFragmentWaitingOnlineHelpAskBtn.visibility = View.VISIBLE
       binding.cfgnwFragmentWaitingOnlineCountDown.visibility = View.GONE
+      if(devicePairingSuccessListener != null) {
+        binding.cfgnwFragmentWaitingOnlineLoadingFrame.removeAnimatorListener(devicePairingSuccessListener)
+        devicePairingSuccessListener = null
+      }
       binding.cfgnwFragmentWaitingOnlineLoadingFrame.cancelAnimation()
       binding.cfgnwFragmentWaitingOnlineLoadingFrame.setAnimation(R.raw.cfgnw_device_pairing_failed)
       binding.cfgnwFragmentWaitingOnlineLoadingFrame.repeatMode = LottieDrawable.RESTART
