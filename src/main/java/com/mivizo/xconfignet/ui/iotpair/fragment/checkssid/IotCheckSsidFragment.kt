@@ -52,6 +52,9 @@ class IotCheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding
         onDenied = {
             val somePermissionPermanentlyDenied = !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
             XLogHelper.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onDenied somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied")
+            if (somePermissionPermanentlyDenied) {
+                appSettingLauncher.launch()
+            }
         }, onShowRequestRationale = {
             XLogHelper.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onShowRequestRationale")
         }
@@ -166,16 +169,11 @@ class IotCheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding
         .setNegativeTextName(getString(R.string.key_base_cancel))
         .setOnPositive {
             it.dismiss()
-            // When no rationale is to be shown, the user is sent to app settings; otherwise the
-            // permission is requested directly.
+            // The permission is requested directly; if it turns out to be permanently denied, the
+            // user is sent to app settings.
             val somePermissionPermanentlyDenied = !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
             XLogHelper.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied")
-            if(somePermissionPermanentlyDenied) {
-                appSettingLauncher.launch()
-            }
-            else {
-                requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-            }
+            requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }.setOnNegative {
             it.dismiss()
         }

@@ -131,6 +131,9 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
                 shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
             val somePermissionPermanentlyDenied = !showRequestRationale
             XLogHelper.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onDenied somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied")
+            if (somePermissionPermanentlyDenied) {
+                launchAppSettings()
+            }
         },
         onShowRequestRationale = {
             XLogHelper.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onShowRequestRationale")
@@ -149,13 +152,9 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
                 val somePermissionPermanentlyDenied = !showRequestRationale
                 XLogHelper.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied")
 
-                // A false rationale flag is taken as permanent denial, so the app settings page
-                // opens instead of the system prompt.
-                if (somePermissionPermanentlyDenied) {
-                    launchAppSettings()
-                } else {
-                    requestPermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION")
-                }
+                // The permission is requested directly; if it turns out to be permanently denied,
+                // the app settings page opens.
+                requestPermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION")
             }.setOnNegative {
                 it.dismiss()
             }.show()

@@ -56,6 +56,8 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
         onDenied = {
             val somePermissionPermanentlyDenied = !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
             XLogHelper.i(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onDenied somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied")
+            if(somePermissionPermanentlyDenied)
+                appSettingLauncher.launch()
         },
         onShowRequestRationale = {
             XLogHelper.i(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onShowRequestRationale")
@@ -187,12 +189,9 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
                 it.dismiss()
                 val somePermissionPermanentlyDenied = !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
                 XLogHelper.i(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied")
-                // A false rationale flag is read as a permanent denial, so app settings are opened
-                // instead of the system prompt.
-                if(somePermissionPermanentlyDenied)
-                    appSettingLauncher.launch()
-                else
-                    requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                // The permission is requested directly; if it turns out to be permanently denied,
+                // app settings are opened.
+                requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }
             .setOnNegative {
                 it.dismiss()
