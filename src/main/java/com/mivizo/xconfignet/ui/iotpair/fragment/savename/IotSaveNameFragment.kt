@@ -34,13 +34,17 @@ class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(
         register(Int::class.javaObjectType, RecommendedNameViewDelegate(this@IotSaveNameFragment))
     }
 
+    private var isUploading = false
+
     private fun onNextBtnClick(uuid: String, name: String) {
         // The button is enabled only for non-empty text, but a blank name is still ignored here as
-        // a guard.
-        if (name.isEmpty()) {
+        // a guard. A tap while an upload runs is ignored too.
+        if (name.isEmpty() || isUploading) {
             return
         }
+        isUploading = true
         viewModel.startUploadNameAndConnection(uuid, name).observe(viewLifecycleOwner) {
+            isUploading = false
             // The result is a colon-separated token list: "upload_name:connect" opens the next
             // page as connected, "upload_name" alone as not connected, and null or a missing
             // "upload_name" shows the error.
@@ -51,8 +55,13 @@ class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(
                 showUploadNameError()
             }
         }
+        viewModel.exception.removeObservers(viewLifecycleOwner)
+        val staleException = viewModel.exception.value
         viewModel.exception.observe(viewLifecycleOwner) {
-            showUploadNameError()
+            if (it !== staleException) {
+                isUploading = false
+                showUploadNameError()
+            }
         }
     }
 
@@ -123,7 +132,7 @@ class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(
     }
 
     override fun onViewCreated(root: View) {
-
+        isUploading = false
         setupUI()
     }
 }
