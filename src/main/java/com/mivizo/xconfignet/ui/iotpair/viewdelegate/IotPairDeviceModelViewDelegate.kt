@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.mivizo.xconfignet.databinding.CfgnwItemPairDeviceModelBinding
 import com.mivizo.yruibusiness.utils.viewbinding.BindingViewHolder
@@ -34,6 +35,7 @@ class IotPairDeviceModelViewDelegate(private val listener: OnItemClickListener<I
                 // Position is read at click time, not at creation, because a recycled holder binds
                 // different items.
                 val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onItemClick(adapterItems[position] as IotPairDeviceModel, position)
             }
         }
