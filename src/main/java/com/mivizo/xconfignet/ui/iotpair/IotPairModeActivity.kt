@@ -28,8 +28,8 @@ class IotPairModeActivity : BaseComponentActivity<CfgnwActivityIotPairModeBindin
             //  配网成功后，跳转到设备首页
             boundJumpUrl = "yrcx://yrxprinter/openprinter"
         }
-        // 设置默认配对方式
-        cfgSharedViewModel.pairMode = "qr_code"
+        // 设置默认配对方式; a recreated activity keeps the chosen mode.
+        if (cfgSharedViewModel.pairMode.isEmpty()) cfgSharedViewModel.pairMode = "qr_code"
 
         cfgSharedViewModel.cfgnwStrMap.apply {
             put("CFGNW_STR_KEY_DEVICE_TIP_CONTENT", getString(R.string.key_confignet_device_tip_content))

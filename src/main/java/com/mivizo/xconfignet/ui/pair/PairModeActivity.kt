@@ -25,8 +25,9 @@ class PairModeActivity : BaseComponentActivity<CfgnwActivityPairModeBinding>() {
         cfgSharedViewModel.deviceConfigModel.model = "OdinSmart"
         cfgSharedViewModel.deviceConfigModel.configNetworkMode = mutableSetOf("qr_code", "hot_spot")
         cfgSharedViewModel.deviceConfigModel.boundJumpUrl= "yrcx://yrxprinter/openprinter"
-        // qr_code is one of the modes listed in configNetworkMode.
-        cfgSharedViewModel.pairMode = "qr_code"
+        // qr_code is one of the modes listed in configNetworkMode; a recreated activity keeps the
+        // chosen mode.
+        if (cfgSharedViewModel.pairMode.isEmpty()) cfgSharedViewModel.pairMode = "qr_code"
         // strings
         cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_DEVICE_TIP_CONTENT"] = getString(R.string.key_confignet_device_tip_content)
         cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_DEVICE_TIP_CONTENT_1"] = getString(R.string.key_confignet_device_tip_content)

@@ -31,8 +31,9 @@ class SmartPairModeActivity :
         deviceConfigModel.configNetworkMode =
             mutableSetOf("smart_ez", "smart_ap")
         deviceConfigModel.boundJumpUrl = "yrcx://yrplatformbridge/open_home_page"
-        // Starts on "smart_ez", the first mode in the set above.
-        cfgSharedViewModel.pairMode = "smart_ez"
+        // Starts on "smart_ez", the first mode in the set above; a recreated activity keeps the
+        // chosen mode.
+        if (cfgSharedViewModel.pairMode.isEmpty()) cfgSharedViewModel.pairMode = "smart_ez"
         cfgSharedViewModel.cfgnwStrMap["smart_ez"] = getString(
             R.string.key_confignet_smart_pair_mode_wifi_title)
         cfgSharedViewModel.cfgnwStrMap["smart_ap"] = getString(
