@@ -178,11 +178,14 @@ class IotInputWifiFragment :
             return
         }
         val curSsid = binding.cfgnwFragmentInputWifiSsid.text
-        // An empty field is refilled from the shared view model, which keeps the value typed
+        // An empty field is refilled from the shared view model, which keeps the values typed
         // before going to the help page.
         val boxSsid = if (curSsid.isNullOrEmpty() && cfgSharedViewModel.cfgnwSsid.isNotEmpty()) {
             cfgSharedViewModel.cfgnwSsid.also {
                 binding.cfgnwFragmentInputWifiSsid.text = it
+                if (binding.cfgnwFragmentInputWifiPassword.text.isNullOrEmpty()) {
+                    binding.cfgnwFragmentInputWifiPassword.text = cfgSharedViewModel.cfgnwPassword
+                }
             }
         } else {
             curSsid

@@ -124,11 +124,14 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
 
         // 获取展示过程中的相关数据
         var tempSsid = binding.cfgnwFragmentInputWifiSsid.text
-        // An empty field falls back to the SSID kept in the shared view model, for example one
-        // saved before opening the help page.
+        // An empty field falls back to the SSID and password kept in the shared view model, for
+        // example ones saved before opening the help page.
         if (tempSsid.isNullOrEmpty() && cfgSharedViewModel.cfgnwSsid.isNotEmpty()) {
             tempSsid = cfgSharedViewModel.cfgnwSsid
             binding.cfgnwFragmentInputWifiSsid.setText(tempSsid)
+            if (binding.cfgnwFragmentInputWifiPassword.text.isNullOrEmpty()) {
+                binding.cfgnwFragmentInputWifiPassword.setText(cfgSharedViewModel.cfgnwPassword)
+            }
         }
 
         // 使用查询到的SSID

@@ -326,6 +326,10 @@ internal class SmartInputWifiFragment :
         if (inputSsid.isNullOrEmpty() && cfgSharedViewModel.cfgnwSsid.length > 0) {
             inputSsid = cfgSharedViewModel.cfgnwSsid
             binding.cfgnwFragmentSmartInputWifiSsid.setText(inputSsid)
+            val savedPassword = cfgSharedViewModel.cfgnwPassword
+            if (binding.cfgnwFragmentSmartInputWifiPassword.getText().isNullOrEmpty() && !savedPassword.isNullOrEmpty()) {
+                binding.cfgnwFragmentSmartInputWifiPassword.setText(savedPassword)
+            }
         }
 
         if (!ssid.isNullOrEmpty()) {
