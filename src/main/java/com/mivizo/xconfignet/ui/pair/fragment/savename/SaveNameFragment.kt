@@ -33,11 +33,14 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(), 
         navigateUp()
     }
 
+    private var isUploading = false
+
     override fun onFragmentFirstVisible() {
         super.onFragmentFirstVisible()
     }
 
     override fun onViewCreated(root: View) {
+        isUploading = false
         setupUI()
     }
 
@@ -76,11 +79,15 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(), 
     }
 
     private fun onNextBtnClick(uuid: String, name: String) {
-        if (name.isEmpty()) {
+        if (name.isEmpty() || isUploading) {
             return
         }
+        isUploading = true
+        viewModel.exception.removeObservers(viewLifecycleOwner)
+        val staleException = viewModel.exception.value
 
         viewModel.startUploadNameAndConnection(uuid, name).observe(viewLifecycleOwner) {
+            isUploading = false
             // The result lists the completed steps, separated by ':'
             val result = it?.split(":") ?: emptyList()
             // A null result becomes an empty list and shows the error. The connect step only
@@ -94,7 +101,10 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(), 
             }
         }
         viewModel.exception.observe(viewLifecycleOwner) {
-            showUploadNameError()
+            if (it !== staleException) {
+                isUploading = false
+                showUploadNameError()
+            }
         }
     }
 
