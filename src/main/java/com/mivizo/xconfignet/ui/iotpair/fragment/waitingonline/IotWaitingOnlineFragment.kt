@@ -74,6 +74,7 @@ class IotWaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlin
         }
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
+        viewModel.scanningLoadingState.value = ScopeTaskResult()
         viewModel.scanningLoadingState.observe(this@IotWaitingOnlineFragment.viewLifecycleOwner) {
             refreshUI(it.data)
         }

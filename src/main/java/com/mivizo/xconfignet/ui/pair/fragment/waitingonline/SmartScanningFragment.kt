@@ -196,6 +196,7 @@ class SmartScanningFragment : BaseComponentFragment<CfgnwFragmentSmartScanningBi
         }
 
         // refreshUI ignores results without data, so a result with no data changes nothing.
+        pairLoadingState.value = ScopeTaskResult()
         pairLoadingState.observe(viewLifecycleOwner) {
             refreshUI(it.data)
         }

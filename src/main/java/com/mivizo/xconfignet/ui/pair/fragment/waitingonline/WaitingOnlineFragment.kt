@@ -177,6 +177,7 @@ class WaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlineBi
         }
         displayConnectionView(WAITING_ONLINE_SCANNING)
         binding.cfgnwFragmentWaitingOnlineNextBtn.setOnClickListener { onClickNextBtn() }
+        scanningLoadingState.value = ScopeTaskResult()
         scanningLoadingState.observe(viewLifecycleOwner) { refreshUI(it.data) }
         queryLoadingState.observe(viewLifecycleOwner) {
             XLogHelper.log(javaClass.name, "-->> debug WaitingOnlineFragment pair status " + it?.data)
