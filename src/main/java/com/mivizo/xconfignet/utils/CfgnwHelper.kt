@@ -35,7 +35,7 @@ object CfgnwHelper {
         }
         // Matching ignores case: "Victure_A1" lowercases to "victure_a1" and matches the victure_
         // prefix.
-        val lowerSsid = ssid.lowercase(Locale.getDefault())
+        val lowerSsid = ssid.lowercase(Locale.ROOT)
         val notNetSpot = lowerSsid.startsWith(AP_FUTURE_CODE_PREFIX_VICTURE).not()
                 && lowerSsid.startsWith(AP_FUTURE_CODE_PREFIX_YR).not()
                 && lowerSsid.startsWith(AP_FUTURE_CODE_PREFIX_TECKIN).not()
@@ -52,7 +52,7 @@ object CfgnwHelper {
         if (apInfo == null || apInfo.isEmpty()) {
             return false
         }
-        val lowerSsid = apInfo.lowercase(Locale.getDefault())
+        val lowerSsid = apInfo.lowercase(Locale.ROOT)
         // The prefix has no separator, so both "SmartLife-01" and "smartlifex" match.
         return lowerSsid.startsWith(AP_FUTURE_CODE_PREFIX_SMART_LIFE)
     }
@@ -188,7 +188,7 @@ object CfgnwHelper {
             var isFind = false
             // An entry containing "uid_ssid" is replaced in place with the new password.
             val ssidAndPasswordList = CfgnwConfigureManager.ssidAndPasswordList?.map { s ->
-                if (s.contains(CfgnwConfigureManager.obtainUid() + "_" + ssid)) {
+                if (s.startsWith(CfgnwConfigureManager.obtainUid() + "_" + ssid + "_")) {
                     isFind = true
                     "${CfgnwConfigureManager.obtainUid()}_${ssid}_${password}"
                 } else s
@@ -215,9 +215,9 @@ object CfgnwHelper {
                 "${CfgnwConfigureManager.obtainUid()}_${it}"
             }
             CfgnwConfigureManager.ssidAndPasswordList?.find {
-                it.contains(findSsid)
+                it.startsWith("${findSsid}_")
             }?.let { result->
-                password = result.replace("${findSsid}_", "")
+                password = result.removePrefix("${findSsid}_")
             }
         }
         return password
