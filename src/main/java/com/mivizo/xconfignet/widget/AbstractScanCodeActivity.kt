@@ -119,7 +119,7 @@ abstract class AbstractScanCodeActivity<VB : ViewBinding> : BaseComponentActivit
         if (hidden || showScanFrame) {
             scanCodeView.stopSpotAndHiddenRect()
         } else {
-            scanCodeView.startSpot()
+            scanCodeView.stopSpot()
         }
     }
 
@@ -145,14 +145,15 @@ abstract class AbstractScanCodeActivity<VB : ViewBinding> : BaseComponentActivit
 
     override fun onResume() {
         super.onResume()
-        // Decoding restarts on each resume and stops on pause; the camera is only stopped in
-        // releaseScanCode.
+        // Camera and decoding restart on each resume and stop on pause.
+        startCameraPreview()
         startScanCode()
     }
 
     override fun onPause() {
         super.onPause()
         stopScanCode()
+        stopCameraPreview()
     }
 
     override fun onDestroy() {
