@@ -51,7 +51,7 @@ class DeviceFeedbackView @JvmOverloads constructor(
         val lang = LanguageUtil.getLanguageKeyByLocale(context)
         // Arguments fill the positional slots in order: lang, name, email, then the type as the
         // subject, e.g. type 3 gives "subject=3".
-        return String.format(URL_FEED_BACK, lang, name, email, "$type")
+        return String.format(URL_FEED_BACK, lang, Uri.encode(name), Uri.encode(email), "$type")
     }
 
     private lateinit var topBarLeftBtn: ImageView
