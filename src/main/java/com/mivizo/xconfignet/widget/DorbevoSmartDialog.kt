@@ -63,6 +63,7 @@ class DorbevoSmartDialog : BaseActionSuperDialog() {
             if (options != null) {
                 return newSmartDialog(options).apply {
                     this.manager = manager
+                    addLifeCycleOwner(owner)
                 }
             }
             return newSmartDialog().apply {
