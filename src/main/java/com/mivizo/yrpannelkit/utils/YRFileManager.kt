@@ -127,6 +127,7 @@ object YRFileManager {
             if (file == null || !file.exists()) return false
             if (file.isDirectory) {
                 deleteDirectoryRecursively(file)
+                return !file.exists()
             } else {
                 return file.delete()
             }
