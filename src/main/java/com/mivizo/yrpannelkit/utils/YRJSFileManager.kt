@@ -207,13 +207,16 @@ object YRJSFileManager {
                 val targetFile = createFileWithParents(saveDirPath, "/$entryName")
                 // 读取对应entry的内容
                 os = BufferedOutputStream(FileOutputStream(targetFile))
-                `is` = BufferedInputStream(zf.getInputStream(entry))
-                bytes = ByteArray(1024)
-                while (`is`.read(bytes, 0, bytes.size).also { read = it } != -1) {
-                    os.write(bytes, 0, read)
+                try {
+                    `is` = BufferedInputStream(zf.getInputStream(entry))
+                    bytes = ByteArray(1024)
+                    while (`is`.read(bytes, 0, bytes.size).also { read = it } != -1) {
+                        os.write(bytes, 0, read)
+                    }
+                } finally {
+                    `is`?.close()
+                    os?.close()
                 }
-                `is`.close()
-                os.close()
             }
             zf.close()
             // Flattening runs only after every entry is written; an IOException on any entry
@@ -222,6 +225,8 @@ object YRJSFileManager {
             return true
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            zf?.close()
         }
         return false
     }
