@@ -93,7 +93,7 @@ object YRLoadJSManger {
                     while ((inputStream.read(buf).also { len = it }) != -1) {
                         sum += len
                         val progress = sum * 100f / total
-                        onProgress?.invoke(progress)
+                        if (total > 0) onProgress?.invoke(progress)
                         fos.write(buf, 0, len)
                     }
                     fos.flush()
@@ -168,20 +168,21 @@ object YRLoadJSManger {
             val dir = File(zipPathRoot)
             if (!dir.exists()) dir.mkdirs()
             val file = File(zipPathRoot, zipName)
-            val fos = FileOutputStream(file)
-            val buf = ByteArray(1024)
-            var len: Int
-            while ((inputStream.read(buf).also { len = it }) != -1) {
-                fos.write(buf, 0, len)
+            inputStream.use {
+                FileOutputStream(file).use { fos ->
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    while ((inputStream.read(buf).also { len = it }) != -1) {
+                        fos.write(buf, 0, len)
+                    }
+                }
             }
-            fos.close()
-            inputStream.close()
 
             val hasUnZip = YRJSFileManager.unzip(file, zipPathRoot)
             if (hasUnZip) {
                 YRJSFileManager.deleteZipFiles(zipPathRoot)
                 val result = YRJSFileManager.findJsBundle(zipPathRoot)
-                if (jsBundleMd5.isNullOrEmpty()) {
+                if (jsBundleMd5.isNullOrEmpty() || jsBundleMd5 == com.mivizo.base.utils.YRFileManager.getFileMD5(result)) {
                     onSuccess?.invoke(result)
                 } else {
                         YRFileManager.deleteFileByPath(zipPathRoot)
