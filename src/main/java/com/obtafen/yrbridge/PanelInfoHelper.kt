@@ -141,6 +141,8 @@ object PanelInfoHelper {
                             } finally {
                                 YRLog.debug(TAG,"-->> getPanelInfoFromNet finally")
                             }
+                        } else {
+                            callback?.invoke(null)
                         }
                     }
 
@@ -159,7 +161,6 @@ object PanelInfoHelper {
         appVersion: String,
         callback: (panelInfoList: List<Map<String, Any>>) -> Unit
     ) {
-        val result = mutableMapOf<String, Any>()
         val panelInfoList = mutableListOf<Map<String, Any>>()
         if(parameters!=null){
             getPanelInfoCached (appVersion){ panelInfoMap ->
@@ -167,6 +168,7 @@ object PanelInfoHelper {
                     val appMap = DataFormatUtil.parseParamAsMap(it, "app")
                     val panelList = DataFormatUtil.parseParamAsList(parameters, "panelList")
                     panelList.forEach { panelId ->
+                        val result = mutableMapOf<String, Any>()
                         val panelMap = DataFormatUtil.parseParamAsMap(appMap, panelId)
                         panelMap.forEach{ (k,v)->
                             result[k] = v
