@@ -65,7 +65,7 @@ class YRConfigNet : YRMiddleService() {
             } else {
                 // 参数错误
                 mainThread {
-                    listener?.onCall(errorParametersResponse(response!!.errorMsg))
+                    listener?.onCall(errorParametersResponse(response?.errorMsg))
                 }
             }
         }

@@ -441,7 +441,7 @@ class YRNative : YRMiddleService() {
                     }
                 } else {
                     mainThread {
-                        listener?.onCall(YRMiddleService.errorParametersResponse(response.errorMsg))
+                        listener?.onCall(YRMiddleService.errorParametersResponse(response?.errorMsg))
                     }
                 }
             }

@@ -161,7 +161,7 @@ class YRMessageKit: YRMiddleService() {
 
             } else {
                 mainThread {
-                    listener?.onCall(errorParametersResponse(response.errorMsg))
+                    listener?.onCall(errorParametersResponse(response?.errorMsg))
                 }
             }
         }
@@ -227,7 +227,7 @@ class YRMessageKit: YRMiddleService() {
 
             } else {
                 mainThread {
-                    listener?.onCall(errorParametersResponse(response.errorMsg))
+                    listener?.onCall(errorParametersResponse(response?.errorMsg))
                 }
             }
         }
