@@ -154,8 +154,8 @@ object YRMessageKitManager {
      */
     private fun onSdStateResponse(uuid: String?, listener: YRMiddleServiceListener?, utcTime: Int, deviceTime: Int, bindType: Int, response: YRMiddleServiceResponse<*>?) {
         if (response != null && response.code == 1000 && response.responsed != null) {
-            val dataObj = JSONObject(response.responsed.toString()).get("data")
-            if (dataObj == null) { //无卡型设备
+            val dataObj = JSONObject(response.responsed.toString()).opt("data")
+            if (dataObj == null || dataObj == JSONObject.NULL) { //无卡型设备
                 openPage(uuid, 1, listener)
             } else {
                 val jo = JSONObject(dataObj.toString())
@@ -230,6 +230,8 @@ object YRMessageKitManager {
                 }
             }
             openPageWithCloud(uuid, bindType, true, deviceTime, listener)
+        } else {
+            openPage(uuid, 0, listener)
         }
     }
 
