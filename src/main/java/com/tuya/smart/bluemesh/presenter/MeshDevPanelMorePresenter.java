@@ -189,11 +189,11 @@ public class MeshDevPanelMorePresenter extends DevPanelMorePresenter implements 
             }
         };
         // Virtual devices go through the generic device instance. Real ones go through the mesh
-        // handle from updateDataTool, keyed by the cached bean's id.
-        if (mDevBean.isVirtual()) {
+        // handle from updateDataTool, keyed by the cached bean's id, or mDevId when none is cached.
+        if (mDevBean != null && mDevBean.isVirtual()) {
             TuyaHomeSdk.newDeviceInstance(mDevId).removeDevice(callback);
         } else {
-            mTuyaBlueMeshDevice.removeMeshSubDev(mDevBean.getDevId(), callback);
+            mTuyaBlueMeshDevice.removeMeshSubDev(mDevBean != null ? mDevBean.getDevId() : mDevId, callback);
         }
     }
 
@@ -295,8 +295,8 @@ public class MeshDevPanelMorePresenter extends DevPanelMorePresenter implements 
     }
 
     protected void renameTitle(final String titleName) {
-        // Renames through the mesh handle using the cached bean's id, not mDevId directly.
-        mTuyaBlueMeshDevice.renameMeshSubDev(mDevBean.getDevId(), titleName, new IResultCallback() {
+        // Renames through the mesh handle using the cached bean's id, or mDevId when none is cached.
+        mTuyaBlueMeshDevice.renameMeshSubDev(mDevBean != null ? mDevBean.getDevId() : mDevId, titleName, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 ToastUtil.shortToast(mContext, mContext.getString(com.tuyasmart.stencil.R.string.fail) + " " + error);
