@@ -5,6 +5,7 @@ import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.view.Gravity
 import androidx.annotation.RequiresApi
 import androidx.core.graphics.drawable.toBitmap
 
@@ -12,7 +13,7 @@ class BitmapDrawableBuilder: DrawableWrapperBuilder<BitmapDrawableBuilder>() {
     private var antialias = false
     private var dither = false
     private var filter = false
-    private var gravity = 0
+    private var gravity = Gravity.FILL
     private var isAutoMirrored = false
     private var mipMap = false
     /**
@@ -22,14 +23,15 @@ class BitmapDrawableBuilder: DrawableWrapperBuilder<BitmapDrawableBuilder>() {
     private var tileModeX = -1
     private var tileModeY = -1
     private var tint: Int = 0
+    private var hasTint = false
     /**
      * Stored as an ordinal and mapped back in build().
      */
     private var tintMode = PorterDuff.Mode.SRC_IN.ordinal
 
     /**
-     * Sets every property on each call, including tint 0 and gravity 0 when they were never
-     * configured.
+     * Sets every property on each call; gravity defaults to FILL and the tint is applied only
+     * when configured.
      */
     override fun build(): Drawable {
         val bitDrawable = BitmapDrawable(drawable?.toBitmap())
@@ -40,7 +42,7 @@ class BitmapDrawableBuilder: DrawableWrapperBuilder<BitmapDrawableBuilder>() {
             gravity = this@BitmapDrawableBuilder.gravity
             isAutoMirrored = this@BitmapDrawableBuilder.isAutoMirrored
             setMipMap(this@BitmapDrawableBuilder.mipMap)
-            setTint(this@BitmapDrawableBuilder.tint)
+            if (this@BitmapDrawableBuilder.hasTint) setTint(this@BitmapDrawableBuilder.tint)
             // An ordinal matching no mode yields null.
             setTintMode(PorterDuff.Mode.values().firstOrNull { it.ordinal == this@BitmapDrawableBuilder.tintMode })
             // A set value with no matching ordinal passes null for that axis.
@@ -107,6 +109,7 @@ class BitmapDrawableBuilder: DrawableWrapperBuilder<BitmapDrawableBuilder>() {
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     fun tint(tint: Int): BitmapDrawableBuilder {
         this.tint = tint
+        this.hasTint = true
         return this
     }
 
