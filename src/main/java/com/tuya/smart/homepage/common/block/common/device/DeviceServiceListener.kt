@@ -26,7 +26,7 @@ class DeviceServiceListener(var block: HomeDeviceBlock) : OnDeviceServiceListene
         log(block.tag, "onDeviceRemoved => $devId")
         MicroContext.findServiceByInterface<AbsHomeCommonLogicService>(AbsHomeCommonLogicService::class.java.name)?.executeBlock("home_device_remove", Bundle().apply {
             // devId may be null; the bundle then holds a null string under this key.
-            putString("deviceId", devId)
+            putString("id", devId)
         })
     }
 
