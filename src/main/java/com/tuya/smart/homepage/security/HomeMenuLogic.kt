@@ -52,7 +52,9 @@ class HomeMenuLogic(private val fragment: Fragment, private val presenter: HomeP
                     checkShowEntranceAfterLoadDeviceData()
                     // Adds the IPC preview check, which checkShowEntranceAfterLoadDeviceData
                     // leaves out.
-                    presenter.checkIpcPreviewEntrance(familyIdLogic.familyId)
+                    if (familyIdLogic.familyId != 0L) {
+                        presenter.checkIpcPreviewEntrance(familyIdLogic.familyId)
+                    }
                 }
                 1 -> {
                     checkShowEntrance()
@@ -117,6 +119,10 @@ class HomeMenuLogic(private val fragment: Fragment, private val presenter: HomeP
         if (familyId != 0L) {
             presenter.checkHomeSecurityEntrance(familyId, null)
         }
+    }
+
+    override fun onFragmentOnDestroy(activity: Activity, fragment: Fragment) {
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onTabEnter(activity: Activity?) {
