@@ -9,9 +9,9 @@ public class BoolParser extends BaseShortcutDataParser<IBoolDpParseBean> {
 
     public String getDps(int index) {
         if (mData != null && mData.getBoolDps() != null) {
-            // Returns the command for the opposite of the boolean at index. For example, index 0
-            // holding true gives mData.getDps(false). The index must be within the list.
-            return mData.getDps(!mData.getBoolDps().get(index).first);
+            // Returns the command for the boolean at index. For example, index 0
+            // holding true gives mData.getDps(true). The index must be within the list.
+            return mData.getDps(mData.getBoolDps().get(index).first);
         }
         return "";
     }
@@ -91,8 +91,8 @@ public class BoolParser extends BaseShortcutDataParser<IBoolDpParseBean> {
 
     public String getDps(boolean value) {
         int index = 0;
-        // An unmatched value falls back to index 0. Because getDps(int) inverts, entries
-        // [(true,"On"),(false,"Off")] make getDps(true) send mData.getDps(false).
+        // An unmatched value falls back to index 0. With entries
+        // [(true,"On"),(false,"Off")], getDps(true) sends mData.getDps(true).
         for (int i = 0, size = mData.getBoolDps().size(); i < size; i++) {
             if (mData.getBoolDps().get(i).first.equals(value)) {
                 index = i;
