@@ -55,11 +55,13 @@ public class LocationStorage {
     }
 
     private double getPosx() {
-        return createDouble(PreferencesGlobalUtil.getString(LOCATION_POSX));
+        Double posx = createDouble(PreferencesGlobalUtil.getString(LOCATION_POSX));
+        return posx == null ? 0d : posx;
     }
 
     private double getPosy() {
-        return createDouble(PreferencesGlobalUtil.getString(LOCATION_POSY));
+        Double posy = createDouble(PreferencesGlobalUtil.getString(LOCATION_POSY));
+        return posy == null ? 0d : posy;
     }
 
     private void setCityId(String cityId) {
