@@ -424,6 +424,9 @@ public class TuyaLocationManager implements ILocationManager {
 
         @Override
         public void onFailure(BusinessResponse businessResponse, LocationBean result, String s) {
+            L.e(TAG, "getCountry onFailure: " + s);
+            // 1 reports a failed location
+            drainCallbacks(1);
         }
     };
 }
