@@ -33,7 +33,9 @@ public class TYRCTChartMarker extends ReactViewGroup implements IMarker {
     @Override
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
 
-        MPPointF offset = getOffset();
+        MPPointF offset = new MPPointF();
+        offset.x = getOffset().x;
+        offset.y = getOffset().y;
 
         Chart<?> chart = getChartView();
         int width = getWidth();
