@@ -35,10 +35,9 @@ public class P2PUploadUtil {
     }
 
     public static int getProgress(int totalSize, int total) {
-        // The ratio is rounded to two decimals before scaling. For example, 200/400 formats as
-        // ".50" (the "#" drops the leading zero, and parseDouble still reads it), so the result is
-        // 50.
-        return (int) (Double.parseDouble(new DecimalFormat("#.00").format(totalSize / (total * 1.0f))) * 100);
+        // The ratio is scaled to a percentage and rounded to the nearest whole number. For
+        // example, 200/400 gives 50.
+        return (int) Math.round(totalSize * 100.0 / total);
     }
 
     public static int getUniqueId() {
@@ -99,7 +98,7 @@ public class P2PUploadUtil {
     public static boolean deleteThumbImage(ReactApplicationContext context, File file) {
         File sdcardWorkDir = context.getExternalFilesDir("Image");
         String filePath;
-        if (sdcardWorkDir.exists()) {
+        if (sdcardWorkDir != null && sdcardWorkDir.exists()) {
             // This must match the thumb_ name built in saveThumbImage, or the thumbnail is not
             // found.
             filePath = sdcardWorkDir.getAbsolutePath() + "/thumb_" + file.getName();
@@ -166,7 +165,7 @@ public class P2PUploadUtil {
 
     private static String saveThumbImage(ReactApplicationContext context, File file) {
         File sdcardWorkDir = context.getExternalFilesDir("Image");
-        if (sdcardWorkDir.exists()) {
+        if (sdcardWorkDir != null && sdcardWorkDir.exists()) {
             String outFile = sdcardWorkDir.getAbsolutePath() + "/thumb_" + file.getName();
             return ImageUtil.rotaingDegreeImage(file.getPath(),outFile).getPath();
         }
