@@ -60,8 +60,8 @@ public class LocalAlarmManager {
 
     /**
      * An empty devId returns null. An empty list leaves stored alarms untouched and just returns
-     * them. A non-empty list replaces every stored alarm of the device: delete, insert, then
-     * schedule each one. The result is the device's stored alarms as JSON.
+     * them. A non-empty list replaces every stored alarm of the device: cancel and delete, insert,
+     * then schedule each one. The result is the device's stored alarms as JSON.
      */
     public String setAllAlarm(String devId, String alarmRnPluginsList) {
         if (TextUtils.isEmpty(devId)) {
@@ -71,6 +71,12 @@ public class LocalAlarmManager {
             List<AlarmBean> alarmBeans = JSON.parseArray(alarmRnPluginsList, AlarmBean.class);
             if (TuyaSdk.getApplication() != null) {
                 //set local db data
+                List<AlarmBean> oldBeans = AlarmDao.queryAlarmOfDevice(devId);
+                if (oldBeans != null) {
+                    for (AlarmBean oldBean : oldBeans) {
+                        new AlarmDataDeal(TuyaSdk.getApplication(), oldBean).cancelAlarm();
+                    }
+                }
                 AlarmDao.deleteAlarms(devId);
                 AlarmDao.insertAlarm(alarmBeans);
                 for (AlarmBean alarmBean : alarmBeans) {
