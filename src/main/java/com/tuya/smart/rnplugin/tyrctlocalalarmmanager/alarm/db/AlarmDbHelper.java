@@ -56,12 +56,14 @@ public class AlarmDbHelper extends SQLiteOpenHelper {
     /**
      * Reopens the database if an earlier closeDatabase closed it, then counts this caller.
      */
-    public synchronized SQLiteDatabase openDatabase() {
-        if (mDatabase == null || !mDatabase.isOpen()) {
-            mDatabase = this.getWritableDatabase();
+    public SQLiteDatabase openDatabase() {
+        synchronized (AlarmDbHelper.class) {
+            if (mDatabase == null || !mDatabase.isOpen()) {
+                mDatabase = this.getWritableDatabase();
+            }
+            mReference.incrementAndGet();
+            return mDatabase;
         }
-        mReference.incrementAndGet();
-        return mDatabase;
     }
 
     @Override
