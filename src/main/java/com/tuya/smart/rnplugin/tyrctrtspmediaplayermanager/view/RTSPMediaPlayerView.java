@@ -140,7 +140,8 @@ public class RTSPMediaPlayerView extends LinearLayout {
         // and initStream reports "dev no found".
         if (user != null && user.isLogin()) {
             uid = user.getUid();
-            deviceID = PanelActivityParameterUtil.getPanelDeviceID(this.context.getCurrentActivity());
+            deviceID = PanelActivityParameterUtil.getPanelDeviceID(this.context != null
+                ? this.context.getCurrentActivity() : getActivityFromView(this));
             dev = BusinessInjectManager.getInstance().getDeviceCoreCache()
                         .getDeviceBean(deviceID);
         }
@@ -165,8 +166,7 @@ public class RTSPMediaPlayerView extends LinearLayout {
                         // 1920x1080 into 960x540.
                         bitmap = Bitmap.createScaledBitmap(bitmap, (int)(bitmap.getWidth() * scale),
                             (int)(bitmap.getHeight() * scale), true);
-                        try {
-                            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                             bos.flush();
                             bos.close();
@@ -226,6 +226,11 @@ public class RTSPMediaPlayerView extends LinearLayout {
     private volatile int retry = 5;
 
     public void startPlay(IRTSPResultCallback callback) {
+        if (dev == null) {
+            L.d(TAG, "dev no found");
+            callback.onError(null, "dev no found");
+            return;
+        }
         HgwBean hgwBean = dev.getHgwBean();
         if (hgwBean == null) {
             L.d(TAG, "dev no HgwBean");
