@@ -19,15 +19,14 @@ object FrescoUtils {
         val frocso = Fresco.getImagePipeline()
         val dataSource = frocso.fetchImageFromBitmapCache(request, context)
         try {
-            // use releases the cached reference even on the early return. A cached non-bitmap
-            // image or a null bitmap calls neither callback, because the block still yields a
-            // non-null Unit and the fallback is skipped.
+            // use releases the cached reference. A cached non-bitmap image or a null bitmap
+            // makes the block yield null, so the decode fallback runs.
             dataSource.result?.use { imageCacheResult ->
                 val cachedImage = imageCacheResult.get()
                 if (cachedImage is CloseableBitmap) {
                     val bitmap: Bitmap? = cachedImage.underlyingBitmap
-                    onSuccess.invoke(bitmap ?: return)
-                }
+                    bitmap?.let { onSuccess.invoke(it) }
+                } else null
             } ?: kotlin.run {
                 val dataSource = frocso.fetchDecodedImage(request, context)
                 val bitmapDataSubscriber = object : BaseBitmapDataSubscriber() {
@@ -45,7 +44,7 @@ object FrescoUtils {
                 dataSource.subscribe(bitmapDataSubscriber, UiThreadImmediateExecutorService.getInstance())
             }
         } finally {
-            // Runs on both paths, including the early return.
+            // Runs on both paths.
             dataSource.close()
         }
     }
