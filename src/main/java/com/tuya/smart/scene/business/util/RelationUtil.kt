@@ -60,7 +60,7 @@ object RelationUtil {
             override fun onSuccess(user: CommonConfigBean?) {
                 it.resume(user)
             }
-        })
+        }) ?: it.resume(null)
     }
 
     /**
@@ -280,5 +280,6 @@ object RelationUtil {
 
     fun unregisterRelationShift() {
         relationService?.unregisterRelationShiftObserver(relationChangeCallback)
+        isFirst = true
     }
 }
