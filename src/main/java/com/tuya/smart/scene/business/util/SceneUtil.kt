@@ -93,13 +93,13 @@ object SceneUtil {
     }
 
     /**
-     * The cache key is built only from coverColor and fontBitmap.hashCode(). A cached bitmap is
-     * returned as is, whatever dstSize and radius are passed.
+     * The cache key is built from coverColor, fontBitmap.hashCode(), dstSize and radius. A cached
+     * bitmap is returned as is.
      */
     fun getBitmap(dstSize: Int, radius: Int, coverColor: Int, fontBitmap: Bitmap?): Bitmap? {
         fontBitmap ?: return null
         var resultBitmap: Bitmap?
-        val key = "$coverColor${fontBitmap.hashCode()}"
+        val key = "$coverColor${fontBitmap.hashCode()}_${dstSize}_$radius"
         // get returns null on a miss, so resultBitmap is null only when the key is absent.
         mLruCache[key].let {
             resultBitmap = it
