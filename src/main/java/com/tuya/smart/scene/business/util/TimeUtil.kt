@@ -129,7 +129,7 @@ object TimeUtil {
             month += 12;
             year--;
         }
-        val week = (day + 2 * month + 3 * (month + 1) / 5 + year + year / 4 - year / 100 + year / 400) % 7
+        val week = (day + 2 * month + 3 * (month + 1) / 5 + year + year / 4 - year / 100 + year / 400 + 1) % 7
         return when (week) {
             1 -> 2
             2 -> 3
