@@ -13,7 +13,7 @@ class TimerDayOptionViewHolder(contentView: View) : RecyclerView.ViewHolder(cont
             itemView.tag = it
         }
         itemView.findViewById<TextView>(R.id.tv_weekday).setText(data)
-        // With an empty string the icon keeps whatever image the recycled view already had.
+        // With an empty string no icon is drawn.
         if (options.isNotEmpty()) {
             // Needs at least position + 1 characters, otherwise indexing throws; '1' means
             // selected.
@@ -22,6 +22,8 @@ class TimerDayOptionViewHolder(contentView: View) : RecyclerView.ViewHolder(cont
             } else {
                 icon.setImageResource(R.drawable.alarm_un_selected)
             }
+        } else {
+            icon.setImageDrawable(null)
         }
     }
 }
