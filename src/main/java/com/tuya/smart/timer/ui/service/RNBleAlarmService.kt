@@ -24,9 +24,11 @@ class RNBleAlarmService : ITimerUseCase.ICallback {
     // 同步闹钟数据
     fun syncBleAlarmList(devId: String, groupId: Long, category: String, callBack: RNBleAlarmCallBack) {
         mCallBack = callBack
+        mSyncList = ArrayList()
         val service: AbsTimerService = MicroContext.findServiceByInterface(AbsTimerService::class.java.name)
         val repository = BleAlarmRepository(service, category, devId, groupId)
         // A new use case is built for every request, with this service as its callback.
+        mUseCase?.onDestroy()
         mUseCase = BleTimerUseCases(repository, this)
         mUseCase?.bleSyncData(devId)
     }
@@ -36,6 +38,7 @@ class RNBleAlarmService : ITimerUseCase.ICallback {
         mCallBack = callBack
         val service: AbsTimerService = MicroContext.findServiceByInterface(AbsTimerService::class.java.name)
         val repository = BleAlarmRepository(service, "", devId, groupId)
+        mUseCase?.onDestroy()
         mUseCase = BleTimerUseCases(repository, this)
         mUseCase?.updateSingleTimerStatus(devId, timerId, if (status) TimerUpdateEnum.OPEN else TimerUpdateEnum.CLOSE)
     }
@@ -45,6 +48,7 @@ class RNBleAlarmService : ITimerUseCase.ICallback {
         mCallBack = callBack
         val service: AbsTimerService = MicroContext.findServiceByInterface(AbsTimerService::class.java.name)
         val repository = BleAlarmRepository(service, "", devId, groupId)
+        mUseCase?.onDestroy()
         mUseCase = BleTimerUseCases(repository, this)
         mUseCase?.deleteSingleTimer(devId, timerId)
     }

@@ -11,7 +11,7 @@ import com.tuya.smart.timing.api.usecase.ITimerSettingUseCase
 
 /**
  * Same pattern as RNBleAlarmService. Each add or update replaces the callback and the use case, so
- * an earlier request's result goes to the newest caller.
+ * only the newest caller receives a result.
  */
 class RNBleAlarmSettingService : ITimerSettingUseCase.ICallback {
 
@@ -24,6 +24,7 @@ class RNBleAlarmSettingService : ITimerSettingUseCase.ICallback {
         mCallBack = callBack
         val service: AbsTimerService = MicroContext.findServiceByInterface(AbsTimerService::class.java.name)
         val repository = BleTimerSettingRepository(service)
+        mUseCase?.onDestroy()
         mUseCase = BleTimerSettingUseCase(repository, this, devId)
         // Add leaves groupId unset. Update sets groupId to timerId; otherwise the two beans are
         // built the same way.
@@ -51,6 +52,7 @@ class RNBleAlarmSettingService : ITimerSettingUseCase.ICallback {
         mCallBack = callBack
         val service: AbsTimerService = MicroContext.findServiceByInterface(AbsTimerService::class.java.name)
         val repository = BleTimerSettingRepository(service)
+        mUseCase?.onDestroy()
         mUseCase = BleTimerSettingUseCase(repository, this, devId)
         val bean = AlarmTimerBean().also {
             it.groupId = timerId
