@@ -75,6 +75,7 @@ object P2PWorkManager {
         checkActiveLoopSubscribe?.dispose()
         overTimeSubscribe?.dispose()
         isIntervalReceiveData = false
+        mDevId = ""
         val isactive = activeCheck()
         //判断是否真正连接，是否断开
         if (isactive) {
