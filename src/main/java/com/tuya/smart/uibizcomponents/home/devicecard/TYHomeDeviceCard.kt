@@ -329,15 +329,15 @@ class TYHomeDeviceCard @JvmOverloads @Throws(IOException::class) constructor(
         if (arrow != null) {
             val parent = arrow.parent;
             if (parent != null) {
-                (parent as View).post {
+                arrow.addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
                     val padding = dp2px
                     val viewTouchDelegate =
                         TouchDelegate(
-                            Rect(-padding, -padding, arrow.width + padding, arrow.height + padding),
+                            Rect(left - padding, top - padding, right + padding, bottom + padding),
                             arrow
                         )
 
-                    parent.setTouchDelegate(viewTouchDelegate)
+                    (parent as View).setTouchDelegate(viewTouchDelegate)
                 }
             }
         }
