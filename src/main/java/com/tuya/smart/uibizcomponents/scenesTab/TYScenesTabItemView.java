@@ -56,7 +56,7 @@ public class TYScenesTabItemView extends UIBizCmpBaseContainer implements IScene
      */
     @Override
     public void setBackground(Drawable background) {
-        if (!getFeature().isShowBgColor()) {
+        if (getFeature() == null || !getFeature().isShowBgColor()) {
             return ;
         }
         super.setBackground(background);
@@ -64,7 +64,7 @@ public class TYScenesTabItemView extends UIBizCmpBaseContainer implements IScene
 
     @Override
     public void setBackgroundColor(int color) {
-        if (!getFeature().isShowBgColor()) {
+        if (getFeature() == null || !getFeature().isShowBgColor()) {
             return ;
         }
         super.setBackgroundColor(color);
