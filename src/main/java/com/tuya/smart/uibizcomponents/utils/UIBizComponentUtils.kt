@@ -18,14 +18,14 @@ object UIBizComponentUtils {
         return expression.toFloatOrNull() ?:
         kotlin.run {
             //big expression like "1.2 + small-100.0"
-            val matcher = Pattern.compile("([+-]?[\\w.]+)").matcher(expression)
+            val matcher = Pattern.compile("([+-]?\\s*[\\w.]+)").matcher(expression)
             var value = 0f
-            // Each token is an optional sign glued to letters, digits, underscores or dots, so
-            // "1.2 + small-100.0" gives "1.2", "small" and "-100.0". A sign followed by a space
-            // matches nothing, so its token is added.
+            // Each token is an optional sign, optional spaces, then letters, digits, underscores or dots, so
+            // "1.2 + small-100.0" gives "1.2", "+small" and "-100.0". Spaces after a sign are
+            // removed so the sign stays with its token.
             while (matcher.find()) {
                 val subExpress = runCatching {
-                    matcher.group()
+                    matcher.group().replace(Regex("\\s+"), "")
                 }.getOrNull() ?: continue
                 // Numbers, signed or not, are summed as they are; anything else is treated as a
                 // theme dimension name.
