@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,12 +28,14 @@ import com.obtafen.react.bridge.ReactContext;
 import com.obtafen.react.bridge.ReadableMap;
 import com.tuya.smart.panelcaller.activity.TuyaPanelActivity;
 import com.tuya.smart.rnplugin.tyrctcurvechartview.R;
+import com.tuya.smart.sdk.TuyaSdk;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -166,5 +170,13 @@ public class PanelViewsTest {
         react.getCurrentReactContext().callNativeModule("TYRCTLocalAlarmManager", "setAllAlarm", feeder, alarm,
                 (com.facebook.react.bridge.Callback) answer -> kept[0] = answer[0]);
         assertTrue(String.valueOf(kept[0]), String.valueOf(kept[0]).contains("\"identify\":\"breakfast\""));
+
+        // A new list replaces breakfast: it no longer rings, dinner does.
+        react.getCurrentReactContext().callNativeModule("TYRCTLocalAlarmManager", "setAllAlarm", feeder,
+                alarm.replace("breakfast", "dinner"), (com.facebook.react.bridge.Callback) answer -> kept[0] = answer[0]);
+        AlarmManager clock = (AlarmManager) TuyaSdk.getApplication().getSystemService(Context.ALARM_SERVICE);
+        List<String> ringing = Shadows.shadowOf(clock).getScheduledAlarms().stream().filter(a -> a.operation != null)
+                .map(a -> Shadows.shadowOf(a.operation).getSavedIntent().getAction()).collect(Collectors.toList());
+        assertTrue(ringing.toString(), ringing.contains("dinner") && !ringing.contains("breakfast"));
     }
 }
