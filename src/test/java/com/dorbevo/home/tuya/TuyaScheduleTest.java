@@ -57,10 +57,13 @@ public class TuyaScheduleTest {
         assertTrue(action instanceof ScheduleActionActivity);
         // A minute under ten: the schedule's time must still go out as HH:mm.
         ((WheelView) action.findViewById(R.id.wheelStartMinutes)).setCurrentItem(5);
+        // On is chosen already: tapping it again keeps the schedule an On one.
+        tap(action, "btnCreateScheduleOn");
         tap(action, "ivRight");
         Activity after = Screens.await(action, 3000);
         assertTrue(after instanceof DeviceScheduleActivity);
         assertTrue(Screens.describe(after).contains("Once"));
+        assertEquals("ON", ((TextView) TuyaListTest.all(after.findViewById(R.id.rcvDeviceSchedule), "tvItemScheduleFromState").get(0)).getText().toString());
         assertSame(page, Screens.back(after));
 
         tap(page, "btnDeviceSchedule");
