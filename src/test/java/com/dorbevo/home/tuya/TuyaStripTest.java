@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.dorbevo.home.R;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
 import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
@@ -69,5 +71,29 @@ public class TuyaStripTest {
         Screens.idle(1000);
         assertEquals(false, TuyaListTest.dp(strip, "2"));
         assertEquals(false, TuyaListTest.dp(strip, "3"));
+    }
+
+    @Test
+    public void aSocketChosenFromTheTitleDropsTheLastSocketsCountdown() {
+        Activity home = TuyaListTest.signedInHome("sockets@example.com");
+        TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
+        Screens.idle(1000);
+        TuyaListTest.homeTab(home, "Plug");
+        Screens.tap(home, "Power Strip");
+        Activity page = Screens.follow(home);
+        Screens.idle(1000);
+        Screens.tap(page, "rlContainerSwitch3");
+        Activity socket = Screens.follow(page);
+        Screens.idle(1000);
+        Screens.tap(socket, "btnDeviceTimer");
+        Screens.tap(Screens.follow(socket), "ivRight");
+        Screens.idle(2000);
+        assertEquals(View.VISIBLE, socket.findViewById(R.id.btnDeviceCountDown).getVisibility());
+
+        // Socket 1 has no countdown running, so none shows once it is chosen.
+        Screens.tap(socket, "tvTitle");
+        Screens.tap(socket, "Socket 1");
+        Screens.idle(2000);
+        assertEquals(Screens.text(socket), View.GONE, socket.findViewById(R.id.btnDeviceCountDown).getVisibility());
     }
 }
