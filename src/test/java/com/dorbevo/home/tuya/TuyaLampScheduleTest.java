@@ -4,6 +4,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.dorbevo.home.R;
@@ -59,6 +61,9 @@ public class TuyaLampScheduleTest {
         assertSame(list, wakeUpAt(Screens.follow(list), 7, 15, "btnSelectTues"));
         String shown = Screens.text(list);
         assertTrue(shown, shown.contains("06:30") && shown.contains("07:15"));
+        // The list's title shows: it has a size and a colour that can be seen.
+        TextView title = list.findViewById(R.id.tvTitle);
+        assertTrue(title.getTextSize() > 0 && Color.alpha(title.getCurrentTextColor()) > 0);
     }
 
     /** On the wake-up editor, saves a wake-up at that time on that day; returns the list it opens. */
