@@ -500,15 +500,17 @@ public class DorbevoImageLoader {
             }
             return;
         }
+        // The view is tagged with the key first, so a memory hit marks it too and mHandler can
+        // tell whether the view was bound to another key meanwhile.
+        WeakReference<ImageView> tagRef = task.getWeakReferenceIv();
+        if (tagRef != null && tagRef.get() != null) {
+            tagRef.get().setTag(task.getKey());
+        }
         //检查内存缓存是否可用
         Bitmap bitmap = getMemoryCache(task.getKey());
         if (bitmap != null) {
             // On a memory hit everything runs synchronously on the caller's thread. The cache
             // holds the unrounded bitmap, so rounding is redone on every hit.
-            WeakReference<ImageView> tagRef = task.getWeakReferenceIv();
-            if (tagRef != null && tagRef.get() != null) {
-                tagRef.get().setTag(task.getKey());
-            }
             if (task.isNeedRadius()) {
                 bitmap = createRoundedCorners(bitmap, task.getRadius(), task.getRadiusRatio());
                 WeakReference<ImageView> or = task.getWeakReferenceIv();
@@ -528,12 +530,6 @@ public class DorbevoImageLoader {
                 }
             }
         } else {
-            WeakReference<ImageView> or = task.getWeakReferenceIv();
-            if (or != null && or.get() != null) {
-                // The view is tagged with the key before queuing so mHandler can tell whether the
-                // view was bound to another key meanwhile.
-                or.get().setTag(task.getKey());
-            }
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -675,12 +671,12 @@ public class DorbevoImageLoader {
             }
             return;
         }
+        WeakReference<ImageView> tagRef = task.getWeakReferenceIv();
+        if (tagRef != null && tagRef.get() != null) {
+            tagRef.get().setTag(task.getKey());
+        }
         Bitmap bitmap = getMemoryCache(task.getKey());
         if (bitmap != null) {
-            WeakReference<ImageView> tagRef = task.getWeakReferenceIv();
-            if (tagRef != null && tagRef.get() != null) {
-                tagRef.get().setTag(task.getKey());
-            }
             if (task.isNeedRadius()) {
                 bitmap = applyRoundMask(maskBitmap, bitmap, task.getRadius(), task.getRadiusRatio());
                 WeakReference<ImageView> or = task.getWeakReferenceIv();
@@ -700,10 +696,6 @@ public class DorbevoImageLoader {
                 }
             }
         } else {
-            WeakReference<ImageView> or = task.getWeakReferenceIv();
-            if (or != null && or.get() != null) {
-                or.get().setTag(task.getKey());
-            }
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
