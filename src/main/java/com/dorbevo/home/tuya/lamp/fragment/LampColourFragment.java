@@ -104,11 +104,6 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
         return fragment;
     }
 
-    /**
-     * Not used by newInstance, which creates a new fragment on each call.
-     */
-    private static volatile LampColourFragment instance;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_lamp_colour, container, false);

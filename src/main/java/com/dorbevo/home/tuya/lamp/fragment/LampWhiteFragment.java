@@ -455,6 +455,4 @@ public class LampWhiteFragment extends BaseFragment implements ILampWhiteView, L
         ivWhiteCenter.setSelected(position == 1);
         ivWhiteRight.setSelected(position == 2);
     }
-
-    private static volatile LampWhiteFragment instance;
 }
