@@ -270,7 +270,6 @@ public class DorbevoVerticalScrollView extends DorbevoBaseRelativeLayout {
         DEFAULT_VERTICAL_INTERVAL_PX = dpToPx(context, DEFAULT_VERTICAL_INTERVAL);
         DEFAULT_HOUR_NO_RECORD_FULL_HOUR_RECORD_INTERVAL_PX = dpToPx(context, DEFAULT_HOUR_NO_RECORD_FULL_HOUR_RECORD_INTERVAL_DP);
         FULL_HOUR_RECORD_INTERVAL_MAX_PX = dpToPx(context, FULL_HOUR_RECORD_INTERVAL_MAX_DP);
-        dpToPx(context, FULL_HOUR_RECORD_INTERVAL_MIN_DP);
         FULL_HOUR_RECORD_INTERVAL_MIN_PX = dpToPx(context, FULL_HOUR_RECORD_INTERVAL_MIN_DP);
         TypedArray typedArray = null;
         if (attrs != null) {
