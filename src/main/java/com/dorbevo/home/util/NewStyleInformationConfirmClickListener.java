@@ -7,7 +7,7 @@ import android.view.View;
  * Information dialog confirm button. The dialog field is used without a null check, so it must be
  * set before any click.
  */
-class DialogNewStyleUtil$9 implements View.OnClickListener {
+class NewStyleInformationConfirmClickListener implements View.OnClickListener {
     AlertDialog dialog;
     DialogNewStyleUtil.OnClickInformationDialogLisenter listener;
 
