@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Tap on the "terms" link in the splash privacy text. It notifies only and leaves the dialog open.
  */
-class DialogNewStyleUtil$18 extends ClickableSpan {
+class SplashPrivacyTermsClickSpan extends ClickableSpan {
     DialogNewStyleUtil.OnClickSplashPrivacyListener listener;
 
     @Override
