@@ -7,7 +7,7 @@ import android.view.View;
  * Tap on the "privacy" link in the splash privacy text. It notifies only and leaves the dialog
  * open.
  */
-class DialogNewStyleUtil$19 extends ClickableSpan {
+class SplashPrivacyPolicyClickSpan extends ClickableSpan {
     DialogNewStyleUtil.OnClickSplashPrivacyListener listener;
 
     @Override
