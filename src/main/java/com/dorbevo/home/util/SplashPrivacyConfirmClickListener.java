@@ -7,7 +7,7 @@ import android.view.View;
  * Splash confirm button. It notifies first, then dismisses. Either field may be null and is then
  * skipped.
  */
-class DialogNewStyleUtil$20 implements View.OnClickListener {
+class SplashPrivacyConfirmClickListener implements View.OnClickListener {
     DialogNewStyleUtil.OnClickSplashPrivacyListener listener;
     AlertDialog dialog;
 
