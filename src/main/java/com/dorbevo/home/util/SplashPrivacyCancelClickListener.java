@@ -7,7 +7,7 @@ import android.view.View;
  * Splash cancel button. It notifies first, then dismisses. Either field may be null and is then
  * skipped.
  */
-class DialogNewStyleUtil$21 implements View.OnClickListener {
+class SplashPrivacyCancelClickListener implements View.OnClickListener {
     DialogNewStyleUtil.OnClickSplashPrivacyListener listener;
     AlertDialog dialog;
 
