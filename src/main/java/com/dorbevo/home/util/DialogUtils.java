@@ -713,4 +713,22 @@ public class DialogUtils {
   }
 
 
+  /**
+   * Cancel button: notifies onCancelClick if a listener is set, then dismisses.
+   */
+  static class ShareDeviceCancelClickListener implements View.OnClickListener {
+    AlertDialog dialog;
+
+    DialogUtils.OnClickShareDeviceHandleButtonListener listener;
+
+    @Override
+    public void onClick(View view) {
+      if (listener != null) {
+        listener.onCancelClick();
+      }
+      // dialog must be assigned before any click, or this dismiss call throws a
+      // NullPointerException.
+      dialog.dismiss();
+    }
+  }
 }
