@@ -731,4 +731,21 @@ public class DialogUtils {
       dialog.dismiss();
     }
   }
+
+  /**
+   * OK button: calls onOkClick before dismissing. dialog must already be assigned.
+   */
+  static class ShareDeviceOkClickListener implements View.OnClickListener {
+    AlertDialog dialog;
+
+    DialogUtils.OnClickShareDeviceHandleButtonListener listener;
+
+    @Override
+    public void onClick(View view) {
+      if (listener != null) {
+        listener.onOkClick();
+      }
+      dialog.dismiss();
+    }
+  }
 }
