@@ -748,4 +748,21 @@ public class DialogUtils {
       dialog.dismiss();
     }
   }
+
+  /**
+   * Secondary button: calls onSecondaryClick, then dismisses. A null dialog throws.
+   */
+  static class ShareDeviceSecondaryClickListener implements View.OnClickListener {
+    AlertDialog dialog;
+
+    DialogUtils.OnClickShareDeviceHandleButtonListener listener;
+
+    @Override
+    public void onClick(View view) {
+      if (listener != null) {
+        listener.onSecondaryClick();
+      }
+      dialog.dismiss();
+    }
+  }
 }
