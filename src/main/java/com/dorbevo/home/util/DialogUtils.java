@@ -765,4 +765,21 @@ public class DialogUtils {
       dialog.dismiss();
     }
   }
+
+  /**
+   * Cancel handler for confirm dialogs. The listener is optional; the dialog field is required.
+   */
+  static class ConfirmCancelClickListener implements View.OnClickListener {
+    AlertDialog dialog;
+
+    DialogUtils.OnClickConfirmButtonListener listener;
+
+    @Override
+    public void onClick(View view) {
+      if (listener != null) {
+        listener.onCancelClick();
+      }
+      dialog.dismiss();
+    }
+  }
 }
