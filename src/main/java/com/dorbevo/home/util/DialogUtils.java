@@ -782,4 +782,21 @@ public class DialogUtils {
       dialog.dismiss();
     }
   }
+
+  /**
+   * OK handler for confirm dialogs. The listener runs before the dismiss.
+   */
+  static class ConfirmOkClickListener implements View.OnClickListener {
+    AlertDialog dialog;
+
+    DialogUtils.OnClickConfirmButtonListener listener;
+
+    @Override
+    public void onClick(View view) {
+      if (listener != null) {
+        listener.onOkClick();
+      }
+      dialog.dismiss();
+    }
+  }
 }
