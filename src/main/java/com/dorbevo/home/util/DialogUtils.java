@@ -799,4 +799,23 @@ public class DialogUtils {
       dialog.dismiss();
     }
   }
+
+  /**
+   * Dismisses before calling onConfirmClick. Either field may be null and is then skipped.
+   */
+  static class InformationConfirmClickListener implements View.OnClickListener {
+    AlertDialog dialog;
+
+    DialogUtils.OnClickInformationDialogLisenter listener;
+
+    @Override
+    public void onClick(View view) {
+      if(dialog != null) {
+        dialog.dismiss();
+      }
+      if(listener != null) {
+        listener.onConfirmClick();
+      }
+    }
+  }
 }
