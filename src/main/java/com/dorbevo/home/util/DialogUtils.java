@@ -818,4 +818,18 @@ public class DialogUtils {
       }
     }
   }
+
+  /**
+   * Dismiss-only handler; with a null dialog the click does nothing.
+   */
+  static class DismissClickListener implements View.OnClickListener {
+    AlertDialog dialog;
+
+    @Override
+    public void onClick(View view) {
+      if(dialog != null) {
+        dialog.dismiss();
+      }
+    }
+  }
 }
