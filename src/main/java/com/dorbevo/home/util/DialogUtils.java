@@ -832,4 +832,21 @@ public class DialogUtils {
       }
     }
   }
+
+  /**
+   * Cancel handler: listener first, then dismiss. dialog must be non-null.
+   */
+  static class CancelThenDismissClickListener implements View.OnClickListener {
+    AlertDialog dialog;
+
+    DialogUtils.OnClickConfirmButtonListener listener;
+
+    @Override
+    public void onClick(View view) {
+      if (listener != null) {
+        listener.onCancelClick();
+      }
+      dialog.dismiss();
+    }
+  }
 }
