@@ -849,4 +849,21 @@ public class DialogUtils {
       dialog.dismiss();
     }
   }
+
+  /**
+   * OK handler: listener first, then dismiss. dialog must be non-null.
+   */
+  static class OkThenDismissClickListener implements View.OnClickListener {
+    AlertDialog dialog;
+
+    DialogUtils.OnClickConfirmButtonListener listener;
+
+    @Override
+    public void onClick(View view) {
+      if (listener != null) {
+        listener.onOkClick();
+      }
+      dialog.dismiss();
+    }
+  }
 }
