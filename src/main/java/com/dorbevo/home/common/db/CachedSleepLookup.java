@@ -10,7 +10,7 @@ import com.dorbevo.sdk.device.listener.OnSwitchStateListener;
  * Cache-first lookup of the sleep flag. The fields must be assigned before onResult is called; api
  * is used for the context and the logging.
  */
-class DeviceCmdApi$9 implements OnGetDeviceCmdResultListener {
+class CachedSleepLookup implements OnGetDeviceCmdResultListener {
     OnGetDeviceCmdResultListener listener;
     String user;
     String deviceId;
