@@ -11,7 +11,7 @@ import com.dorbevo.sdk.device.listener.OnSoundDetectLevelListener;
  * Cache-first lookup of the sound detect level. listener, user, deviceId and api must be set
  * before onResult runs; api is dereferenced on both paths.
  */
-class DeviceCmdApi$13 implements OnGetDeviceCmdResultListener {
+class CachedSoundDetectLevelLookup implements OnGetDeviceCmdResultListener {
     OnGetDeviceCmdResultListener listener;
     String user;
     String deviceId;
