@@ -10,7 +10,7 @@ import com.dorbevo.sdk.device.listener.OnSwitchStateListener;
  * Cache-first lookup of the doorbell press-audio flag. api must be non-null because it supplies
  * the context and the logging.
  */
-class DeviceCmdApi$26 implements OnGetDeviceCmdResultListener {
+class CachedDoorbellPressAudioLookup implements OnGetDeviceCmdResultListener {
     OnGetDeviceCmdResultListener listener;
     String user;
     String deviceId;
