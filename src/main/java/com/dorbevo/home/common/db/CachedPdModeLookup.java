@@ -10,7 +10,7 @@ import com.dorbevo.sdk.device.listener.OnSwitchStateListener;
  * Cache-first lookup of the PD flag. The fields must be assigned before use; api supplies both the
  * context and the logging.
  */
-class DeviceCmdApi$33 implements OnGetDeviceCmdResultListener {
+class CachedPdModeLookup implements OnGetDeviceCmdResultListener {
     OnGetDeviceCmdResultListener listener;
     String user;
     String deviceId;
