@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 /**
  * Connection info cache keyed by device uuid. The holder class builds the single instance lazily,
  * and JVM class initialisation makes that thread-safe.
@@ -323,6 +326,31 @@ public class DeviceConnectionCache extends BaseCache<CacheData<String, DeviceCon
             body.append(" isTryP2pRelaySimultaneously=" + isTryP2pRelaySimultaneously);
             body.append(" relayDelayMs=" + relayDelayMs);
             DorbevoLog.debugCaller("-->> DeviceConnectionCache DORBEVO- log connection " + head.toString() + " " + body.toString());
+        }
+    }
+
+    /**
+     * Rx step: when the incoming sub uuids match the cached entry, it removes the device's connection
+     * from the command service and emits the info.
+     */
+    static class SameSubUuidsConnectionRemover implements Func1<DeviceConnInfo, Observable<DeviceConnInfo>> {
+        DeviceConnectionCache cache;
+
+        SameSubUuidsConnectionRemover(DeviceConnectionCache cache) {
+            this.cache = cache;
+        }
+
+        @Override
+        public Observable<DeviceConnInfo> call(DeviceConnInfo info) {
+            // A null info yields false from isSameSubUuids, so it falls through to the null branch.
+            if (cache.isSameSubUuids(info)) {
+                DeviceCmdService.getInstance(BaseApplication.mCtx).removeConnDevice(info.getUuid());
+                return Observable.just(info);
+            } else {
+                // Emits a single null item rather than completing empty, so the downstream must accept
+                // null.
+                return Observable.just(null);
+            }
         }
     }
 }

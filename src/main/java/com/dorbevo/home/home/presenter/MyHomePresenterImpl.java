@@ -722,4 +722,122 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
                 });
 
     }
+
+    /**
+     * Group control callback that logs first. The view gets only the error code, without the message,
+     * or "SUCCESS".
+     */
+    static class GroupControlLoggingCallback implements IResultCallback {
+        MyHomePresenterImpl presenter;
+
+        public void onError(String code, String error) {
+            DorbevoLog.debug("-->> debug controlGroup onError code " + code + " msg " + error);
+            if (this.presenter.homeView != null)
+                this.presenter.homeView.notifyControlGroupState(code); 
+        }
+
+        public void onSuccess() {
+            DorbevoLog.debug("-->> debug controlGroup onSuccess ");
+            if (this.presenter.homeView != null)
+                this.presenter.homeView.notifyControlGroupState("SUCCESS"); 
+        }
+    }
+
+    /**
+     * Group control callback without logging. The view gets only the error code or "SUCCESS".
+     */
+    static class GroupControlCallback implements IResultCallback {
+        MyHomePresenterImpl presenter;
+
+        public void onError(String code, String error) {
+            if (this.presenter.homeView != null)
+                this.presenter.homeView.notifyControlGroupState(code); 
+        }
+
+        public void onSuccess() {
+            if (this.presenter.homeView != null)
+                this.presenter.homeView.notifyControlGroupState("SUCCESS"); 
+        }
+    }
+
+    /**
+     * Device control callback: the view gets code and message on failure, or "SUCCESS".
+     */
+    static class DeviceControlCallback implements IResultCallback {
+        MyHomePresenterImpl presenter;
+
+        public void onError(String code, String error) {
+            if (this.presenter.homeView != null)
+                this.presenter.homeView.notifyControlDeviceState(code, error); 
+        }
+
+        public void onSuccess() {
+            if (this.presenter.homeView != null)
+                this.presenter.homeView.notifyControlDeviceSuccess("SUCCESS"); 
+        }
+    }
+
+    /**
+     * Sends a device control result to the view. presenter must be set before either callback runs, or
+     * it throws NullPointerException.
+     */
+    static class DeviceControlResultCallback implements IResultCallback {
+        MyHomePresenterImpl presenter;
+
+        public void onError(String errorCode, String errorMsg) {
+            if (this.presenter.homeView != null)
+                this.presenter.homeView.notifyControlDeviceState(errorCode, errorMsg); 
+        }
+
+        public void onSuccess() {
+            if (this.presenter.homeView != null)
+                this.presenter.homeView.notifyControlDeviceSuccess("SUCCESS"); 
+        }
+    }
+
+    /**
+     * Device control callback that logs both outcomes first. A null presenter throws before the view
+     * check is reached.
+     */
+    static class DeviceControlLoggingCallback implements IResultCallback {
+        MyHomePresenterImpl presenter;
+
+        public void onError(String errorCode, String errorMsg) {
+            DorbevoLog.debug("-->> debug code " + errorCode + "  msg " + errorMsg);
+            if (this.presenter.homeView != null)
+                this.presenter.homeView.notifyControlDeviceState(errorCode, errorMsg); 
+        }
+
+        public void onSuccess() {
+            DorbevoLog.debug("-->> debug onSuccess");
+            if (this.presenter.homeView != null)
+                this.presenter.homeView.notifyControlDeviceSuccess("SUCCESS"); 
+        }
+    }
+
+    /**
+     * Device control callback: the view gets the error code and message on failure, or "SUCCESS".
+     */
+    static class DeviceControlOutcomeCallback implements IResultCallback {
+        MyHomePresenterImpl presenter;
+
+        public void onError(String errorCode, String errorMsg) {
+            if (this.presenter.homeView != null)
+                this.presenter.homeView.notifyControlDeviceState(errorCode, errorMsg); 
+        }
+
+        public void onSuccess() {
+            if (this.presenter.homeView != null)
+                this.presenter.homeView.notifyControlDeviceSuccess("SUCCESS"); 
+        }
+    }
+
+    /**
+     * Both outcomes are ignored, so the caller gets no signal either way.
+     */
+    static class IgnoredResultCallback implements IResultCallback {
+        public void onError(String errorCode, String errorMessage) {}
+
+        public void onSuccess() {}
+    }
 }
