@@ -166,4 +166,24 @@ public class ApHelper {
             statusSubscription.unsubscribe();
         }
     }
+
+    /**
+     * Timer observer: every tick issues one pair-status query. Completion and errors are ignored.
+     */
+    static class PairStatusPollObserver implements Observer<Long> {
+        boolean isV2;
+        ApHelper.QueryApPairStatusListener statusListener;
+        ApHelper apHelper;
+
+        @Override
+        public void onNext(Long tick) {
+            apHelper.queryPairStatus(isV2, statusListener);
+        }
+
+        @Override
+        public void onCompleted() {}
+
+        @Override
+        public void onError(Throwable e) {}
+    }
 }
