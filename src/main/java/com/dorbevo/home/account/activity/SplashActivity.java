@@ -16,6 +16,8 @@ import com.dorbevo.home.R;
 import com.dorbevo.home.account.presenter.ISplashPresenter;
 import com.dorbevo.home.account.presenter.SplashPresenterImpl;
 import com.dorbevo.home.account.view.ISplashView;
+import com.dorbevo.home.application.activity.WebViewActivity;
+import com.dorbevo.home.base.ActivityStack;
 import com.dorbevo.home.base.DorbevoApplication;
 import com.dorbevo.home.base.DorbevoCrashHandler;
 import com.dorbevo.home.base.activity.BaseActivity;
@@ -25,6 +27,8 @@ import com.dorbevo.home.home.activity.HomeActivity;
 import com.dorbevo.home.platformbridge.xmessage.YRXMessageManager;
 import com.dorbevo.home.push.PushManager;
 import com.dorbevo.home.push.TrackAnalytics;
+import com.dorbevo.home.util.CommonUtil;
+import com.dorbevo.home.util.DialogNewStyleUtil;
 import com.dorbevo.home.util.TestManager;
 import com.dorbevo.home.util.preference.GlobalPrefs;
 import com.dorbevo.network.base.bean.PushCode;
@@ -314,4 +318,40 @@ public class SplashActivity extends BaseActivity implements ISplashView {
         PushManager.INSTANCE.initPush(getApplicationContext());
     }
 
+    /**
+     * Callbacks for the splash privacy dialog. activity must be assigned before any callback fires,
+     * because none of them checks it for null.
+     */
+    static class PrivacyDialogListener implements DialogNewStyleUtil.OnClickSplashPrivacyListener {
+        SplashActivity activity;
+
+        @Override
+        public void onTermsClick() {
+            String termsOfServiceUrl = CommonUtil.getTermsOfServiceUrl();
+            WebViewActivity.startWithDefaults(activity, termsOfServiceUrl, activity.getString(R.string.terms_of_service));
+        }
+
+        @Override
+        public void onPrivacyClick() {
+            // The URL is requested for the fixed region "86", not the stored region.
+            String privacyPolicyUrl = CommonUtil.getPrivacyPolicyUrlForRegion("86");
+            WebViewActivity.startWithDefaults(activity, privacyPolicyUrl, activity.getString(R.string.privacy_policy));
+        }
+
+        @Override
+        public void onCancel() {
+            // Cancel closes every activity on the stack.
+            ActivityStack.getInstance().removeAllActivities();
+        }
+
+        @Override
+        public void onConfirm() {
+            // 同意隐私政策后才初始化push管理器
+            // Only initialize push notification manager after accepting the privacy policy
+            activity.initPushManager();
+            // Consent is stored before the login check starts.
+            BasisData.getInstance().setSplashShowPrivacyPolicy(true);
+            activity.fetchSplashData();
+        }
+    }
 }
