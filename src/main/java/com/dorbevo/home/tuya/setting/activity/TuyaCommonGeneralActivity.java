@@ -25,8 +25,10 @@ import com.dorbevo.home.util.ToastUtil;
 import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.IDevListener;
+import com.tuya.smart.sdk.api.IOtaListener;
 import com.tuya.smart.sdk.api.ITuyaDevice;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.OTAErrorMessageBean;
 
 /**
  * Read-only info screen for one device, identified by the "INTENT_KEY_DEVICE_ID" extra. The
@@ -254,5 +256,54 @@ public class TuyaCommonGeneralActivity extends BaseActivity implements IDeviceIn
     @Override
     public void onDeleteError(String code) {
         ErrorHandleUtil.showNetworkErrorToast(this);
+    }
+
+    /**
+     * OTA listener tied to the activity. Failure and progress each act only on their first callback
+     * because the activity's flags stay set. Timeout only logs.
+     */
+    static class OtaListener implements IOtaListener {
+        TuyaCommonGeneralActivity activity;
+
+        @Override
+        public void onFailure(int i, String s, String s1) {
+            DorbevoLog.errorCaller("-->> debug IOtaListener onFailure otaType " + i + " code " + s + " error " + s1);
+            if (!activity.failureHandled) {
+                activity.failureHandled = true;
+                activity.presenter.loadOtaInfo();
+                ErrorHandleUtil.toastTuyaError(activity, s1);
+            }
+        }
+
+        @Override
+        public void onFailureWithText(int i, String s, OTAErrorMessageBean otaErrorMessageBean) {
+            DorbevoLog.errorCaller("-->> debug onFailureWithText onFailure otaType " + i + " code " + s);
+        }
+
+        @Override
+        public void onProgress(int otaType, int progress) {
+            DorbevoLog.errorCaller("-->> debug onProgress  otaType " + otaType + " progress " + progress);
+            if (!activity.progressHandled) {
+                activity.progressHandled = true;
+                activity.presenter.loadOtaInfo();
+            }
+        }
+
+        @Override
+        public void onStatusChanged(int i, int i1) {
+
+        }
+
+        @Override
+        public void onSuccess(int i) {
+            DorbevoLog.errorCaller("-->> debug IOtaListener onSuccess otaType " + i);
+            // Unlike failure and progress, every success reloads the OTA info.
+            activity.presenter.loadOtaInfo();
+        }
+
+        @Override
+        public void onTimeout(int i) {
+            DorbevoLog.errorCaller("-->> debug onTimeout  otaType " + i);
+        }
     }
 }
