@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.mivizo.base.middleservice.YRMiddleServiceListener;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
+import com.dorbevo.common.utils.log.DorbevoLog;
 import com.dorbevo.common.utils.time.DateTimeUtil;
 import com.dorbevo.home.DorbevoRNManager;
 import com.dorbevo.home.R;
@@ -46,8 +47,10 @@ import com.suke.widget.SwitchButton;
 import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.IDevListener;
+import com.tuya.smart.sdk.api.IOtaListener;
 import com.tuya.smart.sdk.api.ITuyaDevice;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.OTAErrorMessageBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -204,8 +207,8 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
         initView();
         setupResetFactoryLink();
         presenter = new DeviceSettingPresenterImpl(this, deviceId);
-        TuyaCommonSettingActivity$8 otaListener = new TuyaCommonSettingActivity$8();
-        otaListener.this$0 = this;
+        OtaListener otaListener = new OtaListener();
+        otaListener.activity = this;
         presenter.setOtaListener(otaListener);
         presenter.loadDeviceBean(deviceId);
         // The firmware row shows only for owned devices when the user is admin (initView).
@@ -685,5 +688,56 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
                 }
             }
         });
+    }
+
+    /**
+     * OTA callbacks for the activity. Each one asks the presenter to reload OTA info so the firmware row
+     * reflects the new state.
+     */
+    static class OtaListener implements IOtaListener {
+        TuyaCommonSettingActivity activity;
+
+        @Override
+        public void onFailure(int type, String code, String error) {
+            DorbevoLog.errorCaller("-->> debug IOtaListener onFailure otaType " + type + " code " + code + " error " + error);
+            // Only the first failure per confirmed upgrade shows a toast and reloads.
+            // showFirmwareDialog clears the flag.
+            if (!this.activity.otaFailureReported) {
+                this.activity.otaFailureReported = true;
+                this.activity.presenter.loadOtaInfo();
+                ErrorHandleUtil.toastTuyaError(this.activity, error);
+            }
+        }
+
+        @Override
+        public void onFailureWithText(int type, String code, OTAErrorMessageBean otaErrorMessageBean) {
+            DorbevoLog.errorCaller("-->> debug onFailureWithText onFailure otaType " + type + " code " + code);
+        }
+
+        @Override
+        public void onProgress(int otaType, int progress) {
+            DorbevoLog.errorCaller("-->> debug onProgress  otaType " + otaType + " progress " + progress);
+            // Only the first progress event triggers a reload. Later ones are only logged.
+            if (!this.activity.otaProgressReported) {
+                this.activity.otaProgressReported = true;
+                this.activity.presenter.loadOtaInfo();
+            }
+        }
+
+        @Override
+        public void onSuccess(int done) {
+            DorbevoLog.errorCaller("-->> debug IOtaListener onSuccess otaType " + done);
+            // Every success reloads, so the row moves on from "updating".
+            this.activity.presenter.loadOtaInfo();
+        }
+
+        @Override
+        public void onStatusChanged(int otaType, int status) {
+        }
+
+        @Override
+        public void onTimeout(int type) {
+            DorbevoLog.errorCaller("-->> debug onTimeout  otaType " + type);
+        }
     }
 }
