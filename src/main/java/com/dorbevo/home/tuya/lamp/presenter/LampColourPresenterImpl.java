@@ -7,8 +7,10 @@ import com.dorbevo.home.tuya.device.model.IScheduleModel;
 import com.dorbevo.home.tuya.device.model.ScheduleModelImpl;
 import com.dorbevo.home.tuya.lamp.view.ILampColorView;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.IGetTimerWithTaskCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.TimerTask;
 
 /**
  * The target device is fixed when the presenter is built; the id arguments of changeColor and
@@ -84,5 +86,30 @@ public class LampColourPresenterImpl implements ILampColourPresenter {
                 DorbevoLog.errorCaller(" toggleLamp onSuccess");
             }
         });
+    }
+
+    // Forwards a loaded timer task, or the failure, to the colour view.
+    static class TimerTaskCallback implements IGetTimerWithTaskCallback {
+        /**
+         * Set by the enclosing presenter; the view is checked on each call because it can be null.
+         */
+        LampColourPresenterImpl presenter;
+
+        @Override
+        public void onError(String code, String error) {
+            // The loading dialog is hidden on both paths, so it never stays open after a result.
+            if (null != presenter.view) {
+                presenter.view.hideLoadingDialog();
+                presenter.view.showColorResult(code, error);
+            }
+        }
+
+        @Override
+        public void onSuccess(TimerTask taskBean) {
+            if (null != presenter.view) {
+                presenter.view.hideLoadingDialog();
+                presenter.view.showTimerTask(taskBean);
+            }
+        }
     }
 }
