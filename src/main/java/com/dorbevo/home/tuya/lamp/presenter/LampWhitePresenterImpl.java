@@ -7,8 +7,10 @@ import com.dorbevo.home.tuya.device.model.IScheduleModel;
 import com.dorbevo.home.tuya.device.model.ScheduleModelImpl;
 import com.dorbevo.home.tuya.lamp.view.ILampWhiteView;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.IGetTimerWithTaskCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.TimerTask;
 
 /**
  * Drives the white-light lamp screen. Every result reaches the view as a string, and the literal
@@ -21,7 +23,7 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
     private IScheduleModel scheduleModel;
 
     /**
-     * Package-private so LampWhitePresenterImpl$1 can reach it. It may be null, so it is checked
+     * Package-private so TimerTaskCallback can reach it. It may be null, so it is checked
      * before each call.
      */
     ILampWhiteView view;
@@ -92,5 +94,37 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
                 }
             }
         });
+    }
+
+    /**
+     * Timer-task callback. It holds its presenter to read the package-private view field.
+     */
+    static class TimerTaskCallback implements IGetTimerWithTaskCallback {
+        LampWhitePresenterImpl presenter;
+
+        @Override
+        public void onSuccess(TimerTask timerTask) {
+            if(this.presenter.view != null) {
+                // The loading dialog is hidden on both success and error, but only when a view is
+                // attached.
+                this.presenter.view.hideLoadingDialog();
+                this.presenter.view.showTimerTask(timerTask);
+            }
+
+        }
+
+        @Override
+        public void onError(String errorCode, String errorMsg) {
+            if(this.presenter.view != null) {
+                this.presenter.view.hideLoadingDialog();
+                this.presenter.view.showTimerError(errorCode, errorMsg);
+                DorbevoLog.errorCaller("------>>> getTimerWithTask errorCode " + errorCode + " errorMsg " + errorMsg);
+            }
+
+        }
+
+        TimerTaskCallback(LampWhitePresenterImpl presenter) {
+            this.presenter = presenter;
+        }
     }
 }
