@@ -11,8 +11,10 @@ import com.dorbevo.home.tuya.lamp.view.ILampSchdeleWakeupListView;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.IGetTimerWithTaskCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.api.IResultStatusCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
+import com.tuya.smart.sdk.bean.Timer;
 import com.tuya.smart.sdk.bean.TimerTask;
 
 /**
@@ -149,5 +151,32 @@ public class LampScheduleWakeupListPresenterImpl implements ILampScheduleWakeupL
 
             }
         });
+    }
+
+    // Reports the outcome of a timer change for the given list position to the wake-up list view.
+    static class TimerCloseCallback implements IResultStatusCallback {
+        int position;
+        Timer timer;
+        /**
+         * Passed unchanged to updateTimer on success.
+         */
+        boolean close;
+        LampScheduleWakeupListPresenterImpl presenter;
+
+        @Override
+        public void onError(String code, String error) {
+            if (null != presenter.view) {
+                // On failure the view receives the same position and timer along with the code and
+                // message.
+                presenter.view.addTimer(code, error, position, timer);
+            }
+        }
+
+        @Override
+        public void onSuccess() {
+            if (null != presenter.view) {
+                presenter.view.updateTimer(position, timer, close);
+            }
+        }
     }
 }
