@@ -179,4 +179,29 @@ public class LampScheduleWakeupListPresenterImpl implements ILampScheduleWakeupL
             }
         }
     }
+
+    // Reports the outcome of a timer change for the given list position to the wake-up list view.
+    static class TimerDeleteCallback implements IResultStatusCallback {
+        int position;
+        Timer timer;
+        /**
+         * Passed unchanged as the third argument of updateTimer on success.
+         */
+        boolean delete;
+        LampScheduleWakeupListPresenterImpl presenter;
+
+        @Override
+        public void onError(String code, String error) {
+            if (null != presenter.view) {
+                presenter.view.addTimer(code, error, position, timer);
+            }
+        }
+
+        @Override
+        public void onSuccess() {
+            if (null != presenter.view) {
+                presenter.view.updateTimer(position, timer, delete);
+            }
+        }
+    }
 }
