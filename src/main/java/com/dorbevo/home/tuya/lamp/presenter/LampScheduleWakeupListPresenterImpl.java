@@ -204,4 +204,27 @@ public class LampScheduleWakeupListPresenterImpl implements ILampScheduleWakeupL
             }
         }
     }
+
+    // Reports the outcome of a timer operation for the given list position to the wake-up list view.
+    static class TimerCountCallback implements IResultStatusCallback {
+        /**
+         * On success the view is given this position through showTimerCount.
+         */
+        int position;
+        LampScheduleWakeupListPresenterImpl presenter;
+
+        @Override
+        public void onError(String code, String error) {
+            if (null != presenter.view) {
+                presenter.view.onTimerResult(code, error);
+            }
+        }
+
+        @Override
+        public void onSuccess() {
+            if (null != presenter.view) {
+                presenter.view.showTimerCount(position);
+            }
+        }
+    }
 }
