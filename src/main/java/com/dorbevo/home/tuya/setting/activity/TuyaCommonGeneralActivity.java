@@ -266,18 +266,18 @@ public class TuyaCommonGeneralActivity extends BaseActivity implements IDeviceIn
         TuyaCommonGeneralActivity activity;
 
         @Override
-        public void onFailure(int i, String s, String s1) {
-            DorbevoLog.errorCaller("-->> debug IOtaListener onFailure otaType " + i + " code " + s + " error " + s1);
+        public void onFailure(int otaType, String code, String error) {
+            DorbevoLog.errorCaller("-->> debug IOtaListener onFailure otaType " + otaType + " code " + code + " error " + error);
             if (!activity.failureHandled) {
                 activity.failureHandled = true;
                 activity.presenter.loadOtaInfo();
-                ErrorHandleUtil.toastTuyaError(activity, s1);
+                ErrorHandleUtil.toastTuyaError(activity, error);
             }
         }
 
         @Override
-        public void onFailureWithText(int i, String s, OTAErrorMessageBean otaErrorMessageBean) {
-            DorbevoLog.errorCaller("-->> debug onFailureWithText onFailure otaType " + i + " code " + s);
+        public void onFailureWithText(int otaType, String code, OTAErrorMessageBean otaErrorMessageBean) {
+            DorbevoLog.errorCaller("-->> debug onFailureWithText onFailure otaType " + otaType + " code " + code);
         }
 
         @Override
@@ -290,20 +290,20 @@ public class TuyaCommonGeneralActivity extends BaseActivity implements IDeviceIn
         }
 
         @Override
-        public void onStatusChanged(int i, int i1) {
+        public void onStatusChanged(int otaType, int status) {
 
         }
 
         @Override
-        public void onSuccess(int i) {
-            DorbevoLog.errorCaller("-->> debug IOtaListener onSuccess otaType " + i);
+        public void onSuccess(int otaType) {
+            DorbevoLog.errorCaller("-->> debug IOtaListener onSuccess otaType " + otaType);
             // Unlike failure and progress, every success reloads the OTA info.
             activity.presenter.loadOtaInfo();
         }
 
         @Override
-        public void onTimeout(int i) {
-            DorbevoLog.errorCaller("-->> debug onTimeout  otaType " + i);
+        public void onTimeout(int otaType) {
+            DorbevoLog.errorCaller("-->> debug onTimeout  otaType " + otaType);
         }
     }
 }

@@ -725,8 +725,8 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
         }
 
         @Override
-        public void onSuccess(int done) {
-            DorbevoLog.errorCaller("-->> debug IOtaListener onSuccess otaType " + done);
+        public void onSuccess(int otaType) {
+            DorbevoLog.errorCaller("-->> debug IOtaListener onSuccess otaType " + otaType);
             // Every success reloads, so the row moves on from "updating".
             this.activity.presenter.loadOtaInfo();
         }
