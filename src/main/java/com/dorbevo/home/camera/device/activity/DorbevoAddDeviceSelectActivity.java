@@ -57,6 +57,8 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
+
 import pub.devrel.easypermissions.EasyPermissions;
 
 import rx.Observable;
@@ -328,7 +330,7 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
         this.recycler_bluetooth.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         this.recycler_bluetooth.setAdapter(this.bluetoothScanAdapter);
         this.bluetoothScanAdapter.setExtra(new DorbevoAddDeviceSelectActivity$3());
-        DorbevoAddDeviceSelectActivity$2 scanObserver = new DorbevoAddDeviceSelectActivity$2();
+        BleScanResultObserver scanObserver = new BleScanResultObserver();
         scanObserver.activity = this;
         IotSmartBleProcessor.INSTANCE.getDeviceMapLiveData().observe(this, scanObserver);
         String pairingModeText = getString(R.string.pairing_mode_title);
@@ -591,6 +593,28 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
                 GatewayListActivity.launch(this, IpcType.IPC500_CAM.getType());
             } else {
                 GatewayModeActivity.start(IpcType.IPC500_CAM.getType());
+            }
+        }
+    }
+
+    /**
+     * Keeps only the scan results that filterBleDevices accepts and merges them into the activity's
+     * map. A null or empty filtered result leaves the list unchanged.
+     */
+    static class BleScanResultObserver implements androidx.lifecycle.Observer<Map<String, ScanResult>> {
+        DorbevoAddDeviceSelectActivity activity;
+
+        @Override // androidx.lifecycle.Observer
+        public void onChanged(Map<String, ScanResult> foundDevices) {
+            Map filterBleDevices = IotSmartBleProcessor.INSTANCE.filterBleDevices(foundDevices);
+            Map deviceBleInfoBeanMap = IotSmartBleProcessor.INSTANCE.toBeanMap(filterBleDevices);
+            if (deviceBleInfoBeanMap != null && !deviceBleInfoBeanMap.isEmpty()) {
+                // putAll replaces entries with the same key, so the newest result for a device wins.
+                this.activity.scannedDevices.putAll(deviceBleInfoBeanMap);
+                this.activity.updateBluetoothDevices();
+            }
+            if (foundDevices != null) {
+                foundDevices.isEmpty();
             }
         }
     }
