@@ -24,8 +24,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mivizo.base.middleservice.YRMiddleServiceListener;
+import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.lib.yriotcore.bluetooth.BluetoothController;
+import com.mivizo.logger.YRLog;
 import com.dylanc.viewbinding.base.SimpleListAdapter;
 import com.dorbevo.common.bluetooth.BluetoothHelper;
 import com.dorbevo.common.utils.collection.CollectionUtil;
@@ -35,6 +37,7 @@ import com.dorbevo.home.R;
 import com.dorbevo.home.base.BaseApplication;
 import com.dorbevo.home.base.activity.BaseBluetoothActivity;
 import com.dorbevo.home.bean.camera.IpcType;
+import com.dorbevo.home.bean.tuya.DeviceBleInfoBean;
 import com.dorbevo.home.camera.device.adapter.AddIpcDevice;
 import com.dorbevo.home.camera.device.adapter.AddIpcDeviceAdapter;
 import com.dorbevo.home.camera.hub.activity.GatewayListActivity;
@@ -329,7 +332,7 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
         this.bluetoothScanAdapter = new TuYaBluetoothScanAdapter();
         this.recycler_bluetooth.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         this.recycler_bluetooth.setAdapter(this.bluetoothScanAdapter);
-        this.bluetoothScanAdapter.setExtra(new DorbevoAddDeviceSelectActivity$3());
+        this.bluetoothScanAdapter.setExtra(new ScannedDeviceClickListener());
         BleScanResultObserver scanObserver = new BleScanResultObserver();
         scanObserver.activity = this;
         IotSmartBleProcessor.INSTANCE.getDeviceMapLiveData().observe(this, scanObserver);
@@ -616,6 +619,30 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
             if (foundDevices != null) {
                 foundDevices.isEmpty();
             }
+        }
+    }
+
+    /**
+     * Starts network setup for a tapped scanned device.
+     */
+    static class ScannedDeviceClickListener implements TuYaBluetoothScanAdapter.TuyaBluetoothDeviceListener {
+        @Override // com.dorbevo.home.tuya.scan.adapter.TuYaBluetoothScanAdapter.TuyaBluetoothDeviceListener
+        public void onDeviceClicked(DeviceBleInfoBean deviceInfoBean) {
+            // Entries without a BLE device bean are ignored, since the address comes from it.
+            if (deviceInfoBean == null || deviceInfoBean.iotBleDeviceBean == null) {
+                return;
+            }
+            Map<String, Object> params = new HashMap<>();
+            // Sends type 2 and the device's Bluetooth address as peripheralID. The response is only
+            // logged.
+            params.put("type", 2);
+            params.put("peripheralID", deviceInfoBean.iotBleDeviceBean.getDevice().getAddress());
+            YRMiddleServiceManager.requestAsync("yrcx://yrconfignet/openpage", params, new YRMiddleServiceListener() {
+                @Override // com.mivizo.base.middleservice.YRMiddleServiceListener
+                public void onCall(YRMiddleServiceResponse response) {
+                    YRLog.INSTANCE.d(DorbevoAddDeviceSelectActivity.TAG, "initTuYaBlueToothScanDevice onItemClick response=" + response.toString());
+                }
+            });
         }
     }
 }
