@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -45,6 +46,7 @@ import com.dorbevo.home.camera.hub.activity.GatewayModeActivity;
 import com.dorbevo.home.common.helper.camera.DorbevoDeviceHelper;
 import com.dorbevo.home.common.helper.tuya.bluetooth.TuYaBlueToothScanHelper;
 import com.dorbevo.home.platformbridge.iot.IotSmartBleProcessor;
+import com.dorbevo.home.tuya.scan.activity.TuYaBlueToothParingModeActivity;
 import com.dorbevo.home.tuya.scan.adapter.TuYaBluetoothScanAdapter;
 import com.dorbevo.home.util.ConstantValue;
 import com.dorbevo.home.util.DialogNewStyleUtil;
@@ -339,7 +341,7 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
         String pairingModeText = getString(R.string.pairing_mode_title);
         String infoText = String.format(getString(R.string.nearby_device_searching_tip), pairingModeText);
         SpannableString tip = new SpannableString(infoText);
-        DorbevoAddDeviceSelectActivity$4 pairingModeLink = new DorbevoAddDeviceSelectActivity$4();
+        PairingModeLinkSpan pairingModeLink = new PairingModeLinkSpan();
         pairingModeLink.activity = this;
         int linkStart = infoText.indexOf(pairingModeText);
         tip.setSpan(pairingModeLink, linkStart, linkStart + pairingModeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -643,6 +645,18 @@ public class DorbevoAddDeviceSelectActivity extends BaseBluetoothActivity {
                     YRLog.INSTANCE.d(DorbevoAddDeviceSelectActivity.TAG, "initTuYaBlueToothScanDevice onItemClick response=" + response.toString());
                 }
             });
+        }
+    }
+
+    /**
+     * Clickable text span that opens the Bluetooth pairing-mode screen from this activity.
+     */
+    static class PairingModeLinkSpan extends ClickableSpan {
+        DorbevoAddDeviceSelectActivity activity;
+
+        @Override // android.text.style.ClickableSpan
+        public void onClick(View view) {
+            TuYaBlueToothParingModeActivity.start(this.activity);
         }
     }
 }
