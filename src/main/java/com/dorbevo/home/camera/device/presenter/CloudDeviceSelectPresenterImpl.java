@@ -10,6 +10,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -60,4 +61,16 @@ public class CloudDeviceSelectPresenterImpl implements ICloudDeviceSelectPresent
 
     }
 
+    /**
+     * Turns any error into a null response. CloudDeviceSelectPresenterImpl$2 then replaces such nulls
+     * with an empty BaseResponse.
+     */
+    static class ErrorToNullPackInfo implements Func1<Throwable, BaseResponse<PackInfoResult>> {
+        ErrorToNullPackInfo() {
+        }
+
+        public BaseResponse<PackInfoResult> call(Throwable throwable) {
+            return null;
+        }
+    }
 }
