@@ -6,11 +6,13 @@ import com.dorbevo.network.base.bean.StateCode;
 import com.dorbevo.network.base.bean.entity.PackInfoResult;
 import com.dorbevo.network.pack.PackService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
+import rx.functions.FuncN;
 import rx.schedulers.Schedulers;
 
 /**
@@ -62,7 +64,7 @@ public class CloudDeviceSelectPresenterImpl implements ICloudDeviceSelectPresent
     }
 
     /**
-     * Turns any error into a null response. CloudDeviceSelectPresenterImpl$2 then replaces such nulls
+     * Turns any error into a null response. NullToEmptyResponses then replaces such nulls
      * with an empty BaseResponse.
      */
     static class ErrorToNullPackInfo implements Func1<Throwable, BaseResponse<PackInfoResult>> {
@@ -71,6 +73,28 @@ public class CloudDeviceSelectPresenterImpl implements ICloudDeviceSelectPresent
 
         public BaseResponse<PackInfoResult> call(Throwable throwable) {
             return null;
+        }
+    }
+
+    static class NullToEmptyResponses implements FuncN<List<BaseResponse<PackInfoResult>>> {
+        NullToEmptyResponses() {
+        }
+
+        /**
+         * Keeps one entry per argument, in argument order. Each null becomes an empty BaseResponse, so
+         * later code can read getCode without a null check.
+         */
+        public List<BaseResponse<PackInfoResult>> call(Object... responses) {
+            List result = new ArrayList();
+            for(Object item : responses) {
+                if(item == null) {
+                    result.add(new BaseResponse());
+                } else {
+                    result.add((BaseResponse)item);
+                }
+            }
+
+            return result;
         }
     }
 }
