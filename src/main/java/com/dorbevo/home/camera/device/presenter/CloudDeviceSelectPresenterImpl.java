@@ -1,5 +1,6 @@
 package com.dorbevo.home.camera.device.presenter;
 
+import com.dorbevo.home.bean.camera.DeviceInfo;
 import com.dorbevo.home.camera.device.view.ICloudDeviceSelectView;
 import com.dorbevo.network.base.bean.BaseResponse;
 import com.dorbevo.network.base.bean.StateCode;
@@ -95,6 +96,31 @@ public class CloudDeviceSelectPresenterImpl implements ICloudDeviceSelectPresent
             }
 
             return result;
+        }
+    }
+
+    /**
+     * Passes the filtered devices to the presenter's view. Errors are ignored, so on failure the view
+     * receives nothing.
+     */
+    static class SelectableDevicesSubscriber extends Subscriber<List<DeviceInfo>> {
+        CloudDeviceSelectPresenterImpl presenter;
+
+        SelectableDevicesSubscriber(CloudDeviceSelectPresenterImpl presenter) {
+            this.presenter = presenter;
+        }
+
+        public void onCompleted() {
+        }
+
+        public void onError(Throwable e) {
+        }
+
+        public void onNext(List<DeviceInfo> filterDevices) {
+            if(presenter.view != null) {
+                presenter.view.showSelectableDevices(filterDevices);
+            }
+
         }
     }
 }
