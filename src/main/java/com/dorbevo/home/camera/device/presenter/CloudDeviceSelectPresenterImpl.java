@@ -1,5 +1,6 @@
 package com.dorbevo.home.camera.device.presenter;
 
+import com.dorbevo.common.utils.collection.CollectionUtil;
 import com.dorbevo.home.bean.camera.DeviceInfo;
 import com.dorbevo.home.camera.device.view.ICloudDeviceSelectView;
 import com.dorbevo.network.base.bean.BaseResponse;
@@ -8,11 +9,13 @@ import com.dorbevo.network.base.bean.entity.PackInfoResult;
 import com.dorbevo.network.pack.PackService;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
+import rx.functions.Func2;
 import rx.functions.FuncN;
 import rx.schedulers.Schedulers;
 
@@ -121,6 +124,29 @@ public class CloudDeviceSelectPresenterImpl implements ICloudDeviceSelectPresent
                 presenter.view.showSelectableDevices(filterDevices);
             }
 
+        }
+    }
+
+    static class PackInfoAttacher implements Func2<List<DeviceInfo>, List<BaseResponse<PackInfoResult>>, List<DeviceInfo>> {
+        PackInfoAttacher() {
+        }
+
+        /**
+         * Attaches to each device the pack whose uuid equals its device id, ignoring case. Responses
+         * without a SUCCESS code or data are skipped. If several match, the last one wins. The same list
+         * is changed in place and returned.
+         */
+        public List<DeviceInfo> call(List<DeviceInfo> deviceInfos, List<BaseResponse<PackInfoResult>> baseResponses) {
+            for(Iterator iterator = CollectionUtil.safeFor(deviceInfos).iterator(); iterator.hasNext();) {
+                DeviceInfo device = (DeviceInfo)iterator.next();
+
+                for(BaseResponse response : baseResponses) {
+                    if(response.getCode() == StateCode.SUCCESS.code && response.getData() != null && ((PackInfoResult)response.getData()).getUuid().equalsIgnoreCase(device.getDeviceId())) {
+                        device.setPackInfoResult((PackInfoResult)response.getData());
+                    }
+                }
+            }
+            return deviceInfos;
         }
     }
 }
