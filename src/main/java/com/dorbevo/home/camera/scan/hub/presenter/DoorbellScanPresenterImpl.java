@@ -11,6 +11,7 @@ import com.dorbevo.network.base.bean.entity.BindDevice;
 import com.dorbevo.network.base.bean.entity.DeviceBindStatusResult;
 import com.dorbevo.network.device.DeviceService;
 import com.dorbevo.sdk.device.bean.APNetCfg;
+import com.dorbevo.sdk.device.bean.APPairStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -421,5 +422,21 @@ public class DoorbellScanPresenterImpl implements IDoorbellScanPresenter {
         }
 
         return progress > 97 ? 97 : progress;
+    }
+
+    /**
+     * Forwards AP pair status to the view. A status of 0 maps to "SUCCESS" and anything else to
+     * "ERROR".
+     */
+    static class PairStatusForwarder implements ApHelper.QueryApPairStatusListener {
+        DoorbellScanPresenterImpl presenter;
+
+        @Override
+        public void onStatus(final int n, final APPairStatus apPairStatus, final String s) {
+            if (presenter.view == null) {
+                return;
+            }
+            presenter.view.onPairStatusChanged((n == 0) ? "SUCCESS" : "ERROR", apPairStatus, s);
+        }
     }
 }
