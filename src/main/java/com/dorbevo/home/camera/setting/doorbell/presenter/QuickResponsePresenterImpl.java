@@ -1,5 +1,6 @@
 package com.dorbevo.home.camera.setting.doorbell.presenter;
 
+import com.dorbevo.common.utils.log.DorbevoLog;
 import com.dorbevo.home.base.BaseApplication;
 import com.dorbevo.home.camera.setting.doorbell.view.IQuickResponseView;
 import com.dorbevo.network.base.bean.BaseResponse;
@@ -7,6 +8,7 @@ import com.dorbevo.network.base.bean.StateCode;
 import com.dorbevo.network.base.bean.entity.QuickResponseResult;
 import com.dorbevo.network.device.DeviceService;
 import com.dorbevo.sdk.device.DeviceCmdService;
+import com.dorbevo.sdk.listener.OnGetQuickReplyMsgListResultListener;
 
 import java.util.List;
 
@@ -59,5 +61,27 @@ public class QuickResponsePresenterImpl implements IQuickResponsePresenter {
                         }
                     }
                 });
+    }
+
+    /**
+     * Callback for the doorbell quick-reply message list. uuid is used only in the log line.
+     */
+    static class QuickReplyMsgListListener implements OnGetQuickReplyMsgListResultListener {
+        String uuid;
+        QuickResponsePresenterImpl presenter;
+
+        @Override
+        public void onResult(int code, String[] ids) {
+            DorbevoLog.errorCaller("-->> debug camGetDoorbellQuickReplyMsgList uuid " + uuid + "  code " + code);
+            // Code 0 with a view present shows the ids. Otherwise, if there is a view, it is put into
+            // the loading state.
+            if (code == 0 && presenter.view != null) {
+                presenter.view.showResponses(ids);
+                return;
+            }
+            if (presenter.view != null) {
+                presenter.view.showResponseLoading();
+            }
+        }
     }
 }
