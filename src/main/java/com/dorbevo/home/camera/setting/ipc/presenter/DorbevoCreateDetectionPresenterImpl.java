@@ -366,4 +366,27 @@ public class DorbevoCreateDetectionPresenterImpl implements IDorbevoDetectionSch
                     }
                 });
     }
+
+    /**
+     * After a successful response this re-runs updateScheduleConfig with the stored mac and schedule.
+     * Failures and non-success codes end here with no message.
+     */
+    static class TimingConfigUpdateObserver implements Observer<BaseResponse> {
+        DorbevoCreateDetectionPresenterImpl presenter;
+        String mac;
+        DetectionSchedule schedule;
+
+        public void onCompleted() {
+        }
+
+        public void onError(Throwable th) {
+            IDorbevoCreateDetectionView view = this.presenter.view;
+        }
+
+        public void onNext(BaseResponse response) {
+            if (response != null && response.getCode() == StateCode.SUCCESS.code) {
+                this.presenter.updateScheduleConfig(this.mac, this.schedule);
+            }
+        }
+    }
 }
