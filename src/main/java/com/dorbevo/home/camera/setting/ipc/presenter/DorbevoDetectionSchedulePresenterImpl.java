@@ -528,14 +528,14 @@ public class DorbevoDetectionSchedulePresenterImpl implements IDorbevoDetectionS
                     }
                     if (selectedId == -1) {
                         if (planCount < 3) {
-                            PIRPlanConfig PIRPlanConfig = new PIRPlanConfig();
+                            PIRPlanConfig newPirPlanConfig = new PIRPlanConfig();
                             // The new id is the list size plus one, so a list of 1 plan gives the new
                             // plan id 2.
-                            PIRPlanConfig.setId(deviceConfig.getPIRPlanList().size() + 1);
-                            PIRPlanConfig.setStartTime(this.detectionSchedule.getStart());
-                            PIRPlanConfig.setEndTime(this.detectionSchedule.getEnd());
-                            PIRPlanConfig.setWeekArr(DeviceSettingHelper.getPirWeekArr(this.detectionSchedule.isOpen(), DateTimeUtil.convertCalendarDaysToIndexes(this.detectionSchedule.getWeekDays())));
-                            deviceConfig.getPIRPlanList().add(PIRPlanConfig);
+                            newPirPlanConfig.setId(deviceConfig.getPIRPlanList().size() + 1);
+                            newPirPlanConfig.setStartTime(this.detectionSchedule.getStart());
+                            newPirPlanConfig.setEndTime(this.detectionSchedule.getEnd());
+                            newPirPlanConfig.setWeekArr(DeviceSettingHelper.getPirWeekArr(this.detectionSchedule.isOpen(), DateTimeUtil.convertCalendarDaysToIndexes(this.detectionSchedule.getWeekDays())));
+                            deviceConfig.getPIRPlanList().add(newPirPlanConfig);
                         } else {
                             // No free slot left: overwrite the last plan
                             deviceConfig.getPIRPlanList().get(planCount - 1).setStartTime(this.detectionSchedule.getStart());
@@ -549,14 +549,14 @@ public class DorbevoDetectionSchedulePresenterImpl implements IDorbevoDetectionS
                     if (deviceConfig == null) {
                         deviceConfig = new DeviceConfig();
                     }
-                    List<PIRPlanConfig> PIRPlanConfigs = new ArrayList<>();
-                    PIRPlanConfig PIRPlanConfig2 = new PIRPlanConfig();
-                    PIRPlanConfig2.setId(1);
-                    PIRPlanConfig2.setStartTime(this.detectionSchedule.getStart());
-                    PIRPlanConfig2.setEndTime(this.detectionSchedule.getEnd());
-                    PIRPlanConfig2.setWeekArr(DeviceSettingHelper.getPirWeekArr(this.detectionSchedule.isOpen(), DateTimeUtil.convertCalendarDaysToIndexes(this.detectionSchedule.getWeekDays())));
-                    PIRPlanConfigs.add(PIRPlanConfig2);
-                    deviceConfig.setPIRPlanList(PIRPlanConfigs);
+                    List<PIRPlanConfig> pirPlanList = new ArrayList<>();
+                    PIRPlanConfig pirPlanConfig = new PIRPlanConfig();
+                    pirPlanConfig.setId(1);
+                    pirPlanConfig.setStartTime(this.detectionSchedule.getStart());
+                    pirPlanConfig.setEndTime(this.detectionSchedule.getEnd());
+                    pirPlanConfig.setWeekArr(DeviceSettingHelper.getPirWeekArr(this.detectionSchedule.isOpen(), DateTimeUtil.convertCalendarDaysToIndexes(this.detectionSchedule.getWeekDays())));
+                    pirPlanList.add(pirPlanConfig);
+                    deviceConfig.setPIRPlanList(pirPlanList);
                 }
                 String deviceConfigJson = GsonHelper.convertToJson(deviceConfig);
                 // Emits the server's response to the update. A failed fetch emits null instead.
