@@ -290,14 +290,14 @@ public class DorbevoDetectionSchedulePresenterImpl implements IDorbevoDetectionS
                         // plans exist.
                         if(selectedId == -1) {
                             if(planCount < 3) {
-                                PIRPlanConfig PIRPlanConfig = new PIRPlanConfig();
+                                PIRPlanConfig newPirPlanConfig = new PIRPlanConfig();
                                 // The new id is the list size plus one. With 2 plans, the new plan
                                 // gets id 3.
-                                PIRPlanConfig.setId(deviceConfig.getPIRPlanList().size() + 1);
-                                PIRPlanConfig.setStartTime(detectionSchedule.getStart());
-                                PIRPlanConfig.setEndTime(detectionSchedule.getEnd());
-                                PIRPlanConfig.setWeekArr(DeviceSettingHelper.getPirWeekArr(detectionSchedule.isOpen(), DateTimeUtil.convertCalendarDaysToIndexes(detectionSchedule.getWeekDays())));
-                                deviceConfig.getPIRPlanList().add(PIRPlanConfig);
+                                newPirPlanConfig.setId(deviceConfig.getPIRPlanList().size() + 1);
+                                newPirPlanConfig.setStartTime(detectionSchedule.getStart());
+                                newPirPlanConfig.setEndTime(detectionSchedule.getEnd());
+                                newPirPlanConfig.setWeekArr(DeviceSettingHelper.getPirWeekArr(detectionSchedule.isOpen(), DateTimeUtil.convertCalendarDaysToIndexes(detectionSchedule.getWeekDays())));
+                                deviceConfig.getPIRPlanList().add(newPirPlanConfig);
                             } else {
                                 // No free slot left: overwrite the last plan
                                 deviceConfig.getPIRPlanList().get(planCount - 1).setStartTime(detectionSchedule.getStart());
@@ -309,14 +309,14 @@ public class DorbevoDetectionSchedulePresenterImpl implements IDorbevoDetectionS
                         // If there is no config or the plan list is empty, the list is replaced by
                         // a single plan with id 1.
                         deviceConfig = deviceConfig != null ? deviceConfig : new DeviceConfig();
-                        List<PIRPlanConfig> PIRPlanConfigs = new ArrayList<>();
-                        PIRPlanConfig PIRPlanConfig = new PIRPlanConfig();
-                        PIRPlanConfig.setId(1);
-                        PIRPlanConfig.setStartTime(detectionSchedule.getStart());
-                        PIRPlanConfig.setEndTime(detectionSchedule.getEnd());
-                        PIRPlanConfig.setWeekArr(DeviceSettingHelper.getPirWeekArr(detectionSchedule.isOpen(), DateTimeUtil.convertCalendarDaysToIndexes(detectionSchedule.getWeekDays())));
-                        PIRPlanConfigs.add(PIRPlanConfig);
-                        deviceConfig.setPIRPlanList(PIRPlanConfigs);
+                        List<PIRPlanConfig> pirPlanList = new ArrayList<>();
+                        PIRPlanConfig pirPlanConfig = new PIRPlanConfig();
+                        pirPlanConfig.setId(1);
+                        pirPlanConfig.setStartTime(detectionSchedule.getStart());
+                        pirPlanConfig.setEndTime(detectionSchedule.getEnd());
+                        pirPlanConfig.setWeekArr(DeviceSettingHelper.getPirWeekArr(detectionSchedule.isOpen(), DateTimeUtil.convertCalendarDaysToIndexes(detectionSchedule.getWeekDays())));
+                        pirPlanList.add(pirPlanConfig);
+                        deviceConfig.setPIRPlanList(pirPlanList);
                     }
                     return Observable.just(deviceConfig);
                 }
