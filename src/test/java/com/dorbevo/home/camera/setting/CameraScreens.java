@@ -121,7 +121,7 @@ public final class CameraScreens {
 
     /** Taps the confirm button of the dialog shown last. */
     public static void confirmDialog() {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         Screens.tap(dialog.findViewById(R.id.btnOk));
     }
 
