@@ -102,7 +102,7 @@ final class CloudStore {
         String name;
         int modelId;
         int online;
-        String version = "1.0.0";
+        String version = FACTORY_FIRMWARE;
         final Map<String, Object> tags = new LinkedHashMap<>();
     }
 
