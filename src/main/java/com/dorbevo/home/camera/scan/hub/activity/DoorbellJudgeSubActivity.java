@@ -120,7 +120,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
     private String bellConnectMode;
     private String photoPath;
     private String connectParam;
-    private IDoorbellJudgeSubPresenter presenter20;
+    private IDoorbellJudgeSubPresenter presenter;
     private AlertDialog errorDialog;
     private AlertDialog tipDialog;
     private AlertDialog feedbackDialog;
@@ -257,9 +257,9 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
         scanAnimView.setGatewayAnimationListener(new ScanDoorbellJugdeAnimView.GatewayAnimationListener() {
             @Override
             public void onAnimationCompleted(int scanType) {
-                if (presenter20 != null) {
-                    presenter20.retryJudge();
-                    presenter20.finishJudge();
+                if (presenter != null) {
+                    presenter.retryJudge();
+                    presenter.finishJudge();
                 }
             }
         });
@@ -279,7 +279,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
         uploadedPictures = new HashMap(16);
         uploadedPictures.clear();
         loadIntentExtras();
-        presenter20 = new DoorbellJudgeSubPresenterImpl(this);
+        presenter = new DoorbellJudgeSubPresenterImpl(this);
         return true;
     }
 
@@ -321,15 +321,15 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
     }
 
     private void startScan() {
-        presenter20.retryJudge();
+        presenter.retryJudge();
         scanAnimView.startScanLoop();
 
         // IPC500 cam/A finishes the judge right after the scan loop starts instead of waiting for
         // the animation.
         if (IpcType.IPC500_CAM.getType().equalsIgnoreCase(connectParam)
                 || IpcType.IPC500A.getType().equalsIgnoreCase(connectParam)) {
-            if (presenter20 != null) {
-                presenter20.finishJudge();
+            if (presenter != null) {
+                presenter.finishJudge();
             }
         }
     }
@@ -363,7 +363,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
             @Override
             public void onOkClick() {
                 showLoading();
-                presenter20.reportResult(feedbackTypeId, productType, email, feedbackMsg, buildPictureParam(uploadedPictures));
+                presenter.reportResult(feedbackTypeId, productType, email, feedbackMsg, buildPictureParam(uploadedPictures));
             }
 
             @Override
@@ -447,7 +447,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
         }
 
         // The send waits 500 ms and is dropped if the activity was destroyed in the meantime.
-        if (!TextUtils.isEmpty(imgPath) && presenter20 != null) {
+        if (!TextUtils.isEmpty(imgPath) && presenter != null) {
             Util.delayTask(500, new Util.OnDelayTaskFinishListener() {
                 @Override
                 public void onFinish() {
@@ -455,7 +455,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
                         return;
                     }
                     showLoading();
-                    presenter20.sendCommand(savedUserId, savedRegion, imgPath);
+                    presenter.sendCommand(savedUserId, savedRegion, imgPath);
                 }
             });
         }
@@ -538,8 +538,8 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
     }
 
     private void requestDeviceInfo() {
-        if (presenter20 != null) {
-            presenter20.showError(deviceId);
+        if (presenter != null) {
+            presenter.showError(deviceId);
         }
     }
 
@@ -561,8 +561,8 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
     }
 
     private void requestDoorbellCheck() {
-        if (presenter20 != null) {
-            presenter20.bindDevice(savedRegion, savedUserId, deviceId);
+        if (presenter != null) {
+            presenter.bindDevice(savedRegion, savedUserId, deviceId);
         }
     }
 
@@ -787,7 +787,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
                 }
                 gatewayDeviceCache.setChild(childDevices);
                 DorbevoDeviceHelper.updateGatewayScanCache(gatewayDeviceCache);
-                presenter20.retryJudge();
+                presenter.retryJudge();
                 // IPC500 flows continue to gateway naming; other flows continue to doorbell
                 // testing. Both pass mode 2.
                 if (isIpc500) {
@@ -802,8 +802,8 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
             // reported as failure type 1. The hub status check uses the first filtered device.
             if (isAllIpc500CamA) {
                 showCheckFailure(1);
-                if (presenter20 != null) {
-                    presenter20.checkHubStatus(((BindDevice) filteredDevices.get(0)).getUuid());
+                if (presenter != null) {
+                    presenter.checkHubStatus(((BindDevice) filteredDevices.get(0)).getUuid());
                 }
             }
         } else {
@@ -848,13 +848,13 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
                 // Request code 2 shares the gallery handling.
                 case 2:
                 case REQUEST_CODE_GALLERY:
-                    if (data != null && presenter20 != null) {
+                    if (data != null && presenter != null) {
                         // From Android Q on, the picked URI and a new .JPG path in the image
                         // folder go to setAlertSound; on older versions the URI is resolved to a
                         // file path and uploaded directly.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             File audioFile = new File(FileUtils.getPhotoDir(BaseApplication.mCtx, savedRegion), System.currentTimeMillis() + ".JPG");
-                            presenter20.setAlertSound(data.getData(), audioFile.getAbsolutePath());
+                            presenter.setAlertSound(data.getData(), audioFile.getAbsolutePath());
                         } else {
                             uploadPicture(FileUtils.getPathFromUri(DoorbellJudgeSubActivity.this, data.getData()));
                         }
@@ -906,8 +906,8 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
         dismissErrorDialog();
         dismissFeedbackDialog();
         dismissTipDialog();
-        if (presenter20 != null) {
-            presenter20.retryJudge();
+        if (presenter != null) {
+            presenter.retryJudge();
         }
         if (scanAnimView != null) {
             scanAnimView.closeScan();
@@ -953,7 +953,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
             return;
         }
         loadIntentExtras();
-        presenter20 = new DoorbellJudgeSubPresenterImpl(this);
+        presenter = new DoorbellJudgeSubPresenterImpl(this);
         refreshTitleTexts();
         setupScanAnim(isIpc500 ? 1 : 0);
     }

@@ -75,7 +75,7 @@ public class DorbevoScanNameActivity extends BaseActivity implements IDorbevoNam
     private String deviceId;
     private String deviceModel;
 
-    private IDorbevoNameDevicePresenter presenter22;
+    private IDorbevoNameDevicePresenter presenter;
     private AlertDialog tipDialog;
 
     /**
@@ -257,7 +257,7 @@ public class DorbevoScanNameActivity extends BaseActivity implements IDorbevoNam
         deviceModel = getLaunchIntent().getStringExtra("IPC_MODEL");
         DorbevoLog.debugCaller("-->> debug mDeviceModel " + deviceModel);
         // The presenter must exist before any release calls updateDeviceName.
-        presenter22 = new DorbevoNameDevicePresenterImpl(this);
+        presenter = new DorbevoNameDevicePresenterImpl(this);
         // Clears the DeviceCmdCacheApi entries for this device under the saved user before naming
         // starts.
         DeviceCmdCacheApi.getInstance().deleteCache(savedUserId, deviceId, true);
@@ -301,7 +301,7 @@ public class DorbevoScanNameActivity extends BaseActivity implements IDorbevoNam
     public void updateDeviceName() {
         // Both the name and deviceId must be non-empty; otherwise no rename request is sent.
         if (!TextUtils.isEmpty(selectedName) && !TextUtils.isEmpty(deviceId)) {
-            presenter22.renameDevice(deviceId, selectedName);
+            presenter.renameDevice(deviceId, selectedName);
         }
     }
 

@@ -45,7 +45,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
     @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    private IChimeRingtonePresenter presenter23;
+    private IChimeRingtonePresenter presenter;
     private String deviceId;
     private ChimeRingtoneResult ringtoneResult;
     /**
@@ -58,35 +58,35 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
         // Each built-in row maps to a ringtone type: default 1, cosmic 2, bird song 3, playtime 4.
         switch (view.getId()) {
             case R.id.containerBirdSong:
-                if (presenter23 != null) {
+                if (presenter != null) {
                     showLoading();
-                    presenter23.setRingtone(deviceId, 3);
+                    presenter.setRingtone(deviceId, 3);
                 }
                 break;
             case R.id.containerCosmic:
-                if (presenter23 != null) {
+                if (presenter != null) {
                     showLoading();
-                    presenter23.setRingtone(deviceId, 2);
+                    presenter.setRingtone(deviceId, 2);
                 }
                 break;
             case R.id.containerPlaytime:
-                if (presenter23 != null) {
+                if (presenter != null) {
                     showLoading();
-                    presenter23.setRingtone(deviceId, 4);
+                    presenter.setRingtone(deviceId, 4);
                 }
                 break;
             case R.id.containerRingDefault:
-                if (presenter23 != null) {
+                if (presenter != null) {
                     showLoading();
-                    presenter23.setRingtone(deviceId, 1);
+                    presenter.setRingtone(deviceId, 1);
                 }
                 break;
             case R.id.containerServiceOne:
                 // The downloadable tone can be chosen only once its status is "2". No loading
                 // indicator is shown for this request.
                 if (this.ringtoneResult != null && "2".equalsIgnoreCase(this.ringtoneResult.getStatus())) { // downloaded
-                    if (presenter23 != null) {
-                        presenter23.setRingtone(deviceId, 5);
+                    if (presenter != null) {
+                        presenter.setRingtone(deviceId, 5);
                     }
                 }
                 break;
@@ -96,7 +96,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
             // Uses the md5 and extension of the most recent ringtone result.
             case R.id.tvDownload:
                 showLoading();
-                presenter23.saveChimeRecord(deviceId, ringtoneResult.getMd5(), ringtoneResult.getExt());
+                presenter.saveChimeRecord(deviceId, ringtoneResult.getMd5(), ringtoneResult.getExt());
                 break;
         }
     }
@@ -115,9 +115,9 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (presenter23 != null) {
-            presenter23.loadRingtoneList();
-            presenter23.destroy();
+        if (presenter != null) {
+            presenter.loadRingtoneList();
+            presenter.destroy();
         }
     }
 
@@ -142,7 +142,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
             return;
         }
         deviceId = getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
-        presenter23 = new ChimeRingtonePresenterImpl(this);
+        presenter = new ChimeRingtonePresenterImpl(this);
     }
 
     private void initView() {
@@ -151,10 +151,10 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
 
     private void loadData() {
         showLoading();
-        if (presenter23 != null) {
-            presenter23.getDeviceLastRing(deviceId);
-            presenter23.playRingtone(deviceId);
-            presenter23.deleteChimeRing(deviceId);
+        if (presenter != null) {
+            presenter.getDeviceLastRing(deviceId);
+            presenter.playRingtone(deviceId);
+            presenter.deleteChimeRing(deviceId);
         }
     }
 
@@ -214,7 +214,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
         } else {
             // With no result, the downloadable row is hidden and the ringtone list is requested
             // again.
-            presenter23.loadRingtoneList();
+            presenter.loadRingtoneList();
             containerServiceOne.setVisibility(View.GONE);
         }
     }
@@ -236,8 +236,8 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
                     if (isDestroyed()) {
                         return;
                     }
-                    if (presenter23 != null) {
-                        presenter23.playRingtone(deviceId);
+                    if (presenter != null) {
+                        presenter.playRingtone(deviceId);
                     }
                 }
             });

@@ -50,7 +50,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 	private String recordName;
 	private int position;
 	private String audioPath;
-	private ICustomQuickResponsePresenter presenter24;
+	private ICustomQuickResponsePresenter presenter;
 	private AlertDialog confirmDialog2;
 	/**
 	 * Every operate branch returns while this is true. Every presenter callback except
@@ -108,7 +108,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 		if(scanAnimView != null) {
 			scanAnimView.closeScan();
 		}
-		if(presenter24 != null) presenter24.stopRecording();
+		if(presenter != null) presenter.stopRecording();
 	}
 
 	@Override
@@ -133,29 +133,29 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 			audioPath = FileUtils.getCustomAudioPath(BaseApplication.mCtx, deviceId, savedRegion);
 			DorbevoLog.errorCaller("-->> debug mAudioPath : " + audioPath );
 			requestPending = true;
-			presenter24.updateQuickResponse(audioPath, 10000);
+			presenter.updateQuickResponse(audioPath, 10000);
 		}else if((int)ivOperate.getTag() == 144){
 			if(requestPending) return;
 			requestPending = true;
-			presenter24.startRecording();
+			presenter.startRecording();
 		}else if((int)ivOperate.getTag() == 256){
 			if(requestPending) return;
 			requestPending = true;
-			presenter24.playQuickResponse(BaseApplication.mCtx, recordName);
+			presenter.playQuickResponse(BaseApplication.mCtx, recordName);
 		}else if((int)ivOperate.getTag() == 272){
 			if(requestPending) return;
-			presenter24.clearQuickResponses();
+			presenter.clearQuickResponses();
 		}else if((int)ivOperate.getTag() == 288){
 			if(requestPending) return;
 			// A recording is added only while the presenter reports one in progress; otherwise the
 			// tap does nothing.
-			if(presenter24.isRecording()){
-				presenter24.addQuickResponse();
+			if(presenter.isRecording()){
+				presenter.addQuickResponse();
 			}
 		}else if((int)ivOperate.getTag() == 320){
 			if(requestPending) return;
 			requestPending = true;
-			presenter24.playQuickResponse(BaseApplication.mCtx, recordName);
+			presenter.playQuickResponse(BaseApplication.mCtx, recordName);
 		}
 	}
 
@@ -170,7 +170,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 				(int)ivOperate.getTag() == 288 ||
 				(int)ivOperate.getTag() == 304 ||
 				(int)ivOperate.getTag() == 320){
-			presenter24.stopRecording();
+			presenter.stopRecording();
 			CustomRecordNameActivity.launch(this, deviceId, recordName, position);
 		}
 	}
@@ -187,7 +187,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 					public void onConfirm4() {
 						// Discarding stops recording, returns the UI to the start state and clears
 						// the pending flag, so the next tap is accepted.
-						if(presenter24 != null) presenter24.stopRecording();
+						if(presenter != null) presenter.stopRecording();
 						resetToStartState();
 						requestPending = false;
 					}
@@ -213,8 +213,8 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 	private void showRecordingState() {
 		ivOperate.setTag(144);
 		ivOperate.setImageResource(R.drawable.bell_custom_finish);
-		presenter24.deleteQuickResponse();
-		presenter24.saveList();
+		presenter.deleteQuickResponse();
+		presenter.saveList();
 		tvCountdown.setText("10s");
 		tvCountdown.setVisibility(View.VISIBLE);
 		ivCancel.setVisibility(View.GONE);
@@ -229,8 +229,8 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 		ivOperate.setTag(256);
 		ivOperate.setImageResource(R.drawable.bell_custom_play);
 
-		presenter24.cancelEdit();
-		presenter24.refreshList();
+		presenter.cancelEdit();
+		presenter.refreshList();
 		tvCountdown.setVisibility(View.GONE);
 		tvCountdown.setText("");
 		ivCancel.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 			deviceId = getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
 			// A missing position defaults to 0.
 			position = getLaunchIntent().getIntExtra("CUSTOM_QUICK_RESPONSE_POSITION", 0);
-			presenter24 = new CustomQuickResponsePresenterImpl(this);
+			presenter = new CustomQuickResponsePresenterImpl(this);
 		}
 	}
 

@@ -34,7 +34,7 @@ public class CustomRecordNameActivity extends BaseActivity implements ICustomRec
     private String deviceId;
     private String recordName;
     private int position;
-    private ICustomRecordNamePresenter presenter25;
+    private ICustomRecordNamePresenter presenter;
     @BindView(R.id.ivDeviceIcon)
     ImageView ivDeviceIcon;
     @BindView(R.id.tvTitle)
@@ -57,11 +57,11 @@ public class CustomRecordNameActivity extends BaseActivity implements ICustomRec
                     }else {
                         // Loading is shown only when a save request is actually sent. onNameSaved
                         // or onNameValidated hides it again.
-                        if(null != presenter25) {
+                        if(null != presenter) {
                             showLoading();
                             String name = Base64Util.encodeToString(ipvCustomName.getInputText());
                             DorbevoLog.debugCaller("------->>.CustomRecordNameActivity  ipvCustomName.getInputText() " + ipvCustomName.getInputText() + " name  " + name);
-                            presenter25.saveRecordName(deviceId, recordName, name,position);
+                            presenter.saveRecordName(deviceId, recordName, name,position);
                         }
                     }
                 }
@@ -91,7 +91,7 @@ public class CustomRecordNameActivity extends BaseActivity implements ICustomRec
             deviceId = getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
             recordName = getLaunchIntent().getStringExtra("");
             position = getLaunchIntent().getIntExtra("CUSTOM_QUICK_RESPONSE_POSITION", 0);
-            presenter25 = new CustomRecordNamePresenterImpl(this);
+            presenter = new CustomRecordNamePresenterImpl(this);
         }
     }
 

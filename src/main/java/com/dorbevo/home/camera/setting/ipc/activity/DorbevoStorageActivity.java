@@ -109,7 +109,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
     private AlertDialog formatConfirmDialog;
     private AlertDialog unsubscribeDialog;
 
-    private IDorbevoStoragePresenter presenter39;
+    private IDorbevoStoragePresenter presenter;
     /**
      * Guards against opening the subscription panel twice. It is reset only inside the request
      * callback, so until that callback fires, later taps do nothing.
@@ -156,7 +156,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
         // there. Querying on every resume refreshes the state after returning from the
         // subscription panel or RecordingTypeActivity.
         if (!gatewayMode) {
-            presenter39.queryStorage(savedUserId, deviceId);
+            presenter.queryStorage(savedUserId, deviceId);
         }
         refreshDeviceState();
     }
@@ -165,10 +165,10 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
     protected void onStop() {
         super.onStop();
 
-        // presenter39 is null when initData finished early on a missing intent. refreshDeviceState
+        // The presenter is null when initData finished early on a missing intent. refreshDeviceState
         // in onResume sets storage work up again.
-        if (presenter39 != null) {
-            presenter39.clearStorageCache();
+        if (presenter != null) {
+            presenter.clearStorageCache();
         }
     }
 
@@ -219,7 +219,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
         gatewayId = getLaunchIntent().getStringExtra("INTENT_KEY_PARAM_4");
         isSharedDevice = getLaunchIntent().getBooleanExtra("INTENT_KEY_PARAM_5", false);
         gatewayMode = getLaunchIntent().getBooleanExtra("INTENT_KEY_PARAM_6", false);
-        presenter39 = new DorbevoStoragePresenterImpl(this);
+        presenter = new DorbevoStoragePresenterImpl(this);
     }
 
     private void initView() {
@@ -373,14 +373,14 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
         }
         if (isOnline) {
             if (!gatewayMode) {
-                presenter39.setStorageOption(deviceId, gatewayId, isSharedDevice);
+                presenter.setStorageOption(deviceId, gatewayId, isSharedDevice);
             }
-            presenter39.formatStorage(savedRegion, deviceId, gatewayId, isSharedDevice, false);
+            presenter.formatStorage(savedRegion, deviceId, gatewayId, isSharedDevice, false);
         } else {
             // When offline, no storage info will come to clear the flag, so a stale formatting
             // state would keep blocking the format and recording-type entries.
             formatting = false;
-            presenter39.clearStorageCache();
+            presenter.clearStorageCache();
         }
     }
 
@@ -595,7 +595,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
         // reports progress. On failure formatting stays as it was.
         if (success) {
             formatting = true;
-            presenter39.setStorageEnabled(savedRegion, deviceId, gatewayId, isSharedDevice);
+            presenter.setStorageEnabled(savedRegion, deviceId, gatewayId, isSharedDevice);
             livSdFormat.setEnabled(true);
             livSdFormat.setLabelTitle(getResources().getString(R.string.format_sd_card));
             livSdFormat.setLabelContent(getResources().getString(R.string.storage_formatting));
@@ -611,7 +611,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
         hideLoading();
         if (success) {
             // On success the cloud info is queried again so the panel shows the new state.
-            presenter39.queryStorage(savedUserId, deviceId);
+            presenter.queryStorage(savedUserId, deviceId);
         } else {
             ToastUtil.showToast(this, R.string.get_fail);
         }
@@ -644,7 +644,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
                 if (formatting) {
                     // Statuses 0, 2 and 3 end a running format: the presenter's storage cache is
                     // cleared once and the flag dropped.
-                    presenter39.clearStorageCache();
+                    presenter.clearStorageCache();
                     formatting = false;
                 }
                 tvSdDamage.setVisibility(View.GONE);
@@ -661,7 +661,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
                 // A format may already be running when the screen opens. setStorageEnabled is
                 // called once and the flag set, so repeated status-1 reports don't call it again.
                 if (!formatting) {
-                    presenter39.setStorageEnabled(savedRegion, deviceId, gatewayId, isSharedDevice);
+                    presenter.setStorageEnabled(savedRegion, deviceId, gatewayId, isSharedDevice);
                     formatting = true;
                 }
                 tvSdDamage.setVisibility(View.GONE);
@@ -676,7 +676,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
                 break;
             case 0x02:
                 if (formatting) {
-                    presenter39.clearStorageCache();
+                    presenter.clearStorageCache();
                     formatting = false;
                 }
                 tvSdDamage.setText(getResources().getString(R.string.storage_no_sd_card));
@@ -690,7 +690,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
                 break;
             case 0x03:
                 if (formatting) {
-                    presenter39.clearStorageCache();
+                    presenter.clearStorageCache();
                     formatting = false;
                 }
                 tvSdDamage.setVisibility(View.VISIBLE);
@@ -713,9 +713,9 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
         unsubscribeDialog = DialogNewStyleUtil.showConfirmDialogWithTitleRes(this, R.string.unsubscribe, R.string.storage_unsubscribe_info, R.string.cancel_upper_case, R.string.confirm_upper, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
             public void onConfirm4() {
-                if (presenter39 != null) {
+                if (presenter != null) {
                     showLoading();
-                    presenter39.loadStorageInfo(deviceId);
+                    presenter.loadStorageInfo(deviceId);
                 }
             }
             @Override
@@ -746,8 +746,8 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
         formatConfirmDialog = DialogNewStyleUtil.showConfirmDialogWithTitleRes(this, R.string.storage_format_card, R.string.storage_format_card_into_confirm, R.string.cancel_upper_case, R.string.confirm_upper, new DialogNewStyleUtil.OnClickConfirmButtonListener() {
             @Override
             public void onConfirm4() {
-                if (presenter39 != null) {
-                    presenter39.setStorageLoop(deviceId, gatewayId, isSharedDevice);
+                if (presenter != null) {
+                    presenter.setStorageLoop(deviceId, gatewayId, isSharedDevice);
                 }
             }
             @Override
