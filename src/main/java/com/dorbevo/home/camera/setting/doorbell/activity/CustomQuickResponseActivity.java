@@ -51,7 +51,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 	private int position;
 	private String audioPath;
 	private ICustomQuickResponsePresenter presenter;
-	private AlertDialog confirmDialog2;
+	private AlertDialog discardDialog;
 	/**
 	 * Every operate branch returns while this is true. Every presenter callback except
 	 * onAudioCleared, onAudioReady, onAudioReset and showProgress sets it back to false.
@@ -180,7 +180,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 		// left on screen.
 		dismissDialog();
 
-		confirmDialog2 = DialogNewStyleUtil.showConfirmCancelDialogButtonRes(this, getString(R.string.delete_recording),
+		discardDialog = DialogNewStyleUtil.showConfirmCancelDialogButtonRes(this, getString(R.string.delete_recording),
 				getString(R.string.cancel_custom_record), R.string.dorbevo_cancel, R.string.confirm,
 				new DialogNewStyleUtil.OnClickConfirmButtonListener() {
 					@Override
@@ -257,9 +257,9 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 	}
 
 	private void dismissDialog() {
-		if(null != confirmDialog2) {
-			confirmDialog2.dismiss();
-			confirmDialog2 = null;
+		if(null != discardDialog) {
+			discardDialog.dismiss();
+			discardDialog = null;
 		}
 	}
 
