@@ -96,7 +96,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
             // Uses the md5 and extension of the most recent ringtone result.
             case R.id.tvDownload:
                 showLoading();
-                presenter.saveChimeRecord(deviceId, ringtoneResult.getMd5(), ringtoneResult.getExt());
+                presenter.downloadRingtone(deviceId, ringtoneResult.getMd5(), ringtoneResult.getExt());
                 break;
         }
     }
@@ -116,7 +116,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.loadRingtoneList();
+            presenter.stopLastRingPolling();
             presenter.destroy();
         }
     }
@@ -153,8 +153,8 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
         showLoading();
         if (presenter != null) {
             presenter.getDeviceLastRing(deviceId);
-            presenter.playRingtone(deviceId);
-            presenter.deleteChimeRing(deviceId);
+            presenter.pollLastRing(deviceId);
+            presenter.loadRingtoneIndex(deviceId);
         }
     }
 
@@ -212,9 +212,8 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
                 }
             }
         } else {
-            // With no result, the downloadable row is hidden and the ringtone list is requested
-            // again.
-            presenter.loadRingtoneList();
+            // With no result, the downloadable row is hidden and the last-ring poll is stopped.
+            presenter.stopLastRingPolling();
             containerServiceOne.setVisibility(View.GONE);
         }
     }
@@ -225,7 +224,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
             return;
         }
 
-        // On success the label switches to downloading and playRingtone is called again after 3000
+        // On success the label switches to downloading and pollLastRing is called again after 3000
         // ms. Loading is not hidden here in that case.
         if (result.equalsIgnoreCase("SUCCESS")) {
             tvDownload.setText(getString(R.string.downloading_upper));
@@ -237,7 +236,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
                         return;
                     }
                     if (presenter != null) {
-                        presenter.playRingtone(deviceId);
+                        presenter.pollLastRing(deviceId);
                     }
                 }
             });

@@ -21,8 +21,8 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
- * Holds at most one polling subscription. loadRingtoneList, destroy and each new playRingtone all
- * cancel it.
+ * Holds at most one polling subscription. stopLastRingPolling, destroy and each new pollLastRing
+ * all cancel it.
  */
 public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
     private IChimeRingtoneView view;
@@ -35,11 +35,11 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
     }
 
     /**
-     * This only cancels a live poll and requests nothing. It is the stop used by playRingtone,
+     * This only cancels a live poll and requests nothing. It is the stop used by pollLastRing,
      * destroy and the poll itself.
      */
     @Override
-    public void loadRingtoneList() {
+    public void stopLastRingPolling() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -80,9 +80,9 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
     }
 
     @Override
-    public void playRingtone(String puid) {
+    public void pollLastRing(String puid) {
         // Cancelling first keeps two poll loops from running at once.
-        loadRingtoneList();
+        stopLastRingPolling();
         // Polls the last ring every 5 seconds until no chime ring is reported
         subscription = Observable.just((long) 0).repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
             @Override
@@ -123,7 +123,7 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
                                 view.showRingtoneResult((ChimeRingtoneResult) response.getData());
                             }
                         } else if (response != null && response.getCode() == StateCode.NO_CHIME_RING.code) {
-                            loadRingtoneList();
+                            stopLastRingPolling();
                         }
                     }
                 });
@@ -146,7 +146,7 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
     }
 
     @Override
-    public void saveChimeRecord(final String puid, final String md5, final String url) {
+    public void downloadRingtone(final String puid, final String md5, final String url) {
         // The hub receives the md5 and url as given. Result code 0 is success and anything else is
         // "ERROR".
         deviceCmdService.hubDownloadRingtone(puid, md5, url, new OnActionResultListener() {
@@ -164,11 +164,11 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
 
     @Override
     public void destroy() {
-        loadRingtoneList();
+        stopLastRingPolling();
     }
 
     @Override
-    public void deleteChimeRing(String puid) {
+    public void loadRingtoneIndex(String puid) {
         // On code 0 the view gets the index returned in state. Any other code calls
         // onRingtoneSaved instead.
         deviceCmdService.hubGetRingtoneIndex(puid, new OnGetStateListener() {

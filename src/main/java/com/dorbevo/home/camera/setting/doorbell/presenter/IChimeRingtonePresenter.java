@@ -3,14 +3,14 @@ package com.dorbevo.home.camera.setting.doorbell.presenter;
 import com.dorbevo.home.base.mvp.IBasePresenter;
 
 /**
- * Chime ringtone operations, each keyed by a ring id string.
+ * Chime ringtone operations, each keyed by the device id.
  */
 public interface IChimeRingtonePresenter extends IBasePresenter {
-    void getDeviceLastRing(String ringId);
-    void loadRingtoneList();
-    void deleteChimeRing(String ringId);
-    void playRingtone(String ringId);
-    void setRingtone(String ringId, int ringIndex);
-    void saveChimeRecord(String filePath, String ringId, String ringName);
+    void getDeviceLastRing(String uuid);
+    void stopLastRingPolling();
+    void loadRingtoneIndex(String uuid);
+    void pollLastRing(String uuid);
+    void setRingtone(String uuid, int index);
+    void downloadRingtone(String uuid, String md5, String url);
     void destroy();
 }
