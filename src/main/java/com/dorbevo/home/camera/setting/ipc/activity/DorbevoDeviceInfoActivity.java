@@ -69,17 +69,17 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
                 getString(R.string.rename), binding.tvModel.getText().toString(), binding.tvCameraAlias.getText().toString()));
         binding.btnSyncTime.setOnClickListener(v -> {
             showLoading();
-            presenter.setDeviceParams(deviceId, (int) (CountryUtil.getCurrentTimeOffsetMillis() / 60000), 0f, 0);
+            presenter.syncTime(deviceId, (int) (CountryUtil.getCurrentTimeOffsetMillis() / 60000), 0f, 0);
         });
-        binding.switchStatusLight.setOnCheckedChangeListener((button, isChecked) -> presenter.setDeviceOption(savedRegion, deviceId, isChecked));
+        binding.switchStatusLight.setOnCheckedChangeListener((button, isChecked) -> presenter.setStatusLight(savedRegion, deviceId, isChecked));
         binding.tvUpdateState.setOnClickListener(v -> {
             if (newFirmware != null) {
-                presenter.updateDeviceInfo(deviceId, newFirmware.getModel(), newFirmware.getVersion_code(), newFirmware.getKey());
+                presenter.upgradeFirmware(deviceId, newFirmware.getModel(), newFirmware.getVersion_code(), newFirmware.getKey());
             }
         });
         presenter.refreshDeviceInfo(deviceId);
-        presenter.requestDeviceReboot(deviceId);
-        presenter.setDeviceAlias(savedRegion, deviceId);
+        presenter.loadUpdateStatus(deviceId);
+        presenter.loadStatusLight(savedRegion, deviceId);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
         if (requestCode == REQUEST_RENAME && resultCode == Activity.RESULT_OK && data != null) {
             pendingName = data.getStringExtra("INTENT_KEY_NICK_NAME");
             if (!TextUtils.isEmpty(pendingName)) {
-                presenter.setDeviceTimeZone(deviceId, pendingName);
+                presenter.renameDevice(deviceId, pendingName);
             }
         }
     }
@@ -96,7 +96,7 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
     @Override
     protected void onDestroy() {
         if (presenter != null) {
-            presenter.loadDeviceInfo();
+            presenter.stopUpdatePolling();
         }
         super.onDestroy();
     }
@@ -159,7 +159,7 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
 
     /** The result of the time sync. */
     @Override
-    public void showModel(String result) {
+    public void showSyncTimeResult(String result) {
         if (isDestroyed()) {
             return;
         }
@@ -168,13 +168,13 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
     }
 
     @Override
-    public void showVersion(String error) {
+    public void showDeviceInfoError(String error) {
         DorbevoLog.errorCaller("-->> DorbevoDeviceInfoActivity device info " + error);
     }
 
     /** The result of the rename: "SUCCESS" or the failure text. */
     @Override
-    public void showName(String result) {
+    public void showRenameResult(String result) {
         if (isDestroyed()) {
             return;
         }
@@ -196,12 +196,12 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
             binding.tvUpdateState.setText(R.string.camera_settings_updating);
             binding.tvUpdateState.setVisibility(View.VISIBLE);
         } else if (type == 4) {
-            presenter.loadDeviceInfo();
+            presenter.stopUpdatePolling();
             binding.tvUpdateState.setVisibility(View.GONE);
             ToastUtil.showToast(this, R.string.dorbevo_upgrade_success);
             presenter.refreshDeviceInfo(deviceId);
         } else if (type == 5) {
-            presenter.loadDeviceInfo();
+            presenter.stopUpdatePolling();
             binding.tvUpdateState.setVisibility(View.GONE);
             ToastUtil.showToast(this, R.string.camera_settings_update_fail);
             presenter.refreshDeviceInfo(deviceId);
@@ -210,8 +210,8 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
 
     /** The result of switching the status light; a failure puts the switch back. */
     @Override
-    public void showUpdateEnabled(boolean enabled) {
-        if (isDestroyed() || enabled) {
+    public void showStatusLightResult(boolean success) {
+        if (isDestroyed() || success) {
             return;
         }
         SwitchButtonUtil.toggleNoCallback(binding.switchStatusLight);
@@ -220,7 +220,7 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
 
     /** The result of the firmware update command; once accepted the presenter polls its progress. */
     @Override
-    public void showMacAddress(String result) {
+    public void showUpgradeResult(String result) {
         if (isDestroyed()) {
             return;
         }
@@ -233,7 +233,7 @@ public class DorbevoDeviceInfoActivity extends BaseActivity implements IDorbevoD
     }
 
     @Override
-    public void showSerialNumber(String error) {
+    public void showUpdateStatusError(String error) {
         DorbevoLog.errorCaller("-->> DorbevoDeviceInfoActivity update status " + error);
     }
 }

@@ -78,7 +78,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
      * nothing.
      */
     @Override
-    public void loadDeviceInfo() {
+    public void stopUpdatePolling() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -86,10 +86,10 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
 
     // Polls the update status every 5 seconds; stops after the first result unless updating.
     @Override
-    public void setStatusLightEnabled(String deviceId, boolean updating) {
+    public void pollUpdateStatus(String deviceId, boolean updating) {
         // Cancels any earlier poll before the field is reassigned. Without this, the old stream
         // would keep running with no reference left to stop it.
-        loadDeviceInfo();
+        stopUpdatePolling();
 
         // repeatWhen sits on the tick, not on the request. A new request starts every 5 s even if
         // the previous one has not answered, and flatMap merges all their results.
@@ -123,7 +123,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
                     @Override
                     public void onError(Throwable throwable) {
                         if (view != null)
-                            view.showSerialNumber(throwable.getMessage());
+                            view.showUpdateStatusError(throwable.getMessage());
                     }
 
                     @Override
@@ -134,7 +134,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
                         // Without updating, the first item stops the poll even if that item was a
                         // failure. This makes the call a single attempt.
                         if (!updating) {
-                            loadDeviceInfo();
+                            stopUpdatePolling();
                         }
                     }
                 });
@@ -142,7 +142,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
     }
 
     /**
-     * The subscription is not stored, so loadDeviceInfo() does not cancel it. onNext always
+     * The subscription is not stored, so stopUpdatePolling() does not cancel it. onNext always
      * receives a DorbevoDevice, possibly unfilled.
      */
     @Override
@@ -156,7 +156,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
             @Override
             public void onError(Throwable throwable) {
                 if (view != null)
-                    view.showVersion(throwable.getMessage());
+                    view.showDeviceInfoError(throwable.getMessage());
             }
 
             @Override
@@ -171,7 +171,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
      * A single status read. A response without a success code is dropped without telling the view.
      */
     @Override
-    public void requestDeviceReboot(String deviceId) {
+    public void loadUpdateStatus(String deviceId) {
         DeviceService.getInstance().getDanaDeviceUpdateStatus(deviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<DeviceUpdateStatusResult>>() {
                     @Override
@@ -182,7 +182,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
                     @Override
                     public void onError(Throwable throwable) {
                         if (view != null)
-                            view.showSerialNumber(throwable.getMessage());
+                            view.showUpdateStatusError(throwable.getMessage());
                     }
 
                     @Override
@@ -194,11 +194,8 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
                 });
     }
 
-    /**
-     * Despite its name, this method renames the device.
-     */
     @Override
-    public void setDeviceTimeZone(final String deviceId, final String deviceName) {
+    public void renameDevice(final String deviceId, final String deviceName) {
         DeviceService.getInstance().updateDeviceName(deviceId, deviceName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onCompleted() {
@@ -207,7 +204,7 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
             @Override
             public void onError(Throwable e) {
                 if (view != null)
-                    view.showName(DorbevoApplication.getInstance().getString(R.string.rename_failed));
+                    view.showRenameResult(DorbevoApplication.getInstance().getString(R.string.rename_failed));
             }
 
             @Override
@@ -216,26 +213,26 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
                 // attached. The view receives the literal "SUCCESS" or the localized failure text.
                 if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code && view != null) {
                     DorbevoDeviceHelper.updateDeviceName(1, deviceId, deviceName);
-                    view.showName("SUCCESS");
+                    view.showRenameResult("SUCCESS");
                 } else if (view != null) {
-                    view.showName(DorbevoApplication.getInstance().getString(R.string.rename_failed));
+                    view.showRenameResult(DorbevoApplication.getInstance().getString(R.string.rename_failed));
                 }
             }
         });
     }
 
     @Override
-    public void setDeviceParams(String uid, int minute, float endtime, int status) {
+    public void syncTime(String deviceId, int minute, float endTime, int status) {
         // A result of 0 is reported as "SUCCESS"; any other value is reported as "ERROR".
-        DeviceCmdService.getInstance(BaseApplication.mCtx).setTime(uid, minute, endtime, status, new OnActionResultListener() {
+        DeviceCmdService.getInstance(BaseApplication.mCtx).setTime(deviceId, minute, endTime, status, new OnActionResultListener() {
             @Override
             public void onResult(int i) {
                 if (i == 0) {
                     if (view != null)
-                        view.showModel("SUCCESS");
+                        view.showSyncTimeResult("SUCCESS");
                 } else {
                     if (view != null)
-                        view.showModel("ERROR");
+                        view.showSyncTimeResult("ERROR");
                 }
             }
         });
@@ -243,8 +240,8 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
     }
 
     @Override
-    public void setDeviceOption(String deviceId, String deviceKey, boolean enabled) {
-        DeviceCmdApi.getInstance().setLed(deviceId, deviceKey, enabled, new OnActionResultListener() {
+    public void setStatusLight(String user, String deviceId, boolean enabled) {
+        DeviceCmdApi.getInstance().setLed(user, deviceId, enabled, new OnActionResultListener() {
             @Override
             public void onResult(int result) {
                 if (view == null) {
@@ -252,9 +249,9 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
                 }
 
                 if (result == 0) {
-                    view.showUpdateEnabled(true);
+                    view.showStatusLightResult(true);
                 } else {
-                    view.showUpdateEnabled(false);
+                    view.showStatusLightResult(false);
                 }
             }
         });
@@ -262,29 +259,29 @@ public class DorbevoDeviceInfoPresenterImpl implements IDorbevoDeviceInfoPresent
 
     /**
      * If the upgrade command is accepted, polling starts with updating set to true. That poll
-     * replaces any running one and continues until loadDeviceInfo() cancels it.
+     * replaces any running one and continues until stopUpdatePolling() cancels it.
      */
     @Override
-    public void updateDeviceInfo(final String deviceId, String version, String url, String s) {
-        DeviceCmdService.getInstance(BaseApplication.mCtx).upgrade(deviceId, version, url, s, new OnActionResultListener() {
+    public void upgradeFirmware(final String deviceId, String model, String version, String file) {
+        DeviceCmdService.getInstance(BaseApplication.mCtx).upgrade(deviceId, model, version, file, new OnActionResultListener() {
             @Override
             public void onResult(int i) {
                 if (i == 0) {
-                    setStatusLightEnabled(deviceId, true);
+                    pollUpdateStatus(deviceId, true);
                     if (view != null)
-                        view.showMacAddress("SUCCESS");
+                        view.showUpgradeResult("SUCCESS");
                 } else {
                     if (view != null)
-                        view.showMacAddress("ERROR");
+                        view.showUpgradeResult("ERROR");
                 }
             }
         });
     }
 
     @Override
-    public void setDeviceAlias(String deviceId, String deviceKey) {
+    public void loadStatusLight(String user, String deviceId) {
         // Passes the raw success flag, result code and entity straight to the view.
-        DeviceCmdApi.getInstance().getLed(deviceId, deviceKey, new OnGetDeviceCmdResultListener() {
+        DeviceCmdApi.getInstance().getLed(user, deviceId, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean success, int result, DeviceCmdResultEntity deviceCmdResultEntity) {
                 if (view == null) {

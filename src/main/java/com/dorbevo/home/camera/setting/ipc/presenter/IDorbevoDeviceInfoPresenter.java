@@ -3,16 +3,16 @@ package com.dorbevo.home.camera.setting.ipc.presenter;
 import com.dorbevo.home.base.mvp.IBasePresenter;
 
 /**
- * Device information operations; all but loadDeviceInfo name the target device by uuid.
+ * Device information operations; all but stopUpdatePolling name the target device by uuid.
  */
 public interface IDorbevoDeviceInfoPresenter extends IBasePresenter {
-    void loadDeviceInfo();
-    void setStatusLightEnabled(String uuid, boolean enabled);
+    void stopUpdatePolling();
+    void pollUpdateStatus(String uuid, boolean updating);
     void refreshDeviceInfo(String uuid);
-    void setDeviceParams(String uuid, int brightness, float contrast, int saturation);
-    void setDeviceOption(String uuid, String name, boolean enabled);
-    void updateDeviceInfo(String uuid, String name, String deviceModel, String wifiSignal);
-    void requestDeviceReboot(String uuid);
-    void setDeviceAlias(String uuid, String name);
-    void setDeviceTimeZone(String uuid, String timezone);
+    void syncTime(String uuid, int minute, float endTime, int status);
+    void setStatusLight(String user, String uuid, boolean enabled);
+    void upgradeFirmware(String uuid, String model, String version, String file);
+    void loadUpdateStatus(String uuid);
+    void loadStatusLight(String user, String uuid);
+    void renameDevice(String uuid, String name);
 }

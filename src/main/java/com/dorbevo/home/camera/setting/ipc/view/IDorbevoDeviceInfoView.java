@@ -12,11 +12,11 @@ import com.dorbevo.network.base.bean.entity.DeviceUpdateStatusResult;
 public interface IDorbevoDeviceInfoView extends IBaseView {
     void showDevice(DorbevoDevice dorbevoDevice);
     void showCmdResult(boolean isSuccess, int cmdType, DeviceCmdResultEntity resultEntity);
-    void showModel(String model);
-    void showVersion(String version);
-    void showName(String name);
+    void showSyncTimeResult(String result);
+    void showDeviceInfoError(String error);
+    void showRenameResult(String result);
     void showUpdateStatus(DeviceUpdateStatusResult result);
-    void showUpdateEnabled(boolean enabled);
-    void showMacAddress(String mac);
-    void showSerialNumber(String sn);
+    void showStatusLightResult(boolean success);
+    void showUpgradeResult(String result);
+    void showUpdateStatusError(String error);
 }
