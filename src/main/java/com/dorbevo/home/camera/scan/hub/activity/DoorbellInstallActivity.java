@@ -42,7 +42,7 @@ import com.dorbevo.network.base.bean.entity.BindDevice;
 import com.dorbevo.network.base.bean.entity.GatewayDevice;
 
 /**
- * Installation guide for the child device deviceId under the gateway identified by intentParam2.
+ * Installation guide for the child device deviceId under the gateway identified by gatewayId.
  * It plays an install video, links to a user manual, and either offers adding another sub-device
  * or finishes to live view or home.
  */
@@ -70,7 +70,7 @@ public class DoorbellInstallActivity extends BaseActivity implements PlayerCallb
     @BindView(R.id.btnDone)
     FButton btnDone;
     private BindDevice bindDevice;
-    private String intentParam2;
+    private String gatewayId;
     private String deviceId;
     private String ssid;
     private String wifiPassword;
@@ -81,7 +81,7 @@ public class DoorbellInstallActivity extends BaseActivity implements PlayerCallb
     private boolean playCompleted = false;
 
     private void loadIntentExtras() {
-        intentParam2 = getLaunchIntent().getStringExtra("INTENT_KEY_PARAM_2");
+        gatewayId = getLaunchIntent().getStringExtra("INTENT_KEY_PARAM_2");
         deviceId = getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
         ssid = getLaunchIntent().getStringExtra("INTENT_KEY_SSID");
         wifiPassword = getLaunchIntent().getStringExtra("INTENT_KEY_PSD");
@@ -123,7 +123,7 @@ public class DoorbellInstallActivity extends BaseActivity implements PlayerCallb
      */
     private void refreshInstallView() {
         if (hubV2) {
-            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(intentParam2);
+            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(gatewayId);
             // Add-other is offered only while the hub has fewer than 4 children. For example, 3
             // children show it and 4 hide it. An unknown hub or a null child list also hides it.
             if (gatewayDevice != null && gatewayDevice.getChild() != null && gatewayDevice.getChild().size() < 4) {
@@ -155,10 +155,10 @@ public class DoorbellInstallActivity extends BaseActivity implements PlayerCallb
         ivThumbnail.setImageDrawable(drawable);
     }
 
-    public static void launch(Context context, String deviceId, String param2, String ssid, String psd, String ipcModel, String bellConnectMode) {
+    public static void launch(Context context, String deviceId, String gatewayId, String ssid, String psd, String ipcModel, String bellConnectMode) {
         Intent intent = new Intent(context, DoorbellInstallActivity.class);
         intent.putExtra("INTENT_KEY_DEVICE_ID", deviceId);
-        intent.putExtra("INTENT_KEY_PARAM_2", param2);
+        intent.putExtra("INTENT_KEY_PARAM_2", gatewayId);
         intent.putExtra("INTENT_KEY_SSID", ssid);
         intent.putExtra("INTENT_KEY_PSD", psd);
         intent.putExtra("IPC_MODEL", ipcModel);
@@ -176,13 +176,13 @@ public class DoorbellInstallActivity extends BaseActivity implements PlayerCallb
             return;
         }
         loadIntentExtras();
-        GatewayDevice gatewayDevice = DorbevoDeviceHelper.getGatewayDevice(this.intentParam2);
+        GatewayDevice gatewayDevice = DorbevoDeviceHelper.getGatewayDevice(this.gatewayId);
         // An unknown gateway gives an empty type rather than null, so isIpc500Hub always gets a
         // string.
         String gatewayType = gatewayDevice == null ? "" : gatewayDevice.getType();
         hubV2 = DorbevoDeviceHelper.isIpc500Hub(gatewayType);
         DorbevoLog.debugCaller("-->> debug mHubV2 " + this.hubV2);
-        bindDevice = DorbevoDeviceHelper.getGatewayChildDevice(deviceId, intentParam2);
+        bindDevice = DorbevoDeviceHelper.getGatewayChildDevice(deviceId, gatewayId);
     }
 
     private void initView() {
@@ -215,7 +215,7 @@ public class DoorbellInstallActivity extends BaseActivity implements PlayerCallb
                 finish();
                 break;
             case R.id.btnAddOther:
-                SubDeviceAddSelectActivity.launch(this, intentParam2, ssid, wifiPassword, ipcModel, bellConnectMode, false);
+                SubDeviceAddSelectActivity.launch(this, gatewayId, ssid, wifiPassword, ipcModel, bellConnectMode, false);
                 break;
             case R.id.btnDone:
                 // Only an online device (getOnline() == 1) opens live view. Otherwise home is
