@@ -407,8 +407,8 @@ public class InputWiFiPsdActivity extends BaseActivity implements IInputWiFiPsdV
                 if (psdLength > maxPsdLength) {
                     ToastUtil.showToast(this, getString(R.string.password_too_long));
                 } else {
-                    String str = String.format(getString(R.string.add_camera_input_psd_illegal_message), "0~9,A~Z,a~z,,~,`,!,@,#,$,%,^,&,*,(,),-,_,+,=,{,},[,],\\,|,;,:,\"',,,<,.,>,/,?");
-                    ToastUtil.showToast(this, str);
+                    String illegalMessage = String.format(getString(R.string.add_camera_input_psd_illegal_message), "0~9,A~Z,a~z,,~,`,!,@,#,$,%,^,&,*,(,),-,_,+,=,{,},[,],\\,|,;,:,\"',,,<,.,>,/,?");
+                    ToastUtil.showToast(this, illegalMessage);
                 }
             }
         }

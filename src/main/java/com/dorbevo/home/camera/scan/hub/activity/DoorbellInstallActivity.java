@@ -95,11 +95,11 @@ public class DoorbellInstallActivity extends BaseActivity implements PlayerCallb
      */
     private void setupUserManualText() {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        String str = getString(R.string.user_manual);
-        String string2 = String.format(getString(R.string.bell_install_info2), str);
-        ssb.append(string2);
+        String manualLabel = getString(R.string.user_manual);
+        String installInfo = String.format(getString(R.string.bell_install_info2), manualLabel);
+        ssb.append(installInfo);
         tvUserManual.setMovementMethod(LinkMovementMethod.getInstance());// 使TextView内的文字可点击
-        ClickableSpan login = new ClickableSpan() {
+        ClickableSpan manualLink = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // Cam Pro types open the Cam Pro manual. Every other type, and a null bindDevice,
@@ -111,9 +111,9 @@ public class DoorbellInstallActivity extends BaseActivity implements PlayerCallb
                 }
             }
         };
-        ssb.setSpan(login, string2.indexOf(str), string2.indexOf(str) + str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(manualLink, installInfo.indexOf(manualLabel), installInfo.indexOf(manualLabel) + manualLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvUserManual.setText(ssb);
-        ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.dorbevo_text_assistant)), string2.indexOf(str), string2.indexOf(str) + str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.dorbevo_text_assistant)), installInfo.indexOf(manualLabel), installInfo.indexOf(manualLabel) + manualLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvUserManual.setText(ssb);
     }
 

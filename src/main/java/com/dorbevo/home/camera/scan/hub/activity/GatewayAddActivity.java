@@ -60,19 +60,19 @@ public class GatewayAddActivity extends BaseActivity {
 
     private void initNotFlashingText() {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-        String str = getString(R.string.hub_not_flashing_blue);
-        stringBuilder.append(str);
+        String notFlashingText = getString(R.string.hub_not_flashing_blue);
+        stringBuilder.append(notFlashingText);
         // Tapping the text itself is handled by onViewClicked through the view's click listener.
         // This span only makes the text behave as a link.
         stringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
             }
-        }, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, notFlashingText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvNoFlashing.setText(stringBuilder);
 
-        stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.dorbevo_text_assistant)), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.dorbevo_text_assistant)), 0, notFlashingText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the text view does not deliver touches to the clickable span.
         tvNoFlashing.setMovementMethod(LinkMovementMethod.getInstance());
