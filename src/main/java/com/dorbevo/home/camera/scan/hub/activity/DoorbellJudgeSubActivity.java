@@ -679,7 +679,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
             if (notTurnWhiteFragment != null) {
                 notTurnWhiteFragment.dismiss();
             }
-            DoorbellTestingActivity.start(DoorbellJudgeSubActivity.this, bellDeviceBindResult.getUuid(), deviceId, ssid, password, ipcModel, bellConnectMode, 2);
+            DoorbellTestingActivity.start(DoorbellJudgeSubActivity.this, bellDeviceBindResult.getUuid(), deviceId, ssid, password, ipcModel, bellConnectMode, GatewayNameActivity.MODE_SUB_DEVICE);
         } else {
             DorbevoLog.debugCaller("-->> debug DoorbellJudgeSubActivity CheckChildFinish result.getType() "
                     + (bellDeviceBindResult != null ? String.valueOf(bellDeviceBindResult.getType()) : "null"));
@@ -789,11 +789,11 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
                 DorbevoDeviceHelper.updateGatewayScanCache(gatewayDeviceCache);
                 presenter.retryJudge();
                 // IPC500 flows continue to gateway naming; other flows continue to doorbell
-                // testing. Both pass mode 2.
+                // testing. Both pass the sub-device mode.
                 if (isIpc500) {
-                    GatewayNameActivity.launch(this, bindDevice.getUuid(), deviceId, ssid, password, ipcModel, bellConnectMode, 2);
+                    GatewayNameActivity.launch(this, bindDevice.getUuid(), deviceId, ssid, password, ipcModel, bellConnectMode, GatewayNameActivity.MODE_SUB_DEVICE);
                 } else {
-                    DoorbellTestingActivity.start(DoorbellJudgeSubActivity.this, bindDevice.getUuid(), deviceId, ssid, password, ipcModel, bellConnectMode, 2);
+                    DoorbellTestingActivity.start(DoorbellJudgeSubActivity.this, bindDevice.getUuid(), deviceId, ssid, password, ipcModel, bellConnectMode, GatewayNameActivity.MODE_SUB_DEVICE);
                 }
                 break;
             }

@@ -354,7 +354,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
             return;
         }
         DorbevoLog.debug("-->> debug DoorbellScanActivity gotoNameActivity");
-        GatewayNameActivity.launch(this, uuid, null, ssid, password, ipcType.getType(), connectMode, 1);
+        GatewayNameActivity.launch(this, uuid, null, ssid, password, ipcType.getType(), connectMode, GatewayNameActivity.MODE_GATEWAY);
         finish();
     }
 

@@ -29,7 +29,7 @@ import com.dorbevo.home.camera.hub.activity.GatewayNameActivity;
  * Doorbell test step. Done continues to GatewayNameActivity with the setup extras.
  */
 public class DoorbellTestingActivity extends BaseActivity {
-    private String extraStringParam;
+    private String gatewayId;
     private String deviceId;
     private String ssid;
     private String psd;
@@ -41,36 +41,36 @@ public class DoorbellTestingActivity extends BaseActivity {
     ImageView ivRight;
     @BindView(R.id.container)
     LinearLayout container;
-    private int extraIntParam;
+    private int mode;
     @BindView(R.id.tvNoFlashing)
     TextView tvNoFlashing;
 
     /**
-     * The argument order differs from the extra keys: extraStringParam comes second but is stored
-     * under PARAM_2, and iop goes under PARAM_1.
+     * The argument order differs from the extra keys: gatewayId comes second but is stored
+     * under PARAM_2, and mode goes under PARAM_1.
      */
-    public static void start(Context context, String deviceId, String extraStringParam, String ssid, String psd, String ipcModel, String bellConnectMode, int iop) {
+    public static void start(Context context, String deviceId, String gatewayId, String ssid, String psd, String ipcModel, String bellConnectMode, int mode) {
         Intent starter = new Intent(context, DoorbellTestingActivity.class);
         starter.putExtra("INTENT_KEY_DEVICE_ID", deviceId);
         starter.putExtra("INTENT_KEY_SSID", ssid);
         starter.putExtra("INTENT_KEY_PSD", psd);
         starter.putExtra("IPC_MODEL", ipcModel);
         starter.putExtra("INTENT_KEY_BELL_CONNECT_MODE", bellConnectMode);
-        starter.putExtra("INTENT_KEY_PARAM_1", iop);
-        starter.putExtra("INTENT_KEY_PARAM_2", extraStringParam);
+        starter.putExtra("INTENT_KEY_PARAM_1", mode);
+        starter.putExtra("INTENT_KEY_PARAM_2", gatewayId);
         context.startActivity(starter);
     }
 
     private void initData() {
         // Keys must match start(). A value absent from the intent comes back null.
-        extraStringParam = getLaunchIntent().getStringExtra("INTENT_KEY_PARAM_2");
+        gatewayId = getLaunchIntent().getStringExtra("INTENT_KEY_PARAM_2");
         deviceId = getLaunchIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
         ssid = getLaunchIntent().getStringExtra("INTENT_KEY_SSID");
         psd = getLaunchIntent().getStringExtra("INTENT_KEY_PSD");
         ipcModel = getLaunchIntent().getStringExtra("IPC_MODEL");
         bellConnectMode = getLaunchIntent().getStringExtra("INTENT_KEY_BELL_CONNECT_MODE");
-        // Falls back to 2 when PARAM_1 was not supplied.
-        extraIntParam = getLaunchIntent().getIntExtra("INTENT_KEY_PARAM_1", 2);
+        // Falls back to the sub-device mode when PARAM_1 was not supplied.
+        mode = getLaunchIntent().getIntExtra("INTENT_KEY_PARAM_1", GatewayNameActivity.MODE_SUB_DEVICE);
     }
 
     private void setupNoFlashingSpan() {
@@ -123,8 +123,8 @@ public class DoorbellTestingActivity extends BaseActivity {
                 DoorbellResetRelayActivity.launch(DoorbellTestingActivity.this, ipcModel);
                 break;
             case R.id.btnDone:
-                GatewayNameActivity.launch(this, deviceId, extraStringParam, ssid, psd,
-                        ipcModel, bellConnectMode, extraIntParam);
+                GatewayNameActivity.launch(this, deviceId, gatewayId, ssid, psd,
+                        ipcModel, bellConnectMode, mode);
                 break;
         }
     }
