@@ -440,10 +440,10 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
                 // refreshSpotlight stores 1 (on) or 0 (off) in the tag. A click sends the opposite
                 // value. With no tag yet, the click is ignored.
                 if (ivSpotlightLand == null || ivSpotlightLand.getTag() == null) return;
-                int intensity = (int) ivSpotlightLand.getTag();
+                int spotlightStatus = (int) ivSpotlightLand.getTag();
                 if (null != presenter) {
                     showNoticeDialog();
-                    presenter.setLedBrightness(deviceId, ledBrightness, intensity == 0 ? 1 : 0);
+                    presenter.setLedBrightness(deviceId, ledBrightness, spotlightStatus == statusOff ? statusOn : statusOff);
                 }
                 break;
             case R.id.ivAlarm:
@@ -650,9 +650,9 @@ public class DoorbellLiveActivity extends DorbevoBasePlayerActivity implements I
         if (hasNullArgument(ledBrightness, spotlightLandView)) return;
         spotlightView.setSpotlightValue(ledBrightness);
         DorbevoLog.errorCaller("-->> debug ivSpotlightLand " + ivSpotlightLand.isEnabled());
-        DorbevoLog.errorCaller("-->> debug ivSpotlightLand open " + (ledBrightness.getStatus() == 1));
-        ivSpotlightLand.setSelected(null != ledBrightness && ledBrightness.getStatus() == 1);
-        ivSpotlightLand.setTag(null != ledBrightness && ledBrightness.getStatus() == 1 ? 1 : 0);
+        DorbevoLog.errorCaller("-->> debug ivSpotlightLand open " + (ledBrightness.getStatus() == statusOn));
+        ivSpotlightLand.setSelected(null != ledBrightness && ledBrightness.getStatus() == statusOn);
+        ivSpotlightLand.setTag(null != ledBrightness && ledBrightness.getStatus() == statusOn ? statusOn : statusOff);
         spotlightLandView.setSpotlightValue(ledBrightness);
     }
 
