@@ -135,7 +135,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
     private static float aspectRatio = 800f / 600f;
 
     private String lpTaskId;
-    private String deviceId2;
+    private String currentDeviceId;
     private int devicePosition;
     private BindDevice bindDevice;
 
@@ -252,7 +252,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
      * for IPC_200 with firmware at or above 2.1.50.
      */
     private boolean isAlarmAudioSupported() {
-        DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(deviceId2);
+        DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(currentDeviceId);
         int version = deviceInfo != null ? Util.getVersionNum(deviceInfo.getVersionCode()) : 0;
         boolean agree = version >= Util.getVersionNum("2.1.50");
         return ipcType == IpcType.IPC_200 && agree;
@@ -320,7 +320,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
             });
             return;
         }
-        presenter.setSwitchState(deviceId2, new OnSwitchStateListener() {
+        presenter.setSwitchState(currentDeviceId, new OnSwitchStateListener() {
             @Override
             public void onStateInfo(int errCode, boolean enable) {
                 DorbevoLog.debug("-->> stopAlarmAudio startAlarmAudio onStateInfo code=" + errCode + " enable=" + enable);
@@ -379,7 +379,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         if (presenter == null) {
             return;
         }
-        presenter.setVideoQuality(deviceId2, 5);
+        presenter.setVideoQuality(currentDeviceId, 5);
     }
 
     private void startLpVideo(String deviceId, int modelCode) {
@@ -392,7 +392,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         mPlayer.startDorbevoLive(deviceId, streamType, modelCode, 0, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
-                DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment startVideo startLpLive  onResult deviceId=" + deviceId2 + " code=" + code);
+                DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment startVideo startLpLive  onResult deviceId=" + currentDeviceId + " code=" + code);
                 onLpLiveStarted(code, taskId);
             }
         });
@@ -402,7 +402,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         mPlayer.startDorbevoLive(deviceId, streamType, modelCode, 0, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
-                DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment startLive  onResult deviceId=" + deviceId2 + " code=" + code);
+                DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment startLive  onResult deviceId=" + currentDeviceId + " code=" + code);
             }
         });
     }
@@ -459,7 +459,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
             if (!isRetry) {
                 showLoading();
             }
-            presenter.setSwitchState(deviceId2, new OnSwitchStateListener() {
+            presenter.setSwitchState(currentDeviceId, new OnSwitchStateListener() {
                 @Override
                 public void onStateInfo(int code, boolean enable) {
                     if (code == 0 && enable) {
@@ -502,7 +502,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     private void startVideoStream(boolean isSubDevice) {
         DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment startVideo isSubDevice=" + this.isSubDevice + " mDeviceId " + this.isSubDevice);
-        DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(deviceId2);
+        DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(currentDeviceId);
         boolean isOnline = (deviceInfo != null &&
                 deviceInfo.getDorbevoDevice() != null &&
                 deviceInfo.getDorbevoDevice().getOnline() == 1 &&
@@ -524,13 +524,13 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         int modelCode = IpcControlHelper.INSTANCE.getModelCode(ipcType);
 
 
-        DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment startVideo modeType=" + modelCode + " mDeviceId " + deviceId2);
+        DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment startVideo modeType=" + modelCode + " mDeviceId " + currentDeviceId);
         mPlayer.setPlayerListener(this);
 
         if (this.isSubDevice) {
-            startLpVideo(deviceId2, modelCode);
+            startLpVideo(currentDeviceId, modelCode);
         } else {
-            startLive(deviceId2, modelCode);
+            startLive(currentDeviceId, modelCode);
         }
     }
 
@@ -551,7 +551,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         } else if (mPlayer.isRecording() == 2) {
             ivRecordLand.setImageResource(R.drawable.recording_land_icon_state_list);
             showRecordingIndicator();
-            mPlayer.startRecord(FileUtils.getRecordVideoPath(BaseApplication.mCtx, deviceId2, "mp4", mediaDir));
+            mPlayer.startRecord(FileUtils.getRecordVideoPath(BaseApplication.mCtx, currentDeviceId, "mp4", mediaDir));
         }
         // The time label follows the base class's recording flag, not the branch taken here.
         setRecordTimeVisibility(recording);
@@ -594,7 +594,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         if (!isRetry) {
             retryCount = 0;
         }
-        startAlarmWithRetry(deviceId2, true, 0, 60, 1, isRetry, new OnActionResultListener() {
+        startAlarmWithRetry(currentDeviceId, true, 0, 60, 1, isRetry, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
                 // Any failure, including exhausted retries, cancels the 60 s timeout and returns
@@ -637,7 +637,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
             checkPermissions(CommonUtil.getStoragePermissions());
             return;
         }
-        mPlayer.snapShot(FileUtils.getSnapshotPath(BaseApplication.mCtx, deviceId2, "jpg", mediaDir));
+        mPlayer.snapShot(FileUtils.getSnapshotPath(BaseApplication.mCtx, currentDeviceId, "jpg", mediaDir));
     }
 
     private boolean getSavedAudioState(String deviceId) {
@@ -682,10 +682,10 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
             return false;
         }
 
-        deviceId2 = bundle.getString("LAND_SCAPE_PLAY_BACK_FRAGMENT_CURRENT_DEVICE_ID");
+        currentDeviceId = bundle.getString("LAND_SCAPE_PLAY_BACK_FRAGMENT_CURRENT_DEVICE_ID");
         devicePosition = bundle.getInt("LAND_SCAPE_PLAY_BACK_FRAGMENT_POSITION");
 
-        DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(deviceId2);
+        DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(currentDeviceId);
         isSubDevice = deviceInfo != null && deviceInfo.getDorbevoDevice() != null && DorbevoDeviceHelper.isIpc300Or500Cam(deviceInfo.getDorbevoDevice().getType());
 
         DorbevoLog.info("--->>> mIsSubDevice " + isSubDevice + " devicePosition " + devicePosition + " devicePosition " + devicePosition);
@@ -701,7 +701,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
     }
 
     private void loadPreview() {
-        String thumbnailPath = BaseActivity.getDevicePreviewValue(deviceId2);
+        String thumbnailPath = BaseActivity.getDevicePreviewValue(currentDeviceId);
         // Doorbells get their own placeholder. Disk caching is off for the preview image.
         int resId = IpcControlHelper.INSTANCE.isDoorBell(ipcType) ? R.drawable.default_preview_ipc300 : R.drawable.default_preview;
         RequestOptions requestOptions = new RequestOptions().dontTransform()
@@ -714,7 +714,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
     private void initViews() {
         timeView = rootView.findViewById(R.id.tvRecordTimeLand);
         ivThumbnail = rootView.findViewById(R.id.ivThumbnail);
-        bindDevice = DorbevoDeviceHelper.getBindDevice(deviceId2);
+        bindDevice = DorbevoDeviceHelper.getBindDevice(currentDeviceId);
         deviceName.setText(bindDevice == null ? "" : bindDevice.getName());
         if (IpcControlHelper.INSTANCE.isDoorBell(ipcType)) {
             aspectRatio = 4f / 3f;
@@ -738,7 +738,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
                 ivAlarmLand.setTag(0);
                 ivAlarmLand.runEndIconAnim();
                 ivAlarmLand.runEndIconAnim();
-                stopLive(deviceId2, null);
+                stopLive(currentDeviceId, null);
             }
             if (viewId != R.id.ivTalkLand) {
                 ivTalkLand.setIvIconOnOrOff(false);
@@ -772,7 +772,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
      * failure, the task is stopped only if it is still the current one.
      */
     private void onLpLiveStarted(int code, String taskId) {
-        DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment onStartLpLive deviceId=" + deviceId2 + " code=" + code + " taskId=" + taskId);
+        DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment onStartLpLive deviceId=" + currentDeviceId + " code=" + code + " taskId=" + taskId);
 
         if (isDestroyed2()) {
             return;
@@ -829,9 +829,9 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
      * controls being reset. The LP task is forced to pause whatever its id.
      */
     private void resetDefault(boolean isPlayer) {
-        DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment resetDefault 1 mDeviceId  " + deviceId2 + "  devicePosition " + devicePosition);
+        DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment resetDefault 1 mDeviceId  " + currentDeviceId + "  devicePosition " + devicePosition);
         if (mPlayer != null) {
-            stopLive(deviceId2, null);
+            stopLive(currentDeviceId, null);
             cancelAlarmTimeout();
             cancelRetry();
             if (isPlayer) {
@@ -845,7 +845,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         setBitrateVisibility(false);
         stopLpTask(lpTaskId, true);
 
-        DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment resetDefault 2  mDeviceId " + deviceId2 + " devicePosition " + devicePosition);
+        DorbevoLog.debug("-->> DorbevoLandscapeLiveFragment resetDefault 2  mDeviceId " + currentDeviceId + " devicePosition " + devicePosition);
     }
 
     private void resetControls() {
@@ -864,7 +864,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
     private void resumeData(boolean autoRefresh) {
         refreshPlayerControls();
         setPreviewVisibility(true);
-        DorbevoLog.debug("-->> debug DorbevoLandscapeLiveFragment resumeData: 1001 deviceId " + deviceId2 + "  isSubDevice " + autoRefresh);
+        DorbevoLog.debug("-->> debug DorbevoLandscapeLiveFragment resumeData: 1001 deviceId " + currentDeviceId + "  isSubDevice " + autoRefresh);
         // The argument acts as permission to start a sub-device stream. With false, a sub-device
         // only shows its preview, so resumeRunnable never starts one automatically; only the play
         // button and the reminder's OK do.
@@ -1005,7 +1005,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         if (isDestroyed2()) {
             return;
         }
-        DorbevoLog.info("-->> onRecordStart mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition + " result " + result);
+        DorbevoLog.info("-->> onRecordStart mDeviceId " + currentDeviceId + "  devicePosition  " + devicePosition + " result " + result);
         if (result) {
             // itemList holds files still being written. onRecordStop removes the file once it
             // completes.
@@ -1020,7 +1020,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Override
     public void onRecordStop(DorbevoMediaPlayer player, boolean result, String fileName) {
-        DorbevoLog.info("-->> onRecordStop mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition + " result " + result);
+        DorbevoLog.info("-->> onRecordStop mDeviceId " + currentDeviceId + "  devicePosition  " + devicePosition + " result " + result);
 
         if (result) {
             if (itemList.contains(fileName)) {
@@ -1034,13 +1034,13 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
     @Override
     public void onRecordTimer(DorbevoMediaPlayer player, int duration) {
         super.onRecordTimer(player, duration);
-        DorbevoLog.info("-->> onRecordTimer mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition + " duration " + duration);
+        DorbevoLog.info("-->> onRecordTimer mDeviceId " + currentDeviceId + "  devicePosition  " + devicePosition + " duration " + duration);
         updateRecordTime(duration);
     }
 
     @Override
     public void onSnapShot(DorbevoMediaPlayer player, boolean result, String fileName) {
-        if (isDestroyed2() || TextUtils.isEmpty(fileName) || TextUtils.isEmpty(deviceId2)) {
+        if (isDestroyed2() || TextUtils.isEmpty(fileName) || TextUtils.isEmpty(currentDeviceId)) {
             return;
         }
         super.onSnapShot(player, result, fileName);
@@ -1049,8 +1049,8 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         if (isThumbnailPath(fileName) && result) {
             String previewPath = FileUtils.getPreviewPath(fileName);
             FileUtils.copyFile(fileName, previewPath);
-            savePreviewPath(deviceId2, previewPath);
-            EventBus.getDefault().post(new DorbevoMultiRefreshEvent(deviceId2));
+            savePreviewPath(currentDeviceId, previewPath);
+            EventBus.getDefault().post(new DorbevoMultiRefreshEvent(currentDeviceId));
         }
     }
 
@@ -1059,7 +1059,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         if (isDestroyed2()) {
             return;
         }
-        DorbevoLog.info("-->> onTalkingStart mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition);
+        DorbevoLog.info("-->> onTalkingStart mDeviceId " + currentDeviceId + "  devicePosition  " + devicePosition);
         super.onTalkingStart(player);
     }
 
@@ -1068,7 +1068,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         if (isDestroyed2()) {
             return;
         }
-        DorbevoLog.info("-->> onTalkingStop mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition);
+        DorbevoLog.info("-->> onTalkingStop mDeviceId " + currentDeviceId + "  devicePosition  " + devicePosition);
         super.onTalkingStop(player);
     }
 
@@ -1082,13 +1082,13 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         if (isDestroyed2() || hasNullArgs(player)) {
             return;
         }
-        DorbevoLog.debug("-->> onVideoStart  player.setWaveoutState(getAudioState(mDeviceId)) " + getSavedAudioState(deviceId2));
+        DorbevoLog.debug("-->> onVideoStart  player.setWaveoutState(getAudioState(mDeviceId)) " + getSavedAudioState(currentDeviceId));
 
         super.onVideoStart(player);
         // Restores the speaker state last saved for this device, then snapshots a thumbnail.
         // onSnapShot turns that thumbnail into this device's preview.
-        player.setWaveoutState(getSavedAudioState(deviceId2));
-        player.snapShot(FileUtils.getThumbnailPath(BaseApplication.mCtx, deviceId2));
+        player.setWaveoutState(getSavedAudioState(currentDeviceId));
+        player.snapShot(FileUtils.getThumbnailPath(BaseApplication.mCtx, currentDeviceId));
 
         setBitrateVisibility(true);
         refreshPlayerControls();
@@ -1099,7 +1099,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         if (isDestroyed2()) {
             return;
         }
-        DorbevoLog.debug("-->> onVideoStop mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition);
+        DorbevoLog.debug("-->> onVideoStop mDeviceId " + currentDeviceId + "  devicePosition  " + devicePosition);
 
         super.onVideoStop(player);
         setBitrateVisibility(false);
@@ -1110,7 +1110,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         if (isDestroyed2() || ivAudioLand == null) {
             return;
         }
-        DorbevoLog.info("-->> onAudioStop mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition + " mPlayer.isWaveout() " + mPlayer.isWaveout());
+        DorbevoLog.info("-->> onAudioStop mDeviceId " + currentDeviceId + "  devicePosition  " + devicePosition + " mPlayer.isWaveout() " + mPlayer.isWaveout());
 
         super.onAudioStop(player);
         ivAudioLand.setImageResource(R.drawable.audio_off_land_icon_state_list);
@@ -1121,7 +1121,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         if (isDestroyed2() || ivAudioLand == null) {
             return;
         }
-        DorbevoLog.debug("-->> onAudioStart mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition);
+        DorbevoLog.debug("-->> onAudioStart mDeviceId " + currentDeviceId + "  devicePosition  " + devicePosition);
 
         super.onAudioStart(player);
         ivAudioLand.setImageResource(R.drawable.audio_on_land_icon_state_list);
@@ -1132,7 +1132,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         if (isDestroyed2() || hasNullArgs(tvBitrate)) {
             return;
         }
-        DorbevoLog.debug("-->> onBitrate mDeviceId " + deviceId2 + "  devicePosition  " + devicePosition + " bitrate " + bytePerSec);
+        DorbevoLog.debug("-->> onBitrate mDeviceId " + currentDeviceId + "  devicePosition  " + devicePosition + " bitrate " + bytePerSec);
         super.onBitrate(player, bytePerSec);
         // Rounded to whole numbers, so 123.6 shows as "124KB/s".
         tvBitrate.setText(String.format("%.0fKB/s", bytePerSec));
@@ -1157,7 +1157,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
         EventBus.getDefault().register(this);
 
-        // Must run before initViews, which needs deviceId2 and ipcType to load the name and pick
+        // Must run before initViews, which needs currentDeviceId and ipcType to load the name and pick
         // the aspect ratio.
         readArguments();
 
@@ -1176,14 +1176,14 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         initPlayerClickListener();
 
         loadPreview();
-        DorbevoLog.debug("onCreateView mDeviceId " + deviceId2 + " devicePosition " + devicePosition);
+        DorbevoLog.debug("onCreateView mDeviceId " + currentDeviceId + " devicePosition " + devicePosition);
 
         return rootView;
     }
 
     @Override
     public void onDestroy() {
-        DorbevoLog.debug("onDestroy  mDeviceId " + deviceId2 + "  devicePosition " + devicePosition);
+        DorbevoLog.debug("onDestroy  mDeviceId " + currentDeviceId + "  devicePosition " + devicePosition);
 
         // The player is destroyed and nulled after unbinding. Callbacks guard with isDestroyed and
         // the null checks.
@@ -1237,7 +1237,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
                 ivTalkLand.runEndIconAnim();
                 mPlayer.stopTalk();
                 // Stopping talk also mutes the speaker unless the saved state asks for sound.
-                boolean savedAudioState = getSavedAudioState(deviceId2);
+                boolean savedAudioState = getSavedAudioState(currentDeviceId);
                 if (!savedAudioState) {
                     if (mPlayer.isWaveout()) {
                         mPlayer.setWaveoutState(false);
@@ -1251,7 +1251,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         } else if (viewId == R.id.ivAudioLand) {
             // Must run before the toggle below, because saveAudioState inverts the current state
             // to get the new one.
-            saveAudioState(deviceId2, mPlayer.isWaveout());
+            saveAudioState(currentDeviceId, mPlayer.isWaveout());
             if (mPlayer.isWaveout()) {
                 ivAudioLand.setImageResource(R.drawable.audio_off_land_icon_state_list);
                 mPlayer.setWaveoutState(false);
@@ -1270,7 +1270,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
                 ivAlarmLand.runEndIconAnim();
                 ivAlarmLand.runEndIconAnim();
                 cancelAlarmTimeout();
-                stopLive(deviceId2, null);
+                stopLive(currentDeviceId, null);
             } else {
                 stopOtherControls(v.getId());
                 ivAlarmLand.setTag(1);
