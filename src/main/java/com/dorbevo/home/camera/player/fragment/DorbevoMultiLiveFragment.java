@@ -341,11 +341,11 @@ public class DorbevoMultiLiveFragment extends BaseMutilPlayFragment {
                 case 55555:
                 case 66666:
                 case 77777:
-                    String deviceId2 = bundle.getString("device_key");
-                    int position2 = bundle.getInt("device_position_key");
-                    DorbevoLog.debugCaller("--->>> PUSH_COUNT_DOWN_WHAT bundle deviceId " + deviceId2 + " position " + position2);
+                    String pushDeviceId = bundle.getString("device_key");
+                    int pushPosition = bundle.getInt("device_position_key");
+                    DorbevoLog.debugCaller("--->>> PUSH_COUNT_DOWN_WHAT bundle deviceId " + pushDeviceId + " position " + pushPosition);
                     if (fragmentRef.get() != null) {
-                        ((DorbevoMultiLiveFragment) (fragmentRef.get())).hidePushSelected(deviceId2, position2);
+                        ((DorbevoMultiLiveFragment) (fragmentRef.get())).hidePushSelected(pushDeviceId, pushPosition);
                     }
                     break;
             }
