@@ -47,13 +47,8 @@ public class GatewaySubDeviceAdapter extends RecyclerView.Adapter<GatewaySubDevi
     @Override
     public HubViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = BaseApplication.mCtx;
-        LayoutInflater layoutInflater;
-        View view;
-        HubViewHolder holder;
-        layoutInflater = LayoutInflater.from(context);
-        view = layoutInflater.inflate(R.layout.item_gateway_sub_device, parent, false);
-        holder = new HubViewHolder(view);
-        return holder;
+        View view = LayoutInflater.from(context).inflate(R.layout.item_gateway_sub_device, parent, false);
+        return new HubViewHolder(view);
     }
 
     @Override

@@ -1051,8 +1051,7 @@ public class DorbevoMultiLiveActivity extends BaseMultiPlayerActivity {
                     onlineDeviceItems.add(item);
                 }
             }
-            String deviceListJson = GsonHelper.convertToJson(onlineDeviceItems);
-            return deviceListJson;
+            return GsonHelper.convertToJson(onlineDeviceItems);
         }
         return null;
     }
