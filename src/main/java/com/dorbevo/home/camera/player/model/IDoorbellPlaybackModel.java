@@ -6,6 +6,6 @@ import rx.Observable;
  * Both methods return raw Observables, so subscribers cast the emitted items themselves.
  */
 public interface IDoorbellPlaybackModel {
-    Observable getPlaybackUrl(String uid, String email, String token, int page, boolean isDoorbell);
-    Observable sendPlaybackCommand(String token, int year, int month, int day, int hour, int seconds, String cameraId);
+    Observable getPlaybackUrl(String deviceId, String userId, String fileDate, int bindType, boolean isDoorbell);
+    Observable sendPlaybackCommand(String uuid, int msgTime, int from, int zeroTime, int type, int rows, String body);
 }

@@ -48,7 +48,7 @@ public class DorbevoDayPresenterImpl implements IDorbevoDayPresenter {
     }
 
     private List<RecFragment> records = new ArrayList<>();
-    private String date;
+    private String userId;
     private boolean cloudMode;
     private int sourceType;
     private long startTime;
@@ -62,12 +62,12 @@ public class DorbevoDayPresenterImpl implements IDorbevoDayPresenter {
     private String filePrefix;
 
     @Override
-    public void loadDayRecords(String deviceId, boolean cloudMode, String date, long timestamp, int sourceType, int tag, int openChannel, int mediaDataType, boolean isMainCam) {
+    public void loadDayRecords(String deviceId, boolean cloudMode, String userId, long timestamp, int sourceType, int tag, int openChannel, int mediaDataType, boolean isMainCam) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().showLoadingDialog();
             DorbevoLog.errorCaller("-->> loadRecInfo showLoadingDialog ");
         }
-        this.date = date;
+        this.userId = userId;
         this.cloudMode = cloudMode;
         this.sourceType = sourceType;
 
@@ -79,7 +79,7 @@ public class DorbevoDayPresenterImpl implements IDorbevoDayPresenter {
         if (cloudMode) {
             // timestamp is in seconds, hence * 1000 before formatting as yyyyMMdd. The result
             // arrives on the main thread, so field writes and view calls happen there.
-            model.getPlaybackUrl(deviceId, date, DateTimeUtil.formatUtcDate(timestamp * 1000, "yyyyMMdd"), openChannel, isLocalRecord).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<AwsDoorbellFileListResult>>() {
+            model.getPlaybackUrl(deviceId, userId, DateTimeUtil.formatUtcDate(timestamp * 1000, "yyyyMMdd"), openChannel, isLocalRecord).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<AwsDoorbellFileListResult>>() {
                 @Override
                 public void call(BaseResponse<AwsDoorbellFileListResult> awsDoorbellFileListResultBaseResponse) {
                     List<RecFragment> temp = new ArrayList<>();
