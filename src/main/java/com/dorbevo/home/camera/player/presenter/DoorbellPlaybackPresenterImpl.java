@@ -216,10 +216,10 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
         DorbevoSecurityCreator security = new DorbevoSecurityCreator(BaseApplication.mCtx, SecurityType.getSecurityType(SecurityType.SECURITY_TYPE_TWOFISH.getIntValue()), null);
         security.decryptCloudMovieFile(filePath, new OnAction1Listener() {
             @Override
-            public void onResult(int i, String s) {
-                DorbevoLog.errorCaller("-->> debug file " + filePath + " result " + i + " path " + s);
+            public void onResult(int code, String path) {
+                DorbevoLog.errorCaller("-->> debug file " + filePath + " result " + code + " path " + path);
                 if (viewRef != null && viewRef.get() != null) {
-                    ((IDoorbellPlaybackView)viewRef.get()).showLoadingState(i == 0, s);
+                    ((IDoorbellPlaybackView)viewRef.get()).showLoadingState(code == 0, path);
                 }
             }
         });
