@@ -77,80 +77,80 @@ public class SharedData {
         gapTime = this.getGapTime();
     }
 
-    public void setAccount(String str) {
-        prefs.encode("SharedData_account", str);
+    public void setAccount(String value) {
+        prefs.encode("SharedData_account", value);
     }
 
     public void setLastLaunchTime(long value) {
         prefs.encode("SharedData_last_launch_time", value);
     }
 
-    public void setGapTime(int i) {
-        gapTime = i;
-        prefs.encode("SharedData_mGapTime", i);
+    public void setGapTime(int value) {
+        gapTime = value;
+        prefs.encode("SharedData_mGapTime", value);
     }
 
-    public void setMq2(String str) {
-        mq2 = str;
+    public void setMq2(String value) {
+        mq2 = value;
         if (!TextUtils.isEmpty(mq2)) {
             prefs.encode("SharedData_mq2", mq2);
         }
     }
 
-    public void setP2pUrl(String str) {
-        p2pUrl = str;
-        prefs.encode("SharedData_p2pUrl", str);
+    public void setP2pUrl(String value) {
+        p2pUrl = value;
+        prefs.encode("SharedData_p2pUrl", value);
     }
 
     /**
-     * str must not be null. An empty value is kept in memory but not stored, so the previously
+     * value must not be null. An empty value is kept in memory but not stored, so the previously
      * stored value survives.
      */
-    public void setRegion(String str) {
-        region = str;
+    public void setRegion(String value) {
+        region = value;
         if (!region.isEmpty()) {
             prefs.encode("SharedData_region", region);
         }
     }
 
     /**
-     * str must not be null. An empty value is not stored, and getS3Url keeps returning the
+     * value must not be null. An empty value is not stored, and getS3Url keeps returning the
      * previous one.
      */
-    public void setS3Url(String str) {
-        s3Url = str;
+    public void setS3Url(String value) {
+        s3Url = value;
         if (!s3Url.isEmpty()) {
             prefs.encode("SharedData_s3Url", s3Url);
         }
     }
 
-    public void setSsUrl(String str) {
-        ssUrl = str;
+    public void setSsUrl(String value) {
+        ssUrl = value;
         prefs.encode("SharedData_ssUrl", ssUrl);
     }
 
     /**
      * Stored unconditionally, including empty values.
      */
-    public void setToken(String str) {
-        token = str;
+    public void setToken(String value) {
+        token = value;
         prefs.encode("SharedData_token", token);
     }
 
     /**
      * Stored unconditionally. getUid reads only MMKV, so it reflects this value straight away.
      */
-    public void setUid(String str) {
-        uid = str;
+    public void setUid(String value) {
+        uid = value;
         prefs.encode("SharedData_uid", uid);
     }
 
     /**
-     * str must not be null. An empty value is not stored, and getWebUrl keeps returning the
+     * value must not be null. An empty value is not stored, and getWebUrl keeps returning the
      * previous one.
      */
-    public void setWebUrl(String str) {
-        webUrl = str;
+    public void setWebUrl(String value) {
+        webUrl = value;
         if (!webUrl.isEmpty()) {
             prefs.encode("SharedData_webUrl", webUrl);
         }
