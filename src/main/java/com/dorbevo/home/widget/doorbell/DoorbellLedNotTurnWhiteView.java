@@ -414,89 +414,89 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Every right-hand icon on every screen closes the whole view through the listener.
-        if (i == R.id.ivChooseRight || i == R.id.ivFlashBlueChooseRight || i == R.id.ivNeedMoreHelpRight ||
-                i == R.id.ivFeedbackRight || i == R.id.ivUserManualRight || i == R.id.ivFlashingBlueRight ||
-                i == R.id.ivFlashingOrangeRight || i == R.id.ivSolidBlueRight || i == R.id.ivOtherChooseRight) {
+        if (id == R.id.ivChooseRight || id == R.id.ivFlashBlueChooseRight || id == R.id.ivNeedMoreHelpRight ||
+                id == R.id.ivFeedbackRight || id == R.id.ivUserManualRight || id == R.id.ivFlashingBlueRight ||
+                id == R.id.ivFlashingOrangeRight || id == R.id.ivSolidBlueRight || id == R.id.ivOtherChooseRight) {
             if (mListener != null) {
                 mListener.onCloseClick();
             }
-        } else if (i == R.id.btnChooseFlashBlue) {
+        } else if (id == R.id.btnChooseFlashBlue) {
             containerChoose.setVisibility(View.GONE);
             containerFlashBlueChoose.setVisibility(View.VISIBLE);
-        } else if (i == R.id.btnChooseOthers) {
+        } else if (id == R.id.btnChooseOthers) {
             showOtherChooseView();
-        } else if (i == R.id.ivFlashBlueChooseLeft) {
+        } else if (id == R.id.ivFlashBlueChooseLeft) {
             containerChoose.setVisibility(View.VISIBLE);
             containerFlashBlueChoose.setVisibility(View.GONE);
-        } else if (i == R.id.ivNeedMoreHelpLeft) {
+        } else if (id == R.id.ivNeedMoreHelpLeft) {
             containerFlashBlueChoose.setVisibility(View.VISIBLE);
             containerNeedMoreHelpChoose.setVisibility(View.GONE);
-        } else if (i == R.id.btnFlashBlueChooseDone) {
+        } else if (id == R.id.btnFlashBlueChooseDone) {
             if (mListener != null) {
                 mListener.checkChildClick();
             }
-        } else if (i == R.id.btnFlashBlueChooseHelp) {
+        } else if (id == R.id.btnFlashBlueChooseHelp) {
             goFeedback();
-        } else if (i == R.id.containerEmail) {
+        } else if (id == R.id.containerEmail) {
             if (mListener != null) {
                 mListener.onEmailClick(tvEmail.getText().toString());
             }
-        } else if (i == R.id.containerIssue) {
+        } else if (id == R.id.containerIssue) {
             toggleIssueContainer();
-        } else if (i == R.id.ivPhotoAndVideoTopAdd) {
+        } else if (id == R.id.ivPhotoAndVideoTopAdd) {
             if (mListener != null) {
                 mListener.onSelectPictureClick();
             }
-        } else if (i == R.id.btnSend) {
+        } else if (id == R.id.btnSend) {
             if (mListener != null) {
                 // The email comes from the label, not from prefs, so setEmail changes what is
                 // sent. The content is trimmed.
                 mListener.onSendFeedbackClick(tvEmail.getText().toString(), mFeedbackTypeId, etContent.getText().toString().trim());
             }
-        } else if (i == R.id.btnFlashingBlue) {
+        } else if (id == R.id.btnFlashingBlue) {
             hideOtherChooseView();
             containerFlashingBlueChoose.setVisibility(View.VISIBLE);
-        } else if (i == R.id.ivOtherChooseLeft) {
+        } else if (id == R.id.ivOtherChooseLeft) {
             hideOtherChooseView();
             containerChoose.setVisibility(View.VISIBLE);
-        } else if (i == R.id.btnFlashingOrange) {
+        } else if (id == R.id.btnFlashingOrange) {
             hideOtherChooseView();
             containerFlashingOrangeChoose.setVisibility(View.VISIBLE);
-        } else if (i == R.id.btnSolidBlue) {
+        } else if (id == R.id.btnSolidBlue) {
             hideOtherChooseView();
             containerSolidBlueChoose.setVisibility(View.VISIBLE);
-        } else if (i == R.id.ivFlashingBlueLeft) {
+        } else if (id == R.id.ivFlashingBlueLeft) {
             onClickIvFlashingBlueLeft();
-        } else if (i == R.id.btnFlashingBlueConnectWifi) {
+        } else if (id == R.id.btnFlashingBlueConnectWifi) {
             // Flashing is stopped only when a listener is set. Without one the tap does nothing.
             if (mListener != null) {
                 removeFlashRunnable();
                 mListener.onFlashingBlueConnectWifiClick();
             }
-        } else if (i == R.id.ivFlashingOrangeLeft) {
+        } else if (id == R.id.ivFlashingOrangeLeft) {
             onClickIvFlashingOrangeLeft();
-        } else if (i == R.id.btnFlashingOrangeConnectWifi) {
+        } else if (id == R.id.btnFlashingOrangeConnectWifi) {
             if (mListener != null) {
                 removeFlashRunnable();
                 mListener.onFlashingOrangeConnectWifiClick();
             }
-        } else if (i == R.id.ivSolidBlueLeft) {
+        } else if (id == R.id.ivSolidBlueLeft) {
             onClickIvSolidBlueLeft();
-        } else if (i == R.id.btnSolidBlueStartOver) {
+        } else if (id == R.id.btnSolidBlueStartOver) {
             if (mListener != null) {
                 removeFlashRunnable();
                 mListener.onStartOverClick();
             }
-        } else if (i == R.id.ivFeedbackLeft) {
+        } else if (id == R.id.ivFeedbackLeft) {
             containerFeedbackChoose.setVisibility(View.GONE);
             containerNeedMoreHelpChoose.setVisibility(View.VISIBLE);
-        } else if (i == R.id.btnFeedback) {
+        } else if (id == R.id.btnFeedback) {
             if (mListener != null) {
                 mListener.onCloseClick();
             }
-        } else if (i == R.id.ivUserManualLeft) {
+        } else if (id == R.id.ivUserManualLeft) {
             containerFeedbackChoose.setVisibility(View.VISIBLE);
             containerUserManualChoose.setVisibility(View.GONE);
         }
