@@ -78,8 +78,8 @@ public class DorbevoMultiPushView extends FrameLayout implements View.OnClickLis
      * Rounds to the nearest pixel, for example 180 dp at density 1.5 gives 270.5 → 270, and 15 dp
      * at density 3 gives 45.5 → 45.
      */
-    private int dpToPx(Context context, float f2) {
-        return (int) (f2 * context.getResources().getDisplayMetrics().density + 0.5f);
+    private int dpToPx(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
