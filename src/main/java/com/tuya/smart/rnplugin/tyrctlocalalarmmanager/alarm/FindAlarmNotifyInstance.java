@@ -94,8 +94,7 @@ public class FindAlarmNotifyInstance {
         try {
             // Any state other than DISCONNECTED counts as connected, including connecting. Any
             // exception, such as a missing permission, is treated as not connected.
-            boolean flag = BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothHeadset.HEADSET) != BluetoothHeadset.STATE_DISCONNECTED;
-            return flag;
+            return BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothHeadset.HEADSET) != BluetoothHeadset.STATE_DISCONNECTED;
         } catch (Exception e) {
             return false;
         }
