@@ -10,32 +10,32 @@ import com.tuya.smart.camera.ffmpeg.toolkit.api.ILog;
 public class LogWrapper implements ILog {
 
     @Override
-    public void e(String s, String s1) {
-        L.e(s, s1);
+    public void e(String tag, String msg) {
+        L.e(tag, msg);
     }
 
     @Override
-    public void e(String s, String s1, Throwable throwable) {
-        L.e(s, s1);
+    public void e(String tag, String msg, Throwable throwable) {
+        L.e(tag, msg);
     }
 
     @Override
-    public void d(String s, String s1) {
-        L.d(s, s1);
+    public void d(String tag, String msg) {
+        L.d(tag, msg);
     }
 
     @Override
-    public void i(String s, String s1) {
-        L.i(s, s1);
+    public void i(String tag, String msg) {
+        L.i(tag, msg);
     }
 
     @Override
-    public void v(String s, String s1) {
-        L.v(s, s1);
+    public void v(String tag, String msg) {
+        L.v(tag, msg);
     }
 
     @Override
-    public void w(String s, String s1) {
-        L.w(s, s1);
+    public void w(String tag, String msg) {
+        L.w(tag, msg);
     }
 }
