@@ -19,14 +19,14 @@ public class DorbevoEncrypt {
     /**
      * Signature of a signed-in request.
      */
-    public static String a(String apiSecret, String appId, long timestamp, String uid, String token) {
+    public static String signWithUser(String apiSecret, String appId, long timestamp, String uid, String token) {
         return sign(apiSecret, appId + timestamp + uid + token);
     }
 
     /**
      * Signature of a request made without uid and token.
      */
-    public static String b(String apiSecret, String appId, long timestamp) {
+    public static String signWithoutUser(String apiSecret, String appId, long timestamp) {
         return sign(apiSecret, appId + timestamp);
     }
 

@@ -51,9 +51,9 @@ class WebViewDelegate(
         // Signed request headers; a logged-in user's uid and token are part of the signature
         val sign = if (mUid.isNullOrEmpty() || mToken.isNullOrEmpty()) {
             // With no uid or token, the signature covers only the secret, app id and timestamp.
-            DorbevoEncrypt.b(encryptHelper.apiSecretValue, encryptHelper.appIdValue, timestamp)
+            DorbevoEncrypt.signWithoutUser(encryptHelper.apiSecretValue, encryptHelper.appIdValue, timestamp)
         } else {
-            DorbevoEncrypt.a(encryptHelper.apiSecretValue, encryptHelper.appIdValue, timestamp, mUid, mToken)
+            DorbevoEncrypt.signWithUser(encryptHelper.apiSecretValue, encryptHelper.appIdValue, timestamp, mUid, mToken)
         }
         // The app id and timestamp sent here are the same values that went into the signature.
         val headers: MutableMap<String?, String?> = HashMap()
