@@ -68,20 +68,20 @@ public class LocationStorage {
         PreferencesGlobalUtil.set(LOCATION_CITY_ID, cityId);
     }
 
-    private void setCityName(String st) {
-        PreferencesGlobalUtil.set(LOCATION_CITY_NAME, st);
+    private void setCityName(String cityName) {
+        PreferencesGlobalUtil.set(LOCATION_CITY_NAME, cityName);
     }
 
     /**
      * Double.toString and Double.valueOf round-trip exactly, so a stored coordinate reads back as
      * the same double.
      */
-    private void setPosx(double d) {
-        PreferencesGlobalUtil.set(LOCATION_POSX, String.valueOf(d));
+    private void setPosx(double posx) {
+        PreferencesGlobalUtil.set(LOCATION_POSX, String.valueOf(posx));
     }
 
-    private void setPosy(double d) {
-        PreferencesGlobalUtil.set(LOCATION_POSY, String.valueOf(d));
+    private void setPosy(double posy) {
+        PreferencesGlobalUtil.set(LOCATION_POSY, String.valueOf(posy));
     }
 
     public synchronized CityInfo getCity() {
