@@ -250,9 +250,9 @@ public class RTSPMediaPlayerView extends LinearLayout {
         L.d(TAG, "url :" + String.format("rtsp://%s:***@%s:%s/stream_0", "rtsp", ip, "8554"));
         sendCMDByLan(deviceID, CMDCreator.getCMD("lan_stream_start", CMDCreator.CMDUrl("stream_0")), new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                L.d(TAG, "LAN_STREAM_START : " + s + s1);
-                callback.onError(s, s1);
+            public void onError(String code, String error) {
+                L.d(TAG, "LAN_STREAM_START : " + code + error);
+                callback.onError(code, error);
             }
 
             @Override
@@ -335,9 +335,9 @@ public class RTSPMediaPlayerView extends LinearLayout {
         // on it.
         sendCMDByLan(deviceID, CMDCreator.getCMD("lan_stream_set_name_pwd", CMDCreator.CMDNamePWD(dev.getLocalKey())), new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                L.d(TAG, "LAN_STREAM_SET_NAME_PWD : " + s + s1);
-                callback.onError(s, s1);
+            public void onError(String code, String error) {
+                L.d(TAG, "LAN_STREAM_SET_NAME_PWD : " + code + error);
+                callback.onError(code, error);
             }
 
             @Override
