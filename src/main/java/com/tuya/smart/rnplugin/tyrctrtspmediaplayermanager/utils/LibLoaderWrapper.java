@@ -9,7 +9,7 @@ import com.tuya.smart.security.load.TuyaLibraryLoader;
 public class LibLoaderWrapper implements ILibLoader {
 
     @Override
-    public void loadLibrary(String s) {
-        TuyaLibraryLoader.securityLoadLibrary(s);
+    public void loadLibrary(String name) {
+        TuyaLibraryLoader.securityLoadLibrary(name);
     }
 }
