@@ -101,8 +101,8 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
         public DateViewHolder(@NonNull View itemView) {
             super(itemView);
             this.root = itemView;
-            tvWeek = (TextView) itemView.findViewById(R.id.tvWeek);
-            tvDay = (TextView) itemView.findViewById(R.id.tvDay);
+            tvWeek = itemView.findViewById(R.id.tvWeek);
+            tvDay = itemView.findViewById(R.id.tvDay);
         }
     }
 

@@ -99,10 +99,10 @@ public class HorEventAdapter extends RecyclerView.Adapter<HorEventAdapter.EventV
         public EventViewHolder(@NonNull View itemView) {
             super(itemView);
             this.root = itemView;
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvSubTitle = (TextView) itemView.findViewById(R.id.tvSubTitle);
-            ivThumbnail = (ImageView) itemView.findViewById(R.id.ivThumbnail);
-            ivThumbnailFrame = (ImageView) itemView.findViewById(R.id.ivThumbnailFrame);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvSubTitle = itemView.findViewById(R.id.tvSubTitle);
+            ivThumbnail = itemView.findViewById(R.id.ivThumbnail);
+            ivThumbnailFrame = itemView.findViewById(R.id.ivThumbnailFrame);
         }
     }
 
