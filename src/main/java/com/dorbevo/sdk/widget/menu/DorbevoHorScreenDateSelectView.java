@@ -183,15 +183,15 @@ public class DorbevoHorScreenDateSelectView extends DorbevoBaseRelativeLayout im
         ivLeft = view.findViewById(R.id.ivLeft);
         ivLeft.setOnClickListener(this);
 
-        ivRight = (ImageView) view.findViewById(R.id.ivRight);
+        ivRight = view.findViewById(R.id.ivRight);
         ivRight.setOnClickListener(this);
 
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        tvTitle = view.findViewById(R.id.tvTitle);
         tvTitle.setOnClickListener(this);
         tvTitle.setTag(SWITCH_OFF);
         tvTitle.setTextColor(Color.WHITE);
 
-        ivTitle = (ImageView) view.findViewById(R.id.ivTitle);
+        ivTitle = view.findViewById(R.id.ivTitle);
         ivTitle.setOnClickListener(this);
 
         int titleDrawablePadding = dpToPx(context, TITLE_DRAWABLE_MARGIN_DP);
@@ -213,8 +213,8 @@ public class DorbevoHorScreenDateSelectView extends DorbevoBaseRelativeLayout im
         dateNormalDrawable = R.drawable.date_day_normal_circle;
         titleColor = ContextCompat.getColor(context, R.color.normal_default_color);
 
-        int _screenWidth = (int) getResources().getDisplayMetrics().widthPixels;
-        int _screenHeight = (int) getResources().getDisplayMetrics().heightPixels;
+        int _screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int _screenHeight = getResources().getDisplayMetrics().heightPixels;
         minScreenSize = _screenWidth > _screenHeight ? _screenHeight : _screenWidth;
         maxScreenSize = _screenWidth > _screenHeight ? _screenWidth : _screenHeight;
 
@@ -649,8 +649,8 @@ public class DorbevoHorScreenDateSelectView extends DorbevoBaseRelativeLayout im
 
     public void showDateSelectContainerView() {
         vDateSelectRoot.setVisibility(VISIBLE);
-        int _screenWidth = (int) getResources().getDisplayMetrics().widthPixels;
-        int _screenHeight = (int) getResources().getDisplayMetrics().heightPixels;
+        int _screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int _screenHeight = getResources().getDisplayMetrics().heightPixels;
         int screenSize = _screenWidth > _screenHeight ? _screenWidth : _screenHeight;
         // Slides the container up from one full long-side length below its place over 250 ms. The
         // layout is disabled while it moves, and thumbnails load once it lands.
