@@ -34,8 +34,8 @@ public class DorbevoDoorbellCallingView extends LinearLayout {
         // becomes the single child of this LinearLayout.
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_bell_calling, this, false);
         containerQuickResponse = contentView.findViewById(R.id.containerQuickResponse);
-        ivCallingCancel = (ImageView) contentView.findViewById(R.id.ivCallingCancel);
-        ivCallingAnswer = (ImageView) contentView.findViewById(R.id.ivCallingAnswer);
+        ivCallingCancel = contentView.findViewById(R.id.ivCallingCancel);
+        ivCallingAnswer = contentView.findViewById(R.id.ivCallingAnswer);
         initListener();
 
         addView(contentView);

@@ -118,14 +118,14 @@ public class DorbevoMultiPushView extends FrameLayout implements View.OnClickLis
 
     private void initView() {
         containerPush0 = mRootView.findViewById(R.id.containerPush0);
-        tvDeviceName0 = (TextView)mRootView.findViewById(R.id.tvDeviceName0);
-        tvPushType0 = (TextView)mRootView.findViewById(R.id.tvPushType0);
+        tvDeviceName0 = mRootView.findViewById(R.id.tvDeviceName0);
+        tvPushType0 = mRootView.findViewById(R.id.tvPushType0);
         containerPush1 = mRootView.findViewById(R.id.containerPush1);
-        tvDeviceName1 = (TextView)mRootView.findViewById(R.id.tvDeviceName1);
-        tvPushType1 = (TextView)mRootView.findViewById(R.id.tvPushType1);
+        tvDeviceName1 = mRootView.findViewById(R.id.tvDeviceName1);
+        tvPushType1 = mRootView.findViewById(R.id.tvPushType1);
         containerPush2 = mRootView.findViewById(R.id.containerPush2);
-        tvDeviceName2 = (TextView)mRootView.findViewById(R.id.tvDeviceName2);
-        tvPushType2 = (TextView)mRootView.findViewById(R.id.tvPushType2);
+        tvDeviceName2 = mRootView.findViewById(R.id.tvDeviceName2);
+        tvPushType2 = mRootView.findViewById(R.id.tvPushType2);
         DorbevoLog.debugCaller("--->> init view id " + containerPush0.getId() + "  " + containerPush1.getId() + "  " + containerPush2.getId());
     }
 

@@ -40,7 +40,7 @@ public class LoadMoreFooterView extends SwipeLoadMoreFooterLayout {
         super.onFinishInflate();
         // ivArrow is assigned only here, so the footer must be inflated from a layout containing
         // R.id.ivArrow before any move callback.
-        ivArrow = (ImageView) findViewById(R.id.ivArrow);
+        ivArrow = findViewById(R.id.ivArrow);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class QuickNoticeWindows extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.pop_select_quick_notice, null);
-        RecyclerView rcv = (RecyclerView) mMenuView.findViewById(R.id.rcv);
+        RecyclerView rcv = mMenuView.findViewById(R.id.rcv);
         mAdapter = new QuickResponseAdapter(mContext);
         mAdapter.setListener(new QuickResponseAdapter.QuickResponseSelectListener() {
             @Override

@@ -93,7 +93,7 @@ public class DorbevoVideoView extends VideoBehaviorView {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.custom_dorbevo_video_view, this);
-        mSurfaceView = (SurfaceView) findViewById(R.id.video_surface);
+        mSurfaceView = findViewById(R.id.video_surface);
         initPlayer();
         mSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override

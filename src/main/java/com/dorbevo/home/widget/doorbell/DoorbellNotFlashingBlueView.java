@@ -39,8 +39,8 @@ public class DoorbellNotFlashingBlueView extends LinearLayout implements View.On
         // added once by addView below.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_doorbell_not_flashing_blue, this, false);
         container = view.findViewById(R.id.container);
-        ivRight = (ImageView) view.findViewById(R.id.ivRight);
-        btnResetSuccess = (FButton) view.findViewById(R.id.btnResetSuccess);
+        ivRight = view.findViewById(R.id.ivRight);
+        btnResetSuccess = view.findViewById(R.id.btnResetSuccess);
         // Starts from DisplayUtil.screenHeight and subtracts DisplayUtil.dpToPx for 60f and DisplayUtil.getStatusBarHeight.
         int displayHeight = DisplayUtil.screenHeight - DisplayUtil.dpToPx(BaseApplication.mCtx, 60f) - DisplayUtil.getStatusBarHeight(BaseApplication.mCtx);
         // setMinimumHeight takes pixels, so the container is never shorter than 1573 px, even if

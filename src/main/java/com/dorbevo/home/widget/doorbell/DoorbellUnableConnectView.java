@@ -46,17 +46,17 @@ public class DoorbellUnableConnectView extends LinearLayout implements View.OnCl
     private void init(Context context, AttributeSet attrs) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_doorbell_unable_connect, this, false);
         containerUnableConnect = view.findViewById(R.id.containerUnableConnect);
-        ivUnableConnectRight = (ImageView) view.findViewById(R.id.ivUnableConnectRight);
-        btnUnableJoinConnect = (FButton) view.findViewById(R.id.btnUnableJoinConnect);
-        btnUnableFindConnect = (FButton) view.findViewById(R.id.btnUnableFindConnect);
+        ivUnableConnectRight = view.findViewById(R.id.ivUnableConnectRight);
+        btnUnableJoinConnect = view.findViewById(R.id.btnUnableJoinConnect);
+        btnUnableFindConnect = view.findViewById(R.id.btnUnableFindConnect);
         containerUnableJoinHotspot = view.findViewById(R.id.containerUnableJoinHotspot);
-        ivUnableJoinLeft = (ImageView) view.findViewById(R.id.ivUnableJoinLeft);
-        ivUnableJoinRight = (ImageView) view.findViewById(R.id.ivUnableJoinRight);
-        btnUnableJoin = (FButton) view.findViewById(R.id.btnUnableJoin);
+        ivUnableJoinLeft = view.findViewById(R.id.ivUnableJoinLeft);
+        ivUnableJoinRight = view.findViewById(R.id.ivUnableJoinRight);
+        btnUnableJoin = view.findViewById(R.id.btnUnableJoin);
         containerUnableFindHotspot = view.findViewById(R.id.containerUnableFindHotspot);
-        ivUnableFindLeft = (ImageView) view.findViewById(R.id.ivUnableFindLeft);
-        ivUnableFindRight = (ImageView) view.findViewById(R.id.ivUnableFindRight);
-        btnUnableFind = (FButton) view.findViewById(R.id.btnUnableFind);
+        ivUnableFindLeft = view.findViewById(R.id.ivUnableFindLeft);
+        ivUnableFindRight = view.findViewById(R.id.ivUnableFindRight);
+        btnUnableFind = view.findViewById(R.id.btnUnableFind);
         addView(view);
     }
 
