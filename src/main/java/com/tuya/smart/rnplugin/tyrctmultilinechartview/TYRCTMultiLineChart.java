@@ -58,10 +58,10 @@ public class TYRCTMultiLineChart extends LinearLayout {
         // Inflated without a parent and then added as the only child of this layout.
         View root = layoutInflater.inflate(R.layout.multi_linechat, null, false);
 
-        mScrollView = (HorizontalScrollView) root.findViewById(R.id.scrollView);
+        mScrollView = root.findViewById(R.id.scrollView);
 
-        mChart = (MultiLineChart) root.findViewById(R.id.lineChart);
-        mYAxisView = (YAxisView) root.findViewById(R.id.yAxisView);
+        mChart = root.findViewById(R.id.lineChart);
+        mYAxisView = root.findViewById(R.id.yAxisView);
         this.addView(root);
     }
 

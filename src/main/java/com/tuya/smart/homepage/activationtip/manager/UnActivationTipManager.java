@@ -43,8 +43,8 @@ public class UnActivationTipManager implements View.OnClickListener, IDeviceActi
     }
 
     private void initView() {
-        mTipTitleView = (TextView) mDeviceActivationTipView.findViewById(R.id.tv_tip_title);
-        mImvClose = (ImageView) mDeviceActivationTipView.findViewById(R.id.imv_close_tip);
+        mTipTitleView = mDeviceActivationTipView.findViewById(R.id.tv_tip_title);
+        mImvClose = mDeviceActivationTipView.findViewById(R.id.imv_close_tip);
         mImvClose.setOnClickListener(this);
         mDeviceActivationTipView.setOnClickListener(this);
         mTipPresenter.registerFamilyDetailObserver();

@@ -29,7 +29,7 @@ public class ClickableTextViewHolder extends AbsTextViewHolder<ClickableTextBean
         ivRedDot = itemView.findViewById(R.id.iv_red_dot);
         // iv_more is a TextView. The arrow goes in index 2 of the left, top, right, bottom array.
         // The tint is read once at construction, so a later theme change does not retint it.
-        TextView textView = (TextView) itemView.findViewById(R.id.iv_more);
+        TextView textView = itemView.findViewById(R.id.iv_more);
         // Right-side "more" arrow tinted with the theme colour
         TextViewDrawableShader.setDrawable(textView,
                 new Drawable[]{null, null,
