@@ -61,6 +61,6 @@ public class PackService {
 	}
 
 	private PackModule getPackModule() {
-		return (PackModule) DorbevoServiceManager.getInstance().getWebService(PackModule.class);
+		return DorbevoServiceManager.getInstance().getWebService(PackModule.class);
 	}
 }

@@ -70,6 +70,6 @@ public class SettingService {
 	}
 
 	private SettingModule getSettingModule() {
-		return (SettingModule) DorbevoServiceManager.getInstance().getWebService(SettingModule.class);
+		return DorbevoServiceManager.getInstance().getWebService(SettingModule.class);
 	}
 }
