@@ -63,7 +63,7 @@ public class WatchDog extends Service {
         int result;
 
         try {
-            proc = Runtime.getRuntime().exec((String[]) cmds.toArray(new String[cmds.size()]));
+            proc = Runtime.getRuntime().exec(cmds.toArray(new String[cmds.size()]));
             // Both output streams are drained on their own threads so the child cannot block on a
             // full pipe before waitFor returns.
             Thread std = new StreamConsumer(proc.getErrorStream());
@@ -326,7 +326,7 @@ public class WatchDog extends Service {
         cmds.add(logDir + File.separator + logFilename);
 
         try {
-            collectorProcess = Runtime.getRuntime().exec((String[]) cmds.toArray(new String[cmds.size()]));
+            collectorProcess = Runtime.getRuntime().exec(cmds.toArray(new String[cmds.size()]));
         } catch (Exception e) {
             DorbevoLog.errorFormatted("CollectorThread == >" + e.getMessage(), e);
         }
