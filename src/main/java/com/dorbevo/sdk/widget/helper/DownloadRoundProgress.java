@@ -59,7 +59,7 @@ public class DownloadRoundProgress extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int cerilainViewWidth = this.getWidth();
-        int cerilain = (int) (cerilainViewWidth / 2);
+        int cerilain = cerilainViewWidth / 2;
         // Only the width is read, so the circle is centred at (width/2, width/2) and the view
         // should be square.
         int center = cerilain;

@@ -225,7 +225,7 @@ public class PlaybackEventUtil {
         if (imageWidth > imageHeight && imageWidth > width * ratio) {
             resampleRatio = (int) (imageWidth / (width * ratio));
         } else if (imageWidth < imageHeight && imageHeight > height * 1) {
-            resampleRatio = (int) (imageHeight / (height * 1));
+            resampleRatio = imageHeight / (height * 1);
         }
         // Keeps the sample size at least 1.
         resampleRatio = resampleRatio > 0 ? resampleRatio : 1;

@@ -850,7 +850,7 @@ public class DorbevoVerticalScrollView extends DorbevoBaseRelativeLayout {
         if (imageWidth > imageHeight && imageWidth > 480 * thumbnailWHRatio) {
             scale = (int) (imageWidth/(480 * thumbnailWHRatio));
         } else if (imageWidth < imageHeight && imageHeight > 480) {
-            scale = (int) (imageHeight/(480));
+            scale = imageHeight/(480);
         }
         options.inSampleSize = scale > 0 ? scale : 1;
         options.inJustDecodeBounds = false;
