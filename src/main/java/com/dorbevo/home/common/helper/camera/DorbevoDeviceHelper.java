@@ -96,7 +96,7 @@ public class DorbevoDeviceHelper {
     }
 
     public static void updateGatewayName(String id, String name) {
-        GatewayDevice gatewayDevice = (GatewayDevice) GatewayDeviceCache.getInstance().get(id);
+        GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(id);
         if(gatewayDevice != null){
             gatewayDevice.setName(name);
             GatewayDeviceCache.getInstance().mergeDevice(gatewayDevice);
@@ -1063,7 +1063,7 @@ public class DorbevoDeviceHelper {
     // Position of the child device within the gateway's children, 0 if not found
     public static int getChildIndex(String childUuid, String gatewayUuid) {
         if (!TextUtils.isEmpty(childUuid) && !TextUtils.isEmpty(gatewayUuid)) {
-            GatewayDevice gatewayDevice = (GatewayDevice) GatewayDeviceCache.getInstance().get(gatewayUuid);
+            GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(gatewayUuid);
             if (gatewayDevice != null) {
                 List<BindDevice> children = gatewayDevice.getChild();
                 if (children != null && children.size() > 0) {
@@ -1444,7 +1444,7 @@ public class DorbevoDeviceHelper {
     }
 
     public static GatewayDevice getGatewayDevice(String deviceId) {
-        return (GatewayDevice) GatewayDeviceCache.getInstance().get(deviceId);
+        return GatewayDeviceCache.getInstance().get(deviceId);
     }
 
     public static boolean isIpc500Type(String deviceModel) {
