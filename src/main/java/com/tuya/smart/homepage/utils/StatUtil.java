@@ -119,7 +119,7 @@ public final class StatUtil {
             // When the plugin or the product bean is unavailable, the category keys are skipped
             // and the event is still sent.
             if (instance != null) {
-                ProductBean productBean = ((ITuyaDevicePlugin) instance).getTuyaSmartDeviceInstance().getProductBean(deviceBean.getProductId());
+                ProductBean productBean = instance.getTuyaSmartDeviceInstance().getProductBean(deviceBean.getProductId());
                 if (productBean != null) {
                     map.put("category", productBean.getCategory());
                     map.put("category_code", productBean.getCategoryCode());
