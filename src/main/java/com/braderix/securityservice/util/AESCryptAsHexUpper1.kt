@@ -1,1 +1,0 @@
-package com.braderix.securityservice.util
