@@ -7,3 +7,9 @@ data class TaskResult<T>(
     var code: String? = "",
     var result: T? = null,
 )
+
+/**
+ * Codes are compared as plain case-sensitive strings, written in uppercase here.
+ */
+const val TASK_CODE_SUCCESS = "SUCCESS"
+const val TASK_CODE_ERROR = "ERROR"
