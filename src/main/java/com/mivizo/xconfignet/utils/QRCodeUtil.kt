@@ -1,5 +1,3 @@
-@file:JvmName("QRCodeUtilKt")
-
 package com.mivizo.xconfignet.utils
 
 import android.graphics.Bitmap
