@@ -157,16 +157,14 @@ object CfgnwHelper {
                 val format = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5G), currentSSID.length)
                 YRLog.d("-->> CfgnwHelper isNetworkOf5G 5G ssid=$ssid subFormat=$subFormat is5G=${format.equals(WIFI_FUTURE_CODE_5G, true)}")
                 return if (ssid.lastIndexOf(WIFI_FUTURE_CODE_5G) >= 0 && ssid.lastIndexOf(WIFI_FUTURE_CODE_5G) < ssid.length) {
-                    val a = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5G), currentSSID.length).equals(WIFI_FUTURE_CODE_5G, true)
-                    a
+                    ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5G), currentSSID.length).equals(WIFI_FUTURE_CODE_5G, true)
                 } else false
             } else if (ssid.contains(WIFI_FUTURE_CODE_5)) {
-                val subFormat1 = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5), ssid.length)
-                val format1 = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5), ssid.length)
-                YRLog.d("-->> CfgnwHelper isNetworkOf5G 5 ssid=$ssid subFormat1=$subFormat1 is5G=${format1.equals(WIFI_FUTURE_CODE_5, true)}")
+                val subFormat = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5), ssid.length)
+                val format = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5), ssid.length)
+                YRLog.d("-->> CfgnwHelper isNetworkOf5G 5 ssid=$ssid subFormat1=$subFormat is5G=${format.equals(WIFI_FUTURE_CODE_5, true)}")
                 return if (ssid.lastIndexOf(WIFI_FUTURE_CODE_5) >= 0 && ssid.lastIndexOf(WIFI_FUTURE_CODE_5) < ssid.length) {
-                    val a = ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5), currentSSID.length).equals(WIFI_FUTURE_CODE_5, true)
-                    a
+                    ssid.substring(ssid.lastIndexOf(WIFI_FUTURE_CODE_5), currentSSID.length).equals(WIFI_FUTURE_CODE_5, true)
                 } else false
             }
         } catch (ex: Exception) {
