@@ -29,11 +29,11 @@ open class IotCfgnwViewModel : RequestViewModel() {
 
         IotPairRepository.createDeviceRegisterCode(lifecycleOwner){
 
-            val scopeTaskResult1 = ScopeTaskResult<String>()
-            scopeTaskResult1.state = ScopeTaskResult.State.SUCCESS
-            scopeTaskResult1.data = it
+            val successResult = ScopeTaskResult<String>()
+            successResult.state = ScopeTaskResult.State.SUCCESS
+            successResult.data = it
 
-            loadingState.value = scopeTaskResult1
+            loadingState.value = successResult
         }
     }
 
