@@ -14,10 +14,10 @@ object SystemToolUtil {
         // If anything here throws, the remaining app fields stay empty strings, while the device
         // fields are always filled.
         try {
-            val packageInfo = getPackageInfo2(context)
+            val packageInfo = getPackageInfo(context)
             appVersionName = packageInfo?.versionName ?: ""
 
-            val pi: PackageInfo? = getPackageInfo2(context)
+            val pi: PackageInfo? = getPackageInfo(context)
             // longVersionCode exists from API 28 and older versions use the int versionCode.
             // Missing package info gives the string "null".
             appVersionCode = (if (pi == null) null
@@ -59,7 +59,7 @@ object SystemToolUtil {
 
     }
 
-    private fun getPackageInfo2(context: Context): PackageInfo? {
+    private fun getPackageInfo(context: Context): PackageInfo? {
         try {
             return  context.packageManager.getPackageInfo(context.packageName, 0)
         } catch (e: Exception) {
