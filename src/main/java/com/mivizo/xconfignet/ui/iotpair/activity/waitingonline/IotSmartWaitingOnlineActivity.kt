@@ -283,8 +283,8 @@ class IotSmartWaitingOnlineActivity : AbstractFeedbackHelpActivity<CfgnwActivity
       // The countdown shows the seconds left: SCANNING_TIME_LIMIT minus the elapsed count. For
       // example, a count of 10 against a limit of L shows "L-10 s". Negative counts leave the text
       // unchanged.
-      val count2 = IotPairRepository.SCANNING_TIME_LIMIT - count
-      binding.cfgnwFragmentWaitingOnlineCountDown.text = "$count2 s"
+      val secondsLeft = IotPairRepository.SCANNING_TIME_LIMIT - count
+      binding.cfgnwFragmentWaitingOnlineCountDown.text = "$secondsLeft s"
     }
 
     if(cfgSharedViewModel.deviceConfigModel.protocol == "iot") {
