@@ -112,8 +112,7 @@ object IotSmartCfgSharedViewModelHelper {
       cfgSharedViewModel.cfgnwBindingHelpUrl = "https://help.vendor.example/hc/en-us/articles/smart-plug-connection-help"
 
       //配网页面异常状态下，给默认全局规定的值
-      val map3:Map<String, Int> = mutableMapOf("ICON" to R.drawable.cfgnw_ic_device_socket_name_icon)
-      cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_REPEAT_HELP"] = map3
+      cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_REPEAT_HELP"] = mutableMapOf("ICON" to R.drawable.cfgnw_ic_device_socket_name_icon)
       cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_BY_OTHER_HELP"] = mutableMapOf("ICON" to R.drawable.cfgnw_ic_device_socket_name_icon)
 
     }
