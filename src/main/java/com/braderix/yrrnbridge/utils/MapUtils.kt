@@ -15,10 +15,10 @@ object MapUtils {
     val TAG = this::class.java.simpleName
     private fun fastJsonParseMap(str: String): HashMap<String, Any> {
         val map: HashMap<String, Any> = HashMap()
-        val objtect = com.alibaba.fastjson.JSON.parse(str)
+        val parsed = com.alibaba.fastjson.JSON.parse(str)
         // A top-level JSON array or scalar fails this cast and throws; only an object yields a
         // map.
-        val objMap = objtect as Map<String, Any>
+        val objMap = parsed as Map<String, Any>
         for ((key, value) in objMap) {
             map.put(key, value)
         }
@@ -26,15 +26,14 @@ object MapUtils {
     }
 
     @Throws(JSONException::class)
-    fun JsonToMap(j: JSONObject): Map<String, Any> {
+    fun JsonToMap(json: JSONObject): Map<String, Any> {
         val map: MutableMap<String, Any> =
             HashMap()
-        val i = j.keys()
-        while (i.hasNext()) {
-            val s = i.next() as String
+        val keys = json.keys()
+        while (keys.hasNext()) {
+            val key = keys.next()
             // Nested JSONObject and JSONArray values are stored as they are, not converted.
-            val o2 = j[s]
-            map[s] = o2
+            map[key] = json[key]
         }
         return map
     }
