@@ -37,10 +37,10 @@ class IotPairViewModel : IotCfgnwViewModel() {
     val scanningLoadingState = MutableLiveData<ScopeTaskResult<ScanningResult>>(ScopeTaskResult())
 
     fun registerMqttSubscribeListener(lifecycle: Any) {
-        val scCallBack: YRMiddleServiceListener = YRMiddleServiceListener { scCallBack_ ->
-            YRLog.d("YRMQTT", "registerMqttSubscribeListener scCallBack_=$scCallBack_")
-            if (scCallBack_.code == 1000) {
-                val data = scCallBack_.responsed
+        val scCallBack: YRMiddleServiceListener = YRMiddleServiceListener { response ->
+            YRLog.d("YRMQTT", "registerMqttSubscribeListener scCallBack_=$response")
+            if (response.code == 1000) {
+                val data = response.responsed
                 val map = JsonConvertUtil.convertData(
                     data.toString(), object : TypeToken<Map<String, Any?>>() {}
                 )
