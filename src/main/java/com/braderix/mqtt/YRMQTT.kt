@@ -26,8 +26,7 @@ class YRMQTT : YRMiddleService() {
         parameters: MutableMap<String, Any>?
     ): YRMiddleServiceResponse<out Any> {
 
-        val result = errorNoFunctionResponse()
-        return result
+        return errorNoFunctionResponse()
     }
 
 

@@ -29,8 +29,7 @@ object SmartBleManager {
                 locationManager?.isLocationEnabled == true
             } else {
                 // Below API 28 only GPS is checked, so network-only location counts as off.
-                val mode = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
-                mode
+                locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
             }
         } catch (e: java.lang.Exception) {
             // Any failure counts as location disabled.

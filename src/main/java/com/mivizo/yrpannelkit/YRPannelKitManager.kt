@@ -171,8 +171,7 @@ object YRPannelKitManager {
             url = try {
                 //从缓存中读取jsbundle对应的配置信息
                 val encodeString = mmkv.decodeString(jsBundlePath)
-                val result = YREncryptHelper.decode(encodeString.toString())
-                result
+                YREncryptHelper.decode(encodeString.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
                 YRLog.e(TAG, "mmkv.decodeString error,jsBundlePath = $jsBundlePath")

@@ -55,8 +55,7 @@ object IotCoreBleUtil {
                     " -->> debug checkIotCoreBluetoothDeviceMatchModelId productIdNum $productIdNum $minModelId ~ $maxModelId productIdNum valid ${productIdNum >= minModelId && productIdNum <= maxModelId}"
                 )
                 // Both bounds are inclusive. For example, with a range of 1-5, both 1 and 5 match.
-                val productIdValid = productIdNum >= minModelId && productIdNum <= maxModelId
-                return productIdValid
+                return productIdNum >= minModelId && productIdNum <= maxModelId
             }
         }
         return false
