@@ -137,8 +137,8 @@ class IotCheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding
         // A missing string entry falls back to an empty string rather than failing the cast.
         binding.cfgnwCheckSsidContent.setupSpanClickableTv(
                 R.color.theme_link_color,
-                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_PREFIX"] as String? ?: "",
-                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_CONTENT"] as String? ?: "") {
+                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_PREFIX"] ?: "",
+                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_CONTENT"] ?: "") {
 
         }
 

@@ -56,9 +56,9 @@ class IotCreateQrCodeFragment : BaseComponentFragment<CfgnwFragmentCreateQrcodeB
         // 1080px at density 3 gives 1080 - 90 = 990px.
         val qrCodeSize = screenWidth - padding
         binding.cfgnwFragmentCreateQrcodeContent.text =
-            cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_CONTENT"] as String? ?: ""
+            cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_CONTENT"] ?: ""
         binding.cfgnwFragmentCreateQrcodeContent1.text =
-            cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_CONTENT_1"] as String? ?: ""
+            cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_CONTENT_1"] ?: ""
         // The frame is made square at the QR size, so the bitmap is shown at its rendered size.
         val frameLayoutParams = binding.cfgnwFragmentCreateQrcodeFrame.layoutParams
         frameLayoutParams.width = qrCodeSize

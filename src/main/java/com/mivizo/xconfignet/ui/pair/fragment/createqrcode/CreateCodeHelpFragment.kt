@@ -29,14 +29,14 @@ class CreateCodeHelpFragment : BaseComponentFragment<CfgnwFragmentCreateCodeHelp
         // A missing map entry skips the icon or leaves the text empty, but an entry of another
         // type makes the cast throw ClassCastException.
         binding.run {
-            (cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_CREATE_CODE_HELP_DEVICE_ICON"] as Int?)?.let {
+            cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_CREATE_CODE_HELP_DEVICE_ICON"]?.let {
                 cfgnwCreateCodeHelpIcon.loadAPng(it, 1)
             }
             cfgnwCreateCodeHelpContent.text =
-                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_HELP_CONTENT"] as String?
+                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_HELP_CONTENT"]
                     ?: ""
             cfgnwCreateCodeHelpNextBtn.text =
-                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_HELP_NEXT_BTN"] as String?
+                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_HELP_NEXT_BTN"]
                     ?: ""
             // Like the toolbar back icon, this only returns to the previous screen.
             cfgnwCreateCodeHelpNextBtn.setOnClickListener { navigateUp() }

@@ -44,9 +44,9 @@ class CreateQrCodeFragment : BaseComponentFragment<CfgnwFragmentCreateQrcodeBind
         val qrCodeSize = contentWidth - (horizontalPadding * 2)
 
         binding.cfgnwFragmentCreateQrcodeContent.text =
-            cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_CONTENT"] as String? ?: ""
+            cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_CONTENT"] ?: ""
         binding.cfgnwFragmentCreateQrcodeContent1.text =
-            cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_CONTENT_1"] as String? ?: ""
+            cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_CONTENT_1"] ?: ""
         binding.cfgnwFragmentCreateQrcodeFrame.layoutParams.apply {
             width = qrCodeSize
             height = qrCodeSize

@@ -35,16 +35,16 @@ class DeviceTipFragment : BaseComponentFragment<CfgnwFragmentDeviceTipBinding>()
         // Icon and texts come from the activity-scoped maps. A missing key leaves the icon as laid
         // out and sets empty text, while a value of the wrong type throws ClassCastException.
         with(binding) {
-            (cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_TIP_DEVICE_ICON"] as Int?)
+            cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_TIP_DEVICE_ICON"]
                 ?.let { iconResId ->
                     cfgnwDeviceTipIcon.load(iconResId) {
                     }
                 }
             cfgnwDeviceTipContent.text =
-                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_DEVICE_TIP_CONTENT"] as String?
+                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_DEVICE_TIP_CONTENT"]
                     ?: ""
             cfgnwDeviceTipNextBtn.text =
-                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_DEVICE_TIP_NEXT_BTN"] as String?
+                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_DEVICE_TIP_NEXT_BTN"]
                     ?: ""
             cfgnwDeviceTipNextBtn.setOnClickListener {
                 // The shared SSID and password are blanked on every tap, before navigating, so the
@@ -54,7 +54,7 @@ class DeviceTipFragment : BaseComponentFragment<CfgnwFragmentDeviceTipBinding>()
                 navigate(R.id.cfgnw_action_cfgnw_devicetipfragment_to_cfgnw_inputwififragment)
             }
             cfgnwDeviceTipHelpLink.text =
-                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_DEVICE_TIP_LINK_HELP"] as String?
+                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_DEVICE_TIP_LINK_HELP"]
                     ?: ""
             cfgnwDeviceTipHelpLink.setOnClickListener {
                 navigate(R.id.cfgnw_action_cfgnw_devicetipfragment_to_cfgnw_devicetiphelpfragment)

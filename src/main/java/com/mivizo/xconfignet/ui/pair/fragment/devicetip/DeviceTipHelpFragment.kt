@@ -34,16 +34,16 @@ class DeviceTipHelpFragment: BaseComponentFragment<CfgnwFragmentDeviceTipHelpBin
         // A missing key leaves the icon as laid out and sets empty text, while a value of another
         // type throws ClassCastException.
         with(binding) {
-            (cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_TIP_HELP_DEVICE_ICON"] as Int?)
+            cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_TIP_HELP_DEVICE_ICON"]
                 ?.let { iconResId ->
                     cfgnwDeviceTipHelpIcon.load(iconResId) {
                     }
                 }
             cfgnwDeviceTipHelpContent.text =
-                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_DEVICE_TIP_HELP_CONTENT"] as String?
+                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_DEVICE_TIP_HELP_CONTENT"]
                     ?: ""
             cfgnwDeviceTipHelpNextBtn.text =
-                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_DEVICE_TIP_HELP_NEXT_BTN"] as String?
+                cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_DEVICE_TIP_HELP_NEXT_BTN"]
                     ?: ""
             cfgnwDeviceTipHelpNextBtn.setOnClickListener {
                 // Only pops back. Unlike the tip screen's button, it leaves the shared SSID and

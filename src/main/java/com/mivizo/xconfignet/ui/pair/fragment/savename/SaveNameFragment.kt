@@ -51,7 +51,7 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(), 
         }
 
         // A missing icon entry leaves the image view as it is; only an Int value is loaded.
-        val iconResId = cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_ICON"] as Int?
+        val iconResId = cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_ICON"]
         iconResId?.let {
             binding.cfgnwFragmentSaveNameIcon.load(it)
         }
