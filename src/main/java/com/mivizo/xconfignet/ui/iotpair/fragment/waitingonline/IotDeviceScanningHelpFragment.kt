@@ -120,7 +120,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                     // A missing entry becomes an empty map, so refreshUI is always called with a
                     // non-null map.
                     var mapData: Map<String, Any>? =
-                        cfgSharedViewModel.cfgnwUIStateMap?.get("SCANNING_BOUND_BY_OTHER_HELP") as Map<String, Any>?
+                        cfgSharedViewModel.cfgnwUIStateMap?.get("SCANNING_BOUND_BY_OTHER_HELP")
                     smartScanningBoundByOtherHelpView.refreshUI(mapData ?: mapOf())
                 }
                 "SMART_SCANNING_FAIL_HELP" -> {
@@ -131,7 +131,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                     smartScanningFailHelpView.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(smartScanningFailHelpView)
                     var mapData: Map<String, Any>? =
-                        cfgSharedViewModel.cfgnwUIStateMap?.get("SMART_SCANNING_FAIL_HELP") as Map<String, Any>?
+                        cfgSharedViewModel.cfgnwUIStateMap?.get("SMART_SCANNING_FAIL_HELP")
                     smartScanningFailHelpView.refreshUI(mapData ?: mapOf())
                 }
                 "SMART_INVALID_PRODUCT_HELP" -> {
@@ -142,7 +142,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                     smartInvalidProductHelpView.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(smartInvalidProductHelpView)
                     var mapData: Map<String, Any>? =
-                        cfgSharedViewModel.cfgnwUIStateMap?.get("SMART_INVALID_PRODUCT_HELP") as Map<String, Any>?
+                        cfgSharedViewModel.cfgnwUIStateMap?.get("SMART_INVALID_PRODUCT_HELP")
                     smartInvalidProductHelpView.refreshUI(mapData ?: mapOf())
                 }
                 "SCANNING_BOUND_REPEAT_HELP" -> {
@@ -164,7 +164,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                         )
                     }
                     var mapData: Map<String, Any>? =
-                        cfgSharedViewModel.cfgnwUIStateMap?.get("SCANNING_BOUND_REPEAT_HELP") as Map<String, Any>?
+                        cfgSharedViewModel.cfgnwUIStateMap?.get("SCANNING_BOUND_REPEAT_HELP")
                     smartScanningBoundRepeatHelpView.refreshUI(mapData ?: mapOf())
                 }
             }
