@@ -94,7 +94,7 @@ object YRInitHelper {
         // stops the rest of the list.
         for (className in nameList) {
             try {
-                val iService = Class.forName(className) as Class<*>
+                val iService = Class.forName(className)
                 // Classes that do not implement YRMiddleService are skipped without a log line.
                 if (YRMiddleService::class.java.isAssignableFrom(iService)) {
                     val impl = iService.newInstance() as YRMiddleService
