@@ -30,7 +30,7 @@ class YRMultiplesListen {
         var lifeCycle = data
         if (lifeCycle is WeakReference<*>) {
             if (lifeCycle.get() != null) {
-                lifeCycle = lifeCycle.get() as Any?
+                lifeCycle = lifeCycle.get()
             } else {
                 YRLog.a.a(TAG, "getSaveLifecycleValue当前弱引用对象已被内存清理")
                 lifeCycle = null
