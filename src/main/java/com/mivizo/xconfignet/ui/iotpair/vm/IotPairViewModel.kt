@@ -58,8 +58,8 @@ class IotPairViewModel : IotCfgnwViewModel() {
                 // If responsed is not a Map, node stays empty and the topic check below cannot
                 // match.
                 if (result.responsed is Map<*, *>) {
-                    val top = (result.responsed as Map<*, *>)["topic"].toString()
-                    val data = (result.responsed as Map<*, *>)["data"].toString()
+                    val top = result.responsed["topic"].toString()
+                    val data = result.responsed["data"].toString()
                     node["topic"] = top
                     node["data"] = data
                     YRLog.d("YRMQTT", "registerMqttSubscribeListener topic=$top data=$data")
