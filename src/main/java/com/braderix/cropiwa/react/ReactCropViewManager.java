@@ -177,8 +177,7 @@ public class ReactCropViewManager extends SimpleViewManager<CropView> {
             float newTop = (top / h) * ZONE_HEIGHT;
             float newRight = (right / w) * ZONE_WIDTH;
             float newBottom = (bottom / h) * ZONE_HEIGHT;
-            RectF newRectF = new RectF((int) newLeft, (int) newTop, (int) newRight, (int) newBottom);
-            return newRectF;
+            return new RectF((int) newLeft, (int) newTop, (int) newRight, (int) newBottom);
         }
         return null;
     }
