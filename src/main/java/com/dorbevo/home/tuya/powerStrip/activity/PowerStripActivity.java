@@ -416,32 +416,32 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
      * A switch is flipped only when it differs from the stored state.
      */
     private void updateSwitchStates() {
-        boolean r1 = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getPlug1DpId());
-        boolean r2 = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getPlug2DpId());
-        boolean r3 = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getPlug3DpId());
-        boolean r4 = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getPlug4DpId());
-        boolean u = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getUsbDpId());
-        if(btnPlugSwitch1.isChecked() != r1) {
+        boolean plug1On = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getPlug1DpId());
+        boolean plug2On = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getPlug2DpId());
+        boolean plug3On = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getPlug3DpId());
+        boolean plug4On = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getPlug4DpId());
+        boolean usbOn = PowerStripHelper.getInstance().isSwitchOn(dps, PowerStripHelper.getInstance().getUsbDpId());
+        if(btnPlugSwitch1.isChecked() != plug1On) {
             btnPlugSwitch1.setEnableEffect(false);
             SwitchButtonUtil.toggleNoCallback(btnPlugSwitch1);
             btnPlugSwitch1.setEnableEffect(true);
         }
-        if(btnPlugSwitch2.isChecked() != r2) {
+        if(btnPlugSwitch2.isChecked() != plug2On) {
             btnPlugSwitch2.setEnableEffect(false);
             SwitchButtonUtil.toggleNoCallback(btnPlugSwitch2);
             btnPlugSwitch2.setEnableEffect(true);
         }
-        if(btnPlugSwitch3.isChecked() != r3) {
+        if(btnPlugSwitch3.isChecked() != plug3On) {
             btnPlugSwitch3.setEnableEffect(false);
             SwitchButtonUtil.toggleNoCallback(btnPlugSwitch3);
             btnPlugSwitch3.setEnableEffect(true);
         }
-        if(btnPlugSwitch4.isChecked() != r4) {
+        if(btnPlugSwitch4.isChecked() != plug4On) {
             btnPlugSwitch4.setEnableEffect(false);
             SwitchButtonUtil.toggleNoCallback(btnPlugSwitch4);
             btnPlugSwitch4.setEnableEffect(true);
         }
-        if(btnPlugSwitchUsb.isChecked() != u) {
+        if(btnPlugSwitchUsb.isChecked() != usbOn) {
             btnPlugSwitchUsb.setEnableEffect(false);
             SwitchButtonUtil.toggleNoCallback(btnPlugSwitchUsb);
             btnPlugSwitchUsb.setEnableEffect(true);
