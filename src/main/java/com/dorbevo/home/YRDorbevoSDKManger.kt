@@ -249,17 +249,17 @@ object YRDorbevoSDKManger {
             "filedate" to filedate,
             "bindtype" to bindtype)
 
-        val key2 = mutableMapOf<String,Any>()
+        val params = mutableMapOf<String,Any>()
         // The IPC300/500 path and the default path differ only in "path". Both use version "v2".
         if (isIpc500Cam){
-            key2["path"] = "app/fetch/doorbell/file_event"
+            params["path"] = "app/fetch/doorbell/file_event"
         }else{
-            key2["path"] = "fileinfo_fetch"
+            params["path"] = "fileinfo_fetch"
         }
-        key2["version"] = "v2"
-        key2["requestParam"] = requestParam
+        params["version"] = "v2"
+        params["requestParam"] = requestParam
         // The network response is passed to the listener unchanged.
-        YRMiddleServiceManager.requestAsync("yrcx://yrbusiness/network/get",key2){
+        YRMiddleServiceManager.requestAsync("yrcx://yrbusiness/network/get",params){
                 response -> notifyListener(listener,response)
         }
     }
