@@ -84,19 +84,19 @@ object IpcCoreMqttProcessor {
         params["version"] = "v2"
         params["path"] = "account/baseurl"
 
-        YRMiddleServiceManager.requestAsync("yrcx://yrbusiness/network/get", params, { scCallBack_: YRMiddleServiceResponse<*> ->
-            onBaseUrlResponse(scCallBack_)
+        YRMiddleServiceManager.requestAsync("yrcx://yrbusiness/network/get", params, { response: YRMiddleServiceResponse<*> ->
+            onBaseUrlResponse(response)
         })
     }
 
-    private fun onBaseUrlResponse(scCallBack_: YRMiddleServiceResponse<*>) {
+    private fun onBaseUrlResponse(response: YRMiddleServiceResponse<*>) {
         // Success needs three checks to pass in turn: the middle-service code is 1000, the HTTP
         // code is 200, then the body code is 1000. On any other result, or an exception, nothing
         // is connected and callbacks get no connect state.
-        if (scCallBack_.code == 1000) {
-            if (scCallBack_.responsed != null) {
+        if (response.code == 1000) {
+            if (response.responsed != null) {
                 try {
-                    val responseMap: Map<String, Any?>? = JsonConvertUtil.convertData(scCallBack_.responsed.toString(), object : TypeToken<Map<String, Any?>>() {
+                    val responseMap: Map<String, Any?>? = JsonConvertUtil.convertData(response.responsed.toString(), object : TypeToken<Map<String, Any?>>() {
                     })
                     YRLog.d(TAG, "-->>connectIPCMqtt response=$responseMap")
                     // Gson turns untyped JSON numbers into Double, so codes are read as doubles
@@ -185,8 +185,8 @@ object IpcCoreMqttProcessor {
         // trailing listener's replies carry topic and data and are passed on to every registered
         // callback.
         YRMiddleServiceManager.listening("yrcx://yrmqtt/subscribe/add", lifecycle, mapOf(
-            "scCallBack_" to YRMiddleServiceListener { scCallBack_: YRMiddleServiceResponse<*> ->
-                onSubscribeUserResponse(scCallBack_)
+            "scCallBack_" to YRMiddleServiceListener { response: YRMiddleServiceResponse<*> ->
+                onSubscribeUserResponse(response)
             },
             "topic" to topic,
             "identifier" to if (YRCXSDK.getDeviceCode().isEmpty()) SharedData.getInstance().mq2 else YRCXSDK.getDeviceCode()
@@ -195,10 +195,10 @@ object IpcCoreMqttProcessor {
         })
     }
 
-    private fun onSubscribeUserResponse(scCallBack_: YRMiddleServiceResponse<*>) {
-        YRLog.d(TAG, "mqttSubscribeUserServiceRequest scCallBack_=$scCallBack_")
-        if (scCallBack_.code == 1000) {
-            val data = JsonConvertUtil.convertData(scCallBack_.responsed.toString(), object : TypeToken<Map<String, Any?>>() {
+    private fun onSubscribeUserResponse(response: YRMiddleServiceResponse<*>) {
+        YRLog.d(TAG, "mqttSubscribeUserServiceRequest scCallBack_=$response")
+        if (response.code == 1000) {
+            val data = JsonConvertUtil.convertData(response.responsed.toString(), object : TypeToken<Map<String, Any?>>() {
             })
             YRLog.d(TAG, "mqttSubscribeUserServiceRequest scCallBack_ map=$data")
             val state: Int = DataFormatUtil.parseDouble(data?.get("state")).toInt()
@@ -206,12 +206,12 @@ object IpcCoreMqttProcessor {
         }
     }
 
-    private fun onSubscribeDeviceResponse(scCallBack_: YRMiddleServiceResponse<*>) {
-        YRLog.d(TAG, "mqttSubscribeUserServiceRequest=$scCallBack_")
-        if (scCallBack_.code == 1000) {
+    private fun onSubscribeDeviceResponse(response: YRMiddleServiceResponse<*>) {
+        YRLog.d(TAG, "mqttSubscribeUserServiceRequest=$response")
+        if (response.code == 1000) {
             val map = mutableMapOf<String, Any?>()
 
-            scCallBack_.responsed?.let { responsedData ->
+            response.responsed?.let { responsedData ->
                 if (responsedData is Map<*, *>) {
                     val topic = responsedData["topic"].toString()
                     val data = responsedData["data"].toString()
