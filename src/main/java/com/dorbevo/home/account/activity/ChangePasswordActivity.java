@@ -54,7 +54,7 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
 
     private boolean isSubmitting;
 
-    private IChangedPasswordPresenter presenter2;
+    private IChangedPasswordPresenter presenter;
 
     private void initPasswordInputs() {
         ipvOldPsd.setInputTitle(getString(R.string.account_old_password)).setEtInputToggle(true)
@@ -193,7 +193,7 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
     }
 
     private void initData() {
-        presenter2 = new ChangedPasswordPresenterImpl(this);
+        presenter = new ChangedPasswordPresenterImpl(this);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
                 } else {
                     showLoading();
                     isSubmitting = true;
-                    presenter2.changePassword(ipvOldPsd.getInputText(), ipvNewPsd.getInputText());
+                    presenter.changePassword(ipvOldPsd.getInputText(), ipvNewPsd.getInputText());
                 }
                 break;
         }

@@ -48,7 +48,7 @@ public class ForgotPsdActivity extends BaseActivity  implements IForgetPsdView {
     @BindView(R.id.ipvForgetPsdAccount)
     InputFrameView ipvForgetPsdAccount;
 
-    private IForgotPsdPresenter presenter3;
+    private IForgotPsdPresenter presenter;
 
     private String countryCode;
 
@@ -76,7 +76,7 @@ public class ForgotPsdActivity extends BaseActivity  implements IForgetPsdView {
     private void initData() {
         phoneMode = false;
         vForgetPsdSelectCountry.setVisibility(View.VISIBLE);
-        presenter3 = new ForgotPsdPresenterImpl(this);
+        presenter = new ForgotPsdPresenterImpl(this);
         countryCode = CommonUtil.getCountryCode();
         if (getLaunchIntent() != null) {
             account = getLaunchIntent().getStringExtra("INTENT_KEY_ACCOUNT");
@@ -174,7 +174,7 @@ public class ForgotPsdActivity extends BaseActivity  implements IForgetPsdView {
                     return;
                 }
                 sending = true;
-                presenter3.requestPasswordReset(ipvForgetPsdAccount.getInputText(), countryCode);
+                presenter.requestPasswordReset(ipvForgetPsdAccount.getInputText(), countryCode);
                 break;
             case R.id.countrySelectName:
                 //select country

@@ -88,7 +88,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
     @BindView(R.id.tvTwoAuthStatus)
     TextView tvTwoAuthStatus;
 
-    private IManageAccountPresenter presenter5;
+    private IManageAccountPresenter presenter;
     /**
      * True while a logout is in progress. The logout button does nothing while it is set, so only
      * one confirm dialog and one teardown can run at a time. It is cleared when either step fails.
@@ -121,7 +121,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
                 @Override
                 public void onResult(int errCode) {
                     if (errCode == 0) {
-                        ManageAccountActivity.this.presenter5.removeAccount();
+                        ManageAccountActivity.this.presenter.removeAccount();
                     } else {
                         ManageAccountActivity.this.showNickname("ERROR");
                         ManageAccountActivity.this.loggingOut = false;
@@ -253,7 +253,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
 
     private void initData() {
         loggingOut = false;
-        presenter5 = new ManageAccountPresenterImpl(this);
+        presenter = new ManageAccountPresenterImpl(this);
         loadUserInfo();
     }
 
@@ -435,7 +435,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
 
                         String compressPath = BitmapUtil.compressImage(savePicPath, FileUtils.getCompressCacheDir(BaseApplication.mCtx));
                         DorbevoLog.debugCaller("-->> debug compressPath " + compressPath);
-                        presenter5.uploadAvatar(new File(compressPath));
+                        presenter.uploadAvatar(new File(compressPath));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -473,7 +473,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
                     }
                     break;
                 case 0x145:
-                    presenter5.getUserInfo();
+                    presenter.getUserInfo();
                     break;
                 case 0x146:
                     if (data != null) {
@@ -558,7 +558,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
     }
 
     private void loadUserInfo() {
-        presenter5.getUserInfo();
+        presenter.getUserInfo();
         loadAvatar(false);
     }
 

@@ -96,7 +96,7 @@ public class SignActivity extends BaseActivity implements ISignView {
     @BindView(R.id.cbPrivacy)
     CheckBox cbPrivacy;
 
-    private SignPresenterImpl presenter8;
+    private SignPresenterImpl presenter;
     private CountryViewBean countryBean;
     private AutoCompleteAdapter accountAdapter;
 
@@ -142,8 +142,8 @@ public class SignActivity extends BaseActivity implements ISignView {
     private void initData() {
         isRequesting = false;
         isPhoneRegister = false;
-        presenter8 = new SignPresenterImpl(this);
-        presenter8.loadUserList();
+        presenter = new SignPresenterImpl(this);
+        presenter.loadUserList();
         String account = getLaunchIntent().getStringExtra("INTENT_KEY_ACCOUNT");
         String psd = getLaunchIntent().getStringExtra("INTENT_KEY_PSD");
         // A missing or empty account extra clears the field, so a re-delivered intent never keeps
@@ -188,7 +188,7 @@ public class SignActivity extends BaseActivity implements ISignView {
         accountAdapter.setOnSimpleItemDeletedListener(new AutoCompleteAdapter.OnSimpleItemDeletedListener() {
             @Override
             public void onSimpleItemDeletedListener(String item) {
-                presenter8.deleteUser(item);
+                presenter.deleteUser(item);
             }
         });
 
@@ -259,7 +259,7 @@ public class SignActivity extends BaseActivity implements ISignView {
         isRequesting = true;
         hideKeyboard();
         NotificationManager.getInstance().cancelAllNotifications();
-        presenter8.syncTimeAndLogin(ipvAccount.getInputText(), ipvPsd.getInputText());
+        presenter.syncTimeAndLogin(ipvAccount.getInputText(), ipvPsd.getInputText());
     }
 
     /**
@@ -282,7 +282,7 @@ public class SignActivity extends BaseActivity implements ISignView {
             NotificationManager.getInstance().cancelAllNotifications();
             // countryBean is built in initView, and onActivityResult may update it, so it holds
             // the country picked on this screen.
-            presenter8.syncTimeAndLoadBrainUrl(ipvRegisterEmail.getInputText(), countryBean.getNumber(), CountryUtil.getRegion());
+            presenter.syncTimeAndLoadBrainUrl(ipvRegisterEmail.getInputText(), countryBean.getNumber(), CountryUtil.getRegion());
         }
     }
 
@@ -872,7 +872,7 @@ public class SignActivity extends BaseActivity implements ISignView {
                 // Any other code ends the attempt, and the server message is shown only when a
                 // response exists.
                 if(response != null && response.getCode() == StateCode.SUCCESS.code) {
-                    presenter8.syncTimeAndLogin(ipvAccount.getInputText(), ipvPsd.getInputText());
+                    presenter.syncTimeAndLogin(ipvAccount.getInputText(), ipvPsd.getInputText());
                 } else {
                     isRequesting = false;
                     hideLoadingDialog();

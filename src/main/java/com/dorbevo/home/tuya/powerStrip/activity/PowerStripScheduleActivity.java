@@ -65,7 +65,7 @@ public class PowerStripScheduleActivity extends BaseActivity implements IPowerSt
     RecyclerView rcvDeviceSchedule;
     @BindView(R.id.btnDeviceScheduleOption)
     TextView btnDeviceScheduleOption;
-    private IPowerStripSchedulePresenter presenter75;
+    private IPowerStripSchedulePresenter presenter;
     private PowerStripScheduleAdapter scheduleAdapter;
     private String deviceId;
     private String deviceDpId;
@@ -117,8 +117,8 @@ public class PowerStripScheduleActivity extends BaseActivity implements IPowerSt
 
         // The presenter is created only in initData, which may have finished early without a
         // launch intent.
-        if (presenter75 != null) {
-            presenter75.loadTimerTask(PowerStripHelper.getInstance().getTimerTaskName(deviceId, deviceDpId), deviceId, true);
+        if (presenter != null) {
+            presenter.loadTimerTask(PowerStripHelper.getInstance().getTimerTaskName(deviceId, deviceDpId), deviceId, true);
         }
         DorbevoLog.errorCaller("---------->>onNewIntent mDeviceId " + deviceId + " mDpId " + deviceDpId + "mPlugName " + plugName);
     }
@@ -159,7 +159,7 @@ public class PowerStripScheduleActivity extends BaseActivity implements IPowerSt
         needDelay = getLaunchIntent().getBooleanExtra("INTENT_KEY_SCHEDULE_NEED_DELAY", false);
         // The presenter must exist before loadDeviceDps runs, because that method calls
         // loadTimerTask on it.
-        presenter75 = new PowerStripSchedulePresenterImpl(this, deviceId);
+        presenter = new PowerStripSchedulePresenterImpl(this, deviceId);
 
         // When the launcher asks for it, the first DP read runs 1000 ms later. The listener below
         // is registered at once either way.
@@ -210,12 +210,12 @@ public class PowerStripScheduleActivity extends BaseActivity implements IPowerSt
 
             @Override
             public void onTimerSwitch(Timer timer, boolean isChecked, int position) {
-                presenter75.updateTimerStatus(PowerStripHelper.getInstance().getTimerTaskName(deviceId, deviceDpId), deviceId, timer.getTimerId(), isChecked, position, timer);
+                presenter.updateTimerStatus(PowerStripHelper.getInstance().getTimerTaskName(deviceId, deviceDpId), deviceId, timer.getTimerId(), isChecked, position, timer);
             }
 
             @Override
             public void onTimerConfirm(int position, Timer timer) {
-                presenter75.removeTimer(PowerStripHelper.getInstance().getTimerTaskName(deviceId, deviceDpId), deviceId, timer.getTimerId(), position);
+                presenter.removeTimer(PowerStripHelper.getInstance().getTimerTaskName(deviceId, deviceDpId), deviceId, timer.getTimerId(), position);
             }
         });
 
@@ -316,7 +316,7 @@ public class PowerStripScheduleActivity extends BaseActivity implements IPowerSt
             }
             // Nothing is drawn here. The list is rendered when the timer task arrives in
             // onTaskUpdated.
-            presenter75.loadTimerTask(PowerStripHelper.getInstance().getTimerTaskName(this.deviceId, deviceDpId), this.deviceId, false);
+            presenter.loadTimerTask(PowerStripHelper.getInstance().getTimerTaskName(this.deviceId, deviceDpId), this.deviceId, false);
         }
     }
 
@@ -392,12 +392,12 @@ public class PowerStripScheduleActivity extends BaseActivity implements IPowerSt
     private void deleteSchedule(Schedule schedule) {
         if (schedule.isCycleTime()) {
             cycleHexData = cycleHexData.replace(schedule.getHexStr(), "");
-            presenter75.setDpValue(PowerStripHelper.getInstance().getCycleScheduleDpId(), PowerStripHelper.getInstance().hexToDpValue(cycleHexData));
+            presenter.setDpValue(PowerStripHelper.getInstance().getCycleScheduleDpId(), PowerStripHelper.getInstance().hexToDpValue(cycleHexData));
         }
 
         if (!schedule.isCycleTime()) {
             randomHexData = randomHexData.replace(schedule.getHexStr(), "");
-            presenter75.setDpValue(PowerStripHelper.getInstance().getRandomScheduleDpId(), PowerStripHelper.getInstance().hexToDpValue(randomHexData));
+            presenter.setDpValue(PowerStripHelper.getInstance().getRandomScheduleDpId(), PowerStripHelper.getInstance().hexToDpValue(randomHexData));
         }
     }
 
@@ -409,12 +409,12 @@ public class PowerStripScheduleActivity extends BaseActivity implements IPowerSt
         showLoadingDialog();
         if (schedule.isCycleTime()) {
             cycleHexData = cycleHexData.replace(newHex, oldHex);
-            presenter75.setDpValue(PowerStripHelper.getInstance().getCycleScheduleDpId(), PowerStripHelper.getInstance().hexToDpValue(cycleHexData));
+            presenter.setDpValue(PowerStripHelper.getInstance().getCycleScheduleDpId(), PowerStripHelper.getInstance().hexToDpValue(cycleHexData));
         }
 
         if (!schedule.isCycleTime()) {
             randomHexData = randomHexData.replace(newHex, oldHex);
-            presenter75.setDpValue(PowerStripHelper.getInstance().getRandomScheduleDpId(), PowerStripHelper.getInstance().hexToDpValue(randomHexData));
+            presenter.setDpValue(PowerStripHelper.getInstance().getRandomScheduleDpId(), PowerStripHelper.getInstance().hexToDpValue(randomHexData));
         }
     }
 
@@ -445,7 +445,7 @@ public class PowerStripScheduleActivity extends BaseActivity implements IPowerSt
 
     @Override
     public void onWeekdaySelected(int selectedPosition) {
-        presenter75.loadTimerTask(PowerStripHelper.getInstance().getTimerTaskName(deviceId, deviceDpId), deviceId, false);
+        presenter.loadTimerTask(PowerStripHelper.getInstance().getTimerTaskName(deviceId, deviceDpId), deviceId, false);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    private IPowerStripSettingPresenter presenter76;
+    private IPowerStripSettingPresenter presenter;
 
     private ITuyaDevice tuyaDevice;
 
@@ -165,15 +165,15 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
 
         initView();
 
-        presenter76 = new PowerStripSettingPresenterImpl(this, deviceId);
-        presenter76.loadDeviceInfo(deviceId);
+        presenter = new PowerStripSettingPresenterImpl(this, deviceId);
+        presenter.loadDeviceInfo(deviceId);
         // Shared devices only load device info. OTA, the outlet name list, the dp listener, the
         // switches and the reset items are set up for owned devices only, so tuyaDevice and
         // nameListAdapter stay null for a shared device.
         if (!isShared) {
             initFactoryResetText();
             registerOtaListener();
-            presenter76.checkFirmware();
+            presenter.checkFirmware();
             initNameList();
             registerDeviceListener();
             bindSwitchListeners();
@@ -215,7 +215,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
         btnChildLockSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                    presenter76.setAutoUpgrade(isChecked);
+                    presenter.setAutoUpgrade(isChecked);
             }
         });
     }
@@ -251,7 +251,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     public void onPlugRenameEvent(PlugRenameEvent event) {
         // A rename elsewhere reloads device state so the nickname and outlet names shown here
         // catch up.
-        presenter76.requestDeviceState(deviceId);
+        presenter.requestDeviceState(deviceId);
     }
 
     @Override
@@ -266,9 +266,9 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
             tuyaDevice.unRegisterDevListener();
         }
         // This mirrors initData, where only owned devices get the OTA listener attached through
-        // presenter76.
+        // presenter.
         if (!isShared) {
-            presenter76.release();
+            presenter.release();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -357,7 +357,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
                     @Override
                     public void onConfirm4() {
                         showLoadingDialog();
-                        presenter76.cancelOta();
+                        presenter.cancelOta();
                     }
 
                     @Override
@@ -379,7 +379,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
                     @Override
                     public void onConfirm4() {
                         showLoadingDialog();
-                        presenter76.startOta();
+                        presenter.startOta();
                         // This re-arms failure reporting so the coming upgrade attempt can toast
                         // at most once.
                         otaFailureHandled = false;
@@ -554,14 +554,14 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
 
     private void registerDeviceListener() {
         tuyaDevice = TuyaHomeSdk.newDeviceInstance(deviceId);
-        // Device events drive live updates: info changes go to presenter76, dp changes go into the
+        // Device events drive live updates: info changes go to presenter, dp changes go into the
         // cached map, and removal returns the user home.
         tuyaDevice.registerDevListener(new IDevListener() {
             @Override
             public void onDevInfoUpdate(String devId) {
                 if (isDestroyed()) return;
-                if (null != presenter76) {
-                    presenter76.onDevInfoUpdate(devId);
+                if (null != presenter) {
+                    presenter.onDevInfoUpdate(devId);
                 }
             }
 
@@ -645,7 +645,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
                 // Only types listed in resetItemMap are sent. Because that map is filled only for
                 // owned devices, a shared device sends nothing.
                 if (resetItemMap.containsKey(type)) {
-                    presenter76.setUpgradeState(type);
+                    presenter.setUpgradeState(type);
                 }
             }
 
@@ -706,9 +706,9 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
                     @Override
                     public void onConfirm4() {
                         if (isShared) {
-                            presenter76.removeShareDevice(sharedDeviceId);
+                            presenter.removeShareDevice(sharedDeviceId);
                         } else {
-                            presenter76.refreshFirmwareInfo();
+                            presenter.refreshFirmwareInfo();
                         }
                     }
 
@@ -721,11 +721,11 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     }
 
     private void registerOtaListener() {
-        presenter76.setOtaListener(new IOtaListener() {
+        presenter.setOtaListener(new IOtaListener() {
             @Override
             public void onSuccess(int devType) {
                 DorbevoLog.errorCaller("-->> debug IOtaListener onSuccess otaType " + devType);
-                presenter76.checkFirmware();
+                presenter.checkFirmware();
             }
 
             @Override
@@ -741,7 +741,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
                 // confirmed.
                 if (!otaFailureHandled) {
                     otaFailureHandled = true;
-                    presenter76.checkFirmware();
+                    presenter.checkFirmware();
                     ErrorHandleUtil.toastTuyaError(PowerStripSettingActivity.this, error);
                 }
             }
@@ -754,7 +754,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
                 // to the updating state.
                 if(!otaProgressStarted) {
                     otaProgressStarted = true;
-                    presenter76.checkFirmware();
+                    presenter.checkFirmware();
                 }
             }
 
