@@ -34,8 +34,8 @@ public class ChangedPasswordPresenterImpl implements IChangedPasswordPresenter {
                 }
 
                 @Override
-                public void onError(String s, String s1) {
-                    DorbevoLog.infoCaller("--->>tuyaLogout onError s " + s + "  s1  " + s1);
+                public void onError(String code, String error) {
+                    DorbevoLog.infoCaller("--->>tuyaLogout onError s " + code + "  s1  " + error);
                 }
             });
         }

@@ -121,10 +121,10 @@ public class HomeManagerPresenterImpl implements IHomeManagerPresenter {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String errorCode, String error) {
                 if(view != null) {
-                    // s1 is the message passed to the view; the code s is not used.
-                    view.notifyLoadHomesFailed(s1);
+                    // error is the message passed to the view; errorCode is not used.
+                    view.notifyLoadHomesFailed(error);
                 }
             }
         });

@@ -214,8 +214,8 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
                     startActivatorByMode(mode, ssid, pw, token, deviceType, uuid, address, mac);
                 }
                 @Override
-                public void onFailure(String s, String s1) {
-                    DorbevoLog.debugCaller("-->> debug EC setDeviceToken ssid " + ssid + "  getActivatorToken onFailure s " + s + " s1 " + s1);
+                public void onFailure(String errorCode, String errorMsg) {
+                    DorbevoLog.debugCaller("-->> debug EC setDeviceToken ssid " + ssid + "  getActivatorToken onFailure s " + errorCode + " s1 " + errorMsg);
                 }
             });
         }

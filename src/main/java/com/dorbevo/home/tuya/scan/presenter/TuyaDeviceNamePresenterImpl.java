@@ -23,11 +23,11 @@ public class TuyaDeviceNamePresenterImpl implements ITuyaDeviceNamePresenter {
         // The model drops an empty name, so neither callback runs and the view gets no response.
         this.model.renameDevice(name, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                String step = "-\u2014>> debug renameDevice  code " + s + " msg " + s1;
+            public void onError(String code, String error) {
+                String step = "-\u2014>> debug renameDevice  code " + code + " msg " + error;
                 DorbevoLog.debugCaller(step);
                 if (view != null) {
-                    view.onNameSaved(s1);
+                    view.onNameSaved(error);
                 }
             }
 
