@@ -159,15 +159,13 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
             TuyaHomeSdk.getActivator().newMultiModeActivator().startActivator(multiModeActivatorBean, new IMultiModeActivatorListener() {
                 @Override
                 public void onFailure(int errorCode, String errorMsg, Object handle) {
-                    String step = "-->> debug startActivator() blue_MODE onError"
-                            + " errorCode " + errorCode + " errorMsg " + errorMsg;
-                    DorbevoLog.infoCaller(step);
+                    DorbevoLog.infoCaller("-->> debug startActivator() blue_MODE onError"
+                            + " errorCode " + errorCode + " errorMsg " + errorMsg);
                     onActivatorError(3, "" + errorCode, errorMsg);
                 }
                 @Override
                 public void onSuccess(DeviceBean devResp) {
-                    String step = "-->> debug startActivator()  blue_MODE onSuccess ";
-                    DorbevoLog.infoCaller(step);
+                    DorbevoLog.infoCaller("-->> debug startActivator()  blue_MODE onSuccess ");
                     onDeviceActivated(devResp);
                     DorbevoLog.infoCaller("onSuccess(DeviceBean deviceBean)=" + devResp.toString());
                 }

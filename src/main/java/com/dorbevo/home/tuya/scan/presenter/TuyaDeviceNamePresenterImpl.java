@@ -24,8 +24,7 @@ public class TuyaDeviceNamePresenterImpl implements ITuyaDeviceNamePresenter {
         this.model.renameDevice(name, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                String step = "-\u2014>> debug renameDevice  code " + code + " msg " + error;
-                DorbevoLog.debugCaller(step);
+                DorbevoLog.debugCaller("-\u2014>> debug renameDevice  code " + code + " msg " + error);
                 if (view != null) {
                     view.onNameSaved(error);
                 }
@@ -33,8 +32,7 @@ public class TuyaDeviceNamePresenterImpl implements ITuyaDeviceNamePresenter {
 
             @Override
             public void onSuccess() {
-                String step = "-->> debug renameDevice  onSuccess ";
-                DorbevoLog.debugCaller(step);
+                DorbevoLog.debugCaller("-->> debug renameDevice  onSuccess ");
                 if (view != null) {
                     view.showNameLoading();
                 }
