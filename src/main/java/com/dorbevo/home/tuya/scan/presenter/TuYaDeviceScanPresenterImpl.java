@@ -83,14 +83,14 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
             case "1004":
                 break;
         }
-        stopActivator2();
+        stopAllActivators();
     }
 
     /**
      * Activators are stopped before the view is told about the device.
      */
     private void onDeviceActivated(DeviceBean deviceBean) {
-        stopActivator2();
+        stopAllActivators();
         if (view != null) {
             view.onDeviceFound(deviceBean);
         }
@@ -186,7 +186,7 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
      * Stops both paths whichever mode is active. Each stop is a no-op for a path that never
      * started.
      */
-    private void stopActivator2() {
+    private void stopAllActivators() {
         stopBluetoothActivator();
         model.cancel();
     }
@@ -239,6 +239,6 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
      * Also run by timerTask when the countdown drops below 0.
      */
     public void finishActivation() {
-        stopActivator2();
+        stopAllActivators();
     }
 }
