@@ -261,8 +261,8 @@ public class DorbevoHomeWidgetProvider extends AppWidgetProvider implements Devi
     }
 
     @Override
-    public void notifyControlDeviceState(String s, String s1) {
-        DorbevoLog.debugCaller("-->> debug notifyControlDeviceState code "+s+"  -------msg   "+s1);
+    public void notifyControlDeviceState(String deviceId, String action) {
+        DorbevoLog.debugCaller("-->> debug notifyControlDeviceState code "+deviceId+"  -------msg   "+action);
     }
 
     @Override
@@ -290,13 +290,13 @@ public class DorbevoHomeWidgetProvider extends AppWidgetProvider implements Devi
      * notifyLoadDeviceSuccess and notifyLoadGroupSuccess.
      */
     @Override
-    public void onDevInfoUpdate(String s) {
-        mHomePresenter.refreshDevice(s);
+    public void onDevInfoUpdate(String devId) {
+        mHomePresenter.refreshDevice(devId);
     }
 
     @Override
-    public void onDpUpdate(String s, String s1) {
-        mHomePresenter.refreshDevice(s);
+    public void onDpUpdate(String devId, String dpStr) {
+        mHomePresenter.refreshDevice(devId);
     }
 
     @Override
@@ -305,18 +305,18 @@ public class DorbevoHomeWidgetProvider extends AppWidgetProvider implements Devi
     }
 
     @Override
-    public void onGroupInfoUpdate(long l) {
-        mHomePresenter.refreshGroup(l);
+    public void onGroupInfoUpdate(long groupId) {
+        mHomePresenter.refreshGroup(groupId);
     }
 
     @Override
-    public void onDpUpdate(long l, String s) {
-        mHomePresenter.refreshGroup(l);
+    public void onDpUpdate(long groupId, String dps) {
+        mHomePresenter.refreshGroup(groupId);
     }
 
     @Override
-    public void onStatusChanged(String s, boolean b) {
-        mHomePresenter.refreshDevice(s);
+    public void onStatusChanged(String devId, boolean online) {
+        mHomePresenter.refreshDevice(devId);
     }
 
     /**
@@ -358,31 +358,31 @@ public class DorbevoHomeWidgetProvider extends AppWidgetProvider implements Devi
     }
 
     @Override
-    public void onGroupRemoved(long l) {
-        removeGroup(l);
+    public void onGroupRemoved(long groupId) {
+        removeGroup(groupId);
         updateWidget();
-        DorbevoLog.debugCaller("-->> debug DorbevoHomeWidgetProvider onGroupRemoved groupId "+l);
+        DorbevoLog.debugCaller("-->> debug DorbevoHomeWidgetProvider onGroupRemoved groupId "+groupId);
     }
 
     @Override
-    public void onGroupAdded(long l) {
+    public void onGroupAdded(long groupId) {
         updateWidget();
-        DorbevoLog.debugCaller("-->> debug DorbevoHomeWidgetProvider onGroupAdded groupId "+l);
+        DorbevoLog.debugCaller("-->> debug DorbevoHomeWidgetProvider onGroupAdded groupId "+groupId);
     }
 
     /**
      * Only redraws. List entries are removed in onRemoved and onGroupRemoved.
      */
     @Override
-    public void onDeviceRemoved(String s) {
+    public void onDeviceRemoved(String devId) {
         updateWidget();
-        DorbevoLog.debugCaller("-->> debug DorbevoHomeWidgetProvider onDeviceRemoved devId "+s);
+        DorbevoLog.debugCaller("-->> debug DorbevoHomeWidgetProvider onDeviceRemoved devId "+devId);
     }
 
     @Override
-    public void onDeviceAdded(String s) {
+    public void onDeviceAdded(String devId) {
         updateWidget();
-        DorbevoLog.debugCaller("-->> debug DorbevoHomeWidgetProvider onDeviceAdded devId "+s);
+        DorbevoLog.debugCaller("-->> debug DorbevoHomeWidgetProvider onDeviceAdded devId "+devId);
     }
 
     @Override
@@ -422,8 +422,8 @@ public class DorbevoHomeWidgetProvider extends AppWidgetProvider implements Devi
     }
 
     @Override
-    public void onRemoved(String b) {
-        removeDevice(b);
+    public void onRemoved(String devId) {
+        removeDevice(devId);
         updateWidget();
     }
 }
