@@ -221,14 +221,14 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
     }
 
     @Override
-    public void showTimerInfo(String s, String s1) {
+    public void onTimerRemoveFailed(String code, String error) {
         // Presenter callbacks can arrive after the screen is destroyed, so view and dialog work is
         // skipped at that point.
         if (isDestroyed()) {
             return;
         }
         hideLoadingDialog();
-        ErrorHandleUtil.toastTuyaError(this, s1);
+        ErrorHandleUtil.toastTuyaError(this, error);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
     }
 
     @Override
-    public void onWeekdaySelected(int pos) {
+    public void onTimerRemoved(int index) {
         if (isDestroyed()) {
             return;
         }
@@ -254,11 +254,11 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
     }
 
     @Override
-    public void onTimerCreated(String err, String err1, int index, Timer timer) {
+    public void onTimerStatusUpdateFailed(String code, String error, int index, Timer timer) {
         if (isDestroyed()) {
             return;
         }
-        ErrorHandleUtil.toastTuyaError(LampScheduleActivity.this, err1);
+        ErrorHandleUtil.toastTuyaError(LampScheduleActivity.this, error);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
     }
 
     @Override
-    public void onScheduleSaved(String code, String message) {
+    public void onTimerTaskLoadFailed(String code, String message) {
         if (isDestroyed()) {
             return;
         }

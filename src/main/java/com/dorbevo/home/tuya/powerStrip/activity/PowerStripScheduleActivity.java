@@ -429,7 +429,7 @@ public class PowerStripScheduleActivity extends BaseActivity implements IPowerSt
     }
 
     @Override
-    public void onScheduleSaved(String code, String msgId) {
+    public void onTimerTaskLoadFailed(String code, String msgId) {
         // Re-renders from the last DP map read, together with the current timer list.
         refreshSchedules(dpsMap);
         ErrorHandleUtil.toastTuyaError(this, msgId);
@@ -444,7 +444,7 @@ public class PowerStripScheduleActivity extends BaseActivity implements IPowerSt
     }
 
     @Override
-    public void onWeekdaySelected(int selectedPosition) {
+    public void onTimerRemoved(int index) {
         presenter.loadTimerTask(PowerStripHelper.getInstance().getTimerTaskName(deviceId, deviceDpId), deviceId, false);
     }
 
@@ -454,12 +454,12 @@ public class PowerStripScheduleActivity extends BaseActivity implements IPowerSt
     }
 
     @Override
-    public void onTimerCreated(String code, String msgId, int position, Timer timer) {
+    public void onTimerStatusUpdateFailed(String code, String msgId, int position, Timer timer) {
         ErrorHandleUtil.toastTuyaError(this, msgId);
     }
 
     @Override
-    public void showTimerInfo(String code, String msgId) {
+    public void onTimerRemoveFailed(String code, String msgId) {
         ErrorHandleUtil.toastTuyaError(this, msgId);
     }
 

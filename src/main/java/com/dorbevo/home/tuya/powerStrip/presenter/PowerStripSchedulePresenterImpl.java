@@ -40,7 +40,7 @@ public class PowerStripSchedulePresenterImpl implements IPowerStripSchedulePrese
             public void onError(String errorCode, String errorMsg) {
                 if (view != null) {
                     view.hideLoadingDialog();
-                    view.onScheduleSaved(errorCode, errorMsg);
+                    view.onTimerTaskLoadFailed(errorCode, errorMsg);
                 }
             }
 
@@ -62,7 +62,7 @@ public class PowerStripSchedulePresenterImpl implements IPowerStripSchedulePrese
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
-                    view.onTimerCreated(code, error, index, timer);
+                    view.onTimerStatusUpdateFailed(code, error, index, timer);
 
                 }
             }
@@ -83,14 +83,14 @@ public class PowerStripSchedulePresenterImpl implements IPowerStripSchedulePrese
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
-                    view.showTimerInfo(code, error);
+                    view.onTimerRemoveFailed(code, error);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (view != null) {
-                    view.onWeekdaySelected(index);
+                    view.onTimerRemoved(index);
                 }
 
             }

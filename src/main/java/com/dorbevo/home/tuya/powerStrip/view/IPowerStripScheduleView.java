@@ -11,15 +11,15 @@ import com.tuya.smart.sdk.bean.TimerTask;
 public interface IPowerStripScheduleView extends IBaseView {
   void showScheduleError(String message);
 
-  void onScheduleSaved(String taskDesc, String summary);
+  void onTimerTaskLoadFailed(String errorCode, String errorMsg);
 
   void onTaskUpdated(TimerTask timerTask);
 
-  void onWeekdaySelected(int index);
+  void onTimerRemoved(int index);
 
-  void onTimerCreated(String startTime, String endTime, int pendingCount, Timer timer);
+  void onTimerStatusUpdateFailed(String code, String error, int index, Timer timer);
 
-  void onTimerChanged(int timeType, Timer timer, boolean showSave);
+  void onTimerChanged(int index, Timer timer, boolean isEnabled);
 
-  void showTimerInfo(String timerId, String taskInfo);
+  void onTimerRemoveFailed(String code, String error);
 }
