@@ -922,7 +922,7 @@ public class HomeCamFragment extends BaseFragment implements OnRefreshListener, 
         IpcCoreMqttProcessor.IpcCoreMqttConnectManager.INSTANCE.registerCallback(tagName, new IpcCoreMqttProcessor.IpcCoreMqttConnectManager.IpcCoreMqttConnectManagerCallback() {
 
             @Override
-            public void onConnectState(boolean z) {
+            public void onConnectState(boolean success) {
 
             }
 
