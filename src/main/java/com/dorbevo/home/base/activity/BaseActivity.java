@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.app.ActivityCompat;
@@ -165,8 +166,8 @@ public class BaseActivity extends SlideBackActivity implements EasyPermissions.P
 
     public void keepScreenOn() {
         Window window = getWindow();
-        // clearKeepScreenOn clears the same flag value, 128, so the two must stay in step.
-        window.addFlags(128);
+        // clearKeepScreenOn clears the same flag, so the two must stay in step.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -563,7 +564,7 @@ public class BaseActivity extends SlideBackActivity implements EasyPermissions.P
 
     public void clearKeepScreenOn() {
         Window window = getWindow();
-        window.clearFlags(128);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     protected void clearLoadingDialog() {
