@@ -24,7 +24,7 @@ public class CountryAdpater extends ContactListAdapter {
 
     @Override
     public void populateDataForRow(View rowView, ContactItemInterface item, int position) {
-        TextView nameView = (TextView) rowView.findViewById(R.id.nameView);
+        TextView nameView = rowView.findViewById(R.id.nameView);
 
         // The name is set only for CountryViewBean items; every other item falls through without
         // touching the row.
