@@ -106,22 +106,22 @@ public class ThemesSelectActivity extends BaseActivity implements IThemesSelectV
                         + "646402011302bc03e800000000"));
 
         // custom themes are stored per device in slots 8 and 9; the first empty slot shows the add item
-        ThemeBean d1 = prefs.getThemeBean(deviceId + "8");
-        if (d1 == null) {
+        ThemeBean firstCustomTheme = prefs.getThemeBean(deviceId + "8");
+        if (firstCustomTheme == null) {
             addThemeBean = new ThemeBean(1, getResources().getString(R.string.theme), R.drawable.theme_add, "");
             themes.add(addThemeBean);
             return themes;
         } else {
-            themes.add(d1);
+            themes.add(firstCustomTheme);
         }
 
-        ThemeBean d2 = prefs.getThemeBean(deviceId + "9");
-        if (d2 == null) {
+        ThemeBean secondCustomTheme = prefs.getThemeBean(deviceId + "9");
+        if (secondCustomTheme == null) {
             addThemeBean = new ThemeBean(1, getResources().getString(R.string.theme), R.drawable.theme_add, "");
             themes.add(addThemeBean);
             return themes;
         } else {
-            themes.add(d2);
+            themes.add(secondCustomTheme);
         }
         return themes;
     }
