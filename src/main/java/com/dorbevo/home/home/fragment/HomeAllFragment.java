@@ -125,14 +125,14 @@ public class HomeAllFragment extends Fragment implements OnRefreshListener, Devi
 
             @Override
             public void onSwitchChanged(MixDeviceBean deviceBean, boolean checked) {
-                Map<String, String> mapAttr2 = new HashMap<>();
-                mapAttr2.put("brand", "ty");
-                TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_action", mapAttr2);
+                Map<String, String> params = new HashMap<>();
+                params.put("brand", "ty");
+                TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_action", params);
                 // The flag defaults to true and is cleared before logging, so the first-action
                 // event is sent once until preferences are reset.
                 if (GlobalPrefs.getBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", true)) {
                     GlobalPrefs.putBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", false);
-                    TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", mapAttr2);
+                    TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", params);
                 }
                 // Lamp groups are switched through the lamp switch dp. Other groups use the plain
                 // group switch.
@@ -164,12 +164,12 @@ public class HomeAllFragment extends Fragment implements OnRefreshListener, Devi
 
             @Override
             public void onItemClicked(MixDeviceBean deviceBean) {
-                Map<String, String> mapAttr2 = new HashMap<>();
-                mapAttr2.put("brand", "ty");
-                TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_action", mapAttr2);
+                Map<String, String> params = new HashMap<>();
+                params.put("brand", "ty");
+                TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_action", params);
                 if (GlobalPrefs.getBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", true)) {
                     GlobalPrefs.putBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", false);
-                    TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", mapAttr2);
+                    TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", params);
                 }
                 // Tracking runs before this null check, so every click is counted.
                 if (deviceBean != null) {
