@@ -307,9 +307,9 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
             timerHandler.removeMessages(countDownMessage);
             countDownTime = 0;
             delayMillis = 1000;
-            Message message1 = timerHandler.obtainMessage();
-            message1.what = countDownMessage;
-            timerHandler.sendMessage(message1);
+            Message message = timerHandler.obtainMessage();
+            message.what = countDownMessage;
+            timerHandler.sendMessage(message);
         } else if (mCountDownTime > 0) {
             if (countDownTime <= 0) {
                 DorbevoLog.debugCaller("-->> debug DeviceActivity mCountDownTime 0 ");
@@ -335,10 +335,10 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
             intervalTime = (double)(mCountDownTime - countDownTime)/countDownTime;
             delayMillis = (long) ((1 * 1000) + 1000 * intervalTime);
             DorbevoLog.errorCaller("-->> debug DeviceActivity delayMillis " + delayMillis + " intervalTime " + intervalTime + "  tempTime " + tempTime);
-            Message message1 = timerHandler.obtainMessage();
-            message1.what = countDownMessage;
+            Message message = timerHandler.obtainMessage();
+            message.what = countDownMessage;
             // Sent without delay, so the first decrement happens right away.
-            timerHandler.sendMessage(message1);
+            timerHandler.sendMessage(message);
         }
     }
 
