@@ -180,8 +180,8 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
                     String data = PowerStripHelper.getInstance().colorToHex(color);
                     presenter.changeColor(PowerStripHelper.getInstance().getColourRgbDpId(), data);
                     if (colourable) {
-                        String data1 = PowerStripHelper.getInstance().hsvToHex(hsvValues);
-                        presenter.changeColor(PowerStripHelper.getInstance().getColourDataDpId(), data1);
+                        String colourHex = PowerStripHelper.getInstance().hsvToHex(hsvValues);
+                        presenter.changeColor(PowerStripHelper.getInstance().getColourDataDpId(), colourHex);
                     }
                 }
             }
@@ -203,8 +203,8 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
                 hsvValues[2] = progressChanged / 1000f;
                 // Brightness also moves the wheel; the saturation bar below does not.
                 colorPicker.setColorHsv2(hsvValues[2]);
-                String data1 = PowerStripHelper.getInstance().hsvToHex(hsvValues);
-                presenter.changeColor(PowerStripHelper.getInstance().getColourDataDpId(), data1);
+                String colourHex = PowerStripHelper.getInstance().hsvToHex(hsvValues);
+                presenter.changeColor(PowerStripHelper.getInstance().getColourDataDpId(), colourHex);
             }
         });
 
@@ -222,8 +222,8 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
             @Override
             public void onStopTrackingTouch(int progressChanged, float scalProgressChanged) {
                 hsvValues[1] = progressChanged / 1000f;
-                String data1 = PowerStripHelper.getInstance().hsvToHex(hsvValues);
-                presenter.changeColor(PowerStripHelper.getInstance().getColourDataDpId(), data1);
+                String colourHex = PowerStripHelper.getInstance().hsvToHex(hsvValues);
+                presenter.changeColor(PowerStripHelper.getInstance().getColourDataDpId(), colourHex);
             }
         });
     }
