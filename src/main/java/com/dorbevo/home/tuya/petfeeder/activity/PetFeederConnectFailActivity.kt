@@ -40,15 +40,15 @@ class PetFeederConnectFailActivity : AppCompatActivity() {
         binding.tvStep3.text = SpannedString(spannableStringBuilder)
 
         val spannableStringBuilder3 = SpannableStringBuilder()
-        val ss4 = getString(R.string.support_email)
-        val string4 = getString(R.string.key_petfeeder_retry_connect_step4, ss4)
-        val index4 = string4.indexOf(ss4)
+        val supportEmail = getString(R.string.support_email)
+        val string4 = getString(R.string.key_petfeeder_retry_connect_step4, supportEmail)
+        val index4 = string4.indexOf(supportEmail)
         spannableStringBuilder3.append(string4)
         spannableStringBuilder3.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                email(ss4)
+                email(supportEmail)
             }
-        }, index4, index4 + ss4.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        }, index4, index4 + supportEmail.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.tvStep4.text = SpannedString(spannableStringBuilder3)
 
         binding.tvStep3.movementMethod = LinkMovementMethod.getInstance()
