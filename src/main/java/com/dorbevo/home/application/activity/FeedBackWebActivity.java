@@ -131,7 +131,7 @@ public class FeedBackWebActivity extends BaseActivity {
         webView.loadUrl(url);
         displayLoadingDialog(false);
         if (isHelpCenterUrl) {
-            updateStatusBar2();
+            updateHelpCenterStatusBar();
         }
     }
 
@@ -205,7 +205,7 @@ public class FeedBackWebActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    private void updateStatusBar2() {
+    private void updateHelpCenterStatusBar() {
         if (!isHelpCenterUrl) {
             return;
         }
@@ -271,7 +271,7 @@ public class FeedBackWebActivity extends BaseActivity {
                     return;
                 }
                 displayLoadingDialog(false);
-                updateStatusBar2();
+                updateHelpCenterStatusBar();
                 DorbevoLog.debug("-->> debug onPageStarted");
             }
 
@@ -283,7 +283,7 @@ public class FeedBackWebActivity extends BaseActivity {
                     return;
                 }
                 hideLoading();
-                updateStatusBar2();
+                updateHelpCenterStatusBar();
             }
 
             @Override
