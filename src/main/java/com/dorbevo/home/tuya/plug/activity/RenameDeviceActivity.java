@@ -92,7 +92,7 @@ public class RenameDeviceActivity extends BaseActivity implements IRenameDeviceV
                 return;
             }
             showLoadingDialog();
-            presenter.renameDevice3(deviceId, ipvDeviceName.getInputText());
+            presenter.renameDevice(deviceId, ipvDeviceName.getInputText());
         }
     }
 

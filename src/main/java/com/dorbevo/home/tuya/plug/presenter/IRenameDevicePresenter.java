@@ -6,5 +6,5 @@ import com.dorbevo.home.base.mvp.IBasePresenter;
  * Contract for renaming. The result arrives asynchronously through the view.
  */
 public interface IRenameDevicePresenter extends IBasePresenter {
-    void renameDevice3(String devId, String name);
+    void renameDevice(String devId, String name);
 }

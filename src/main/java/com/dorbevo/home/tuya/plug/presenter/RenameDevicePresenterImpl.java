@@ -15,7 +15,7 @@ public class RenameDevicePresenterImpl implements IRenameDevicePresenter {
     }
 
     @Override
-    public void renameDevice3(String devId, String name) {
+    public void renameDevice(String devId, String name) {
         TuyaHomeSdk.newDeviceInstance(devId).renameDevice(name, new IResultCallback() {
             @Override
             public void onError(String code, String error) {

@@ -73,7 +73,7 @@ public class TuyaCommonRenameDeviceActivity extends BaseActivity implements IRen
             if (ipvDeviceName.getInputText().toString().length() > 50) {
                 ToastUtil.showToast(TuyaCommonRenameDeviceActivity.this, getString(R.string.name_too_long));
             } else {
-                presenter.renameDevice3(deviceId, ipvDeviceName.getInputText());
+                presenter.renameDevice(deviceId, ipvDeviceName.getInputText());
             }
         }
     }
