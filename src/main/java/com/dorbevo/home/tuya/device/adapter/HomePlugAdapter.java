@@ -472,7 +472,7 @@ public class HomePlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // vSwitch is the touch area for the switch. onFastClick does nothing, so only clicks
             // routed to onSingleClick reach the switch.
-            CustomClickListener listener1 = new CustomClickListener() {
+            CustomClickListener switchClickListener = new CustomClickListener() {
                 @Override
                 protected void onFastClick() {
 
@@ -483,7 +483,7 @@ public class HomePlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewHolder.btnDeviceSwitch.onClickChange();
                 }
             };
-            viewHolder.vSwitch.setOnClickListener(listener1);
+            viewHolder.vSwitch.setOnClickListener(switchClickListener);
 
             // The listener gets the inverse of isChecked. The device and lamp binders follow the
             // same convention.
@@ -572,7 +572,7 @@ public class HomePlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (viewHolder.btnDeviceSwitch.isChecked() != isSwitchOn) {
                     viewHolder.btnDeviceSwitch.toggleNoCallback();
                 }
-                CustomClickListener listener1 = new CustomClickListener() {
+                CustomClickListener switchClickListener = new CustomClickListener() {
                     @Override
                     protected void onFastClick() {
 
@@ -583,7 +583,7 @@ public class HomePlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         viewHolder.btnDeviceSwitch.onClickChange();
                     }
                 };
-                viewHolder.vSwitch.setOnClickListener(listener1);
+                viewHolder.vSwitch.setOnClickListener(switchClickListener);
                 viewHolder.btnDeviceSwitch.setOnClickChangeListener(new SwitchHomeButton.OnClickChangeListener() {
                     @Override
                     public void onClickChanged(SwitchHomeButton v, boolean isChecked) {
@@ -644,7 +644,7 @@ public class HomePlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (viewHolder.btnDeviceSwitch.isChecked() != isSwitchOn) {
                 viewHolder.btnDeviceSwitch.toggleNoCallback();
             }
-            CustomClickListener listener1 = new CustomClickListener() {
+            CustomClickListener switchClickListener = new CustomClickListener() {
                 @Override
                 protected void onFastClick() {
 
@@ -655,7 +655,7 @@ public class HomePlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewHolder.btnDeviceSwitch.onClickChange();
                 }
             };
-            viewHolder.vSwitch.setOnClickListener(listener1);
+            viewHolder.vSwitch.setOnClickListener(switchClickListener);
 
             // Initialize light status by device info
             if ("white".equals(bean.getDps().get(PowerStripHelper.getInstance().getWorkModeDpId()))) {
