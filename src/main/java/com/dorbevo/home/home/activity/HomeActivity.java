@@ -1557,14 +1557,14 @@ public class HomeActivity extends BaseBluetoothActivity implements ViewPager.OnP
 
     }
 
-    private void applyHomeBean(HomeBean homeBean0) {
+    private void applyHomeBean(HomeBean newHomeBean) {
         // Stored before checkDialogSequence(2), so the rating check sees this home's device lists.
-        // getHomeId is called on it below, so homeBean0 must not be null.
-        homeBean = homeBean0;
+        // getHomeId is called on it below, so newHomeBean must not be null.
+        homeBean = newHomeBean;
         DorbevoLog.debugCaller("-->> debug dialog 02");
         checkDialogSequence(2);
-        DeviceManager.getInstance().setCurrentHome(homeBean0);
-        DeviceManager.getInstance().updateHomeDevices(homeBean0);
+        DeviceManager.getInstance().setCurrentHome(newHomeBean);
+        DeviceManager.getInstance().updateHomeDevices(newHomeBean);
         WidgetManager.INSTANCE.syncData(DeviceHelper.getHomeDevices(homeBean));
         DeviceManager.getInstance().registerHomeStatusListener(this);
         DeviceManager.getInstance().listenHomeStatus(homeBean.getHomeId());
