@@ -16,8 +16,8 @@ class PushReceiverDeviceSharingAcceptAction(
     private val shareId: String
 ) : (BaseActionSuperDialog) -> Unit {
 
-    override fun invoke(p1: BaseActionSuperDialog) {
-        p1.dismiss()
+    override fun invoke(dialog: BaseActionSuperDialog) {
+        dialog.dismiss()
         PushReceiver.respondToDeviceSharing(receiver, ac.element.lifecycleScope, msgId, shareId, true)
     }
 }

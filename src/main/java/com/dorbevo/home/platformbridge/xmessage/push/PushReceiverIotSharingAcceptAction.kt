@@ -15,8 +15,8 @@ class PushReceiverIotSharingAcceptAction(
     private val shareId: String
 ) : (BaseActionSuperDialog) -> Unit {
 
-    override fun invoke(p1: BaseActionSuperDialog) {
-        p1.dismiss()
+    override fun invoke(dialog: BaseActionSuperDialog) {
+        dialog.dismiss()
         PushReceiver.respondToIotDeviceSharing(receiver, ac.element.lifecycleScope, shareId, true)
     }
 }

@@ -6,7 +6,7 @@ import com.mivizo.quickui.superdialog.BaseActionSuperDialog
  * The low-battery dialog button only closes the dialog. It sends nothing and keeps no state.
  */
 object PushReceiverLowBatteryDialogAction : (BaseActionSuperDialog) -> Unit {
-    override fun invoke(p1: BaseActionSuperDialog) {
-        p1.dismiss()
+    override fun invoke(dialog: BaseActionSuperDialog) {
+        dialog.dismiss()
     }
 }
