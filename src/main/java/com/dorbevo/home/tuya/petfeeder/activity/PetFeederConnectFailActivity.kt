@@ -39,17 +39,17 @@ class PetFeederConnectFailActivity : AppCompatActivity() {
         }
         binding.tvStep3.text = SpannedString(spannableStringBuilder)
 
-        val spannableStringBuilder3 = SpannableStringBuilder()
+        val step4Builder = SpannableStringBuilder()
         val supportEmail = getString(R.string.support_email)
-        val string4 = getString(R.string.key_petfeeder_retry_connect_step4, supportEmail)
-        val index4 = string4.indexOf(supportEmail)
-        spannableStringBuilder3.append(string4)
-        spannableStringBuilder3.setSpan(object : ClickableSpan() {
+        val step4Text = getString(R.string.key_petfeeder_retry_connect_step4, supportEmail)
+        val emailIndex = step4Text.indexOf(supportEmail)
+        step4Builder.append(step4Text)
+        step4Builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 email(supportEmail)
             }
-        }, index4, index4 + supportEmail.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        binding.tvStep4.text = SpannedString(spannableStringBuilder3)
+        }, emailIndex, emailIndex + supportEmail.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        binding.tvStep4.text = SpannedString(step4Builder)
 
         binding.tvStep3.movementMethod = LinkMovementMethod.getInstance()
         binding.tvStep3.transparentHighlightColor()
