@@ -380,8 +380,8 @@ object YRTuyaSdkHelper {
         }
         scanBleDevice?.let { device ->
             // get current homeId
-            val requestParams1 = hashMapOf<String, Any?>()
-            YRMiddleServiceManager.requestAsync("yrcx://yrtuya/query_current_home_id", requestParams1) { response: YRMiddleServiceResponse<*>? ->
+            val homeIdParams = hashMapOf<String, Any?>()
+            YRMiddleServiceManager.requestAsync("yrcx://yrtuya/query_current_home_id", homeIdParams) { response: YRMiddleServiceResponse<*>? ->
                 if (response == null) {
                     return@requestAsync
                 }
@@ -397,7 +397,7 @@ object YRTuyaSdkHelper {
                 val homeId = DataFormatUtil.parseParamAsDouble(homeMap, KEY_TUYA_PARAM_HOME_ID).toLong()
 
                 // start activator device
-                val requestParams2 = mutableMapOf<String, Any?>(
+                val activatorParams = mutableMapOf<String, Any?>(
                         KEY_TUYA_PARAM_ACTIVATOR_MODE to TUYA_ACTIVATOR_MODE_BLE
                 )
                 val model = TuyaActivatorModel().apply {
@@ -413,8 +413,8 @@ object YRTuyaSdkHelper {
                     this.productId = device.productId
                 }
                 val modelJson = JsonConvertUtil.convertToJson(model)
-                requestParams2[KEY_TUYA_PARAM_ACTIVATOR_MODEL] = modelJson ?: ""
-                YRMiddleServiceManager.requestAsync("yrcx://yrtuya/start_tuya_activator", requestParams2) { response: YRMiddleServiceResponse<*>? ->
+                activatorParams[KEY_TUYA_PARAM_ACTIVATOR_MODEL] = modelJson ?: ""
+                YRMiddleServiceManager.requestAsync("yrcx://yrtuya/start_tuya_activator", activatorParams) { response: YRMiddleServiceResponse<*>? ->
                     if (response == null) {
                         return@requestAsync
                     }
@@ -429,11 +429,11 @@ object YRTuyaSdkHelper {
                     val uuid = DataFormatUtil.parseParamAsString(deviceMap, KEY_TUYA_PARAM_DEV_ID)
 
                     // update device name
-                    val requestParams3 = mutableMapOf<String, Any?>(
+                    val renameParams = mutableMapOf<String, Any?>(
                             KEY_TUYA_PARAM_UUID to uuid,
                             KEY_TUYA_PARAM_NAME to "小菜一号"
                     )
-                    YRMiddleServiceManager.requestAsync("yrcx://yrtuya/update_device_name", requestParams3) { response ->
+                    YRMiddleServiceManager.requestAsync("yrcx://yrtuya/update_device_name", renameParams) { response ->
                         DorbevoLog.debugCaller("-->> test tuya activator update_device_name code = ${response.code} data = ${response.responsed as String}")
                     }
                 }
