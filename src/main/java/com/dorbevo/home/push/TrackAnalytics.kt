@@ -11,7 +11,7 @@ object TrackAnalytics {
      * A null map logs the event with no parameters. An empty map sends an empty bundle. Every
      * value is stored as a string.
      */
-    fun logEvent2(context: Context, eventId: String, params: Map<String, String?>?) {
+    fun logEvent(context: Context, eventId: String, params: Map<String, String?>?) {
         var bundle: Bundle? = null
         if (params != null) {
             bundle = Bundle()

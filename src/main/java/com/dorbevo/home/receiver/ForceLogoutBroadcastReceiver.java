@@ -213,7 +213,7 @@ public class ForceLogoutBroadcastReceiver extends BroadcastReceiver {
                 AccountHelper.getInstance().logout();
                 // Empty account and country code open the sign screen with blank fields.
                 SignActivity.startWithAccount(getCurrentActivity(), "", "");
-                TrackAnalytics.INSTANCE.logEvent2(getCurrentActivity(), "api_token_invalid", null);
+                TrackAnalytics.INSTANCE.logEvent(getCurrentActivity(), "api_token_invalid", null);
                 // Only forceLogoutDialog is reset here. accountMoveDialog is reset when the move
                 // is confirmed, so later account-move broadcasts show a new dialog.
                 forceLogoutDialog = null;

@@ -688,7 +688,7 @@ public class SignActivity extends BaseActivity implements ISignView {
         // The outcome is read from isRequesting: true only after the success branch, false after
         // every failure branch.
         params.put("result", isRequesting? "success":"fail");
-        TrackAnalytics.INSTANCE.logEvent2(this, "sign_up", params);
+        TrackAnalytics.INSTANCE.logEvent(this, "sign_up", params);
     }
 
     /**
@@ -824,7 +824,7 @@ public class SignActivity extends BaseActivity implements ISignView {
         String method = ipvRegisterEmail.getInputText().contains("@")? "email":"phone";
         params.put("method", method);
         params.put("result", success? "success":"fail");
-        TrackAnalytics.INSTANCE.logEvent2(this, "sign_up", params);
+        TrackAnalytics.INSTANCE.logEvent(this, "sign_up", params);
     }
 
     /**

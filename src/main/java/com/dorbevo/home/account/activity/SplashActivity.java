@@ -157,13 +157,13 @@ public class SplashActivity extends BaseActivity implements ISplashView {
     protected void onCreate(Bundle savedInstanceState) {
         DorbevoLog.debugCaller("-->> debug SplashActivity onCreate liveFlag=" + DorbevoApplication.sInitState);
         DorbevoApplication.sInitState = 0;
-        TrackAnalytics.INSTANCE.logEvent2(SplashActivity.this, "app_open", null);
+        TrackAnalytics.INSTANCE.logEvent(SplashActivity.this, "app_open", null);
         // A missing key defaults to true. It is written false before the event is logged, so
         // "install" is reported once per install.
         boolean isFirstLaunchProduct = (boolean)GlobalPrefs.getBoolean(this, "global.prefs.name", "isFirstInstall", true);
         if(isFirstLaunchProduct) {
             GlobalPrefs.putBoolean(this, "global.prefs.name", "isFirstInstall", false);
-            TrackAnalytics.INSTANCE.logEvent2(SplashActivity.this, "install", null);
+            TrackAnalytics.INSTANCE.logEvent(SplashActivity.this, "install", null);
         }
 
         // Analytics and the init flag reset run before super.onCreate.
@@ -308,7 +308,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
         // 上报未使用天数到你的数据分析工具
         // Report inactivity days to your analytics tool
         properties.put("inactivity_days", String.valueOf(inactivityDays));
-        TrackAnalytics.INSTANCE.logEvent2(SplashActivity.this, "Inactivity_days", properties);
+        TrackAnalytics.INSTANCE.logEvent(SplashActivity.this, "Inactivity_days", properties);
     }
 
     /**

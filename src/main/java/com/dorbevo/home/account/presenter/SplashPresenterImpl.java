@@ -165,7 +165,7 @@ public class SplashPresenterImpl implements ISplashPresenter {
                             if (view != null) {
                                 Map<String, String> map = new HashMap<>();
                                 map.put("code", String.valueOf(response.getCode()));
-                                TrackAnalytics.INSTANCE.logEvent2(ApplicationKt.getApplication(), "refresh_token", map);
+                                TrackAnalytics.INSTANCE.logEvent(ApplicationKt.getApplication(), "refresh_token", map);
                                 view.showSplashError("ERROR");
                             }
                         } else if (view != null) {

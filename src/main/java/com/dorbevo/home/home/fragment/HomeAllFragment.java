@@ -127,12 +127,12 @@ public class HomeAllFragment extends Fragment implements OnRefreshListener, Devi
             public void onSwitchChanged(MixDeviceBean deviceBean, boolean checked) {
                 Map<String, String> params = new HashMap<>();
                 params.put("brand", "ty");
-                TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_action", params);
+                TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_action", params);
                 // The flag defaults to true and is cleared before logging, so the first-action
                 // event is sent once until preferences are reset.
                 if (GlobalPrefs.getBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", true)) {
                     GlobalPrefs.putBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", false);
-                    TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", params);
+                    TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_first_action", params);
                 }
                 // Lamp groups are switched through the lamp switch dp. Other groups use the plain
                 // group switch.
@@ -166,10 +166,10 @@ public class HomeAllFragment extends Fragment implements OnRefreshListener, Devi
             public void onItemClicked(MixDeviceBean deviceBean) {
                 Map<String, String> params = new HashMap<>();
                 params.put("brand", "ty");
-                TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_action", params);
+                TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_action", params);
                 if (GlobalPrefs.getBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", true)) {
                     GlobalPrefs.putBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", false);
-                    TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", params);
+                    TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_first_action", params);
                 }
                 // Tracking runs before this null check, so every click is counted.
                 if (deviceBean != null) {

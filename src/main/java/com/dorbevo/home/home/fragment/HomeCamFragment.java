@@ -677,14 +677,14 @@ public class HomeCamFragment extends BaseFragment implements OnRefreshListener, 
         details.put("model", deviceItem.getModel());
         details.put("brand", "yr");
         details.put("is_low_power", "0");
-        TrackAnalytics.instance.logEvent2(requireContext(),
+        TrackAnalytics.instance.logEvent(requireContext(),
                 "device_action",
                 details);
         // The flag defaults to true and is cleared on first use. device_first_action is logged
         // once per preference store.
         if (GlobalPrefs.getBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", true)) {
             GlobalPrefs.putBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", false);
-            TrackAnalytics.instance.logEvent2(requireContext(),
+            TrackAnalytics.instance.logEvent(requireContext(),
                     "device_first_action",
                     details);
         }
@@ -749,7 +749,7 @@ public class HomeCamFragment extends BaseFragment implements OnRefreshListener, 
             details.put("model", item.getModel());
             details.put("brand", "yr");
             details.put("is_low_power", "0");
-            TrackAnalytics.instance.logEvent2(requireContext(),
+            TrackAnalytics.instance.logEvent(requireContext(),
                     "device_action",
                     details);
             showLoading();

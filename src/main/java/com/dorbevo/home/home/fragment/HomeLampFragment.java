@@ -256,7 +256,7 @@ public class HomeLampFragment extends Fragment
                 // Logged on every switch. The "device_first_action" event below fires only while
                 // the stored flag is still true, and the flag is set false before that event is
                 // logged.
-                TrackAnalytics.INSTANCE.logEvent2(
+                TrackAnalytics.INSTANCE.logEvent(
                         requireContext(),
                         "device_action",
                         params);
@@ -271,7 +271,7 @@ public class HomeLampFragment extends Fragment
                             "isFirstDeviceAction",
                             false);
                     //首次执行点
-                    TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", params);
+                    TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_first_action", params);
                 }
                 // Lamp groups are switched through the lamp switch data point; all other groups
                 // use the plain group switch.
@@ -302,7 +302,7 @@ public class HomeLampFragment extends Fragment
             public void onItemClicked(MixDeviceBean mixDeviceBean) {
                 Map<String, String> params = new HashMap<>();
                 params.put("brand", "ty");
-                TrackAnalytics.INSTANCE.logEvent2(
+                TrackAnalytics.INSTANCE.logEvent(
                         requireContext(),
                         "device_action",
                         params);
@@ -317,7 +317,7 @@ public class HomeLampFragment extends Fragment
                             "isFirstDeviceAction",
                             false);
                     //首次执行点
-                    TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", params);
+                    TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_first_action", params);
                 }
                 // Lamp groups and lamps open their own screens; other groups open group details,
                 // and any other device opens WrongDeviceActivity. A null item opens nothing.

@@ -150,12 +150,12 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
           Map params = new HashMap();
           // Every branch tags these events with the same brand value.
           params.put("brand", "ty");
-          TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_action", params);
+          TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_action", params);
           // The flag defaults to true, so the first action on an install also logs
           // device_first_action. It is cleared right after, so that event fires once.
           if (GlobalPrefs.getBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", true)) {
             GlobalPrefs.putBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", false);
-            TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", params);
+            TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_first_action", params);
           }
           IotCoreDeviceProcessor.INSTANCE
                   .switchIotDevice(HomePlugFragment.this.getViewLifecycleOwner(), deviceBean.getPlatformDeviceModel(), isSwitch, new Function1<Boolean, Unit>() {
@@ -174,10 +174,10 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
         } else {
           Map params = new HashMap();
           params.put("brand", "ty");
-          TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_action", params);
+          TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_action", params);
           if (GlobalPrefs.getBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", true)) {
             GlobalPrefs.putBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", false);
-            TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", params);
+            TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_first_action", params);
           }
           // Groups do not show a loading dialog here, only single devices do.
           if (deviceBean.isGroupBean()) {
@@ -214,10 +214,10 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
         if(deviceBean.isPlatformDeviceModel()) {
           Map params = new HashMap();
           params.put("brand", "ty");
-          TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_action", params);
+          TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_action", params);
           if (GlobalPrefs.getBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", true)) {
             GlobalPrefs.putBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", false);
-            TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", params);
+            TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_first_action", params);
           }
           IotCoreDeviceProcessor.INSTANCE
                   .requestDeviceClick(deviceBean.getPlatformDeviceModel(), new Function2<Boolean, String, Unit>() {
@@ -234,10 +234,10 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
           DeviceHelper.getInstance().setCurrentDevice(deviceBean.getDeviceBean());
           Map params = new HashMap();
           params.put("brand", "ty");
-          TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_action", params);
+          TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_action", params);
           if (GlobalPrefs.getBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", true)) {
             GlobalPrefs.putBoolean(requireContext(), "global.prefs.name", "isFirstDeviceAction", false);
-            TrackAnalytics.INSTANCE.logEvent2(requireContext(), "device_first_action", params);
+            TrackAnalytics.INSTANCE.logEvent(requireContext(), "device_first_action", params);
           }
           if (deviceBean.isGroupBean()) {
             // Lamp groups open the lamp screen. Every other group opens the generic group detail

@@ -64,11 +64,11 @@ internal class GatewayModeActivity: AppCompatActivity() {
             // with a different method value, then pass mode on unchanged.
             if (adapter.selectedPosition == 0) {
                 map["basestation_pair_method"] = "wireless_connection"
-                TrackAnalytics.instance.logEvent2(this, "basestation_pair", map)
+                TrackAnalytics.instance.logEvent(this, "basestation_pair", map)
                 GatewayAddActivity.launch(this, mode)
             } else {
                 map["basestation_pair_method"] = "cable_connection"
-                TrackAnalytics.instance.logEvent2(this, "basestation_pair", map)
+                TrackAnalytics.instance.logEvent(this, "basestation_pair", map)
                 DoorBellWireActivity.start(this, mode)
             }
         }

@@ -322,7 +322,7 @@ public class TuYaDeviceScanActivity extends BaseActivity implements ITuyaDeviceS
         if (this.configMode == 2) {
             Map<String, String> map = new HashMap<>();
             map.put("go_to_EZ_mode_pair_success_page", String.valueOf(pairProgress));
-            TrackAnalytics.INSTANCE.logEvent2(this, "go_to_EZ_mode_failure_page", map);
+            TrackAnalytics.INSTANCE.logEvent(this, "go_to_EZ_mode_failure_page", map);
         }
 
         if (this.isDestroyed()) {
@@ -477,12 +477,12 @@ public class TuYaDeviceScanActivity extends BaseActivity implements ITuyaDeviceS
         // bind_device is logged for every branch, including the wrong-device one.
         map.put("brand", "ty");
         map.put("is_low_power", "0");
-        TrackAnalytics.INSTANCE.logEvent2(this, "bind_device", map);
+        TrackAnalytics.INSTANCE.logEvent(this, "bind_device", map);
         if (configMode == 2) {
             // The map is cleared so that the EZ-mode event carries only the progress key.
             map.clear();
             map.put("go_to_EZ_mode_pair_success_page", String.valueOf(pairProgress));
-            TrackAnalytics.INSTANCE.logEvent2(this, "plug_EZ_mode_pair", map);
+            TrackAnalytics.INSTANCE.logEvent(this, "plug_EZ_mode_pair", map);
         }
         tvTitle.setText(R.string.add_camera_connected);
         tvNum.setVisibility(View.INVISIBLE);
@@ -518,7 +518,7 @@ public class TuYaDeviceScanActivity extends BaseActivity implements ITuyaDeviceS
                 if (configMode == 2) {
                     Map<String, String> map = new HashMap<>();
                     map.put("go_back_router_page", String.valueOf(pairProgress));
-                    TrackAnalytics.INSTANCE.logEvent2(this, "plug_EZ_mode_pair", map);
+                    TrackAnalytics.INSTANCE.logEvent(this, "plug_EZ_mode_pair", map);
                 }
                 finish();
                 break;
@@ -547,7 +547,7 @@ public class TuYaDeviceScanActivity extends BaseActivity implements ITuyaDeviceS
         if (keyCode == KeyEvent.KEYCODE_BACK && configMode == 2) {
             Map<String, String> map = new HashMap<>();
             map.put("go_back_router_page", String.valueOf(pairProgress));
-            TrackAnalytics.INSTANCE.logEvent2(this, "plug_EZ_mode_pair", map);
+            TrackAnalytics.INSTANCE.logEvent(this, "plug_EZ_mode_pair", map);
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -310,7 +310,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
             param.put("category", "doorbell");
             param.put("brand", "yr");
             param.put("is_low_power", "0");
-            TrackAnalytics.instance.logEvent2(this, "bind_device", param);
+            TrackAnalytics.instance.logEvent(this, "bind_device", param);
 
             finishConnectSuccess();
         }
