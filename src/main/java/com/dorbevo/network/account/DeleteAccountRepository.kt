@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers
 
 object DeleteAccountRepository {
     @JvmStatic
-    fun cancelDeleteAccount2(): Single<BaseResponse<CancelDeleteStatus>> {
+    fun cancelDeleteAccount(): Single<BaseResponse<CancelDeleteStatus>> {
         // subscribeOn runs the request on the io pool wherever it sits in the chain; results
         // arrive on the main thread.
         return getService()

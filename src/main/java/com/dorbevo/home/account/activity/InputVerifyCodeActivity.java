@@ -388,7 +388,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
             @Override
             public void onOkClick() {
                 showLoadingDialog();
-                DeleteAccountRepository.cancelDeleteAccount2().subscribe(response -> handleDeleteResponse(response), throwable -> handleDeleteError(throwable));
+                DeleteAccountRepository.cancelDeleteAccount().subscribe(response -> handleDeleteResponse(response), throwable -> handleDeleteError(throwable));
             }
 
             @Override

@@ -855,7 +855,7 @@ public class SignActivity extends BaseActivity implements ISignView {
                 // retry's own result callbacks release it.
                 isRequesting = true;
                 showLoadingDialog();
-                DeleteAccountRepository.cancelDeleteAccount2()
+                DeleteAccountRepository.cancelDeleteAccount()
                         .subscribe(
                                 response -> handleDeleteResponse(response),
                                 error -> handleDeleteError(error)
