@@ -21,7 +21,7 @@ object PushManager : IPushManager {
 
     fun fetchPushToken(callback: IPushManager.Callback) = getPushToken(callback)
 
-    fun deleteToken2() = deleteToken()
+    fun deletePushToken() = deleteToken()
 
     fun initializeFirebase(context: Context) {
         FirebaseApp.initializeApp(context)

@@ -52,7 +52,7 @@ public class TuyaHelper {
     }
 
     public void stopPush() {
-        PushManager.INSTANCE.deleteToken2();
+        PushManager.INSTANCE.deletePushToken();
     }
 
 }
