@@ -96,7 +96,7 @@ object IotCoreDeviceProcessor {
                     var isChanged = false
                     val response = JsonConvertUtil.convertData(
                         deviceTopicModel?.body,
-                        object: TypeToken<IotMqttArtPostResponse<Any?>>() {}) as IotMqttArtPostResponse<Any?>?
+                        object: TypeToken<IotMqttArtPostResponse<Any?>>() {})
                     XLogHelper.debug(TAG, "-->> debug handleMqttMessage \natr post response $response")
                     // SET and SCHEDULE reports only push the OnOff state locally and never refresh
                     // the device list.
