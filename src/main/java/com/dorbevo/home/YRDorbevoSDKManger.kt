@@ -63,7 +63,7 @@ object YRDorbevoSDKManger {
 
         // A cached configure entry answers the query directly, and the device is not asked again.
         val deviceConfigureEntity =
-            DeviceConfigureCache.getInstance().getCache(deviceId) as DeviceConfigureEntity?
+            DeviceConfigureCache.getInstance().getCache(deviceId)
         deviceConfigureEntity?.let { entity->
             val formatInfo = convertToFormatInfo(entity)
             // Only a non-null result ends the call here. Otherwise it falls through to a live
