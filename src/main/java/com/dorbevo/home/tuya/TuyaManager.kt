@@ -121,8 +121,8 @@ object TuyaManager {
         }
         // A missing service makes the call a no-op.
         try {
-            (MicroServiceManager.getInstance()
-                .findServiceByInterface<AbsBizBundleFamilyService>(AbsBizBundleFamilyService::class.java.name) as AbsBizBundleFamilyService?)?.shiftCurrentFamily(
+            MicroServiceManager.getInstance()
+                .findServiceByInterface<AbsBizBundleFamilyService>(AbsBizBundleFamilyService::class.java.name)?.shiftCurrentFamily(
                 homeBean.homeId,
                 homeBean.name
             )
@@ -138,7 +138,7 @@ object TuyaManager {
         // If no OTA service is found, nothing happens and nothing is logged.
         val service =
             MicroContext.getServiceManager()
-                .findServiceByInterface<AbsOtaCallerService>(AbsOtaCallerService::class.java.name) as AbsOtaCallerService?
+                .findServiceByInterface<AbsOtaCallerService>(AbsOtaCallerService::class.java.name)
         if (service != null) {
             if (service.isSupportUpgrade(deviceId)) {
                 service.goFirmwareUpgrade(context, deviceId)
@@ -155,7 +155,7 @@ object TuyaManager {
         try {
             val service =
                 MicroContext.getServiceManager()
-                    .findServiceByInterface<AbsPanelCallerService>(AbsPanelCallerService::class.java.name) as AbsPanelCallerService?
+                    .findServiceByInterface<AbsPanelCallerService>(AbsPanelCallerService::class.java.name)
 
             if (service != null) {
                 service.goPanelWithCheckAndTip(activity, deviceId)
