@@ -17,10 +17,9 @@ class YRDorbevoSDKService: YRMiddleService() {
      */
     override fun request(protocol: Map<String, String>?, parameters: Map<String, Any>?): YRMiddleServiceResponse<*> {
         //不支持的方法名
-        val response: YRMiddleServiceResponse<*> = YRMiddleService.errorNoFunctionResponse()
         // This module offers no synchronous functions, so every call here returns the no-function
         // error.
-        return response
+        return YRMiddleService.errorNoFunctionResponse()
     }
 
     /**
