@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.dylanc.loadingstateview.BaseToolbarViewDelegate
 import com.dylanc.loadingstateview.NavBtnType
 import com.dylanc.loadingstateview.ToolbarConfig
+import com.dylanc.loadingstateview.toolbarExtras
 import com.dylanc.longan.getCompatColor
 import com.dorbevo.home.R
 import com.dorbevo.home.databinding.MenuBarDorbevoBinding
@@ -60,3 +61,8 @@ class ToolbarViewDelegate : BaseToolbarViewDelegate() {
         }
     }
 }
+
+/**
+ * Stored in ToolbarConfig extras. Null leaves the right text's colour unchanged.
+ */
+var ToolbarConfig.rightTextColor by toolbarExtras<Int?>()
