@@ -1,5 +1,3 @@
-@file:JvmName("FlowKt")
-
 package com.dorbevo.home.base.net
 
 import android.app.Activity
