@@ -252,14 +252,14 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
         scanDeviceContainer.removeAllViews();
         scanDeviceContainer.addView(scanAnimView);
 
-        // On completion the judge is reset and then finished; this order is kept here and in
-        // startScan.
+        // On completion the bind progress is stopped and then started again; this order is kept
+        // here and in startScan.
         scanAnimView.setGatewayAnimationListener(new ScanDoorbellJugdeAnimView.GatewayAnimationListener() {
             @Override
             public void onAnimationCompleted(int scanType) {
                 if (presenter != null) {
-                    presenter.retryJudge();
-                    presenter.finishJudge();
+                    presenter.stopBindProgress();
+                    presenter.startBindProgress();
                 }
             }
         });
@@ -321,15 +321,15 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
     }
 
     private void startScan() {
-        presenter.retryJudge();
+        presenter.stopBindProgress();
         scanAnimView.startScanLoop();
 
-        // IPC500 cam/A finishes the judge right after the scan loop starts instead of waiting for
-        // the animation.
+        // IPC500 cam/A starts the bind progress right after the scan loop starts instead of
+        // waiting for the animation.
         if (IpcType.IPC500_CAM.getType().equalsIgnoreCase(connectParam)
                 || IpcType.IPC500A.getType().equalsIgnoreCase(connectParam)) {
             if (presenter != null) {
-                presenter.finishJudge();
+                presenter.startBindProgress();
             }
         }
     }
@@ -363,7 +363,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
             @Override
             public void onOkClick() {
                 showLoading();
-                presenter.reportResult(feedbackTypeId, productType, email, feedbackMsg, buildPictureParam(uploadedPictures));
+                presenter.postFeedback(feedbackTypeId, productType, email, feedbackMsg, buildPictureParam(uploadedPictures));
             }
 
             @Override
@@ -455,7 +455,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
                         return;
                     }
                     showLoading();
-                    presenter.sendCommand(savedUserId, savedRegion, imgPath);
+                    presenter.uploadFeedbackPicture(savedUserId, savedRegion, imgPath);
                 }
             });
         }
@@ -539,7 +539,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
 
     private void requestDeviceInfo() {
         if (presenter != null) {
-            presenter.showError(deviceId);
+            presenter.checkChildDevice(deviceId);
         }
     }
 
@@ -562,7 +562,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
 
     private void requestDoorbellCheck() {
         if (presenter != null) {
-            presenter.bindDevice(savedRegion, savedUserId, deviceId);
+            presenter.loadGatewayChildList(savedRegion, savedUserId, deviceId);
         }
     }
 
@@ -787,7 +787,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
                 }
                 gatewayDeviceCache.setChild(childDevices);
                 DorbevoDeviceHelper.updateGatewayScanCache(gatewayDeviceCache);
-                presenter.retryJudge();
+                presenter.stopBindProgress();
                 // IPC500 flows continue to gateway naming; other flows continue to doorbell
                 // testing. Both pass the sub-device mode.
                 if (isIpc500) {
@@ -803,7 +803,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
             if (isAllIpc500CamA) {
                 showCheckFailure(1);
                 if (presenter != null) {
-                    presenter.checkHubStatus(((BindDevice) filteredDevices.get(0)).getUuid());
+                    presenter.deleteDevice(((BindDevice) filteredDevices.get(0)).getUuid());
                 }
             }
         } else {
@@ -850,11 +850,11 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
                 case REQUEST_CODE_GALLERY:
                     if (data != null && presenter != null) {
                         // From Android Q on, the picked URI and a new .JPG path in the image
-                        // folder go to setAlertSound; on older versions the URI is resolved to a
+                        // folder go to copyPictureToFile; on older versions the URI is resolved to a
                         // file path and uploaded directly.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             File audioFile = new File(FileUtils.getPhotoDir(BaseApplication.mCtx, savedRegion), System.currentTimeMillis() + ".JPG");
-                            presenter.setAlertSound(data.getData(), audioFile.getAbsolutePath());
+                            presenter.copyPictureToFile(data.getData(), audioFile.getAbsolutePath());
                         } else {
                             uploadPicture(FileUtils.getPathFromUri(DoorbellJudgeSubActivity.this, data.getData()));
                         }
@@ -907,7 +907,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
         dismissFeedbackDialog();
         dismissTipDialog();
         if (presenter != null) {
-            presenter.retryJudge();
+            presenter.stopBindProgress();
         }
         if (scanAnimView != null) {
             scanAnimView.closeScan();

@@ -176,12 +176,12 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
             ipcModel = bundle.getString("IPC_MODEL", IpcType.IPC300_CAM.getType());
             needHelp = getArguments().getBoolean("INTENT_KEY_HELP");
         }
-        // webNotReady is only ever false here. So cancelJudge always runs, and initView always
+        // webNotReady is only ever false here. So loadFeedbackOption always runs, and initView always
         // sets up the web view.
         webNotReady = false;
         judgePresenter = new DoorbellJudgeSubPresenterImpl(this);
         if (!webNotReady) {
-            judgePresenter.cancelJudge();
+            judgePresenter.loadFeedbackOption();
         }
     }
 

@@ -73,14 +73,14 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
     }
 
     @Override
-    public void checkHubStatus(String puuid) {
-        // A null or empty puuid sends no request.
-        if (TextUtils.isEmpty(puuid)) {
+    public void deleteDevice(String uuid) {
+        // A null or empty uuid sends no request.
+        if (TextUtils.isEmpty(uuid)) {
             return;
         }
-        DorbevoLog.debugCaller("-->> debug remove device " + puuid);
+        DorbevoLog.debugCaller("-->> debug remove device " + uuid);
         // No view callback is made on success, failure or completion.
-        DeviceService.getInstance().deleteDevice(puuid).subscribeOn(Schedulers.io()).
+        DeviceService.getInstance().deleteDevice(uuid).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onCompleted() {
@@ -97,11 +97,11 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
     }
 
     @Override
-    public void bindDevice(String puuid, String hubName, String bellUid) {
+    public void loadGatewayChildList(String account, String userId, String gatewayId) {
         if (view != null) {
             view.showLoadingDialog();
         }
-        DeviceService.getInstance().getGatewayChildList(bellUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<List<BindDevice>>>() {
+        DeviceService.getInstance().getGatewayChildList(gatewayId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<List<BindDevice>>>() {
             @Override
             public void onCompleted() {
             }
@@ -121,19 +121,19 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
                         // the list is cached and shown.
                         for (int i = 0; i < baseResponse.getData().size(); i++) {
                             if (baseResponse.getData().get(i) != null) {
-                                baseResponse.getData().get(i).setPuuid(bellUid);
+                                baseResponse.getData().get(i).setPuuid(gatewayId);
                                 baseResponse.getData().get(i).setBind_type(1);
                             }
                         }
                     }
-                    GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(bellUid);
+                    GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(gatewayId);
                     if (gatewayDevice != null) {
                         gatewayDevice.setChild(baseResponse.getData());
                     }
                     GatewayDeviceCache.getInstance().mergeDevice(gatewayDevice);
                     List<GatewayDevice> gatewayDeviceList = new ArrayList<>();
                     gatewayDeviceList.add(gatewayDevice);
-                    DorbevoDeviceHelper.tryConnectGatewayDevices(hubName, gatewayDeviceList, true);
+                    DorbevoDeviceHelper.tryConnectGatewayDevices(userId, gatewayDeviceList, true);
                     view.hideLoadingDialog();
                     view.showDeviceList("SUCCESS", baseResponse.getData());
                 } else {
@@ -148,7 +148,7 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
     }
 
     @Override
-    public void cancelJudge() {
+    public void loadFeedbackOption() {
         // zip emits only when both requests emit. Each branch turns a non-success code into an
         // empty list and an error into null. Either way zip still produces an option, and the view
         // may get empty or null lists.
@@ -212,14 +212,14 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
     }
 
     @Override
-    public void setAlertSound(final Uri uri, final String tag) {
+    public void copyPictureToFile(final Uri uri, final String filePath) {
         // The trigger value 1 is ignored. It only lets the file copy run inside flatMap on the io
         // thread. Any exception from the copy ends up in onError and reports "ERROR".
         Observable.just(1).flatMap(new Func1<Integer, Observable<String>>() {
             @Override
             public Observable<String> call(Integer integer) {
-                FileUtils.copyUriToFile(BaseApplication.mCtx, uri, tag);
-                return Observable.just(tag);
+                FileUtils.copyUriToFile(BaseApplication.mCtx, uri, filePath);
+                return Observable.just(filePath);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
@@ -244,29 +244,29 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
     }
 
     @Override
-    public void sendCommand(final String bellUid, final String userName, final String lastCompressPicPath) {
+    public void uploadFeedbackPicture(final String userId, final String userName, final String picturePath) {
         // This builder carries the compressed file path from the first step to the second. That
         // only works because the two flatMap steps run one after another.
         StringBuilder compressPicPath = new StringBuilder();
         final String appId = EncryptHelper.instance.getAppIdValue();
-        // A fresh name is made on each call. For example, appId "a1" and bellUid "b2" give
+        // A fresh name is made on each call. For example, appId "a1" and userId "b2" give
         // "a1/b2/<id>.jpg". The same fileName is used for the presigned URL request and for the
         // path returned to the view.
         final String fileName = DateTimeUtil.generateUniqueId() + ".jpg";
         final StringBuilder uploadPath = new StringBuilder();
-        uploadPath.append(appId).append("/").append(bellUid).append("/").append(fileName);
-        Observable.just(lastCompressPicPath).flatMap(new Func1<String, Observable<String>>() {
+        uploadPath.append(appId).append("/").append(userId).append("/").append(fileName);
+        Observable.just(picturePath).flatMap(new Func1<String, Observable<String>>() {
             @Override
             public Observable<String> call(String s) {
                 String localPictureSrcPath = s;
                 // Compresses into the image cache directory. The source file at
-                // lastCompressPicPath is left in place.
+                // picturePath is left in place.
                 String newCompressPicPath = BitmapUtil.compressImageToSize(localPictureSrcPath, FileUtils.getImageCacheDir(BaseApplication.mCtx), "", 480, 800);
                 compressPicPath.append(newCompressPicPath);
                 DorbevoLog.debugCaller("-->> debug FeedbackPresenterImpl call compressPicPath=" + newCompressPicPath);
                 File picFile = new File(newCompressPicPath);
                 // The byte length is cast to int and sent along with the presign request.
-                return cloudModel.getPreSignUrl(bellUid, userName, fileName, (int) picFile.length());
+                return cloudModel.getPreSignUrl(userId, userName, fileName, (int) picFile.length());
             }
         }).flatMap(new Func1<String, Observable<Response>>() {
             @Override
@@ -307,7 +307,7 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
             @Override
             public void onNext(Response response) {
                 if (response != null && response.isSuccessful() && view != null) {
-                    view.showDeviceDetails("SUCCESS", lastCompressPicPath, uploadPath.toString());
+                    view.showDeviceDetails("SUCCESS", picturePath, uploadPath.toString());
                 } else {
                     if (view != null) {
                         view.showDeviceDetails("ERROR", "", "");
@@ -318,7 +318,7 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
     }
 
     @Override
-    public void reportResult(final int feedbackTypeId, final int feedbackProductId, final String content, final String email, final String attachPicUrl) {
+    public void postFeedback(final int feedbackTypeId, final int feedbackProductId, final String content, final String email, final String attachPicUrl) {
         // The feedback check must succeed before postFeedback is called. Otherwise the check's own
         // response goes downstream, so its code chooses the message shown. The observeOn(io) keeps
         // postFeedback off the main thread.
@@ -366,7 +366,7 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
     }
 
     @Override
-    public void retryJudge() {
+    public void stopBindProgress() {
         // All three step codes are removed because the pending one could be any of them. This
         // stops the progress cycle.
         if (timerHandler != null) {
@@ -377,11 +377,11 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
     }
 
     @Override
-    public void showError(String bellUid) {
+    public void checkChildDevice(String gatewayId) {
         if (view != null) {
             view.showLoadingDialog();
         }
-        DeviceService.getInstance().getDeviceCheckChild(bellUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<BellDeviceBindResult>>() {
+        DeviceService.getInstance().getDeviceCheckChild(gatewayId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<BellDeviceBindResult>>() {
             @Override
             public void onCompleted() {
 
@@ -412,9 +412,9 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
     }
 
     @Override
-    public void finishJudge() {
+    public void startBindProgress() {
         if (timerHandler != null) {
-            // Starts the progress cycle at step 1. Each call starts another chain, and retryJudge
+            // Starts the progress cycle at step 1. Each call starts another chain, and stopBindProgress
             // removes them all at once.
             timerHandler.sendEmptyMessage(1);
         }

@@ -5,17 +5,17 @@ import android.net.Uri;
 import com.dorbevo.home.base.mvp.IBasePresenter;
 
 /**
- * Presenter contract for the judge sub-screen. It covers retry, finish or cancel, hub checks,
- * commands, result reporting and binding.
+ * Presenter contract for the judge sub-screen. It covers the bind progress, the feedback options,
+ * picture copy and upload, feedback posting, device removal and the gateway's child checks.
  */
 public interface IDoorbellJudgeSubPresenter extends IBasePresenter {
-    void retryJudge();
-    void finishJudge();
-    void cancelJudge();
-    void checkHubStatus(String wifi);
-    void sendCommand(String uuid, String account, String cmd);
-    void reportResult(int code, int status, String cid, String did, String verCode);
-    void setAlertSound(Uri uri, String cid);
-    void showError(String msg);
-    void bindDevice(String uuid, String did, String account);
+    void stopBindProgress();
+    void startBindProgress();
+    void loadFeedbackOption();
+    void deleteDevice(String uuid);
+    void uploadFeedbackPicture(String userId, String userName, String picturePath);
+    void postFeedback(int feedbackTypeId, int feedbackProductId, String content, String email, String attachPicUrl);
+    void copyPictureToFile(Uri uri, String filePath);
+    void checkChildDevice(String gatewayId);
+    void loadGatewayChildList(String account, String userId, String gatewayId);
 }
