@@ -176,7 +176,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
      * the cache had none.
      */
     private void requestUpgradeInfo() {
-        presenter.updateDoorbellName(deviceId, pModel, deviceType);
+        presenter.loadDeviceInfo(deviceId, pModel, deviceType);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                 isVisible = true;
                 content = getResources().getString(R.string.camera_settings_update_fail);
                 if (presenter != null) {
-                    presenter.loadDoorbellInfo();
+                    presenter.stopUpdatePolling();
                 }
                 break;
             case 6:
@@ -369,7 +369,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                 content = getResources().getString(R.string.camera_settings_update_finish);
                 ToastUtil.showToast(DoorbellInfoActivity.this, R.string.dorbevo_upgrade_success);
                 if (presenter != null) {
-                    presenter.loadDoorbellInfo();
+                    presenter.stopUpdatePolling();
                 }
                 resumePendingUpgrade();
                 break;
@@ -426,7 +426,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                 isVisible = true;
                 content = getResources().getString(R.string.camera_settings_update_fail);
                 if (presenter != null) {
-                    presenter.loadDoorbellInfo();
+                    presenter.stopUpdatePolling();
                 }
                 break;
             case 6:
@@ -435,7 +435,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                 content = getResources().getString(R.string.camera_settings_update_finish);
                 ToastUtil.showToast(DoorbellInfoActivity.this, R.string.dorbevo_upgrade_success);
                 if (presenter != null) {
-                    presenter.loadDoorbellInfo();
+                    presenter.stopUpdatePolling();
                 }
                 resumePendingUpgrade();
                 break;
@@ -533,7 +533,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                 // The rename is sent only when the returned name differs from the one shown.
                 if (!deviceName.equals(livName.getTextLabelContent())) {
                     livName.setLabelContent(deviceName);
-                    presenter.bindDoorbell(deviceId, deviceName);
+                    presenter.renameDevice(deviceId, deviceName);
                 }
             }
         }
@@ -615,7 +615,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
         if (null != presenter) {
             showLoading();
             // The bell upgrade targets deviceId and the base station upgrade targets pDeviceId.
-            presenter.setDoorbellOption(type == 1 ? deviceId : pDeviceId, type, isDirectly);
+            presenter.checkUpgradeStatus(type == 1 ? deviceId : pDeviceId, type, isDirectly);
         }
     }
 
@@ -695,7 +695,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                                         DorbevoLog.debugCaller("-->> debug DoorbellInfoActivity showSyncTimeDialog timeZone=" + timeZone + " timeoffset= " + timeOffset);
                                         showLoading();
                                         // The time sync goes to the base station id, not the bell.
-                                        presenter.setDoorbellVolume(pDeviceId, 1, timeZone, timeOffset);
+                                        presenter.syncTime(pDeviceId, 1, timeZone, timeOffset);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -740,13 +740,13 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
                                 && !TextUtils.isEmpty(gatewayKey) && !TextUtils.isEmpty(gatewayMd5);
                         if (upgradeType == 1 && bellPart) {
                             showLoading();
-                            presenter.uploadDoorbellInfo(deviceId, childModel, childVersionCode, childKey, childMd5);
+                            presenter.upgradeCamera(deviceId, childModel, childVersionCode, childKey, childMd5);
                             // Setting state 1 right away makes the tag read as upgrading, so
                             // further taps are ignored before the device reports progress.
                             updateChildUpgradeState(1);
                         } else if (upgradeType == 2 && gatewayPart) {
                             showLoading();
-                            presenter.updateDoorbellInfo(pDeviceId, gatewayModel, gatewayVersionCode, gatewayKey, gatewayMd5);
+                            presenter.upgradeHub(pDeviceId, gatewayModel, gatewayVersionCode, gatewayKey, gatewayMd5);
                             updateGatewayUpgradeState(1);
                         }
                     }
@@ -873,7 +873,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
     private void resumePendingUpgrade() {
         if (isPendingRequest) {
             isPendingRequest = false;
-            presenter.updateDoorbellName(deviceId, pModel, deviceType);
+            presenter.loadDeviceInfo(deviceId, pModel, deviceType);
         }
     }
 
@@ -908,7 +908,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
         dismissCopyIdDialog();
         dismissRestartDialog();
         if (presenter != null) {
-            presenter.loadDoorbellInfo();
+            presenter.stopUpdatePolling();
         }
     }
 }

@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Holds at most one status-polling subscription in subscription. pollUpdateStatus replaces it and
- * loadDoorbellInfo cancels it.
+ * stopUpdatePolling cancels it.
  */
 public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
 
@@ -43,10 +43,10 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
     }
 
     @Override
-    public void updateDoorbellName(String sn, String uuid, final String name) {
-        // This subscription is not stored, so loadDoorbellInfo cannot cancel it. onError never
+    public void loadDeviceInfo(String deviceId, String pModel, String deviceType) {
+        // This subscription is not stored, so stopUpdatePolling cannot cancel it. onError never
         // fires here because the chain maps errors to a null device, which reaches onNext.
-        buildDeviceInfoObservable(sn)
+        buildDeviceInfoObservable(deviceId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DorbevoDevice>() {
                     @Override
@@ -70,7 +70,7 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
     }
 
     @Override
-    public void loadDoorbellInfo() {
+    public void stopUpdatePolling() {
         // Cancels the live polling subscription, if any. With nothing live it does nothing, so it
         // can be called repeatedly.
         if (subscription != null && !subscription.isUnsubscribed()) {
@@ -79,12 +79,12 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
     }
 
     @Override
-    public void setDoorbellOption(final String sn, final int flag, final boolean switchIcon) {
-        DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl checkDeviceUpgradeStatus deviceId=" + sn
-                + " upgradeType=" + flag + " isDirect=" + switchIcon);
+    public void checkUpgradeStatus(final String deviceId, final int upgradeType, final boolean isDirect) {
+        DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl checkDeviceUpgradeStatus deviceId=" + deviceId
+                + " upgradeType=" + upgradeType + " isDirect=" + isDirect);
         // The view gets "SUCCESS" with the result type, or "ERROR" with type 0 on a network error,
-        // a non-success code or missing data. flag and switchIcon pass through unchanged.
-        DeviceService.getInstance().getDanaDeviceUpdateStatus(sn)
+        // a non-success code or missing data. upgradeType and isDirect pass through unchanged.
+        DeviceService.getInstance().getDanaDeviceUpdateStatus(deviceId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<DeviceUpdateStatusResult>>() {
                     @Override
@@ -94,10 +94,10 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl checkDeviceUpgradeStatus fail deviceId=" + sn
+                        DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl checkDeviceUpgradeStatus fail deviceId=" + deviceId
                                 + " e=" + (e != null ? e.toString() : ""));
                         if (view != null) {
-                            view.showDeviceSetting("ERROR", flag, 0, switchIcon);
+                            view.showDeviceSetting("ERROR", upgradeType, 0, isDirect);
                         }
                     }
 
@@ -106,19 +106,19 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
                         // When view is null, neither branch reaches the view, and the success log
                         // is skipped too.
                         if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code && baseResponse.getData() != null && view != null) {
-                            DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl checkDeviceUpgradeStatus success deviceId=" + sn
+                            DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl checkDeviceUpgradeStatus success deviceId=" + deviceId
                                     + " type=" + baseResponse.getData().getType());
-                            view.showDeviceSetting("SUCCESS", flag, baseResponse.getData().getType(), switchIcon);
+                            view.showDeviceSetting("SUCCESS", upgradeType, baseResponse.getData().getType(), isDirect);
                         } else if (view != null) {
-                            DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl checkDeviceUpgradeStatus fail deviceId=" + sn);
-                            view.showDeviceSetting("ERROR", flag, 0, switchIcon);
+                            DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl checkDeviceUpgradeStatus fail deviceId=" + deviceId);
+                            view.showDeviceSetting("ERROR", upgradeType, 0, isDirect);
                         }
                     }
                 });
     }
 
     @Override
-    public void bindDoorbell(final String uuid, final String name) {
+    public void renameDevice(final String uuid, final String name) {
         DeviceService.getInstance().updateDeviceName(uuid, name)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
@@ -150,17 +150,17 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
     }
 
     @Override
-    public void updateDoorbellInfo(final String sn, String deviceModel, String bin, String url, String md5) {
-        DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl startUpdateHub deviceId" + sn + " model=" + deviceModel + " version=" + bin + " pkt=" + url + " md5=" + md5);
+    public void upgradeHub(final String deviceId, String model, String version, String url, String md5) {
+        DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl startUpdateHub deviceId" + deviceId + " model=" + model + " version=" + version + " pkt=" + url + " md5=" + md5);
         // Polling starts only when the command is accepted, and with isLoop true it runs until a
-        // failed status response or loadDoorbellInfo stops it.
-        DeviceCmdService.getInstance(BaseApplication.mCtx).hubUpgrade(sn, deviceModel, bin, url, md5, new OnActionResultListener() {
+        // failed status response or stopUpdatePolling stops it.
+        DeviceCmdService.getInstance(BaseApplication.mCtx).hubUpgrade(deviceId, model, version, url, md5, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
-                DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl startUpdateHub deviceId=" + sn + " code=" + code);
+                DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl startUpdateHub deviceId=" + deviceId + " code=" + code);
                 // upgrade type 2 is the hub upgrade
                 if (code == 0) {
-                    pollUpdateStatus(sn, true, 2);
+                    pollUpdateStatus(deviceId, true, 2);
                 }
                 if (view != null) {
                     view.showFirmwareVersion(code == 0 ? "SUCCESS" : "ERROR", 2);
@@ -170,16 +170,16 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
     }
 
     @Override
-    public void uploadDoorbellInfo(final String id, String type, String bin, String url, final String md5) {
-        DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl startUpdateCam deviceId" + id + " model=" + type + " version=" + bin + " pkt=" + url + " md5=" + md5);
+    public void upgradeCamera(final String deviceId, String model, String version, String url, final String md5) {
+        DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl startUpdateCam deviceId" + deviceId + " model=" + model + " version=" + version + " pkt=" + url + " md5=" + md5);
         // Same flow as the hub upgrade, but with upgrade type 1.
-        DeviceCmdService.getInstance(BaseApplication.mCtx).camUpgrade(id, type, bin, url, md5, new OnActionResultListener() {
+        DeviceCmdService.getInstance(BaseApplication.mCtx).camUpgrade(deviceId, model, version, url, md5, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
-                DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl startUpdateCam deviceId=" + id + " code=" + code);
+                DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl startUpdateCam deviceId=" + deviceId + " code=" + code);
                 // upgrade type 1 is the camera upgrade
                 if (code == 0) {
-                    pollUpdateStatus(id, true, 1);
+                    pollUpdateStatus(deviceId, true, 1);
                 }
                 if (view != null) {
                     view.showFirmwareVersion(code == 0 ? "SUCCESS" : "ERROR", 1);
@@ -189,7 +189,7 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
     }
 
     @Override
-    public void setDoorbellVolume(final String uuid, int tz, float dst, int valid) {
+    public void syncTime(final String uuid, int tz, float dst, int valid) {
         // Calls hubSetTime with tz, dst and valid, and reports the result through showDeviceName
         // as "SUCCESS" or "ERROR".
         DeviceCmdService.getInstance(BaseApplication.mCtx).hubSetTime(uuid, tz, dst, valid, new OnActionResultListener() {
@@ -354,7 +354,7 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
                 + deviceId + " isLoop=" + isLoop + " upgradeType=" + upgradeType);
         // Cancels any earlier poll first. Otherwise it would keep running and be lost when the
         // field is overwritten.
-        loadDoorbellInfo();
+        stopUpdatePolling();
         // re-queries the status every 5 seconds until unsubscribed
         subscription = DeviceService.getInstance().getDanaDeviceUpdateStatus(deviceId)
                 .onErrorReturn(new Func1<Throwable, BaseResponse<DeviceUpdateStatusResult>>() {
@@ -397,13 +397,13 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
                             DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl queryDorbevoDeviceUpdateStatus fail deviceId="
                                     + deviceId);
                             // A failed or null response stops polling before the view is told.
-                            loadDoorbellInfo();
+                            stopUpdatePolling();
                             view.showDeviceStatus(baseResponse != null ? baseResponse.getMsg() : "", upgradeType);
                         }
                         // With isLoop false the poll ends after this first result, whatever it
                         // was.
                         if (!isLoop) {
-                            loadDoorbellInfo();
+                            stopUpdatePolling();
                         }
                     }
                 });

@@ -3,15 +3,15 @@ package com.dorbevo.home.camera.setting.doorbell.presenter;
 import com.dorbevo.home.base.mvp.IBasePresenter;
 
 /**
- * Doorbell info screen. Methods take uuid, uuuid and deviceId as separate identifiers, so pass
- * each one as the signature names it.
+ * Doorbell info screen: device info, renaming, time sync, and firmware upgrades of the bell and its
+ * base station.
  */
 public interface IDoorBellInfoPresenter extends IBasePresenter {
-    void loadDoorbellInfo();
-    void setDoorbellVolume(String uuid, int volume, float sound, int power);
-    void setDoorbellOption(String uuid, int option, boolean enabled);
-    void updateDoorbellInfo(String orientation, String model, String devVer, String netType, String uuid);
-    void uploadDoorbellInfo(String model, String niceName, String deviceVersion, String netType, String uuuid);
-    void bindDoorbell(String deviceId, String uuuid);
-    void updateDoorbellName(String deviceId, String niceName, String uuuid);
+    void stopUpdatePolling();
+    void syncTime(String uuid, int tz, float dst, int valid);
+    void checkUpgradeStatus(String deviceId, int upgradeType, boolean isDirect);
+    void upgradeHub(String deviceId, String model, String version, String url, String md5);
+    void upgradeCamera(String deviceId, String model, String version, String url, String md5);
+    void renameDevice(String uuid, String name);
+    void loadDeviceInfo(String deviceId, String pModel, String deviceType);
 }
