@@ -284,7 +284,7 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
             return;
         }
         showLoading();
-        presenter.loadSubDevices(savedRegion, deviceId);
+        presenter.loadGatewayInfo(savedRegion, deviceId);
     }
 
     /**
@@ -434,20 +434,20 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
         if (upgradePolling) {
             return;
         }
-        presenter.updateDeviceName(savedRegion, deviceId);
+        presenter.pollUpdateStatus(savedRegion, deviceId);
         upgradePolling = true;
     }
 
     private void stopUpgradePolling() {
         upgradePolling = false;
-        presenter.loadGatewayInfo();
+        presenter.stopUpdatePolling();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // This call runs on every resume, not only when the activity is first created.
-        presenter.renameGateway(savedRegion, savedUserId, deviceId);
+        presenter.loadSubDevices(savedRegion, savedUserId, deviceId);
     }
 
     @Override
@@ -500,7 +500,7 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
                         // checkFirmwareVersion has found a newer version.
                         if (isResetInputValid()) {
                             showLoading();
-                            presenter.updateGatewayInfo(savedRegion, deviceId, firmwareModel,
+                            presenter.upgradeHub(savedRegion, deviceId, firmwareModel,
                                 versionCode, deviceKey,
                                 firmwareMd5);
                         } else {

@@ -84,7 +84,7 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
      * Every stage mutates and re-emits this same captured instance. A failed step leaves its field
      * unset instead of raising an error, so the chain still emits a partly filled device.
      */
-    private Observable loadDeviceInfo(String puuid, String deviceId) {
+    private Observable loadDeviceInfo(String account, String deviceId) {
         DorbevoDevice dorbevoDevice = new DorbevoDevice();
         // The empty seed only moves the cache and database lookup into the stream, so it runs on
         // the subscribing scheduler when subscribed.
@@ -92,11 +92,11 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
                 .flatMap(new Func1<String, Observable<GatewayDevice>>() {
                     @Override
                     public Observable<GatewayDevice> call(String s) {
-                        // Cache first, then the database keyed by puuid and deviceId. The database
+                        // Cache first, then the database keyed by account and deviceId. The database
                         // result may still be null.
                         GatewayDevice gatewayDevice = GatewayDeviceCache.getInstance().get(deviceId) ;
                         if (gatewayDevice == null) {
-                            return Observable.just(GatewayDeviceService.getInstance().getGatewayDevice(puuid, deviceId));
+                            return Observable.just(GatewayDeviceService.getInstance().getGatewayDevice(account, deviceId));
                         } else {
                             return Observable.just(gatewayDevice);
                         }
@@ -157,7 +157,7 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
      * as "SUCCESS" and any other code as "ERROR".
      */
     @Override
-    public void updateGatewayInfo(String account, String deviceId, String modelType, String version, String urlLink, String md5) {
+    public void upgradeHub(String account, String deviceId, String modelType, String version, String urlLink, String md5) {
         DorbevoLog.debugCaller("-->> debug GatewayInfoPresenterImpl startUpdateDevice: account=" + account
                 + " deviceId=" + deviceId + " model=" + modelType + " version=" + version + " pkt=" + urlLink + " md5=" + md5);
         DeviceCmdService.getInstance(BaseApplication.mCtx).hubUpgrade(deviceId, modelType, version, urlLink, md5, new OnActionResultListener() {
@@ -181,7 +181,7 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
      * shown here is hidden on both success and error.
      */
     @Override
-    public void renameGateway(String account, String puuid, String deviceId) {
+    public void loadSubDevices(String account, String userId, String deviceId) {
         if (view != null) {
             view.showLoadingDialog();
         }
@@ -217,7 +217,7 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
                             GatewayDeviceCache.getInstance().mergeDevice(device);
                             List<GatewayDevice> gateways = new ArrayList<>();
                             gateways.add(device);
-                            DorbevoDeviceHelper.tryConnectGatewayDevices(puuid, gateways, true);
+                            DorbevoDeviceHelper.tryConnectGatewayDevices(userId, gateways, true);
                         }
                         return Observable.just(listDevices);
                     }
@@ -271,7 +271,7 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
      * Cancels the running status poll, if there is one. With nothing running, it does nothing.
      */
     @Override
-    public void loadGatewayInfo() {
+    public void stopUpdatePolling() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -281,8 +281,8 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
      * Emits the built device as "SUCCESS", or "ERROR" with a null device if the stream fails.
      */
     @Override
-    public void loadSubDevices(String puuid, String deviceId) {
-        loadDeviceInfo(puuid, deviceId)
+    public void loadGatewayInfo(String account, String deviceId) {
+        loadDeviceInfo(account, deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DorbevoDevice>() {
@@ -310,8 +310,8 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
      * Cancels any earlier poll before starting a new one for deviceId.
      */
     @Override
-    public void updateDeviceName(String account, String deviceId) {
-        loadGatewayInfo();
+    public void pollUpdateStatus(String account, String deviceId) {
+        stopUpdatePolling();
         // polls the update status every 5 seconds
         subscription = Observable.just(Long.valueOf(0L))
                 .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
