@@ -640,23 +640,23 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
     }
 
     @Override
-    public void showBindProgress(int indexAlarmRecord) {
+    public void showBindProgress(int progress) {
         if (isDestroyed()) {
             return;
         }
 
         // Only progress values 1 to 3 change the text; any other value leaves the current text.
-        if (indexAlarmRecord == 1) {
+        if (progress == 1) {
             tvGifInfo.setText(R.string.scan_cam_pro_judge_info_one);
-        } else if (indexAlarmRecord == 2) {
+        } else if (progress == 2) {
             tvGifInfo.setText(R.string.scan_cam_pro_judge_info_two);
-        } else if (indexAlarmRecord == 3) {
+        } else if (progress == 3) {
             tvGifInfo.setText(R.string.scan_cam_pro_judge_info_three);
         }
     }
 
     @Override
-    public void showDeviceInfo(String code, String path) {
+    public void showPictureCopyResult(String code, String path) {
         if (isDestroyed()) {
             return;
         }
@@ -704,7 +704,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
     }
 
     @Override
-    public void showDeviceId(String msg) {
+    public void showFeedbackOptionError(String msg) {
         if (isDestroyed()) {
             return;
         }
@@ -715,7 +715,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
     }
 
     @Override
-    public void showDeviceDetails(String code, String imgPath, String attchUrl) {
+    public void showPictureUploadResult(String code, String imgPath, String attchUrl) {
         if (isDestroyed()) {
             return;
         }
@@ -732,7 +732,7 @@ public class DoorbellJudgeSubActivity extends BaseActivity implements IDoorbellJ
     }
 
     @Override
-    public void showDeviceList(String code, List deviceList) {
+    public void showChildDeviceList(String code, List deviceList) {
         if (isDestroyed()) {
             return;
         }

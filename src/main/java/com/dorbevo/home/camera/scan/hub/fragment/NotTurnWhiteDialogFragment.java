@@ -290,7 +290,7 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void showDeviceDetails(String nick, String deviceId, String mac) {
+    public void showPictureUploadResult(String code, String picturePath, String uploadPath) {
 
     }
 
@@ -561,7 +561,7 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void showDeviceList(String tag, List subDeviceInfoList) {
+    public void showChildDeviceList(String code, List childDevices) {
 
     }
 
@@ -571,12 +571,12 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void showDeviceInfo(String nickName, String deviceId) {
+    public void showPictureCopyResult(String code, String path) {
 
     }
 
     @Override
-    public void showDeviceId(String deviceId) {
+    public void showFeedbackOptionError(String msg) {
 
     }
 

@@ -135,11 +135,11 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
                     gatewayDeviceList.add(gatewayDevice);
                     DorbevoDeviceHelper.tryConnectGatewayDevices(userId, gatewayDeviceList, true);
                     view.hideLoadingDialog();
-                    view.showDeviceList("SUCCESS", baseResponse.getData());
+                    view.showChildDeviceList("SUCCESS", baseResponse.getData());
                 } else {
                     if (view != null) {
                         view.hideLoadingDialog();
-                        view.showDeviceList(baseResponse != null ? String.valueOf(baseResponse.getCode()) : "ERROR",
+                        view.showChildDeviceList(baseResponse != null ? String.valueOf(baseResponse.getCode()) : "ERROR",
                                 baseResponse != null ? baseResponse.getData() : null);
                     }
                 }
@@ -198,7 +198,7 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
-                    view.showDeviceId(e.getMessage());
+                    view.showFeedbackOptionError(e.getMessage());
                 }
             }
 
@@ -230,14 +230,14 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
-                    view.showDeviceInfo("ERROR", null);
+                    view.showPictureCopyResult("ERROR", null);
                 }
             }
 
             @Override
             public void onNext(String s) {
                 if (view != null) {
-                    view.showDeviceInfo("SUCCESS", s);
+                    view.showPictureCopyResult("SUCCESS", s);
                 }
             }
         });
@@ -300,17 +300,17 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
-                    view.showDeviceDetails("ERROR", "", "");
+                    view.showPictureUploadResult("ERROR", "", "");
                 }
             }
 
             @Override
             public void onNext(Response response) {
                 if (response != null && response.isSuccessful() && view != null) {
-                    view.showDeviceDetails("SUCCESS", picturePath, uploadPath.toString());
+                    view.showPictureUploadResult("SUCCESS", picturePath, uploadPath.toString());
                 } else {
                     if (view != null) {
-                        view.showDeviceDetails("ERROR", "", "");
+                        view.showPictureUploadResult("ERROR", "", "");
                     }
                 }
             }

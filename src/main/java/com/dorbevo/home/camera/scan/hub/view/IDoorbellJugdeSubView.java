@@ -7,8 +7,8 @@ import com.dorbevo.network.base.bean.entity.BellDeviceBindResult;
 import java.util.List;
 
 /**
- * Presenter-driven UI callbacks for the bind step: the result, messages, feedback options, device
- * details, errors and progress.
+ * Presenter-driven UI callbacks for the bind step: the result, messages, feedback options, picture
+ * copy and upload results, the gateway's child list, errors and progress.
  */
 public interface IDoorbellJugdeSubView extends IBaseView {
     //Presenter通知View更新ui，
@@ -17,12 +17,12 @@ public interface IDoorbellJugdeSubView extends IBaseView {
     void showMessage(String msg);
     void showFeedbackOption(DorbevoFeedbackOption option);
 
-    void showDeviceList(String uuid, List deviceInfoList);
-    void showDeviceInfo(String sn,String ip);
-    void showDeviceId(String deviceId);
+    void showChildDeviceList(String code, List childDevices);
+    void showPictureCopyResult(String code, String path);
+    void showFeedbackOptionError(String msg);
 
-    void showDeviceDetails(String id,String ip,String deviceId);
-    void showBindError(String msg);
+    void showPictureUploadResult(String code, String picturePath, String uploadPath);
+    void showBindError(String code);
     void showBindProgress(int progress);
 
 }
