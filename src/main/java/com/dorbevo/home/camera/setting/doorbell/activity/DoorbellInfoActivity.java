@@ -198,7 +198,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
     }
 
     @Override
-    public void showDeviceStatus(String result, int upgradeType) {
+    public void showUpdateStatusError(String result, int upgradeType) {
         if (!TextUtils.isEmpty(result)) {
             ToastUtil.showToast(DoorbellInfoActivity.this, result);
         }
@@ -243,7 +243,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
     }
 
     @Override
-    public void showDeviceSetting(String result, int upgradeType, int state, boolean directUpgrade) {
+    public void showUpgradeCheckResult(String result, int upgradeType, int state, boolean directUpgrade) {
         if (isDestroyed()) {
             return;
         }
@@ -275,7 +275,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
     }
 
     @Override
-    public void showDeviceName(String result) {
+    public void showSyncTimeResult(String result) {
         if (isDestroyed()) return;
         hideLoading();
         if ("SUCCESS".equalsIgnoreCase(result)) {
@@ -288,7 +288,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
     }
 
     @Override
-    public void showFirmwareVersion(String result, int upgradeType) {
+    public void showUpgradeResult(String result, int upgradeType) {
         if (isDestroyed()) return;
         hideLoading();
         if ("SUCCESS".equalsIgnoreCase(result)) {
@@ -305,7 +305,7 @@ public class DoorbellInfoActivity extends BaseActivity implements IDoorBellInfoV
     }
 
     @Override
-    public void showDeviceError(String result) {
+    public void showRenameResult(String result) {
         if ("SUCCESS".equalsIgnoreCase(result)) {
             // On success a local broadcast tells other screens to refresh their camera data.
             Intent intent = new Intent("BROADCAST.KEY.UPDATE.CAMERA");

@@ -97,7 +97,7 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
                         DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl checkDeviceUpgradeStatus fail deviceId=" + deviceId
                                 + " e=" + (e != null ? e.toString() : ""));
                         if (view != null) {
-                            view.showDeviceSetting("ERROR", upgradeType, 0, isDirect);
+                            view.showUpgradeCheckResult("ERROR", upgradeType, 0, isDirect);
                         }
                     }
 
@@ -108,10 +108,10 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
                         if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code && baseResponse.getData() != null && view != null) {
                             DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl checkDeviceUpgradeStatus success deviceId=" + deviceId
                                     + " type=" + baseResponse.getData().getType());
-                            view.showDeviceSetting("SUCCESS", upgradeType, baseResponse.getData().getType(), isDirect);
+                            view.showUpgradeCheckResult("SUCCESS", upgradeType, baseResponse.getData().getType(), isDirect);
                         } else if (view != null) {
                             DorbevoLog.debugCaller("-->> debug DoorBellInfoPresenterImpl checkDeviceUpgradeStatus fail deviceId=" + deviceId);
-                            view.showDeviceSetting("ERROR", upgradeType, 0, isDirect);
+                            view.showUpgradeCheckResult("ERROR", upgradeType, 0, isDirect);
                         }
                     }
                 });
@@ -130,7 +130,7 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showDeviceError(DorbevoApplication.getInstance().getString(R.string.rename_failed));
+                            view.showRenameResult(DorbevoApplication.getInstance().getString(R.string.rename_failed));
                         }
                     }
 
@@ -138,12 +138,12 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code && view != null) {
                             // The local name changes only after the server confirms, so a failed
-                            // rename leaves it as it was. Success is also reported through
-                            // showDeviceError, as the string "SUCCESS".
+                            // rename leaves it as it was. Success is reported through
+                            // showRenameResult, as the string "SUCCESS".
                             DorbevoDeviceHelper.updateDeviceName(1, uuid, name);
-                            view.showDeviceError("SUCCESS");
+                            view.showRenameResult("SUCCESS");
                         } else if (view != null) {
-                            view.showDeviceError(DorbevoApplication.getInstance().getString(R.string.rename_failed));
+                            view.showRenameResult(DorbevoApplication.getInstance().getString(R.string.rename_failed));
                         }
                     }
                 });
@@ -163,7 +163,7 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
                     pollUpdateStatus(deviceId, true, 2);
                 }
                 if (view != null) {
-                    view.showFirmwareVersion(code == 0 ? "SUCCESS" : "ERROR", 2);
+                    view.showUpgradeResult(code == 0 ? "SUCCESS" : "ERROR", 2);
                 }
             }
         });
@@ -182,7 +182,7 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
                     pollUpdateStatus(deviceId, true, 1);
                 }
                 if (view != null) {
-                    view.showFirmwareVersion(code == 0 ? "SUCCESS" : "ERROR", 1);
+                    view.showUpgradeResult(code == 0 ? "SUCCESS" : "ERROR", 1);
                 }
             }
         });
@@ -190,15 +190,15 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
 
     @Override
     public void syncTime(final String uuid, int tz, float dst, int valid) {
-        // Calls hubSetTime with tz, dst and valid, and reports the result through showDeviceName
+        // Calls hubSetTime with tz, dst and valid, and reports the result through showSyncTimeResult
         // as "SUCCESS" or "ERROR".
         DeviceCmdService.getInstance(BaseApplication.mCtx).hubSetTime(uuid, tz, dst, valid, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
                 if (code == 0 && view != null) {
-                    view.showDeviceName("SUCCESS");
+                    view.showSyncTimeResult("SUCCESS");
                 } else if (view != null) {
-                    view.showDeviceName("ERROR");
+                    view.showSyncTimeResult("ERROR");
                 }
             }
         });
@@ -381,7 +381,7 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showDeviceStatus(e != null ? e.getMessage() : "", upgradeType);
+                            view.showUpdateStatusError(e != null ? e.getMessage() : "", upgradeType);
                         }
                     }
 
@@ -398,7 +398,7 @@ public class DoorBellInfoPresenterImpl implements IDoorBellInfoPresenter {
                                     + deviceId);
                             // A failed or null response stops polling before the view is told.
                             stopUpdatePolling();
-                            view.showDeviceStatus(baseResponse != null ? baseResponse.getMsg() : "", upgradeType);
+                            view.showUpdateStatusError(baseResponse != null ? baseResponse.getMsg() : "", upgradeType);
                         }
                         // With isLoop false the poll ends after this first result, whatever it
                         // was.

@@ -9,11 +9,11 @@ import com.dorbevo.network.base.bean.entity.DeviceUpdateStatusResult;
  * device name.
  */
 public interface IDoorBellInfoView extends IBaseView {
-    void showDeviceError(String output);
-    void showFirmwareVersion(String current, int version);
-    void showDeviceSetting(String setting, int status, int error, boolean success);
-    void showDeviceStatus(String cmd, int status);
-    void showUpdateStatus(DeviceUpdateStatusResult result, int status);
+    void showRenameResult(String result);
+    void showUpgradeResult(String result, int upgradeType);
+    void showUpgradeCheckResult(String result, int upgradeType, int state, boolean directUpgrade);
+    void showUpdateStatusError(String msg, int upgradeType);
+    void showUpdateStatus(DeviceUpdateStatusResult result, int upgradeType);
     void showDeviceInfo(DorbevoDevice info);
-    void showDeviceName(String name);
+    void showSyncTimeResult(String result);
 }
