@@ -384,7 +384,7 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
     }
 
     @Override
-    public void onDeviceUpdated(String state, DorbevoDevice device) {
+    public void onGatewayInfoLoaded(String state, DorbevoDevice device) {
         if (isDestroyed()) {
             return;
         }
@@ -467,7 +467,7 @@ public class GatewayInfoActivity extends BaseActivity implements IGatewayInfoVie
     }
 
     @Override
-    public void onRemoveResult(String state) {
+    public void onUpgradeResult(String state) {
         if (isDestroyed()) {
             return;
         }

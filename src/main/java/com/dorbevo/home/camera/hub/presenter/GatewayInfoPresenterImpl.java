@@ -165,10 +165,10 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
             public void onResult(int i) {
                 DorbevoLog.debugCaller("-->> debug GatewayInfoPresenterImpl startUpdatehub deviceId=" + deviceId + " code=" + i);
                 if (i == 0) {
-                    view.onRemoveResult("SUCCESS");
+                    view.onUpgradeResult("SUCCESS");
                 } else {
                     if (view != null) {
-                        view.onRemoveResult("ERROR");
+                        view.onUpgradeResult("ERROR");
                     }
                 }
             }
@@ -293,14 +293,14 @@ public class GatewayInfoPresenterImpl implements IGatewayInfoPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onDeviceUpdated("ERROR", null);
+                            view.onGatewayInfoLoaded("ERROR", null);
                         }
                     }
 
                     @Override
                     public void onNext(DorbevoDevice dorbevoDevice) {
                         if (view != null) {
-                            view.onDeviceUpdated("SUCCESS", dorbevoDevice);
+                            view.onGatewayInfoLoaded("SUCCESS", dorbevoDevice);
                         }
                     }
                 });

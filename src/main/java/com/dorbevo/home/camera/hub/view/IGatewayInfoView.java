@@ -7,12 +7,12 @@ import com.dorbevo.network.base.bean.entity.DeviceUpdateStatusResult;
 import java.util.List;
 
 public interface IGatewayInfoView extends IBaseView {
-    public void onDeviceUpdated(String operation, DorbevoDevice device);
+    public void onGatewayInfoLoaded(String result, DorbevoDevice device);
     /**
      * The lists are raw types, so callers must cast their elements.
      */
     public void onSubDeviceListResult(String result, List devices);
-    public void onRemoveResult(String result);
+    public void onUpgradeResult(String result);
     public void onUpdateStatusResult(String result, DeviceUpdateStatusResult updateStatus);
     public void onSubDevicesLoaded(List subDevices);
 }
