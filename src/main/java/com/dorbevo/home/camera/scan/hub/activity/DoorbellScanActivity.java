@@ -98,7 +98,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
     private LoadingStateView loadingStateView;
     private boolean addSuperCam = false;
     /**
-     * Read when the presenter timer ends (hideLoading2) to choose success or failure. Set by scan
+     * Read when the presenter timer ends (onTimerFinished) to choose success or failure. Set by scan
      * or bind success and cleared by a register result.
      */
     private boolean paringSuccess = false;
@@ -292,7 +292,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
      * not IPC500/V2. In that case the hub is removed and the failed state is shown.
      */
     @Override
-    public void onDeviceFound(String result, BindDevice device) {
+    public void onChimeInfoLoaded(String result, BindDevice device) {
         if (isDestroyed()) {
             return;
         }
@@ -317,12 +317,12 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
     }
 
     @Override
-    public void onDeviceIdFound(String msg) {
+    public void onScanDeviceFailed(String msg) {
         DorbevoLog.debug("-->> debug onScanDeviceFailed  msg " + msg);
     }
 
     /**
-     * uuid is only set by a scan error or a successful pair-status query, so it may still be null
+     * uuid is only set by a successful AP pairing or a successful pair-status query, so it may still be null
      * here.
      */
     private void handleSuperCamBind() {
@@ -386,7 +386,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
     }
 
     /**
-     * The presenter timer bounds the whole attempt. When it ends, hideLoading2 decides the result
+     * The presenter timer bounds the whole attempt. When it ends, onTimerFinished decides the result
      * from paringSuccess.
      */
     private void startConnecting() {
@@ -513,7 +513,7 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
      * handled.
      */
     @Override
-    public void hideLoading2() {
+    public void onTimerFinished() {
         if (isDestroyed()) {
             return;
         }
@@ -586,11 +586,11 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
     }
 
     /**
-     * The uuid that comes with the error is kept. Polling for it restarts after WifiTools restores
-     * the network.
+     * The uuid that comes with the pairing result is kept. Polling for it restarts after WifiTools
+     * restores the network.
      */
     @Override
-    public void onScanError(int errorCode, int errorMsg, String uuid) {
+    public void onApPairSucceeded(int pairResult, int code, String uuid) {
         if (isDestroyed()) {
             return;
         }
@@ -607,12 +607,12 @@ public class DoorbellScanActivity extends BaseActivity implements IDoorbellScanV
      * ignored and the timer keeps running.
      */
     @Override
-    public void onPairStatusChanged(String irCode, APPairStatus status, String uuid) {
+    public void onPairStatusChanged(String result, APPairStatus status, String uuid) {
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.debug("-->> debug onQueryAPPairStatus result " + irCode + "  uuid " + uuid);
-        if ("SUCCESS".equalsIgnoreCase(irCode)) {
+        DorbevoLog.debug("-->> debug onQueryAPPairStatus result " + result + "  uuid " + uuid);
+        if ("SUCCESS".equalsIgnoreCase(result)) {
             this.uuid = uuid;
             presenter.stopScanDevice();
             presenter.startScanDevice(uuid);

@@ -60,7 +60,7 @@ public class DoorbellScanPresenterImpl implements IDoorbellScanPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onDeviceFound("ERROR", null);
+                            view.onChimeInfoLoaded("ERROR", null);
                         }
                     }
 
@@ -68,7 +68,7 @@ public class DoorbellScanPresenterImpl implements IDoorbellScanPresenter {
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse == null || baseResponse.getCode() != StateCode.SUCCESS.code || baseResponse.getData() == null) {
                             if (view != null) {
-                                view.onDeviceFound("ERROR", null);
+                                view.onChimeInfoLoaded("ERROR", null);
                             }
                             return;
                         }
@@ -81,7 +81,7 @@ public class DoorbellScanPresenterImpl implements IDoorbellScanPresenter {
                         // Any other bind_type is dropped silently, so the view gets no callback at
                         // all.
                         if(bindDevice != null && bindDevice.getBind_type() == 1) {
-                            view.onDeviceFound("SUCCESS", (BindDevice)baseResponse.getData());
+                            view.onChimeInfoLoaded("SUCCESS", (BindDevice)baseResponse.getData());
                         }
                     }
                 });
@@ -98,11 +98,11 @@ public class DoorbellScanPresenterImpl implements IDoorbellScanPresenter {
             @Override
             public void onPairResult(int pairResult, int errCode, String content) {
                 DorbevoLog.errorCaller("-->> debug DoorbellScanPresenterImpl onAPPairResult state=" + pairResult + " code=" + errCode);
-                // Only pairResult 1 reaches the view, and as a scan error. Every other result is
+                // Only pairResult 1, a successful pairing, reaches the view. Every other result is
                 // only logged.
                 if(pairResult == 1) {
                     if (view != null) {
-                        view.onScanError(pairResult,errCode,content);
+                        view.onApPairSucceeded(pairResult,errCode,content);
                     }
                 }
             }
@@ -161,7 +161,7 @@ public class DoorbellScanPresenterImpl implements IDoorbellScanPresenter {
                         // empty message.
                         if (baseResponse == null || baseResponse.getCode() != StateCode.SUCCESS.code || baseResponse.getData() == null) {
                             if (view != null) {
-                                view.onDeviceIdFound(baseResponse != null ? baseResponse.getMsg() : "");
+                                view.onScanDeviceFailed(baseResponse != null ? baseResponse.getMsg() : "");
                             }
                             return;
                         }
@@ -171,7 +171,7 @@ public class DoorbellScanPresenterImpl implements IDoorbellScanPresenter {
                         }
                         DorbevoLog.debugCaller("-->> debug DoorbellScanPresenterImpl startScanDevice onNext code=" + baseResponse.getCode() + " type=" + baseResponse.getData().getType() + " msg=" + baseResponse.getData().getMsg());
                         // Type 1 means the scan has started, 2 means bound by an account, and 3
-                        // means an id was found. Any other type is ignored.
+                        // reports a failure message. Any other type is ignored.
                         switch (baseResponse.getData().getType()) {
                             case 1:
                                 view.onScanStarted();
@@ -196,7 +196,7 @@ public class DoorbellScanPresenterImpl implements IDoorbellScanPresenter {
                                 view.onBindStatusChanged(baseResponse.getData());
                                 break;
                             case 3:
-                                view.onDeviceIdFound(baseResponse.getMsg());
+                                view.onScanDeviceFailed(baseResponse.getMsg());
                                 break;
                         }
                     }
@@ -371,7 +371,7 @@ public class DoorbellScanPresenterImpl implements IDoorbellScanPresenter {
                         if("end".equalsIgnoreCase(e.getMessage())){
                             stopScanDevice();
                             if(view != null){
-                                view.hideLoading2();
+                                view.onTimerFinished();
                             }
                         }
                     }

@@ -6,20 +6,20 @@ import com.dorbevo.network.base.bean.entity.DeviceBindStatusResult;
 import com.dorbevo.sdk.device.bean.APPairStatus;
 
 /**
- * Presenter-driven callbacks for scanning and pairing: discovery, bind and pair status changes,
- * errors and progress.
+ * Presenter-driven callbacks for scanning and pairing: chime info, AP pairing, bind and pair status
+ * changes, failures, the end of the timer and progress.
  */
 public interface IDoorbellScanView extends IBaseView {
     //Presenter通知View更新ui，
-    void onDeviceFound(String deviceId, BindDevice device);
+    void onChimeInfoLoaded(String result, BindDevice device);
     void onDeviceBound(BindDevice device);
-    void onScanError(int failType, int errorCode, String errorMsg);
+    void onApPairSucceeded(int pairResult, int code, String uuid);
     void onScanStarted();
-    void onDeviceIdFound(String deviceId);
+    void onScanDeviceFailed(String msg);
 
     void showScanMessage(String message);
-    void hideLoading2();
-    void onPairStatusChanged(String deviceId, APPairStatus status, String message);
+    void onTimerFinished();
+    void onPairStatusChanged(String result, APPairStatus status, String uuid);
     void onBindStatusChanged(DeviceBindStatusResult result);
     void showProgress(int percentage);
 }
