@@ -196,7 +196,7 @@ public class GatewayNameActivity extends BaseActivity implements IGatewayNameVie
         }
         showLoading();
         if (mode == MODE_GATEWAY) {
-            presenter.refreshGateway(savedRegion, savedUserId, deviceId, name);
+            presenter.renameGateway(savedRegion, savedUserId, deviceId, name);
         } else {
             presenter.renameDevice(savedRegion, savedUserId, deviceId, name);
         }

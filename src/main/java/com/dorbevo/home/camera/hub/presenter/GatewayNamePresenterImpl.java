@@ -36,7 +36,7 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
      * Device info is fetched even when the rename fails, so the list cache is refreshed either
      * way. The view gets "SUCCESS" only when both the rename and the device-info fetch succeed.
      */
-    public void renameDevice(String account, String puuid, final String deviceId, final String deviceName) {
+    public void renameDevice(String account, String userId, final String deviceId, final String deviceName) {
         final boolean[] renamed = new boolean[1];
         DeviceService.getInstance().updateDeviceName(deviceId, deviceName)
                 .flatMap(new Func1<BaseResponse, Observable<BaseResponse<BindDevice>>>() {
@@ -94,7 +94,7 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
      * ignored at this step. The outcome goes to onNameError, with "SUCCESS" on success and ""
      * otherwise.
      */
-    public void refreshGateway(String account, String puuid, String deviceId, String deviceName) {
+    public void renameGateway(String account, String userId, String deviceId, String deviceName) {
         DeviceService.getInstance().updateDeviceName(deviceId, deviceName)
                 .flatMap(new Func1<BaseResponse, Observable<BaseResponse<BindDevice>>>() {
                     @Override
@@ -166,7 +166,7 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
                             if (device != null) {
                                 gateways.add(device);
                             }
-                            DorbevoDeviceHelper.tryConnectGatewayDevices(puuid, gateways, true);
+                            DorbevoDeviceHelper.tryConnectGatewayDevices(userId, gateways, true);
                             view.onNameError("SUCCESS");
                         } else {
                             view.onNameError("");
