@@ -206,12 +206,12 @@ public class GatewayNameActivity extends BaseActivity implements IGatewayNameVie
      * Result of naming a camera under the hub: the install guide follows.
      */
     @Override
-    public void onNameSaved(String gatewayName) {
+    public void onDeviceNameSaved(String result) {
         if (isDestroyed()) {
             return;
         }
         hideLoading();
-        if ("SUCCESS".equalsIgnoreCase(gatewayName)) {
+        if ("SUCCESS".equalsIgnoreCase(result)) {
             DoorbellInstallActivity.launch(this, deviceId, puuid, ssid, psd, ipcModel, bellConnectMode);
             finish();
         } else {
@@ -223,12 +223,12 @@ public class GatewayNameActivity extends BaseActivity implements IGatewayNameVie
      * Result of naming the hub: a camera is added to it next, as from the hub's device page.
      */
     @Override
-    public void onNameError(String errorMsg) {
+    public void onGatewayNameSaved(String result) {
         if (isDestroyed()) {
             return;
         }
         hideLoading();
-        if (!"SUCCESS".equalsIgnoreCase(errorMsg)) {
+        if (!"SUCCESS".equalsIgnoreCase(result)) {
             ToastUtil.showToast(this, R.string.dorbevo_fail);
             return;
         }

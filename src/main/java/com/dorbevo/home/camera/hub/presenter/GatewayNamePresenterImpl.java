@@ -74,16 +74,16 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
                         if (view != null) {
                             // Any stream error is reported as an empty status, the same as a
                             // failed response.
-                            view.onNameSaved("");
+                            view.onDeviceNameSaved("");
                         }
                     }
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (renamed[0] && baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code && view != null) {
-                            view.onNameSaved("SUCCESS");
+                            view.onDeviceNameSaved("SUCCESS");
                         } else {
-                            view.onNameSaved("");
+                            view.onDeviceNameSaved("");
                         }
                     }
                 });
@@ -91,7 +91,7 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
 
     /**
      * Renames, reloads the gateway record, then fetches its child list. The rename result is
-     * ignored at this step. The outcome goes to onNameError, with "SUCCESS" on success and ""
+     * ignored at this step. The outcome goes to onGatewayNameSaved, with "SUCCESS" on success and ""
      * otherwise.
      */
     public void renameGateway(String account, String userId, String deviceId, String deviceName) {
@@ -139,7 +139,7 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onNameError("");
+                            view.onGatewayNameSaved("");
                         }
                     }
 
@@ -167,9 +167,9 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
                                 gateways.add(device);
                             }
                             DorbevoDeviceHelper.tryConnectGatewayDevices(userId, gateways, true);
-                            view.onNameError("SUCCESS");
+                            view.onGatewayNameSaved("SUCCESS");
                         } else {
-                            view.onNameError("");
+                            view.onGatewayNameSaved("");
                         }
                     }
                 });

@@ -5,7 +5,7 @@ package com.dorbevo.home.camera.hub.view;
  */
 public interface IGatewayNameView {
 
-    public void onNameSaved(String gatewayName);
+    public void onDeviceNameSaved(String result);
 
-    public void onNameError(String errorMsg);
+    public void onGatewayNameSaved(String result);
 }
