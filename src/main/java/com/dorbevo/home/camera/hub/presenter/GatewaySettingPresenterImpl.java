@@ -54,8 +54,8 @@ public class GatewaySettingPresenterImpl implements IGatewaySettingPresenter {
 
 
     @Override
-    public void setTime(String gUid, int zoneName, float zone, int day) {
-        cmdService.hubSetTime(gUid, zoneName, zone, day, new OnActionResultListener() {
+    public void setTime(String gUid, int tz, float dst, int valid) {
+        cmdService.hubSetTime(gUid, tz, dst, valid, new OnActionResultListener() {
 
             @Override
             public void onResult(int result) {
@@ -74,7 +74,7 @@ public class GatewaySettingPresenterImpl implements IGatewaySettingPresenter {
     }
 
     @Override
-    public void unbindGateway(final String deviceUUId, final String gateWayUid, final String deviceNonce, boolean deleteAfterUnbind) {
+    public void unbindGateway(final String deviceUUId, final String userId, final String deviceNonce, boolean deleteAfterUnbind) {
         // The cloud delete runs whatever result the hub unbind reports. A failed unbind therefore
         // still removes the gateway from the account.
         DeviceCmdService.getInstance(BaseApplication.mCtx).hubUnbind(deviceUUId, deviceNonce, new OnActionResultListener() {
@@ -82,7 +82,7 @@ public class GatewaySettingPresenterImpl implements IGatewaySettingPresenter {
             @Override
             public void onResult(int result) {
                 DorbevoLog.debugCaller("--->>> debug GatewaySettingPresenterImpl hubUnbind onResult code " + result);
-                deleteGatewayDevice(deviceUUId, deviceNonce, gateWayUid);
+                deleteGatewayDevice(deviceUUId, deviceNonce, userId);
             }
         });
     }
@@ -91,7 +91,7 @@ public class GatewaySettingPresenterImpl implements IGatewaySettingPresenter {
      * Deletes the device from the cloud, then clears the local caches. The flatMap step runs on
      * the io thread and onNext runs on the main thread.
      */
-    private void deleteGatewayDevice(String deviceId, String deviceNonce,  String gateWayUid) {
+    private void deleteGatewayDevice(String deviceId, String deviceNonce,  String userId) {
         DeviceService.getInstance().deleteBellHub(deviceId).flatMap(new Func1<BaseResponse, Observable<BaseResponse>>() {
             @Override
             public Observable<BaseResponse> call(BaseResponse baseResponse) {
@@ -102,7 +102,7 @@ public class GatewaySettingPresenterImpl implements IGatewaySettingPresenter {
                         || baseResponse.getCode() == StateCode.UUID_NOT_EXISTED.code
                         || baseResponse.getCode() == StateCode.DEVICE_IS_UNBIND.code)) {
                     // Clean up cache
-                    GatewayDeviceCache.getInstance().deleteDevice(gateWayUid, deviceId);
+                    GatewayDeviceCache.getInstance().deleteDevice(userId, deviceId);
                 }
                 return Observable.just(baseResponse);
             }

@@ -6,14 +6,15 @@ public interface IGatewaySettingPresenter extends IBasePresenter {
 
     public void getRingtoneVolume(String deviceUuid);
 
-    public void setTime(String deviceUuid, int zoneName, float zone, int day);
+    public void setTime(String deviceUuid, int tz, float dst, int valid);
 
     /**
-     * GatewaySettingPresenterImpl sends gUid to the hub unbind and uses gateWayUid for the cache.
+     * GatewaySettingPresenterImpl sends deviceId and nonce to the hub unbind and uses userId for
+     * the cache.
      */
-    public void unbindGateway(String gUid, final String gateWayUid, final String gatewayNonce, boolean deleteAfterUnbind);
+    public void unbindGateway(String deviceId, final String userId, final String nonce, boolean deleteAfterUnbind);
 
-    public void setRingtoneVolume(final String uuid, int volStatus);
+    public void setRingtoneVolume(final String uuid, int volume);
 
     public void factoryReset(String gUid);
 
