@@ -3,8 +3,8 @@ package com.dorbevo.home.camera.setting.doorbell.presenter;
 import com.dorbevo.home.base.mvp.IBasePresenter;
 
 /**
- * Saves the name, file path and content for the record at index.
+ * Sends the recording's audio path and name to the device with this uuid, for the slot at index.
  */
 public interface ICustomRecordNamePresenter extends IBasePresenter {
-    void saveRecordName(String name, String filePath, String content, int index);
+    void saveRecordName(String uuid, String audioPath, String name, int index);
 }
