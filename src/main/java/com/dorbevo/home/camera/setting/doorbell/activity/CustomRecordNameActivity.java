@@ -56,7 +56,7 @@ public class CustomRecordNameActivity extends BaseActivity implements ICustomRec
                         ToastUtil.showToast(this, getString(R.string.name_too_long));
                     }else {
                         // Loading is shown only when a save request is actually sent. onNameSaved
-                        // or onNameValidated hides it again.
+                        // or onNameSaveFailed hides it again.
                         if(null != presenter) {
                             showLoading();
                             String name = Base64Util.encodeToString(ipvCustomName.getInputText());
@@ -167,7 +167,7 @@ public class CustomRecordNameActivity extends BaseActivity implements ICustomRec
     }
 
     @Override
-    public void onNameValidated() {
+    public void onNameSaveFailed() {
         if(isDestroyed()) return ;
         hideLoading();
         // Shows the failure toast after hiding the loading indicator.

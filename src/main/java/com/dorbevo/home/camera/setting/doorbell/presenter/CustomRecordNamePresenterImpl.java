@@ -27,12 +27,12 @@ public class CustomRecordNamePresenterImpl implements ICustomRecordNamePresenter
             @Override
             public void onResult(int code) {
                 DorbevoLog.debugCaller("------>>>>> CustomRecordNamePresenterImpl camSendQuickReplyMsg code " + code + " audioPath " + audioPath + " name " + name + "  index " + index);
-                // Only code 0 counts as saved. Any other code goes to onNameValidated instead.
+                // Only code 0 counts as saved. Any other code goes to onNameSaveFailed instead.
                 // Nothing is called when view is null.
                 if (code == 0 && view != null) {
                     view.onNameSaved();
                 } else if (view != null) {
-                    view.onNameValidated();
+                    view.onNameSaveFailed();
                 }
             }
         });

@@ -4,6 +4,6 @@ package com.dorbevo.home.camera.setting.doorbell.view;
  * Callbacks for naming a custom recording; neither carries any data.
  */
 public interface ICustomRecordNameView {
-    void onNameValidated();
+    void onNameSaveFailed();
     void onNameSaved();
 }
