@@ -113,9 +113,9 @@ public class SuperCamAudioAndVideoActivity extends BaseActivity implements ISupe
      */
     private void requestDeviceStatus() {
         showLoading();
-        presenter.getAudioVideoConfig(savedUserId, deviceId);
-        presenter.resetAudioVideo(savedUserId, deviceId);
-        presenter.queryAudioVideo(savedUserId, deviceId);
+        presenter.loadAudioState(savedUserId, deviceId);
+        presenter.loadVideoState(savedUserId, deviceId);
+        presenter.loadDoorbellInfo(savedUserId, deviceId);
     }
 
     @Override

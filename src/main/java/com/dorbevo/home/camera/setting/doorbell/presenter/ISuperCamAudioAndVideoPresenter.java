@@ -3,12 +3,12 @@ package com.dorbevo.home.camera.setting.doorbell.presenter;
 import com.dorbevo.home.base.mvp.IBasePresenter;
 
 /**
- * Audio and video switches. Each call takes both a deviceId and a uuid.
+ * Audio and video switches. Each call takes the user id and the device id.
  */
 public interface ISuperCamAudioAndVideoPresenter extends IBasePresenter {
-    void setAudioEnabled(String deviceId, String uuid, boolean enabled);
-    void setVideoEnabled(String deviceId, String uuid, boolean enabled);
-    void queryAudioVideo(String deviceId, String uuid);
-    void getAudioVideoConfig(String deviceId, String uuid);
-    void resetAudioVideo(String deviceId, String uuid);
+    void setAudioEnabled(String userId, String deviceId, boolean enabled);
+    void setVideoEnabled(String userId, String deviceId, boolean enabled);
+    void loadDoorbellInfo(String userId, String deviceId);
+    void loadAudioState(String userId, String deviceId);
+    void loadVideoState(String userId, String deviceId);
 }

@@ -18,9 +18,9 @@ public class SuperCamAudioAndVideoPresenterImpl implements ISuperCamAudioAndVide
     }
 
     @Override
-    public void setAudioEnabled(String doorbellpuuid, String puuid, boolean isEnabled) {
+    public void setAudioEnabled(String userId, String deviceId, boolean isEnabled) {
         // The view gets true only when error is 0.
-        DeviceCmdApi.getInstance().setRecordWithAudio2(doorbellpuuid, puuid, isEnabled, new OnActionResultListener() {
+        DeviceCmdApi.getInstance().setRecordWithAudio2(userId, deviceId, isEnabled, new OnActionResultListener() {
             @Override
             public void onResult(int error) {
                 if (iSuperCamAudioAndVideoView == null) {
@@ -32,9 +32,9 @@ public class SuperCamAudioAndVideoPresenterImpl implements ISuperCamAudioAndVide
     }
 
     @Override
-    public void setVideoEnabled(String doorbellpuuid, final String puuid, boolean isEnabled) {
+    public void setVideoEnabled(String userId, final String deviceId, boolean isEnabled) {
         // The video toggle goes out through setVidRotate; success again means error == 0.
-        DeviceCmdApi.getInstance().setVidRotate(doorbellpuuid, puuid, isEnabled, new OnActionResultListener() {
+        DeviceCmdApi.getInstance().setVidRotate(userId, deviceId, isEnabled, new OnActionResultListener() {
             @Override
             public void onResult(int error) {
                 if (iSuperCamAudioAndVideoView == null) {
@@ -46,9 +46,9 @@ public class SuperCamAudioAndVideoPresenterImpl implements ISuperCamAudioAndVide
     }
 
     @Override
-    public void getAudioVideoConfig(String doorbellpuuid, String puuid) {
+    public void loadAudioState(String userId, String deviceId) {
         // Reads only the audio setting; success, error and entity reach the view unfiltered.
-        DeviceCmdApi.getInstance().getRecordWithAudio(doorbellpuuid, puuid, new OnGetDeviceCmdResultListener() {
+        DeviceCmdApi.getInstance().getRecordWithAudio(userId, deviceId, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean success, int error, DeviceCmdResultEntity resultEntity) {
                 if (iSuperCamAudioAndVideoView == null) {
@@ -60,9 +60,9 @@ public class SuperCamAudioAndVideoPresenterImpl implements ISuperCamAudioAndVide
     }
 
     @Override
-    public void queryAudioVideo(String doorbellpuuid, String puuid) {
+    public void loadDoorbellInfo(String userId, String deviceId) {
         // Reads the doorbell info and hands the raw result to showSettingResult.
-        DeviceCmdApi.getInstance().getDoorbellInfo(doorbellpuuid, puuid, new OnGetDeviceCmdResultListener() {
+        DeviceCmdApi.getInstance().getDoorbellInfo(userId, deviceId, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean success, int error, DeviceCmdResultEntity resultEntity) {
                 if (iSuperCamAudioAndVideoView == null) {
@@ -74,10 +74,10 @@ public class SuperCamAudioAndVideoPresenterImpl implements ISuperCamAudioAndVide
     }
 
     @Override
-    public void resetAudioVideo(String doorbellpuuid, String puuid) {
+    public void loadVideoState(String userId, String deviceId) {
         // Only reads the current video state through getVidRotate; nothing is written to the
         // device.
-        DeviceCmdApi.getInstance().getVidRotate(doorbellpuuid, puuid, new OnGetDeviceCmdResultListener() {
+        DeviceCmdApi.getInstance().getVidRotate(userId, deviceId, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean success, int error, DeviceCmdResultEntity resultEntity) {
                 if (iSuperCamAudioAndVideoView == null) {
