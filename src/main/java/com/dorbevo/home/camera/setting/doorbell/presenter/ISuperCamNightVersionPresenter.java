@@ -4,9 +4,10 @@ import com.dorbevo.home.base.mvp.IBasePresenter;
 import com.dorbevo.sdk.device.bean.LedBrightness;
 
 /**
- * Reads and sets LED brightness, per LedBrightness type, for the device with this uuid.
+ * Reads and sets LED brightness for the device with this uuid; operationType picks the brightness
+ * or mode that is applied to info.
  */
 public interface ISuperCamNightVersionPresenter extends IBasePresenter {
-    void setLedBrightness(String uuid, LedBrightness type, int value);
+    void setLedBrightness(String uuid, LedBrightness info, int operationType);
     void getNightVersion(String uuid);
 }
