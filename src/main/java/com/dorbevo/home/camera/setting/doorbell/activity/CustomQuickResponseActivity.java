@@ -102,13 +102,13 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 	@Override
 	public void onDestroy() {
 		// The dialog is dismissed so its window does not outlive the activity. The scan animation
-		// and any recording are stopped so neither runs on after the screen ends.
+		// and any playback are stopped so neither runs on after the screen ends.
 		super.onDestroy();
 		dismissDialog();
 		if(scanAnimView != null) {
 			scanAnimView.closeScan();
 		}
-		if(presenter != null) presenter.stopRecording();
+		if(presenter != null) presenter.stopPlay();
 	}
 
 	@Override
@@ -133,24 +133,24 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 			audioPath = FileUtils.getCustomAudioPath(BaseApplication.mCtx, deviceId, savedRegion);
 			DorbevoLog.errorCaller("-->> debug mAudioPath : " + audioPath );
 			requestPending = true;
-			presenter.updateQuickResponse(audioPath, 10000);
+			presenter.startRecording(audioPath, 10000);
 		}else if((int)ivOperate.getTag() == 144){
 			if(requestPending) return;
 			requestPending = true;
-			presenter.startRecording();
+			presenter.stopRecording();
 		}else if((int)ivOperate.getTag() == 256){
 			if(requestPending) return;
 			requestPending = true;
 			presenter.playQuickResponse(BaseApplication.mCtx, recordName);
 		}else if((int)ivOperate.getTag() == 272){
 			if(requestPending) return;
-			presenter.clearQuickResponses();
+			presenter.pausePlay();
 		}else if((int)ivOperate.getTag() == 288){
 			if(requestPending) return;
-			// A recording is added only while the presenter reports one in progress; otherwise the
-			// tap does nothing.
-			if(presenter.isRecording()){
-				presenter.addQuickResponse();
+			// Playback resumes only while the presenter reports it paused; otherwise the tap does
+			// nothing.
+			if(presenter.isPlayPaused()){
+				presenter.resumePlay();
 			}
 		}else if((int)ivOperate.getTag() == 320){
 			if(requestPending) return;
@@ -161,7 +161,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 
 	private void confirmRecording() {
 		// From the playback-ready state the naming screen opens directly. From the other listed
-		// states recording is stopped first. In the start (128) and recording (144) states Confirm
+		// states playback is stopped first. In the start (128) and recording (144) states Confirm
 		// does nothing.
 		if((int)ivOperate.getTag() == 320){
 			CustomRecordNameActivity.launch(this, deviceId, recordName, position);
@@ -170,7 +170,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 				(int)ivOperate.getTag() == 288 ||
 				(int)ivOperate.getTag() == 304 ||
 				(int)ivOperate.getTag() == 320){
-			presenter.stopRecording();
+			presenter.stopPlay();
 			CustomRecordNameActivity.launch(this, deviceId, recordName, position);
 		}
 	}
@@ -185,9 +185,9 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 				new DialogNewStyleUtil.OnClickConfirmButtonListener() {
 					@Override
 					public void onConfirm4() {
-						// Discarding stops recording, returns the UI to the start state and clears
+						// Discarding stops playback, returns the UI to the start state and clears
 						// the pending flag, so the next tap is accepted.
-						if(presenter != null) presenter.stopRecording();
+						if(presenter != null) presenter.stopPlay();
 						resetToStartState();
 						requestPending = false;
 					}
@@ -207,14 +207,14 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 	}
 
 	/**
-	 * Entered from onStartAudRec. The presenter's deleteQuickResponse and saveList run every time
+	 * Entered from onStartAudRec. The presenter's startCountdown and notifyAudioReady run every time
 	 * recording begins, before the countdown shows 10s.
 	 */
 	private void showRecordingState() {
 		ivOperate.setTag(144);
 		ivOperate.setImageResource(R.drawable.bell_custom_finish);
-		presenter.deleteQuickResponse();
-		presenter.saveList();
+		presenter.startCountdown();
+		presenter.notifyAudioReady();
 		tvCountdown.setText("10s");
 		tvCountdown.setVisibility(View.VISIBLE);
 		ivCancel.setVisibility(View.GONE);
@@ -229,8 +229,8 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 		ivOperate.setTag(256);
 		ivOperate.setImageResource(R.drawable.bell_custom_play);
 
-		presenter.cancelEdit();
-		presenter.refreshList();
+		presenter.stopCountdown();
+		presenter.notifyAudioReset();
 		tvCountdown.setVisibility(View.GONE);
 		tvCountdown.setText("");
 		ivCancel.setVisibility(View.VISIBLE);

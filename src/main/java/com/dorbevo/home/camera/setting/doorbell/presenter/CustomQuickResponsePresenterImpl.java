@@ -51,7 +51,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
      * through the listener callbacks below.
      */
     @Override
-    public void clearQuickResponses() {
+    public void pausePlay() {
         boolean isSuccess = audService.pauseAudPlay();
         DorbevoLog.debugCaller("----->>> pauseAudPlay isSuccess " + isSuccess);
         if (view != null) {
@@ -60,7 +60,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
     }
 
     @Override
-    public void startRecording() {
+    public void stopRecording() {
         boolean isSuccess = audService.stopAudRecord();
         DorbevoLog.debugCaller("----->>> stopAudRecord isSuccess " + isSuccess);
         if (view != null) {
@@ -69,7 +69,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
     }
 
     @Override
-    public void stopRecording() {
+    public void stopPlay() {
         boolean isSuccess = audService.stopAudPlay();
         DorbevoLog.debugCaller("----->>> stopAudPlay isSuccess " + isSuccess);
         if (view != null) {
@@ -78,7 +78,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
     }
 
     @Override
-    public void addQuickResponse() {
+    public void resumePlay() {
         boolean isSuccess = audService.resumeAudPlay();
         DorbevoLog.debugCaller("----->>> resumeAudPlay isSuccess " + isSuccess);
         if (view != null) {
@@ -151,7 +151,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
     }
 
     @Override
-    public void refreshList() {
+    public void notifyAudioReset() {
         if (view != null) {
             view.onAudioReset();
         }
@@ -161,23 +161,23 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
      * Stops only the countdown subscription. Audio playback and recording are untouched.
      */
     @Override
-    public void cancelEdit() {
+    public void stopCountdown() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
     }
 
     @Override
-    public void saveList() {
+    public void notifyAudioReady() {
         if (view != null) {
             view.onAudioReady();
         }
     }
 
     @Override
-    public void deleteQuickResponse() {
+    public void startCountdown() {
         // Cancelling first means a repeated call restarts the countdown instead of running two.
-        cancelEdit();
+        stopCountdown();
         // Counts down from 10 once a second, then signals the end through an error
         subscription = Observable.interval(1000, TimeUnit.MILLISECONDS).flatMap(new Func1<Long, Observable<Long>>() {
             @Override
@@ -215,16 +215,16 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
     }
 
     @Override
-    public void updateQuickResponse(String url, int duration) {
-        boolean isSuccess = audService.startAudRecord(url, duration);
-        DorbevoLog.debugCaller("----->>> startAudRecord isSuccess " + isSuccess + " dir " + url + " dur " + duration);
+    public void startRecording(String dir, int duration) {
+        boolean isSuccess = audService.startAudRecord(dir, duration);
+        DorbevoLog.debugCaller("----->>> startAudRecord isSuccess " + isSuccess + " dir " + dir + " dur " + duration);
         if (view != null) {
             view.showRenameState(isSuccess);
         }
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean isPlayPaused() {
         return audService.isPausePlay();
     }
 }

@@ -5,19 +5,19 @@ import android.content.Context;
 import com.dorbevo.home.base.mvp.IBasePresenter;
 
 /**
- * Records, plays and edits the custom quick-response list. Edits are kept or dropped through
- * saveList and cancelEdit.
+ * Records and plays a custom quick-response clip, and runs the 10-second recording countdown
+ * (startCountdown, stopCountdown).
  */
 public interface ICustomQuickResponsePresenter extends IBasePresenter {
-    void startRecording();
     void stopRecording();
-    boolean isRecording();
-    void deleteQuickResponse();
-    void updateQuickResponse(String name, int index);
-    void playQuickResponse(Context context, String datePath);
-    void addQuickResponse();
-    void saveList();
-    void cancelEdit();
-    void refreshList();
-    void clearQuickResponses();
+    void stopPlay();
+    boolean isPlayPaused();
+    void startCountdown();
+    void startRecording(String dir, int duration);
+    void playQuickResponse(Context context, String path);
+    void resumePlay();
+    void notifyAudioReady();
+    void stopCountdown();
+    void notifyAudioReset();
+    void pausePlay();
 }
