@@ -54,7 +54,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 	private AlertDialog discardDialog;
 	/**
 	 * Every operate branch returns while this is true. Every presenter callback except
-	 * onAudioCleared, onAudioReady, onAudioReset and showProgress sets it back to false.
+	 * onCountdownFinished, onAudioReady, onAudioReset and showProgress sets it back to false.
 	 */
 	private boolean requestPending = false;
 	BaseScanAnimView scanAnimView;
@@ -222,8 +222,8 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 	}
 
 	/**
-	 * Entered after a full recording or from onAudioCleared. Cancel and Confirm are shown so the
-	 * take can be discarded or named.
+	 * Entered after a full recording or from onCountdownFinished. Cancel and Confirm are shown so
+	 * the take can be discarded or named.
 	 */
 	private void showRecordedState() {
 		ivOperate.setTag(256);
@@ -385,7 +385,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 	}
 
 	@Override
-	public void onAudioCleared() {
+	public void onCountdownFinished() {
 		if(isDestroyed()) return ;
 		showRecordedState();
 	}
@@ -410,7 +410,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 	}
 
 	@Override
-	public void showSaveState(boolean result) {
+	public void showPausePlayResult(boolean result) {
 		if(isDestroyed()) return ;
 		// The play button is shown only on success; a failure leaves the current state.
 		if (result) {
@@ -420,25 +420,25 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 	}
 
 	@Override
-	public void showUploadState(boolean result) {
+	public void showStopPlayResult(boolean result) {
 		if(isDestroyed()) return ;
 		requestPending = false;
 	}
 
 	@Override
-	public void showDeleteState(boolean result) {
+	public void showStopRecordResult(boolean result) {
 		if(isDestroyed()) return ;
 		requestPending = false;
 	}
 
 	@Override
-	public void showRenameState(boolean result) {
+	public void showStartRecordResult(boolean result) {
 		if(isDestroyed()) return ;
 		requestPending = false;
 	}
 
 	@Override
-	public void showPlayState(boolean result) {
+	public void showResumePlayResult(boolean result) {
 		if(isDestroyed()) return ;
 		if (result) {
 			showPauseButton();
@@ -447,7 +447,7 @@ public class CustomQuickResponseActivity extends BaseActivity implements ICustom
 	}
 
 	@Override
-	public void showRecordState(boolean result) {
+	public void showStartPlayResult(boolean result) {
 		if(isDestroyed()) return ;
 		// The pause button is shown whatever the result.
 		showPauseButton();

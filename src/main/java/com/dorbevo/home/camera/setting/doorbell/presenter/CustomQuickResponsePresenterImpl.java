@@ -42,7 +42,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
         boolean isSuccess = audService.startAudioPlay(context, path);
         DorbevoLog.debugCaller("----->>> startAudioPlay isSuccess " + isSuccess + " path " + path);
         if (view != null) {
-            view.showRecordState(isSuccess);
+            view.showStartPlayResult(isSuccess);
         }
     }
 
@@ -55,7 +55,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
         boolean isSuccess = audService.pauseAudPlay();
         DorbevoLog.debugCaller("----->>> pauseAudPlay isSuccess " + isSuccess);
         if (view != null) {
-            view.showSaveState(isSuccess);
+            view.showPausePlayResult(isSuccess);
         }
     }
 
@@ -64,7 +64,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
         boolean isSuccess = audService.stopAudRecord();
         DorbevoLog.debugCaller("----->>> stopAudRecord isSuccess " + isSuccess);
         if (view != null) {
-            view.showDeleteState(isSuccess);
+            view.showStopRecordResult(isSuccess);
         }
     }
 
@@ -73,7 +73,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
         boolean isSuccess = audService.stopAudPlay();
         DorbevoLog.debugCaller("----->>> stopAudPlay isSuccess " + isSuccess);
         if (view != null) {
-            view.showUploadState(isSuccess);
+            view.showStopPlayResult(isSuccess);
         }
     }
 
@@ -82,7 +82,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
         boolean isSuccess = audService.resumeAudPlay();
         DorbevoLog.debugCaller("----->>> resumeAudPlay isSuccess " + isSuccess);
         if (view != null) {
-            view.showPlayState(isSuccess);
+            view.showResumePlayResult(isSuccess);
         }
     }
 
@@ -198,10 +198,10 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the "end" error, matched ignoring case, calls onAudioCleared. Any
-                        // other error ends the countdown with no view callback.
+                        // Only the "end" error, matched ignoring case, calls onCountdownFinished.
+                        // Any other error ends the countdown with no view callback.
                         if ("end".equalsIgnoreCase(e.getMessage()) && view != null) {
-                            view.onAudioCleared();
+                            view.onCountdownFinished();
                         }
                     }
 
@@ -219,7 +219,7 @@ public class CustomQuickResponsePresenterImpl implements ICustomQuickResponsePre
         boolean isSuccess = audService.startAudRecord(dir, duration);
         DorbevoLog.debugCaller("----->>> startAudRecord isSuccess " + isSuccess + " dir " + dir + " dur " + duration);
         if (view != null) {
-            view.showRenameState(isSuccess);
+            view.showStartRecordResult(isSuccess);
         }
     }
 

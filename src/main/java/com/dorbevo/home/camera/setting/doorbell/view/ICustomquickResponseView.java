@@ -5,13 +5,13 @@ package com.dorbevo.home.camera.setting.doorbell.view;
  * and recording progress arrive as floats.
  */
 public interface ICustomquickResponseView {
-    void showRecordState(boolean enabled);
-    void showPlayState(boolean enabled);
-    void showSaveState(boolean enabled);
-    void showDeleteState(boolean enabled);
-    void showRenameState(boolean enabled);
-    void onAudioCleared();
-    void showUploadState(boolean enabled);
+    void showStartPlayResult(boolean success);
+    void showResumePlayResult(boolean success);
+    void showPausePlayResult(boolean success);
+    void showStopRecordResult(boolean success);
+    void showStartRecordResult(boolean success);
+    void onCountdownFinished();
+    void showStopPlayResult(boolean success);
     void showProgress(int progressValue);
     void onAudPlayTime(float progress);
     void onAudRecRemain(float duration);
