@@ -551,7 +551,7 @@ public class DoorbellPirDetectionActivity extends BaseActivity implements IDoorb
         showLoading();
         presenter.refreshCloudPackage(savedUserId, deviceId);
         presenter.getDeviceAiConfig(deviceId);
-        presenter.queryDeviceCmdResult(savedUserId, deviceId);
+        presenter.loadDoorbellInfo(savedUserId, deviceId);
         presenter.loadPirPlan(deviceId, false);
         presenter.getPdZoneRects(savedUserId, deviceId);
     }

@@ -53,9 +53,9 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
     }
 
     @Override
-    public void setMotionEnabled(String uid, String uuid, boolean  enable) {
+    public void setMotionEnabled(String userId, String deviceId, boolean  enable) {
         // A result code of 0 is shown as enabled, and any other code as failure.
-        DeviceCmdApi.getInstance().setPdMode(uid, uuid, enable, new OnActionResultListener() {
+        DeviceCmdApi.getInstance().setPdMode(userId, deviceId, enable, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
                 if (DoorbellPirDetectionPresenterImpl.this.view == null) {
@@ -67,10 +67,10 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
     }
 
     @Override
-    public void getPdZoneRects(String uid, String uuid) {
+    public void getPdZoneRects(String userId, String deviceId) {
         // Rects are shown only when the call succeeds and carries a PD zone. In every other case
         // the view gets (false, null).
-        DeviceCmdApi.getInstance().getPdZone(uid, uuid, new OnGetDeviceCmdResultListener() {
+        DeviceCmdApi.getInstance().getPdZone(userId, deviceId, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean success, int code, DeviceCmdResultEntity entity) {
                 if (view == null) {
@@ -86,10 +86,10 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
     }
 
     @Override
-    public void queryDeviceCmdResult(String uid, String uuid) {
+    public void loadDoorbellInfo(String userId, String deviceId) {
         // The success flag, code and entity are passed on unchanged, and the entity is not checked
         // here.
-        DeviceCmdApi.getInstance().getDoorbellInfo(uid, uuid, new OnGetDeviceCmdResultListener() {
+        DeviceCmdApi.getInstance().getDoorbellInfo(userId, deviceId, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean success, int code, DeviceCmdResultEntity entity) {
                 if (DoorbellPirDetectionPresenterImpl.this.view == null) {
@@ -101,10 +101,10 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
     }
 
     @Override
-    public void getDeviceAiConfig(String uid) {
+    public void getDeviceAiConfig(String deviceId) {
         // Runs on io and delivers on the main thread. A network error and a non-success code both
         // end in showPirHistory(false, null).
-        DeviceService.getInstance().getDeviceAiConfig(uid)
+        DeviceService.getInstance().getDeviceAiConfig(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<List<AwsAiDetection>>>() {
                     @Override
@@ -201,9 +201,9 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
      * values. If that read fails, or the view is gone, nothing is sent and nothing is reported.
      */
     @Override
-    public void setSensitivity(String deviceId, String uuid, PirState pirState, SensitivityLevel level) {
+    public void setSensitivity(String userId, String deviceId, PirState pirState, SensitivityLevel level) {
         if (pirState == null) {
-            DeviceCmdApi.getInstance().getPirMode(deviceId, uuid, new OnGetDeviceCmdResultListener() {
+            DeviceCmdApi.getInstance().getPirMode(userId, deviceId, new OnGetDeviceCmdResultListener() {
                 @Override
                 public void onResult(boolean success, int code, DeviceCmdResultEntity entity) {
                     if (DoorbellPirDetectionPresenterImpl.this.view == null) {
@@ -212,7 +212,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                     if (success && entity != null && entity.getPirState() != null) {
                         PirState pirState = entity.getPirState();
                         pirState.sensitivityLevel = level;
-                        DoorbellPirDetectionPresenterImpl.this.savePirState(deviceId, uuid, pirState, false, null);
+                        DoorbellPirDetectionPresenterImpl.this.savePirState(userId, deviceId, pirState, false, null);
                     }
                 }
             });
@@ -220,7 +220,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
             // The caller's PirState is changed in place.
             pirState.sensitivityLevel = level;
             // isSendAi is false, so no AI config is uploaded.
-            savePirState(deviceId, uuid, pirState, false, null);
+            savePirState(userId, deviceId, pirState, false, null);
         }
     }
 
@@ -229,9 +229,9 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
      * are uploaded as AI config whatever the result code.
      */
     @Override
-    public void setPirState(String deviceId, String uuid, PirState pirState, boolean enabled, List zones) {
+    public void setPirState(String userId, String deviceId, PirState pirState, boolean enabled, List zones) {
         if (pirState == null) {
-            DeviceCmdApi.getInstance().getPirMode(deviceId, uuid, new OnGetDeviceCmdResultListener() {
+            DeviceCmdApi.getInstance().getPirMode(userId, deviceId, new OnGetDeviceCmdResultListener() {
                 @Override
                 public void onResult(boolean success, int code, DeviceCmdResultEntity entity) {
                     if (DoorbellPirDetectionPresenterImpl.this.view == null) {
@@ -240,13 +240,13 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                     if (success && entity != null && entity.getPirState() != null) {
                         PirState pirState = entity.getPirState();
                         pirState.enable = enabled;
-                        DoorbellPirDetectionPresenterImpl.this.savePirState(deviceId, uuid, pirState, true, zones);
+                        DoorbellPirDetectionPresenterImpl.this.savePirState(userId, deviceId, pirState, true, zones);
                     }
                 }
             });
         } else {
             pirState.enable = enabled;
-            DoorbellPirDetectionPresenterImpl.this.savePirState(deviceId, uuid, pirState, true, zones);
+            DoorbellPirDetectionPresenterImpl.this.savePirState(userId, deviceId, pirState, true, zones);
         }
     }
 
@@ -255,7 +255,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
      * is turned on before the upload. Otherwise the zones are uploaded directly.
      */
     @Override
-    public void dispatchAiConfig(String deviceId, String uuid, List zones) {
+    public void dispatchAiConfig(String userId, String deviceId, List zones) {
         if (CollectionUtil.isEmpty(zones)) {
             if (view == null) {
                 return;
@@ -277,9 +277,9 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
             }
         }
         if (useZone) {
-            enablePirThenSave(deviceId, uuid, zones);
+            enablePirThenSave(userId, deviceId, zones);
         } else {
-            saveAiConfig(uuid, zones);
+            saveAiConfig(deviceId, zones);
         }
     }
 
@@ -288,14 +288,14 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
         loadDeviceConfig(deviceId, toastError);
     }
 
-    private void savePirState(String deviceId, String uuid, PirState pirState, boolean isSendAi, List zones) {
-        DeviceCmdApi.getInstance().setPirMode(deviceId, uuid, pirState, new OnActionResultListener() {
+    private void savePirState(String userId, String deviceId, PirState pirState, boolean isSendAi, List zones) {
+        DeviceCmdApi.getInstance().setPirMode(userId, deviceId, pirState, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
                 // This runs before the view check and ignores code, so the upload starts even
                 // after a failed write or with no view.
                 if (isSendAi) {
-                    saveAiConfig(uuid, zones);
+                    saveAiConfig(deviceId, zones);
                 }
                 if (DoorbellPirDetectionPresenterImpl.this.view == null) {
                     return;
@@ -308,8 +308,8 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
     /**
      * On success the view receives the zones passed in here, not a copy returned by the server.
      */
-    private void saveAiConfig(String uuid, List zones) {
-        DeviceService.getInstance().updateDeviceAiConfig(uuid, zones)
+    private void saveAiConfig(String deviceId, List zones) {
+        DeviceService.getInstance().updateDeviceAiConfig(deviceId, zones)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
             @Override
@@ -344,8 +344,8 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
      * PIR is switched on through savePirState, which then uploads the zones. A failed read reports
      * showPirZones(false, null).
      */
-    private void enablePirThenSave(String deviceId, String uuid, List zones) {
-        DeviceCmdApi.getInstance().getPirMode(deviceId, uuid, new OnGetDeviceCmdResultListener() {
+    private void enablePirThenSave(String userId, String deviceId, List zones) {
+        DeviceCmdApi.getInstance().getPirMode(userId, deviceId, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean success, int code, DeviceCmdResultEntity entity) {
                 if (view == null) {
@@ -354,10 +354,10 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                 if (success && entity != null && entity.getPirState() != null) {
                     PirState pirState = entity.getPirState();
                     if (pirState.enable) {
-                        saveAiConfig(uuid, zones);
+                        saveAiConfig(deviceId, zones);
                     } else {
                         pirState.enable = true;
-                        savePirState(deviceId, uuid, pirState, true, zones);
+                        savePirState(userId, deviceId, pirState, true, zones);
                     }
                 } else {
                     view.showPirZones(false, null);
@@ -366,8 +366,8 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
         });
     }
 
-    private void updatePirState(String deviceId, String uuid, PirState pirState) {
-        DeviceCmdApi.getInstance().setPirMode(deviceId, uuid, pirState, new OnActionResultListener() {
+    private void updatePirState(String userId, String deviceId, PirState pirState) {
+        DeviceCmdApi.getInstance().setPirMode(userId, deviceId, pirState, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
                 if (view == null) {

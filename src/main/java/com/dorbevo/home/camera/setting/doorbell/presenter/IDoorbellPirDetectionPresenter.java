@@ -11,13 +11,13 @@ import java.util.List;
  * implementation read the device's current state first.
  */
 public interface IDoorbellPirDetectionPresenter extends IBasePresenter {
-    void setMotionEnabled(String deviceId, String uuid, boolean enable);
-    void getPdZoneRects(String deviceId, String uuid);
-    void queryDeviceCmdResult(String deviceId, String uuid);
+    void setMotionEnabled(String userId, String deviceId, boolean enable);
+    void getPdZoneRects(String userId, String deviceId);
+    void loadDoorbellInfo(String userId, String deviceId);
     void refreshCloudPackage(String deviceId, String uuid);
-    void setSensitivity(String deviceId, String uuid, PirState pirState, SensitivityLevel level);
-    void setPirState(String deviceId, String uuid, PirState pirState, boolean enabled, List zones);
-    void dispatchAiConfig(String deviceId, String uuid, List zones);
-    void getDeviceAiConfig(String uuid);
+    void setSensitivity(String userId, String deviceId, PirState pirState, SensitivityLevel level);
+    void setPirState(String userId, String deviceId, PirState pirState, boolean enabled, List zones);
+    void dispatchAiConfig(String userId, String deviceId, List zones);
+    void getDeviceAiConfig(String deviceId);
     void loadPirPlan(String deviceId, boolean toastError);
 }
