@@ -780,7 +780,7 @@ public class DoorbellPirDetectionActivity extends BaseActivity implements IDoorb
     }
 
     @Override
-    public void showPirState(boolean isSuccess, PirState pirState, boolean enable) {
+    public void showPirState(boolean isSuccess, PirState pirState, boolean isSendAi) {
         if (isDestroyed()) {
             return;
         }
@@ -814,7 +814,7 @@ public class DoorbellPirDetectionActivity extends BaseActivity implements IDoorb
     }
 
     @Override
-    public void showPirHistory(boolean isSuccess, List<AwsAiDetection> detections) {
+    public void showAiConfig(boolean isSuccess, List<AwsAiDetection> detections) {
         if (isDestroyed()) {
             return;
         }
@@ -824,7 +824,7 @@ public class DoorbellPirDetectionActivity extends BaseActivity implements IDoorb
     }
 
     @Override
-    public void showPirResult(boolean isSuccess, int pdHumanState2, DeviceCmdResultEntity deviceCmdResultEntity) {
+    public void showDoorbellInfo(boolean isSuccess, int code, DeviceCmdResultEntity deviceCmdResultEntity) {
         if (isDestroyed()) {
             return;
         }
@@ -840,7 +840,7 @@ public class DoorbellPirDetectionActivity extends BaseActivity implements IDoorb
     }
 
     @Override
-    public void showPirZones(boolean isSuccess, List<AwsAiDetection> detections) {
+    public void showAiConfigSaved(boolean isSuccess, List<AwsAiDetection> detections) {
         if (isDestroyed()) {
             return;
         }
@@ -851,7 +851,7 @@ public class DoorbellPirDetectionActivity extends BaseActivity implements IDoorb
     }
 
     @Override
-    public void showZoneList(String resultCode, List<DetectionSchedule> list) {
+    public void showScheduleList(String resultCode, List<DetectionSchedule> list) {
         if (isDestroyed() || hasNullArgument(tvDetectionScheduleTime)) {
             return;
         }

@@ -95,7 +95,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                 if (DoorbellPirDetectionPresenterImpl.this.view == null) {
                     return;
                 }
-                DoorbellPirDetectionPresenterImpl.this.view.showPirResult(success, code, entity);
+                DoorbellPirDetectionPresenterImpl.this.view.showDoorbellInfo(success, code, entity);
             }
         });
     }
@@ -103,7 +103,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
     @Override
     public void getDeviceAiConfig(String deviceId) {
         // Runs on io and delivers on the main thread. A network error and a non-success code both
-        // end in showPirHistory(false, null).
+        // end in showAiConfig(false, null).
         DeviceService.getInstance().getDeviceAiConfig(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<List<AwsAiDetection>>>() {
@@ -117,7 +117,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                         if (view == null) {
                             return;
                         }
-                        view.showPirHistory(false, null);
+                        view.showAiConfig(false, null);
                     }
 
                     @Override
@@ -126,9 +126,9 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                             return;
                         }
                         if (response != null && response.getCode() == StateCode.SUCCESS.code) {
-                            view.showPirHistory(true, response.getData());
+                            view.showAiConfig(true, response.getData());
                         } else {
-                            view.showPirHistory(false, null);
+                            view.showAiConfig(false, null);
                         }
                     }
                 });
@@ -260,7 +260,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
             if (view == null) {
                 return;
             }
-            view.showPirZones(true, zones);
+            view.showAiConfigSaved(true, zones);
             return;
         }
 
@@ -322,7 +322,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                 if (view == null) {
                     return;
                 }
-                view.showPirZones(false, null);
+                view.showAiConfigSaved(false, null);
             }
 
             @Override
@@ -331,9 +331,9 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                     return;
                 }
                 if (response != null && response.getCode() == StateCode.SUCCESS.code) {
-                    view.showPirZones(true, zones);
+                    view.showAiConfigSaved(true, zones);
                 } else {
-                    view.showPirZones(false, null);
+                    view.showAiConfigSaved(false, null);
                 }
             }
         });
@@ -342,7 +342,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
     /**
      * This reads the device's PIR mode. If it is already on, the zones are uploaded. If it is off,
      * PIR is switched on through savePirState, which then uploads the zones. A failed read reports
-     * showPirZones(false, null).
+     * showAiConfigSaved(false, null).
      */
     private void enablePirThenSave(String userId, String deviceId, List zones) {
         DeviceCmdApi.getInstance().getPirMode(userId, deviceId, new OnGetDeviceCmdResultListener() {
@@ -360,7 +360,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                         savePirState(userId, deviceId, pirState, true, zones);
                     }
                 } else {
-                    view.showPirZones(false, null);
+                    view.showAiConfigSaved(false, null);
                 }
             }
         });
@@ -430,7 +430,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                     @Override
                     public void onError(Throwable e) {
                         if (DoorbellPirDetectionPresenterImpl.this.view != null) {
-                            DoorbellPirDetectionPresenterImpl.this.view.showZoneList("ERROR", null);
+                            DoorbellPirDetectionPresenterImpl.this.view.showScheduleList("ERROR", null);
                         }
                     }
 
@@ -440,7 +440,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                         // toastError is true, or when the config has no non-empty PIR plan list.
                         if (response != null && response.getCode() == StateCode.SUCCESS.code) {
                             if (DoorbellPirDetectionPresenterImpl.this.view != null) {
-                                DoorbellPirDetectionPresenterImpl.this.view.showZoneList("SUCCESS", DeviceSettingHelper.convertPlanList(response.getData()));
+                                DoorbellPirDetectionPresenterImpl.this.view.showScheduleList("SUCCESS", DeviceSettingHelper.convertPlanList(response.getData()));
                                 if (!toastError && response.getData() != null && CollectionUtil.isNotEmpty(response.getData().getPIRPlanList())) {
                                     return;
                                 }
@@ -452,7 +452,7 @@ public class DoorbellPirDetectionPresenterImpl implements IDoorbellPirDetectionP
                             }
                         } else {
                             if (DoorbellPirDetectionPresenterImpl.this.view != null) {
-                                DoorbellPirDetectionPresenterImpl.this.view.showZoneList("ERROR", null);
+                                DoorbellPirDetectionPresenterImpl.this.view.showScheduleList("ERROR", null);
                             }
                         }
                     }

@@ -13,16 +13,16 @@ import java.util.List;
 
 /**
  * Callbacks for PIR detection: the device's zones and PIR state, the cloud plan, the schedules and
- * the AI detection history.
+ * the AI detection config.
  */
 public interface IDoorbellPirDetectionView extends IBaseView {
     void showZoneRects(boolean success, ZoneRect[] zoneRects);
     void showCloudPackage(boolean success, CloudPackageResult result);
-    void showZoneList(String cmd, List<DetectionSchedule> zoneHistoryList);
-    void showPirZones(boolean success, List<AwsAiDetection> zoneHistoryList);
-    void showPirHistory(boolean success, List<AwsAiDetection> recordHistoryList);
-    void showPirState(boolean success, PirState pirState, boolean isStateGet);
-    void showPirResult(boolean success, int result, DeviceCmdResultEntity resultEntity);
+    void showScheduleList(String result, List<DetectionSchedule> schedules);
+    void showAiConfigSaved(boolean success, List<AwsAiDetection> detections);
+    void showAiConfig(boolean success, List<AwsAiDetection> detections);
+    void showPirState(boolean success, PirState pirState, boolean isSendAi);
+    void showDoorbellInfo(boolean success, int code, DeviceCmdResultEntity resultEntity);
     void showPirEnabled(boolean result);
 
 }
