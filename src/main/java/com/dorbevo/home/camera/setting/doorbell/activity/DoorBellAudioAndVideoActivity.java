@@ -87,7 +87,7 @@ public class DoorBellAudioAndVideoActivity extends BaseActivity implements IDoor
     private void loadDeviceSettings() {
         if (presenter != null) {
             showLoading();
-            presenter.getIrMode(savedUserId, deviceId);
+            presenter.loadDoorbellInfo(savedUserId, deviceId);
             presenter.getPowerFreq(savedUserId, deviceId);
         }
     }

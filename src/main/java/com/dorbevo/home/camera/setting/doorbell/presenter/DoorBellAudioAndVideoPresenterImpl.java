@@ -20,8 +20,8 @@ public class DoorBellAudioAndVideoPresenterImpl implements IDoorBellAudioAndVide
     }
 
     @Override
-    public void getIrMode(String sn, String uuid) {
-        DeviceCmdApi.getInstance().getDoorbellInfo(sn, uuid, new OnGetDeviceCmdResultListener() {
+    public void loadDoorbellInfo(String userId, String deviceId) {
+        DeviceCmdApi.getInstance().getDoorbellInfo(userId, deviceId, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean isSuccess, int code, DeviceCmdResultEntity resultEntity) {
                 if (view == null) {
@@ -39,8 +39,8 @@ public class DoorBellAudioAndVideoPresenterImpl implements IDoorBellAudioAndVide
     }
 
     @Override
-    public void setPowerFreq(String sn, String uuid, int type) {
-        DeviceCmdApi.getInstance().setPowerFreq(sn, uuid, type, new OnActionResultListener() {
+    public void setPowerFreq(String userId, String deviceId, int type) {
+        DeviceCmdApi.getInstance().setPowerFreq(userId, deviceId, type, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
                 if (view == null) {
@@ -54,8 +54,8 @@ public class DoorBellAudioAndVideoPresenterImpl implements IDoorBellAudioAndVide
     }
 
     @Override
-    public void setAudioEnabled(String sn, String uuid, boolean enabled) {
-        DeviceCmdApi.getInstance().setDoorbellPressAudio(sn, uuid, enabled, new OnActionResultListener() {
+    public void setAudioEnabled(String userId, String deviceId, boolean enabled) {
+        DeviceCmdApi.getInstance().setDoorbellPressAudio(userId, deviceId, enabled, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
                 if (view == null) {
@@ -67,8 +67,8 @@ public class DoorBellAudioAndVideoPresenterImpl implements IDoorBellAudioAndVide
     }
 
     @Override
-    public void setIrMode(String sn, String uuid, IRMode mode) {
-        DeviceCmdApi.getInstance().setIr(sn, uuid, mode, new OnActionResultListener() {
+    public void setIrMode(String userId, String deviceId, IRMode mode) {
+        DeviceCmdApi.getInstance().setIr(userId, deviceId, mode, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
                 if (view == null) {
@@ -81,8 +81,8 @@ public class DoorBellAudioAndVideoPresenterImpl implements IDoorBellAudioAndVide
     }
 
     @Override
-    public void getPowerFreq(String sn, String uuid) {
-        DeviceCmdApi.getInstance().getPowerFreq(sn, uuid, new OnGetDeviceCmdResultListener() {
+    public void getPowerFreq(String userId, String deviceId) {
+        DeviceCmdApi.getInstance().getPowerFreq(userId, deviceId, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean isSuccess, int code, DeviceCmdResultEntity resultEntity) {
                 if (view == null) {

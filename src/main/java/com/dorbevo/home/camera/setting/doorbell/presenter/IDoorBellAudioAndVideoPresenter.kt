@@ -10,7 +10,7 @@ interface IDoorBellAudioAndVideoPresenter {
 
     fun setAudioEnabled(userId: String, deviceId: String, enable: Boolean)
 
-    fun getIrMode(userId: String, deviceId: String)
+    fun loadDoorbellInfo(userId: String, deviceId: String)
 
     fun setPowerFreq(userId: String, deviceId: String, powerFreq: Int)
 
