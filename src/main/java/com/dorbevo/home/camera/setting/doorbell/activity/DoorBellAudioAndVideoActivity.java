@@ -309,7 +309,7 @@ public class DoorBellAudioAndVideoActivity extends BaseActivity implements IDoor
     }
 
     @Override
-    public void onCmdResult(boolean success, int type, DeviceCmdResultEntity entity) {
+    public void onDoorbellInfoLoaded(boolean success, int code, DeviceCmdResultEntity entity) {
         if (isDestroyed()) return;
 
         hideLoading();

@@ -30,10 +30,10 @@ public class DoorBellAudioAndVideoPresenterImpl implements IDoorBellAudioAndVide
                 // Success needs both the flag and a non-null entity. Otherwise the view gets false
                 // with the same code and a null entity.
                 if (isSuccess && resultEntity != null) {
-                    view.onCmdResult(true, code, resultEntity);
+                    view.onDoorbellInfoLoaded(true, code, resultEntity);
                     return;
                 }
-                view.onCmdResult(false, code, null);
+                view.onDoorbellInfoLoaded(false, code, null);
             }
         });
     }

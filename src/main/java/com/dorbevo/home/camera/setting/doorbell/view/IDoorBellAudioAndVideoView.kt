@@ -9,12 +9,12 @@ interface IDoorBellAudioAndVideoView {
     fun onPowerFreqGet(result: Boolean, powerFreq: Int)
 
     /**
-     * cmdType says which command finished; cmdResultEntity may be null, so read it with a null
-     * check.
+     * code is the doorbell info request's result code; cmdResultEntity may be null, so read it
+     * with a null check.
      */
-    fun onCmdResult(
+    fun onDoorbellInfoLoaded(
         result: Boolean,
-        cmdType: Int,
+        code: Int,
         cmdResultEntity: DeviceCmdResultEntity?
     )
 
