@@ -102,11 +102,11 @@ public class RecordingLengthActivity extends BaseActivity implements IRecordingL
 
   private void requestPirState() {
     if (presenter != null) {
-      presenter.fetchPirState(deviceId);
+      presenter.fetchParentDeviceInfo(deviceId);
     }
     if (presenter != null) {
       showLoading();
-      presenter.fetchRecordingLength(savedUserId, deviceId);
+      presenter.fetchPirState(savedUserId, deviceId);
     } else {
       showPirState();
     }

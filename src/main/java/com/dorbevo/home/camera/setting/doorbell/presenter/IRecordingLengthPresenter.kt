@@ -4,12 +4,12 @@ import com.dorbevo.home.base.mvp.IBasePresenter
 import com.dorbevo.sdk.device.bean.hub.PirState
 
 /**
- * Extends IBasePresenter; fetchPirState takes no userId, unlike the other two calls.
+ * Extends IBasePresenter; fetchParentDeviceInfo takes no userId, unlike the other two calls.
  */
 interface IRecordingLengthPresenter : IBasePresenter {
-    fun fetchPirState(deviceId: String)
+    fun fetchParentDeviceInfo(deviceId: String)
 
-    fun setRecordingLength(userId: String, deviceId: String, pirState: PirState?, operation: Int)
+    fun setRecordingLength(userId: String, deviceId: String, pirState: PirState?, recordingLength: Int)
 
-    fun fetchRecordingLength(userId: String, deviceId: String)
+    fun fetchPirState(userId: String, deviceId: String)
 }

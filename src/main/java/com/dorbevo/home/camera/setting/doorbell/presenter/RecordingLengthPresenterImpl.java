@@ -34,9 +34,9 @@ public class RecordingLengthPresenterImpl implements IRecordingLengthPresenter {
     }
 
     @Override
-    public void setRecordingLength(final String doorbellpuuid, final String puuid, final PirState pirState, final int recordingLength) {
+    public void setRecordingLength(final String userId, final String deviceId, final PirState pirState, final int recordingLength) {
         if(pirState == null){
-            DeviceCmdApi.getInstance().getPirMode(doorbellpuuid, puuid, new OnGetDeviceCmdResultListener() {
+            DeviceCmdApi.getInstance().getPirMode(userId, deviceId, new OnGetDeviceCmdResultListener() {
                 @Override
                 public void onResult(boolean success, int error, DeviceCmdResultEntity resultEntity) {
                     if (iRecordingLengthView == null) {
@@ -45,21 +45,21 @@ public class RecordingLengthPresenterImpl implements IRecordingLengthPresenter {
                     // Success alone is not enough; both the entity and its PIR state must be
                     // non-null before a write is sent.
                     if(success && resultEntity != null && resultEntity.getPirState() != null){
-                        sendPirState(doorbellpuuid, puuid, resultEntity.getPirState(), recordingLength);
+                        sendPirState(userId, deviceId, resultEntity.getPirState(), recordingLength);
                     }else{
                         iRecordingLengthView.onRecordingLengthSet(false, pirState, recordingLength);
                     }
                 }
             });
         } else{
-            sendPirState(doorbellpuuid, puuid, pirState, recordingLength);
+            sendPirState(userId, deviceId, pirState, recordingLength);
         }
 
 
     }
 
     @Override
-    public void fetchPirState(String deviceId) {
+    public void fetchParentDeviceInfo(String deviceId) {
         BindDevice bindDevice = DorbevoDeviceHelper.getBindDevice(deviceId);
         if(bindDevice != null){
             // Only a non-empty puuid other than "1" triggers a device-info request; otherwise
@@ -71,8 +71,8 @@ public class RecordingLengthPresenterImpl implements IRecordingLengthPresenter {
     }
 
     @Override
-    public void fetchRecordingLength(String doorbellpuuid, String puuid) {
-        DeviceCmdApi.getInstance().getPirMode(doorbellpuuid, puuid, new OnGetDeviceCmdResultListener() {
+    public void fetchPirState(String userId, String deviceId) {
+        DeviceCmdApi.getInstance().getPirMode(userId, deviceId, new OnGetDeviceCmdResultListener() {
             @Override
             public void onResult(boolean success, int error, DeviceCmdResultEntity resultEntity) {
                 if (iRecordingLengthView == null) {
@@ -130,10 +130,10 @@ public class RecordingLengthPresenterImpl implements IRecordingLengthPresenter {
         return pirState;
     }
 
-    private void sendPirState(String doorbellpuuid, String puuid, PirState pirState, final int recordingLength) {
+    private void sendPirState(String userId, String deviceId, PirState pirState, final int recordingLength) {
         final int originalDuration = pirState.duration;
         final PirState pirState2 = applyDuration(pirState, recordingLength);
-        DeviceCmdApi.getInstance().setPirMode(doorbellpuuid, puuid, pirState2, new OnActionResultListener() {
+        DeviceCmdApi.getInstance().setPirMode(userId, deviceId, pirState2, new OnActionResultListener() {
             @Override
             public void onResult(int code) {
                 if (iRecordingLengthView == null) {
