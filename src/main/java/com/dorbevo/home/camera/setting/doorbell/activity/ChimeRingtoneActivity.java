@@ -219,7 +219,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
     }
 
     @Override
-    public void showRingtoneName(String result) {
+    public void showDownloadResult(String result) {
         if (isDestroyed()) {
             return;
         }
@@ -247,7 +247,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
     }
 
     @Override
-    public void showRingtoneProgress(String result, int type) {
+    public void showSetRingtoneResult(String result, int type) {
         if (isDestroyed()) {
             return;
         }
@@ -264,7 +264,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
     }
 
     @Override
-    public void showRingtoneState(int type) {
+    public void showRingtoneIndex(int type) {
         if (isDestroyed()) {
             return;
         }
@@ -294,7 +294,7 @@ public class ChimeRingtoneActivity extends BaseActivity implements IChimeRington
     }
 
     @Override
-    public void onRingtoneSaved() {
+    public void onRingtoneIndexFailed() {
         if (isDestroyed()) {
             return;
         }

@@ -137,9 +137,9 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
             public void onResult(int resultCode) {
                 DorbevoLog.debugCaller("---- >>> hubSetRingtoneIndex code " + resultCode + "  puid " + puid + "  index " + index);
                 if (resultCode == 0 && view != null) {
-                    view.showRingtoneProgress("SUCCESS", index);
+                    view.showSetRingtoneResult("SUCCESS", index);
                 } else if (view != null) {
-                    view.showRingtoneProgress("ERROR", 0);
+                    view.showSetRingtoneResult("ERROR", 0);
                 }
             }
         });
@@ -154,9 +154,9 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
             public void onResult(int resultCode) {
                 DorbevoLog.debugCaller("---- >>> hubDownloadRingtone code " + resultCode + " puid " + puid + "  md5 " + md5 + "  ext " + url);
                 if (resultCode == 0 && view != null) {
-                    view.showRingtoneName("SUCCESS");
+                    view.showDownloadResult("SUCCESS");
                 } else if (view != null) {
-                    view.showRingtoneName("ERROR");
+                    view.showDownloadResult("ERROR");
                 }
             }
         });
@@ -170,15 +170,15 @@ public class ChimeRingtonePresenterImpl implements IChimeRingtonePresenter {
     @Override
     public void loadRingtoneIndex(String puid) {
         // On code 0 the view gets the index returned in state. Any other code calls
-        // onRingtoneSaved instead.
+        // onRingtoneIndexFailed instead.
         deviceCmdService.hubGetRingtoneIndex(puid, new OnGetStateListener() {
             @Override
             public void onGetStateResult(int resultCode, int state) {
                 DorbevoLog.debugCaller("---- >>> hubGetRingtoneIndex result " + resultCode + "  state " + state + "  puid " + puid);
                 if (resultCode == 0 && view != null) {
-                    view.showRingtoneState(state);
+                    view.showRingtoneIndex(state);
                 } else if (view != null) {
-                    view.onRingtoneSaved();
+                    view.onRingtoneIndexFailed();
                 }
             }
         });
