@@ -91,7 +91,7 @@ public class DoorbellAPActivity extends BaseActivity implements IDoorbellApView 
 
     private void stopPresenter() {
         if (this.presenter != null) {
-            this.presenter.stopApPairing();
+            this.presenter.checkNetworkConnected();
         }
     }
     /**
@@ -234,7 +234,7 @@ public class DoorbellAPActivity extends BaseActivity implements IDoorbellApView 
             }
         } else {
             if (presenter != null) {
-                presenter.startApPairing();
+                presenter.loadWifiName();
             }
         }
     }

@@ -23,7 +23,7 @@ public class DoorbellApPresenterImpl implements IDoorbellApPresenter {
     }
 
     @Override
-    public void startApPairing() {
+    public void loadWifiName() {
         // Observable.just takes a value that is already computed, so this lookup runs on the
         // calling thread. subscribeOn(io) moves only the emission.
         final String wifiName = NetworkUtil.getWifiName(BaseApplication.mCtx);
@@ -54,8 +54,8 @@ public class DoorbellApPresenterImpl implements IDoorbellApPresenter {
     }
 
     @Override
-    public void stopApPairing() {
-        // Same as in startApPairing: the connectivity check runs on the calling thread before the
+    public void checkNetworkConnected() {
+        // Same as in loadWifiName: the connectivity check runs on the calling thread before the
         // chain starts. Only the delivery is moved to the main thread.
         Observable.just(NetworkUtil.isNetworkConnected(BaseApplication.mCtx)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override

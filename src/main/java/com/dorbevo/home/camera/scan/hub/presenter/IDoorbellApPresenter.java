@@ -1,9 +1,10 @@
 package com.dorbevo.home.camera.scan.hub.presenter;
 
 /**
- * Presenter contract that exposes only starting and stopping pairing.
+ * Presenter contract that reads the current Wi-Fi name and checks whether the network is
+ * connected.
  */
 public interface IDoorbellApPresenter {
-    void startApPairing();
-    void stopApPairing();
+    void loadWifiName();
+    void checkNetworkConnected();
 }
