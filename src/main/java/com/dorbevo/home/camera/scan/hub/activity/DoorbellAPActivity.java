@@ -200,8 +200,8 @@ public class DoorbellAPActivity extends BaseActivity implements IDoorbellApView 
     }
 
     @Override
-    public void onWifiSelected(String errType, String ssid) {
-        DorbevoLog.debugCaller("-->> debug onGetSSID  error " + errType + " ssid " + ssid);
+    public void onWifiNameLoaded(String result, String ssid) {
+        DorbevoLog.debugCaller("-->> debug onGetSSID  error " + result + " ssid " + ssid);
         if (isDestroyed()) {
             return;
         }
@@ -223,7 +223,7 @@ public class DoorbellAPActivity extends BaseActivity implements IDoorbellApView 
     }
 
     @Override
-    public void onApStateChanged(boolean connected) {
+    public void onNetworkChecked(boolean connected) {
         if (isDestroyed()) {
             return;
         }
@@ -248,7 +248,7 @@ public class DoorbellAPActivity extends BaseActivity implements IDoorbellApView 
         initView();
         locationChecker.checkLocationService();
         DorbevoDeviceHelper.removeAllConnDevices();
-        // Wi‑Fi state changes feed onWifiSelected through WifiReceiver.
+        // Wi‑Fi state changes feed onWifiNameLoaded through WifiReceiver.
         IntentFilter wifiTstateIntentFilter = new IntentFilter();
         wifiTstateIntentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         wifiReceiver = new WifiReceiver();
@@ -323,7 +323,7 @@ public class DoorbellAPActivity extends BaseActivity implements IDoorbellApView 
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                     String wifiSSID = wifiInfo.getSSID();
                     if (wifiSSID != null && !TextUtils.isEmpty(wifiSSID)) {
-                        onWifiSelected("SUCCESS", wifiSSID);
+                        onWifiNameLoaded("SUCCESS", wifiSSID);
                     }
                 }
             }

@@ -39,7 +39,7 @@ public class DoorbellApPresenterImpl implements IDoorbellApPresenter {
                 if (view != null) {
                     // On failure the view gets "ERROR" and an empty SSID instead of a network
                     // name.
-                    view.onWifiSelected("ERROR", "");
+                    view.onWifiNameLoaded("ERROR", "");
                 }
             }
 
@@ -47,7 +47,7 @@ public class DoorbellApPresenterImpl implements IDoorbellApPresenter {
             public void onNext(String ssid) {
                 DorbevoLog.debugCaller("------->> DoorbellApPresenterImpl getSSID ssid " + ssid);
                 if (view != null) {
-                    view.onWifiSelected("SUCCESS", ssid);
+                    view.onWifiNameLoaded("SUCCESS", ssid);
                 }
             }
         });
@@ -67,7 +67,7 @@ public class DoorbellApPresenterImpl implements IDoorbellApPresenter {
             public void onError(Throwable e) {
                 DorbevoLog.debugCaller("------->> DoorbellApPresenterImpl isConnectWifi onError ");
                 if (view != null) {
-                    view.onApStateChanged(false);
+                    view.onNetworkChecked(false);
                 }
             }
 
@@ -75,7 +75,7 @@ public class DoorbellApPresenterImpl implements IDoorbellApPresenter {
             public void onNext(Boolean isConnect) {
                 DorbevoLog.debugCaller("------->> DoorbellApPresenterImpl isConnectWifi " + isConnect);
                 if (view != null) {
-                    view.onApStateChanged(isConnect);
+                    view.onNetworkChecked(isConnect);
                 }
             }
         });

@@ -1,9 +1,9 @@
 package com.dorbevo.home.camera.scan.hub.view;
 
 /**
- * View callbacks for Ap mode: the chosen Wi-Fi credentials and state changes.
+ * View callbacks for Ap mode: the current Wi-Fi name and whether the network is connected.
  */
 public interface IDoorbellApView {
-    void onWifiSelected(String ssid, String pwd);
-    void onApStateChanged(boolean state);
+    void onWifiNameLoaded(String result, String ssid);
+    void onNetworkChecked(boolean connected);
 }
