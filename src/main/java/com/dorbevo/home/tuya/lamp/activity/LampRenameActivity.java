@@ -167,7 +167,7 @@ public class LampRenameActivity extends BaseActivity implements ILampRenameView 
                     return;
                 }
                 // Leading and trailing spaces are sent as typed.
-                presenter.renameDevice2(deviceId, ipvDeviceName.getInputText());
+                presenter.renameDevice(deviceId, ipvDeviceName.getInputText());
                 break;
         }
     }

@@ -6,5 +6,5 @@ import com.dorbevo.home.base.mvp.IBasePresenter;
  * Presenter that renames a device and reports the result to its view.
  */
 public interface ILampRenamePresenter extends IBasePresenter {
-    void renameDevice2(String devId, String devName);
+    void renameDevice(String devId, String devName);
 }

@@ -16,7 +16,7 @@ public class LampRenamePresenterImpl implements ILampRenamePresenter {
     }
 
     @Override
-    public void renameDevice2(String devId, String devName) {
+    public void renameDevice(String devId, String devName) {
 
         // The SDK callback may arrive after the screen is gone, so the view is checked first.
         TuyaHomeSdk.newDeviceInstance(devId).renameDevice(devName, new IResultCallback() {
