@@ -28,14 +28,14 @@ public class PowerStripSchedulePresenterImpl implements IPowerStripSchedulePrese
     }
 
     @Override
-    public void loadTimerTask(String deviceId, String groupId, boolean isLoading) {
+    public void loadTimerTask(String taskName, String deviceId, boolean isLoading) {
         // The dialog is shown only when isLoading is true, yet both callbacks hide it regardless.
         if (isLoading) {
             if (view != null) {
                 view.showLoadingDialog();
             }
         }
-        scheduleModel.getTimerWithTask(deviceId, groupId, new IGetTimerWithTaskCallback() {
+        scheduleModel.getTimerWithTask(taskName, deviceId, new IGetTimerWithTaskCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if (view != null) {
@@ -55,10 +55,10 @@ public class PowerStripSchedulePresenterImpl implements IPowerStripSchedulePrese
     }
 
     @Override
-    public void updateTimerStatus(String deviceId, String groupId, String timerId, boolean isEnabled, int index, Timer timer) {
+    public void updateTimerStatus(String taskName, String deviceId, String timerId, boolean isEnabled, int index, Timer timer) {
         // isEnabled is echoed back to onTimerChanged on success, so the row can show the new state
         // directly.
-        scheduleModel.updateTimerStatusWithTask(deviceId, groupId, timerId, isEnabled, new IResultStatusCallback(){
+        scheduleModel.updateTimerStatusWithTask(taskName, deviceId, timerId, isEnabled, new IResultStatusCallback(){
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
@@ -77,9 +77,9 @@ public class PowerStripSchedulePresenterImpl implements IPowerStripSchedulePrese
     }
 
     @Override
-    public void removeTimer(String deviceId, String groupId, String timerId, int index) {
+    public void removeTimer(String taskName, String deviceId, String timerId, int index) {
         // On success only the row index goes to the view. On error the index is dropped.
-        scheduleModel.removeTimerWithTask(deviceId, groupId, timerId, new IResultStatusCallback(){
+        scheduleModel.removeTimerWithTask(taskName, deviceId, timerId, new IResultStatusCallback(){
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
@@ -98,9 +98,9 @@ public class PowerStripSchedulePresenterImpl implements IPowerStripSchedulePrese
     }
 
     @Override
-    public void setDpValue(String dpId, String timerId) {
-        // The timer id is written as the data point's value on the device bound at construction.
-        deviceModel.publishDps(dpId, timerId, new IResultCallback() {
+    public void setDpValue(String dpId, String dpValue) {
+        // The schedule value is written to the data point on the device bound at construction.
+        deviceModel.publishDps(dpId, dpValue, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
