@@ -8,12 +8,12 @@ import com.dorbevo.home.bean.tuya.SwitchBean;
  * tasks.
  */
 public interface IPowerStripPlugPresenter extends IBasePresenter {
-    void loadTimerTask(String deviceId, String timerId);
+    void loadTimerTask(String taskName, String deviceId);
     void loadDeviceBean(String deviceId);
     void applySwitch(SwitchBean bean);
-    void loadTimerWithTask(String deviceId, String timerId);
+    void loadTimerWithTask(String taskName, String deviceId);
     void release();
     void requestDpState(String deviceId);
     void setDeviceTimer(String dpId, int timeLen);
-    void setDpValue(String dpId, String timerId);
+    void setDpValue(String dpId, String dpValue);
 }

@@ -36,10 +36,10 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
     }
 
     @Override
-    public void loadTimerTask(String deviceId, String timerId) {
+    public void loadTimerTask(String taskName, String deviceId) {
         // SDK callbacks arrive after the request returns, so each one checks the view before using
         // it.
-        scheduleModel.getTimerWithTask(deviceId, timerId, new IGetTimerWithTaskCallback() {
+        scheduleModel.getTimerWithTask(taskName, deviceId, new IGetTimerWithTaskCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if (view != null) {
@@ -87,9 +87,9 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
     }
 
     @Override
-    public void loadTimerWithTask(String deviceId, String groupId) {
+    public void loadTimerWithTask(String taskName, String deviceId) {
         view.showLoadingDialog();
-        scheduleModel.getTimerWithTask(deviceId, groupId, new IGetTimerWithTaskCallback() {
+        scheduleModel.getTimerWithTask(taskName, deviceId, new IGetTimerWithTaskCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if (view != null) {
@@ -146,7 +146,7 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
 
     @Override
     public void setDeviceTimer(String dpId, int timeLen) {
-        // timeLen is published as an int value. The switch and timer-id calls publish a boolean
+        // timeLen is published as an int value. The switch and setDpValue calls publish a boolean
         // and a string instead.
         deviceModel.publishDps(dpId, timeLen, new IResultCallback() {
             @Override
@@ -169,9 +169,9 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
     }
 
     @Override
-    public void setDpValue(String dpId, String timerId) {
-        // Publishes the timer id as a string value of the data point; only a failure is reported back.
-        deviceModel.publishDps(dpId, timerId, new IResultCallback() {
+    public void setDpValue(String dpId, String dpValue) {
+        // Publishes dpValue as the data point's string value; only a failure is reported back.
+        deviceModel.publishDps(dpId, dpValue, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 DorbevoLog.errorCaller("--------->onError setDpValue  code " + code + "  error " + error);
