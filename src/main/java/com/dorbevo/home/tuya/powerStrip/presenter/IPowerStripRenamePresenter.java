@@ -7,5 +7,5 @@ import com.dorbevo.home.base.mvp.IBasePresenter;
  */
 public interface IPowerStripRenamePresenter extends IBasePresenter {
     void updateDeviceName(String deviceId, String newName);
-    void renameDevice(String deviceId, String uuid, String oldName);
+    void renameDevice(String deviceId, String dpId, String name);
 }
