@@ -115,7 +115,7 @@ public class PowerStripRenameActivity extends BaseActivity implements IPowerStri
     }
 
     @Override
-    public void onRenameSuccess(String result) {
+    public void onRenameResult(String result) {
         if (isDestroyed()) {
             return;
         }

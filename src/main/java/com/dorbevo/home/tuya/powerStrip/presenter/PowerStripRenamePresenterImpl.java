@@ -25,14 +25,14 @@ public class PowerStripRenamePresenterImpl implements IPowerStripRenamePresenter
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
-                    view.onRenameSuccess(error);
+                    view.onRenameResult(error);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (view != null) {
-                    view.onRenameSuccess("SUCCESS");
+                    view.onRenameResult("SUCCESS");
                 }
             }
         });
@@ -52,14 +52,14 @@ public class PowerStripRenamePresenterImpl implements IPowerStripRenamePresenter
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 if (view != null) {
-                    view.onRenameSuccess(errorMsg);
+                    view.onRenameResult(errorMsg);
                 }
             }
 
             @Override
             public void onSuccess(Object result) {
                 if (view != null) {
-                    view.onRenameSuccess("SUCCESS");
+                    view.onRenameResult("SUCCESS");
                 }
             }
         });

@@ -3,8 +3,8 @@ package com.dorbevo.home.tuya.powerStrip.view;
 import com.dorbevo.home.base.mvp.IBaseView;
 
 /**
- * Receives the new name once a rename has succeeded.
+ * Receives "SUCCESS" once a rename has succeeded, or the error message when it failed.
  */
 public interface IPowerStripRenameView extends IBaseView {
-  void onRenameSuccess(String name);
+  void onRenameResult(String result);
 }
