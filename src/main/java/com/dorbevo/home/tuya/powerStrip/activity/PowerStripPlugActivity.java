@@ -143,13 +143,13 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
     }
 
     @Override
-    public void showSettingValue(String devId, String message) {
+    public void onPlugListLoadFailed(String errorCode, String errorMsg) {
         if (isDestroyed()) return;
-        ErrorHandleUtil.toastTuyaError(this, message);
+        ErrorHandleUtil.toastTuyaError(this, errorMsg);
     }
 
     @Override
-    public void showTaskList(List list) {
+    public void showPlugList(List list) {
         // Keeps only individual outlets: codes containing "switch" except "switch_all". The
         // current outlet is marked selected, gets a default name if it has none, and sets the
         // title. An empty list clears plugNames but leaves the adapter's previous data in place.
@@ -178,22 +178,22 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void onSwitchResult(String result) {
         if (isDestroyed()) return;
         // "SUCCESS" means the switch command went through, so the display takes the state already
         // set on switchBean.
-        if ("SUCCESS".equals(message)) {
+        if ("SUCCESS".equals(result)) {
             updateSwitchState(switchBean.isOpen());
         } else {
             switchBean.setOpen(!switchBean.isOpen());
-            ErrorHandleUtil.toastTuyaError(this, message);
+            ErrorHandleUtil.toastTuyaError(this, result);
         }
     }
 
     @Override
-    public void showToast(String message) {
+    public void onDpPublishResult(String result) {
         if (isDestroyed()) return;
-        if (!"SUCCESS".equals(message)) {
+        if (!"SUCCESS".equals(result)) {
             ErrorHandleUtil.showNetworkErrorToast(this);
         }
     }
@@ -231,9 +231,9 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
     }
 
     @Override
-    public void onCommandResult(String devId, String errorCode) {
+    public void onTimerTaskLoadFailed(String errorCode, String errorMsg) {
         if (isDestroyed()) return;
-        ErrorHandleUtil.toastTuyaError(this, errorCode);
+        ErrorHandleUtil.toastTuyaError(this, errorMsg);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
                 togglePlugListVisibility();
                 break;
             case R.id.btnDeviceToggle:
-                // The button image is not changed here. It follows showErrorMessage("SUCCESS") or
+                // The button image is not changed here. It follows onSwitchResult("SUCCESS") or
                 // a later dp update. Offline taps are ignored.
                 if (isOnline) {
                     switchBean.setOpen(!switchBean.isOpen());
@@ -358,7 +358,7 @@ public class PowerStripPlugActivity extends BaseActivity implements IPowerStripP
 
     /**
      * Requires a numeric dp id. If currentDpId matches none of the five switch dps,
-     * currentPlugName stays null until showTaskList finds a matching entry.
+     * currentPlugName stays null until showPlugList finds a matching entry.
      */
     private void resolveCurrentPlugName() {
         if (currentDpId.equals(PowerStripHelper.getInstance().getSwitch1Dp())) {

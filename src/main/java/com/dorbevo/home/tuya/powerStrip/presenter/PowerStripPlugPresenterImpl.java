@@ -43,7 +43,7 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if (view != null) {
-                    view.onCommandResult(errorCode, errorMsg);
+                    view.onTimerTaskLoadFailed(errorCode, errorMsg);
                 }
             }
 
@@ -73,14 +73,14 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
-                    view.showErrorMessage(code);
+                    view.onSwitchResult(code);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (view != null) {
-                    view.showErrorMessage("SUCCESS");
+                    view.onSwitchResult("SUCCESS");
                 }
             }
         });
@@ -96,7 +96,7 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
                     // The dialog is hidden before the result is reported, so it closes on both
                     // outcomes.
                     view.hideLoadingDialog();
-                    view.onCommandResult(errorCode, errorMsg);
+                    view.onTimerTaskLoadFailed(errorCode, errorMsg);
                 }
             }
 
@@ -129,7 +129,7 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 if (view != null) {
-                    view.showSettingValue(errorCode, errorMsg);
+                    view.onPlugListLoadFailed(errorCode, errorMsg);
                 }
             }
 
@@ -138,7 +138,7 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
                 // The response is parsed through its string form into a data point list.
                 List data = PowerStripHelper.getInstance().parseDpList(result.toString());
                 if (view != null) {
-                    view.showTaskList(data);
+                    view.showPlugList(data);
                 }
             }
         });
@@ -154,7 +154,7 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
                 // Both outcomes are logged at error level, so they show up in error logs.
                 DorbevoLog.errorCaller("--------->onError setDeviceTimer  code " + code + "  error " + error);
                 if (view != null) {
-                    view.showToast(code);
+                    view.onDpPublishResult(code);
                 }
             }
 
@@ -162,7 +162,7 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
             public void onSuccess() {
                 DorbevoLog.errorCaller("--------->onSuccess setDeviceTimer  dpId " + dpId + "  timeLen " + timeLen);
                 if (view != null) {
-                    view.showToast("SUCCESS");
+                    view.onDpPublishResult("SUCCESS");
                 }
             }
         });
@@ -176,7 +176,7 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
             public void onError(String code, String error) {
                 DorbevoLog.errorCaller("--------->onError setDpValue  code " + code + "  error " + error);
                 if (view != null) {
-                    view.showToast(code);
+                    view.onDpPublishResult(code);
                 }
             }
 

@@ -7,23 +7,23 @@ import com.tuya.smart.sdk.bean.TimerTask;
 import java.util.List;
 
 /**
- * View-side callbacks for a single plug. showTaskList takes a raw List, so callers must agree on
+ * View-side callbacks for a single plug. showPlugList takes a raw List, so callers must agree on
  * its element type.
  */
 public interface IPowerStripPlugView extends IBaseView {
   void onDeviceLoaded(DeviceBean deviceBean);
 
-  void showSettingValue(String key, String value);
+  void onPlugListLoadFailed(String errorCode, String errorMsg);
 
-  void showTaskList(List timerList);
+  void showPlugList(List plugList);
 
-  void showErrorMessage(String message);
+  void onSwitchResult(String result);
 
-  void onCommandResult(String command, String value);
+  void onTimerTaskLoadFailed(String errorCode, String errorMsg);
 
   void onTimerAdded(TimerTask timerTask);
 
   void onTimerUpdated(TimerTask timerTask);
 
-  void showToast(String message);
+  void onDpPublishResult(String result);
 }
