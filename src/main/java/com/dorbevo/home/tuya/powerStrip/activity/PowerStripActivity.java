@@ -463,13 +463,13 @@ public class PowerStripActivity extends BaseActivity implements IPowerStripView 
     }
 
     @Override
-    public void showStatusUpdate(String dps, String devId) {
+    public void showError(String errorCode, String errorMsg) {
         // Presenter results can arrive after the screen is gone; they are dropped then.
         if(isDestroyed()) {
             return;
         }
 
-        ErrorHandleUtil.toastTuyaError(this, dps);
+        ErrorHandleUtil.toastTuyaError(this, errorCode);
     }
 
     @Override

@@ -37,12 +37,12 @@ public class PowerStripPresenterImpl implements IPowerStripPresenter {
 
     @Override
     public void setDpSwitch(String dpId, boolean isOpen) {
-        // Switches one outlet by data point id; failures are passed on to the view's showStatusUpdate.
+        // Switches one outlet by data point id; failures are passed on to the view's showError.
         deviceModel.publishDps(dpId, isOpen, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
-                    view.showStatusUpdate(code, error);
+                    view.showError(code, error);
                 }
             }
 
@@ -76,13 +76,13 @@ public class PowerStripPresenterImpl implements IPowerStripPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("gwId", deviceId);
         params.put("devId", deviceId);
-        // Same request as the outlet presenter, but failures go to showStatusUpdate and the parsed
+        // Same request as the outlet presenter, but failures go to showError and the parsed
         // list goes to showPlugList.
         TuyaHomeSdk.getRequestInstance().requestWithApiName("s.m.dev.dp.get", "2.0", params, new IRequestCallback(){
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 if (view != null) {
-                    view.showStatusUpdate(errorCode, errorMsg);
+                    view.showError(errorCode, errorMsg);
                 }
             }
 

@@ -10,9 +10,9 @@ import java.util.List;
 public interface IPowerStripView {
   void showDeviceInfo(DeviceBean deviceBean);
 
-  void showStatusUpdate(String key, String value);
+  void showError(String errorCode, String errorMsg);
 
-  void showPlugList(List children);
+  void showPlugList(List plugList);
 
-  void onDeviceChanged(DeviceBean event);
+  void onDeviceChanged(DeviceBean deviceBean);
 }
