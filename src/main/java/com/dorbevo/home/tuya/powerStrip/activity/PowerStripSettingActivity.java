@@ -215,7 +215,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
         btnChildLockSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                    presenter.setAutoUpgrade(isChecked);
+                    presenter.setChildLock(isChecked);
             }
         });
     }
@@ -251,7 +251,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     public void onPlugRenameEvent(PlugRenameEvent event) {
         // A rename elsewhere reloads device state so the nickname and outlet names shown here
         // catch up.
-        presenter.requestDeviceState(deviceId);
+        presenter.requestDpState(deviceId);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
                     @Override
                     public void onConfirm4() {
                         showLoadingDialog();
-                        presenter.cancelOta();
+                        presenter.resetToFactory();
                     }
 
                     @Override
@@ -645,7 +645,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
                 // Only types listed in resetItemMap are sent. Because that map is filled only for
                 // owned devices, a shared device sends nothing.
                 if (resetItemMap.containsKey(type)) {
-                    presenter.setUpgradeState(type);
+                    presenter.setPowerResetState(type);
                 }
             }
 
@@ -708,7 +708,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
                         if (isShared) {
                             presenter.removeShareDevice(sharedDeviceId);
                         } else {
-                            presenter.refreshFirmwareInfo();
+                            presenter.removeDevice();
                         }
                     }
 

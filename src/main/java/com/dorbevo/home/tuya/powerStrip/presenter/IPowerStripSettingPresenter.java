@@ -8,16 +8,16 @@ import com.tuya.smart.sdk.api.IOtaListener;
  * shared device and device state.
  */
 public interface IPowerStripSettingPresenter extends IBasePresenter {
-    void refreshFirmwareInfo();
-    void setAutoUpgrade(boolean isAutoUpgrade);
+    void removeDevice();
+    void setChildLock(boolean isLocked);
     void loadDeviceInfo(String deviceId);
-    void setUpgradeState(int state);
+    void setPowerResetState(int state);
     void setOtaListener(IOtaListener otaListener);
     void checkFirmware();
     void startOta();
-    void cancelOta();
+    void resetToFactory();
     void release();
-    void requestDeviceState(String deviceId);
+    void requestDpState(String deviceId);
     void removeShareDevice(String deviceId);
     void onDevInfoUpdate(String deviceId);
 }

@@ -35,7 +35,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
      * Removes the owned strip from the home.
      */
     @Override
-    public void refreshFirmwareInfo() {
+    public void removeDevice() {
         model.removeDevice(removeCallback());
     }
 
@@ -43,8 +43,8 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
      * Turns the child lock on or off.
      */
     @Override
-    public void setAutoUpgrade(boolean isAutoUpgrade) {
-        model.publishDps(PowerStripHelper.getInstance().getChildLockDpId(), isAutoUpgrade, new IResultCallback() {
+    public void setChildLock(boolean isLocked) {
+        model.publishDps(PowerStripHelper.getInstance().getChildLockDpId(), isLocked, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
@@ -72,7 +72,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
      * Sets the state the outlets take when power returns (0 off, 2 as before).
      */
     @Override
-    public void setUpgradeState(int state) {
+    public void setPowerResetState(int state) {
         model.publishDps(DeviceHelper.getInstance().getPowerResetDpId(), String.valueOf(state), new IResultCallback() {
             @Override
             public void onError(String code, String error) {
@@ -134,7 +134,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
      * Resets the strip to its factory settings, which also removes it from the home.
      */
     @Override
-    public void cancelOta() {
+    public void resetToFactory() {
         model.resetFactory(new IResultCallback() {
             @Override
             public void onError(String code, String error) {
@@ -161,7 +161,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
      * Reloads the outlet names; the same request as PowerStripPresenterImpl.requestDpState.
      */
     @Override
-    public void requestDeviceState(String deviceId) {
+    public void requestDpState(String deviceId) {
         Map<String, Object> params = new HashMap<>();
         params.put("gwId", deviceId);
         params.put("devId", deviceId);
