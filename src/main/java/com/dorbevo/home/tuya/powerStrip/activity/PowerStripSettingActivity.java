@@ -393,7 +393,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     }
 
     @Override
-    public void showNotice(String result) {
+    public void onChildLockResult(String result) {
         if ("SUCCESS".equalsIgnoreCase(result)) {
 
         } else {
@@ -402,7 +402,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     }
 
     @Override
-    public void showDeviceName(String result) {
+    public void onPlugListLoadFailed(String errorMsg) {
         // View callbacks can arrive after the activity is gone, so UI work is skipped once it is
         // destroyed. The same guard appears in the other callbacks.
         if(isDestroyed()) return;
@@ -410,7 +410,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     }
 
     @Override
-    public void showLoadError(String result) {
+    public void onResetFactoryResult(String result) {
         if (isDestroyed()) return;
 
         hideLoadingDialog();
@@ -425,7 +425,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     }
 
     @Override
-    public void showSettingInfo(String id, String value) {
+    public void onOtaInfoLoadFailed(String code, String errorMsg) {
     }
 
     @Override
@@ -445,7 +445,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     }
 
     @Override
-    public void showOnlineStatus(String result, int status) {
+    public void onPowerResetStateResult(String result, int state) {
         if ("SUCCESS".equalsIgnoreCase(result)) {
             ToastUtil.showToast(this, getString(R.string.status_work_in_twenty_seconds));
         } else {
@@ -454,7 +454,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     }
 
     @Override
-    public void showMessage(String result) {
+    public void onRemoveDeviceResult(String result) {
         if ("SUCCESS".equalsIgnoreCase(result)) {
             HomeActivity.startHomeWithRefresh(this, "TYPE_REMOVE_DEVICE");
             finish();
@@ -470,7 +470,7 @@ public class PowerStripSettingActivity extends BaseActivity implements IPowerStr
     }
 
     @Override
-    public void showSharedUsers(List list) {
+    public void showPlugList(List list) {
         if(isDestroyed()) return;
 
         // The same list instance is cleared and refilled, then handed back to the adapter.

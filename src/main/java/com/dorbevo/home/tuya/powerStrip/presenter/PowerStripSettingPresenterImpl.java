@@ -18,9 +18,9 @@ import java.util.Map;
 
 /**
  * Presenter for the power strip settings screen, over the strip's device model. Results go to the
- * view as the literal "SUCCESS" or the error: removals to showMessage, the factory reset to
- * showLoadError, the child lock to showNotice, the power-on state to showOnlineStatus and the
- * outlet names to showSharedUsers.
+ * view as the literal "SUCCESS" or the error: removals to onRemoveDeviceResult, the factory reset
+ * to onResetFactoryResult, the child lock to onChildLockResult, the power-on state to
+ * onPowerResetStateResult and the outlet names to showPlugList.
  */
 public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresenter {
     private IPowerStripSettingView view;
@@ -48,14 +48,14 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
-                    view.showNotice(code);
+                    view.onChildLockResult(code);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (view != null) {
-                    view.showNotice("SUCCESS");
+                    view.onChildLockResult("SUCCESS");
                 }
             }
         });
@@ -77,14 +77,14 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
-                    view.showOnlineStatus(code, state);
+                    view.onPowerResetStateResult(code, state);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (view != null) {
-                    view.showOnlineStatus("SUCCESS", state);
+                    view.onPowerResetStateResult("SUCCESS", state);
                 }
             }
         });
@@ -104,7 +104,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
             @Override
             public void onFailure(String code, String errorMsg) {
                 if (view != null) {
-                    view.showSettingInfo(code, errorMsg);
+                    view.onOtaInfoLoadFailed(code, errorMsg);
                 }
             }
 
@@ -139,14 +139,14 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
-                    view.showLoadError(error);
+                    view.onResetFactoryResult(error);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (view != null) {
-                    view.showLoadError("SUCCESS");
+                    view.onResetFactoryResult("SUCCESS");
                 }
             }
         });
@@ -169,14 +169,14 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 if (view != null) {
-                    view.showDeviceName(errorMsg);
+                    view.onPlugListLoadFailed(errorMsg);
                 }
             }
 
             @Override
             public void onSuccess(Object result) {
                 if (view != null) {
-                    view.showSharedUsers(PowerStripHelper.getInstance().parseDpList(result.toString()));
+                    view.showPlugList(PowerStripHelper.getInstance().parseDpList(result.toString()));
                 }
             }
         });
@@ -199,14 +199,14 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
-                    view.showMessage(code);
+                    view.onRemoveDeviceResult(code);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (view != null) {
-                    view.showMessage("SUCCESS");
+                    view.onRemoveDeviceResult("SUCCESS");
                 }
             }
         };

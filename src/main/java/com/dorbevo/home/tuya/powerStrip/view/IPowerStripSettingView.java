@@ -6,29 +6,29 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import java.util.List;
 
 /**
- * Unlike the plug, rename and schedule views, this does not extend IBaseView. showSharedUsers also
+ * Unlike the plug, rename and schedule views, this does not extend IBaseView. showPlugList also
  * takes a raw, untyped List.
  */
 public interface IPowerStripSettingView {
-  void showSettingInfo(String key, String value);
+  void onOtaInfoLoadFailed(String code, String errorMsg);
 
   void showDeviceId(String deviceId);
 
-  void showSharedUsers(List sharedUsers);
+  void showPlugList(List plugList);
 
-  void showLoadError(String message);
+  void onResetFactoryResult(String result);
 
   void showDeviceDetail(DeviceBean deviceBean);
 
   void onDeviceUpdated(DeviceBean deviceBean);
 
-  void showOnlineStatus(String id, int onlineState);
+  void onPowerResetStateResult(String result, int state);
 
-  void showDeviceName(String name);
+  void onPlugListLoadFailed(String errorMsg);
 
-  void showMessage(String message);
+  void onRemoveDeviceResult(String result);
 
-  void showNotice(String message);
+  void onChildLockResult(String result);
 
   void showUpgradeInfo(UpgradeInfoBean upgradeInfoBean);
 }
