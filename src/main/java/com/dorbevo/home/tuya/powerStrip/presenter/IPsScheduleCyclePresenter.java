@@ -11,5 +11,5 @@ public interface IPsScheduleCyclePresenter extends IBasePresenter {
     void saveSchedule(Map data);
     void getDeviceBean(String deviceId);
     void setCycleMode(int type);
-    void saveCycleSchedule(String deviceId, String timerId);
+    void saveCycleSchedule(String dpId, String value);
 }
