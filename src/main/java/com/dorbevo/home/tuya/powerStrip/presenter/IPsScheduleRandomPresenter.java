@@ -11,5 +11,5 @@ public interface IPsScheduleRandomPresenter extends IBasePresenter {
     void saveSchedule(Map data);
     void getDeviceBean(String deviceId);
     void setRandomMode(int type);
-    void saveRandomSchedule(String deviceId, String timerId);
+    void saveRandomSchedule(String dpId, String value);
 }
