@@ -525,7 +525,7 @@ public class PlugTimerSettingActivity extends BaseActivity implements IPsTimerSe
     }
 
     @Override
-    public void showTimerError(String code) {
+    public void onTimerSaveResult(String code) {
         if(isDestroyed()) {
             return;
         }

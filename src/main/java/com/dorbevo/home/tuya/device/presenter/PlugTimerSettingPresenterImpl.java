@@ -25,12 +25,12 @@ public class PlugTimerSettingPresenterImpl implements IPlugTimerSettingPresenter
         device.publishDps(JSON.toJSONString(data), new IResultCallback() {
             @Override
             public void onSuccess() {
-                view.showTimerError("SUCCESS");
+                view.onTimerSaveResult("SUCCESS");
             }
 
             @Override
             public void onError(String code, String error) {
-                view.showTimerError(code);
+                view.onTimerSaveResult(code);
             }
         });
     }

@@ -24,12 +24,12 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
         TuyaHomeSdk.newDeviceInstance(deviceId).publishDps(JSON.toJSONString(data), new IResultCallback() {
             @Override
             public void onSuccess() {
-                view.showTimerError("SUCCESS");
+                view.onTimerSaveResult("SUCCESS");
             }
 
             @Override
             public void onError(String code, String error) {
-                view.showTimerError(code);
+                view.onTimerSaveResult(code);
             }
         });
     }

@@ -225,7 +225,7 @@ public class PsTimerSettingActivity extends BaseActivity implements IPsTimerSett
         tuyaDevice.registerDevListener(new IDevListener() {
             @Override
             public void onDpUpdate(String devId, String dpStr) {
-                // Only after showTimerError reported SUCCESS. The pending delayed close is dropped
+                // Only after onTimerSaveResult reported SUCCESS. The pending delayed close is dropped
                 // and replaced by an immediate one, so the page finishes once, on the first dp
                 // echo or after 1500 ms.
                 if (isResultOk) {
@@ -456,7 +456,7 @@ public class PsTimerSettingActivity extends BaseActivity implements IPsTimerSett
     }
 
     @Override
-    public void showTimerError(String result) {
+    public void onTimerSaveResult(String result) {
         // The presenter may answer after the page is gone.
         if (isDestroyed()) {
             return;

@@ -1,8 +1,8 @@
 package com.dorbevo.home.tuya.setting.view;
 
 /**
- * Receives timer failures as a code string, not a message.
+ * Receives "SUCCESS" once the timer is saved, or the failure as a code string, not a message.
  */
 public interface IPsTimerSettingView {
-    void showTimerError(String code);
+    void onTimerSaveResult(String result);
 }
