@@ -408,7 +408,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
     }
 
     @Override
-    public void showSettingText(String result) {
+    public void onRemoveDeviceResult(String result) {
         if ("SUCCESS".equalsIgnoreCase(result)) {
             HomeActivity.startHomeWithRefresh(this, "TYPE_REMOVE_DEVICE");
             finish();
@@ -418,7 +418,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
     }
 
     @Override
-    public void showProgress(String result, int progress) {
+    public void onPowerResetStateResult(String result, int powerResetState) {
         if ("SUCCESS".equalsIgnoreCase(result)) {
             // Success only means the request was accepted. The toast tells the user the new state
             // takes effect about twenty seconds later.
@@ -429,7 +429,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
     }
 
     @Override
-    public void showToast(String result) {
+    public void onChildLockResult(String result) {
         if (!"SUCCESS".equalsIgnoreCase(result)) {
             ErrorHandleUtil.showNetworkErrorToast(this);
         }
@@ -467,7 +467,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
 
 
     @Override
-    public void showDeviceName(String result) {
+    public void onResetFactoryResult(String result) {
         hideLoadingDialog();
         if ("SUCCESS".equalsIgnoreCase(result)) {
             HomeActivity.startHomeWithRefresh(this, "TYPE_REMOVE_DEVICE");
@@ -478,7 +478,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
     }
 
     @Override
-    public void showNameError(String result) {
+    public void onOtaInfoLoadFailed(String result) {
         ErrorHandleUtil.showNetworkErrorToast(this);
     }
 
@@ -605,7 +605,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
                     @Override
                     public void onConfirm4() {
                         // The loading dialog stays until the presenter reports back through
-                        // showDeviceName, which hides it.
+                        // onResetFactoryResult, which hides it.
                         showLoadingDialog();
                         presenter.resetToFactory();
                     }

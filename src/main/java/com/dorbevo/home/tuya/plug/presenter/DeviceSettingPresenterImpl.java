@@ -51,14 +51,14 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
             public void onError(String code, String error) {
                 if(view != null) {
                     // Passes the error message here, not the code.
-                    view.showToast(error);
+                    view.onChildLockResult(error);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if(view != null) {
-                    view.showToast("SUCCESS");
+                    view.onChildLockResult("SUCCESS");
                 }
             }
         });
@@ -75,7 +75,7 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
                 if(view != null) {
                     // The requested state is echoed back on both paths, so the view knows which
                     // value the result belongs to.
-                    view.showProgress(errorCode, powerResetState);
+                    view.onPowerResetStateResult(errorCode, powerResetState);
                 }
             }
 
@@ -83,7 +83,7 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
             public void onSuccess() {
                 DorbevoLog.debugCaller("-->> debug setPowerResetState onSuccess ");
                 if(view != null) {
-                    view.showProgress("SUCCESS", powerResetState);
+                    view.onPowerResetStateResult("SUCCESS", powerResetState);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
             @Override
             public void onFailure(String code, String errorMsg) {
                 if(view != null) {
-                    view.showNameError(code);
+                    view.onOtaInfoLoadFailed(code);
                 }
             }
 
@@ -133,14 +133,14 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
             @Override
             public void onError(String code, String error) {
                 if(view != null) {
-                    view.showDeviceName(error);
+                    view.onResetFactoryResult(error);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if(view != null) {
-                    view.showDeviceName("SUCCESS");
+                    view.onResetFactoryResult("SUCCESS");
                 }
             }
         });
@@ -159,14 +159,14 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
             @Override
             public void onError(String code, String error) {
                 if(view != null) {
-                    view.showSettingText(code);
+                    view.onRemoveDeviceResult(code);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if(view != null) {
-                    view.showSettingText("SUCCESS");
+                    view.onRemoveDeviceResult("SUCCESS");
                 }
             }
         });
@@ -185,14 +185,14 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
             @Override
             public void onError(String code, String error) {
                 if(view != null) {
-                    view.showSettingText(code);
+                    view.onRemoveDeviceResult(code);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if(view != null) {
-                    view.showSettingText("SUCCESS");
+                    view.onRemoveDeviceResult("SUCCESS");
                 }
             }
         });

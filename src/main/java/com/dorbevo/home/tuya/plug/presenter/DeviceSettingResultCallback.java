@@ -14,7 +14,7 @@ class DeviceSettingResultCallback implements IResultCallback {
     public void onError(String code, String error) {
         IDeviceSettingView view = presenter.view;
         if(view != null) {
-            view.showToast(code);
+            view.onChildLockResult(code);
         }
     }
 
@@ -22,7 +22,7 @@ class DeviceSettingResultCallback implements IResultCallback {
     public void onSuccess() {
         IDeviceSettingView view = presenter.view;
         if(view != null) {
-            view.showToast("SUCCESS");
+            view.onChildLockResult("SUCCESS");
         }
     }
 }

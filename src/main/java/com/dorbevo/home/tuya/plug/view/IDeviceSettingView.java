@@ -5,25 +5,25 @@ import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 /**
- * View contract for the device settings screen; the presenter pushes name, info, progress, upgrade
- * data and errors through it.
+ * View contract for the device settings screen; the presenter pushes device info, the results of
+ * its child lock, power reset, factory reset and remove requests, upgrade data and errors through it.
  */
 public interface IDeviceSettingView extends IBaseView {
-    void showDeviceName(String name);
+    void onResetFactoryResult(String result);
 
     void showDeviceInfo(DeviceBean deviceBean);
 
     void updateDeviceTitle(DeviceBean bean);
 
-    void showProgress(String msg, int prog);
+    void onPowerResetStateResult(String result, int powerResetState);
 
-    void showNameError(String err);
+    void onOtaInfoLoadFailed(String code);
 
-    void showSettingText(String text);
+    void onRemoveDeviceResult(String result);
 
     void showUpgradeInfo(UpgradeInfoBean bean);
 
     void showStatus(String status);
 
-    void showToast(String err);
+    void onChildLockResult(String result);
 }

@@ -511,7 +511,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
                     @Override
                     public void onConfirm4() {
                         // The loading dialog stays up until a presenter callback that hides it,
-                        // such as showDeviceName.
+                        // such as onResetFactoryResult.
                         showLoadingDialog();
                         presenter.resetToFactory();
                     }
@@ -548,7 +548,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
     }
 
     @Override
-    public void showToast(String errorCode) {
+    public void onChildLockResult(String errorCode) {
         // Status strings are compared case-insensitively. Only non-success results produce a
         // toast.
         if (!"SUCCESS".equalsIgnoreCase(errorCode)) {
@@ -557,7 +557,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
     }
 
     @Override
-    public void showDeviceName(String errorCode) {
+    public void onResetFactoryResult(String errorCode) {
         hideLoadingDialog();
         // Success leaves this screen and asks home to refresh as after a removal.
         if ("SUCCESS".equalsIgnoreCase(errorCode)) {
@@ -593,7 +593,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
     }
 
     @Override
-    public void showSettingText(String errorCode) {
+    public void onRemoveDeviceResult(String errorCode) {
         if ("SUCCESS".equalsIgnoreCase(errorCode)) {
             HomeActivity.startHomeWithRefresh(this, "TYPE_REMOVE_DEVICE");
             finish();
@@ -603,11 +603,11 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
     }
 
     /**
-     * The progress value is not used. Success only shows the fixed "works in twenty seconds"
+     * The powerResetState value is not used. Success only shows the fixed "works in twenty seconds"
      * toast.
      */
     @Override
-    public void showProgress(String errorCode, int progress) {
+    public void onPowerResetStateResult(String errorCode, int powerResetState) {
         if ("SUCCESS".equalsIgnoreCase(errorCode)) {
             ToastUtil.showToast(this, getString(R.string.status_work_in_twenty_seconds));
         } else {
@@ -616,7 +616,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
     }
 
     @Override
-    public void showNameError(String errorCode) {
+    public void onOtaInfoLoadFailed(String errorCode) {
         ErrorHandleUtil.showNetworkErrorToast(this);
     }
 
