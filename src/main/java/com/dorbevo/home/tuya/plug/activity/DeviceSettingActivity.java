@@ -175,7 +175,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
         btnChildLockSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                presenter.setSwitchState(isChecked);
+                presenter.setChildLock(isChecked);
             }
         });
     }
@@ -208,7 +208,7 @@ public class DeviceSettingActivity extends BaseActivity implements IDeviceSettin
                 boolean childLock = DeviceHelper.getInstance().isChildLockOn(dps);
                 this.childLockOn = childLock;
                 // setChecked with the effect off flips the switch without firing its listener. A change reported
-                // by the device therefore never calls presenter.setSwitchState and is not sent
+                // by the device therefore never calls presenter.setChildLock and is not sent
                 // back to the device.
                 if (childLock != btnChildLockSwitch.isChecked()) {
                     btnChildLockSwitch.setEnableEffect(false);

@@ -44,9 +44,9 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
     }
 
     @Override
-    public void setSwitchState(boolean isOpen) {
+    public void setChildLock(boolean isLocked) {
         // The numeric switch dp id is sent as a string, with a boolean value.
-        model.publishDps(String.valueOf(DeviceHelper.getInstance().getSwitchDpId()), isOpen, new IResultCallback() {
+        model.publishDps(String.valueOf(DeviceHelper.getInstance().getSwitchDpId()), isLocked, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 if(view != null) {

@@ -11,7 +11,7 @@ public interface IDeviceSettingPresenter extends IBasePresenter {
 
     void onDevInfoUpdate(String devId);
 
-    void setSwitchState(boolean isOpen);
+    void setChildLock(boolean isLocked);
 
     void setPowerResetState(int powerResetState);
 

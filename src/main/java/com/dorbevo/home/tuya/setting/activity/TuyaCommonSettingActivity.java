@@ -238,7 +238,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // Only user taps reach here. updateDps syncs the switch with toggleNoCallback, so
                 // incoming reports are not sent back to the device.
-                presenter.setSwitchState(isChecked);
+                presenter.setChildLock(isChecked);
             }
         });
     }
@@ -292,7 +292,7 @@ public class TuyaCommonSettingActivity extends BaseActivity implements IDeviceSe
                 childLockOn = DeviceHelper.getInstance().isChildLockOn(dps);
                 if (childLockOn != btnChildLockSwitch.isChecked()) {
                     // setChecked flips the switch without firing the listener. A plain toggle
-                    // would send setSwitchState back to the device.
+                    // would send setChildLock back to the device.
                     SwitchButtonUtil.toggleNoCallback(btnChildLockSwitch);
                 }
             }
