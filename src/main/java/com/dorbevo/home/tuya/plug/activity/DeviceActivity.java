@@ -205,7 +205,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
         } else if (id == R.id.btnDeviceToggle) {
             if (isOnline) {
                 // The bean is flipped before the request. The icon and label follow only when
-                // showDeviceMessage receives SUCCESS.
+                // onSwitchResult receives SUCCESS.
                 switchBean.setOpen(!switchBean.isOpen());
                 presenter.setSwitch(switchBean);
             }
@@ -343,7 +343,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     }
 
     @Override
-    public void showDeviceStatus(String responseStr) {
+    public void onPowerModeResult(String responseStr) {
         if (isDestroyed()) {
             return;
         }
@@ -353,7 +353,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     }
 
     @Override
-    public void showDeviceMessage(String responseStr) {
+    public void onSwitchResult(String responseStr) {
         if (isDestroyed()) {
             return;
         }
@@ -368,7 +368,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     }
 
     @Override
-    public void showErrorMessage(String errorCode, String errorMsg) {
+    public void onTimerTaskLoadFailed(String errorCode, String errorMsg) {
         if (isDestroyed()) {
             return;
         }

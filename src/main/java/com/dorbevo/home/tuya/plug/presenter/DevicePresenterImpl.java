@@ -55,7 +55,7 @@ public class DevicePresenterImpl implements IDevicePresenter {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if(null != view) {
-                    view.showErrorMessage(errorCode, errorMsg);
+                    view.onTimerTaskLoadFailed(errorCode, errorMsg);
                 }
             }
 
@@ -77,14 +77,14 @@ public class DevicePresenterImpl implements IDevicePresenter {
                 if(null != view) {
                     // The view gets the error code on failure and the literal "SUCCESS" on
                     // success.
-                    view.showDeviceStatus(code);
+                    view.onPowerModeResult(code);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if(null != view) {
-                    view.showDeviceStatus("SUCCESS");
+                    view.onPowerModeResult("SUCCESS");
                 }
             }
         });
@@ -98,14 +98,14 @@ public class DevicePresenterImpl implements IDevicePresenter {
             @Override
             public void onError(String code, String error) {
                 if(null != view) {
-                    view.showDeviceMessage(code);
+                    view.onSwitchResult(code);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if(null != view) {
-                    view.showDeviceMessage("SUCCESS");
+                    view.onSwitchResult("SUCCESS");
                 }
             }
         });
@@ -117,7 +117,7 @@ public class DevicePresenterImpl implements IDevicePresenter {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if(null != view) {
-                    view.showErrorMessage(errorCode, errorMsg);
+                    view.onTimerTaskLoadFailed(errorCode, errorMsg);
                 }
             }
 

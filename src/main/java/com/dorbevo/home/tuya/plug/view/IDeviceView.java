@@ -5,16 +5,16 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.TimerTask;
 
 /**
- * View contract for the device screen: the loaded device, pushed messages and status, errors keyed
- * by device id, and timers.
+ * View contract for the device screen: the loaded device, the switch and power mode results, timer
+ * task load errors, and timers.
  */
 public interface IDeviceView extends IBaseView {
 
     void onDeviceLoaded(DeviceBean deviceBean);
 
-    void showDeviceMessage(String pushJson);
+    void onSwitchResult(String result);
 
-    void showErrorMessage(String devId, String error);
+    void onTimerTaskLoadFailed(String errorCode, String errorMsg);
 
     void addTimer(TimerTask bean);
 
@@ -22,5 +22,5 @@ public interface IDeviceView extends IBaseView {
 
     void updateDeviceTitle(DeviceBean deviceBean);
 
-    void showDeviceStatus(String pushJson);
+    void onPowerModeResult(String result);
 }
