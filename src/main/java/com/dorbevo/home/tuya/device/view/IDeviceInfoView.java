@@ -10,8 +10,9 @@ public interface IDeviceInfoView extends IBaseView {
     void showDevice(DeviceBean deviceBean);
     void showUpgradeInfo(UpgradeInfoBean infoBean);
     /**
-     * Upgrade and delete failures come as separate callbacks, each with a message and no code.
+     * Device info and OTA info load failures come as separate callbacks, the first with the
+     * message and the second with the code.
      */
-    void onUpgradeError(String error);
-    void onDeleteError(String error);
+    void onDeviceInfoLoadFailed(String errorMsg);
+    void onOtaInfoLoadFailed(String code);
 }

@@ -235,7 +235,7 @@ public class DeviceInfoActivity extends BaseActivity implements IDeviceInfoView 
     }
 
     @Override
-    public void onUpgradeError(String message) {
+    public void onDeviceInfoLoadFailed(String errorMsg) {
 
     }
 
@@ -249,7 +249,7 @@ public class DeviceInfoActivity extends BaseActivity implements IDeviceInfoView 
     }
 
     @Override
-    public void onDeleteError(String message) {
+    public void onOtaInfoLoadFailed(String code) {
         ErrorHandleUtil.showNetworkErrorToast(this);
     }
 

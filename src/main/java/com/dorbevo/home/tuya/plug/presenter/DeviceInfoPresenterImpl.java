@@ -46,7 +46,7 @@ public class DeviceInfoPresenterImpl implements IDeviceInfoPresenter {
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 if(view != null) {
-                    view.onUpgradeError(errorMsg);
+                    view.onDeviceInfoLoadFailed(errorMsg);
                 }
             }
 
@@ -74,7 +74,7 @@ public class DeviceInfoPresenterImpl implements IDeviceInfoPresenter {
             @Override
             public void onFailure(String code, String errorMsg) {
                 if(view != null) {
-                    view.onDeleteError(code);
+                    view.onOtaInfoLoadFailed(code);
                 }
             }
 

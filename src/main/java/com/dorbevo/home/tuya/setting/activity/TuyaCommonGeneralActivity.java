@@ -241,7 +241,7 @@ public class TuyaCommonGeneralActivity extends BaseActivity implements IDeviceIn
     }
 
     @Override
-    public void onUpgradeError(String errorMsg) {
+    public void onDeviceInfoLoadFailed(String errorMsg) {
 
     }
 
@@ -254,7 +254,7 @@ public class TuyaCommonGeneralActivity extends BaseActivity implements IDeviceIn
     }
 
     @Override
-    public void onDeleteError(String code) {
+    public void onOtaInfoLoadFailed(String code) {
         ErrorHandleUtil.showNetworkErrorToast(this);
     }
 
