@@ -14,7 +14,7 @@ public interface ILampColourPresenter extends IBasePresenter {
     /**
      * The implementation passes both strings unchanged to the device model's publishDps.
      */
-    void changeColor(String dpid, String dpValue);
+    void changeColor(String dpId, String dpValue);
 
-    void toggleLamp(String dpid, boolean close);
+    void toggleLamp(String dpId, boolean isOn);
 }

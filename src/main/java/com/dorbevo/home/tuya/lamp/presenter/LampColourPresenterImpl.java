@@ -56,9 +56,8 @@ public class LampColourPresenterImpl implements ILampColourPresenter {
      * Results are only logged; the view gets no feedback on success or failure.
      */
     @Override
-    public void changeColor(String deviceId, String colorData) {
-        // deviceId is passed through as the publishDps key, not used to pick the device.
-        deviceModel.publishDps(deviceId, colorData, new IResultCallback() {
+    public void changeColor(String dpId, String dpValue) {
+        deviceModel.publishDps(dpId, dpValue, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 DorbevoLog.errorCaller(" changeColor onError ----->>. code " + code + " error " + error);
@@ -73,9 +72,9 @@ public class LampColourPresenterImpl implements ILampColourPresenter {
     }
 
     @Override
-    public void toggleLamp(String deviceId, boolean isOn) {
+    public void toggleLamp(String dpId, boolean isOn) {
         // The boolean goes to publishDps as the value for the given key.
-        deviceModel.publishDps(deviceId, isOn, new IResultCallback() {
+        deviceModel.publishDps(dpId, isOn, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 DorbevoLog.errorCaller(" toggleLamp onError ----->>. code " + code + " error " + error);
