@@ -12,5 +12,5 @@ public interface ILampWhitePresenter extends IBasePresenter {
 
     void changeWhiteValue(String whiteDpId, int whiteValue);
 
-    void toggleLamp(String dpid, boolean close);
+    void toggleLamp(String dpId, boolean isOn);
 }

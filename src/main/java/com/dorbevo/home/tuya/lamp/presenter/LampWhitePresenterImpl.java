@@ -53,8 +53,8 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
     }
 
     @Override
-    public void changeWhiteValue(String deviceId, int brightness) {
-        deviceModel.publishDps(deviceId, brightness, new IResultCallback() {
+    public void changeWhiteValue(String whiteDpId, int whiteValue) {
+        deviceModel.publishDps(whiteDpId, whiteValue, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 DorbevoLog.errorCaller("---------->> onError code " + code + "  error " + error);
@@ -74,8 +74,8 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
     }
 
     @Override
-    public void toggleLamp(String deviceId, boolean isOn) {
-        deviceModel.publishDps(deviceId, isOn, new IResultCallback() {
+    public void toggleLamp(String dpId, boolean isOn) {
+        deviceModel.publishDps(dpId, isOn, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 DorbevoLog.errorCaller("----->> toggleLamp onError  code " + code + " error " + error);
