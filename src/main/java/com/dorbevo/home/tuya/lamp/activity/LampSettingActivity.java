@@ -182,7 +182,7 @@ public class LampSettingActivity extends BaseActivity implements ILampSettingVie
                         if (isShare) {
                             presenter.removeShareDevice(deviceId);
                         } else {
-                            presenter.refreshDevice();
+                            presenter.removeDevice();
                         }
                     }
 
@@ -219,7 +219,7 @@ public class LampSettingActivity extends BaseActivity implements ILampSettingVie
                     @Override
                     public void onConfirm4() {
                         showLoadingDialog();
-                        presenter.cancelOta();
+                        presenter.resetToFactory();
                     }
 
                     @Override

@@ -17,7 +17,7 @@ public interface ILampSettingPresenter extends IBasePresenter {
      */
     void registerOtaListener(IOtaListener iOtaListener);
 
-    void cancelOta();
+    void resetToFactory();
 
     void onDevInfoUpdate(String devId);
 
@@ -27,5 +27,5 @@ public interface ILampSettingPresenter extends IBasePresenter {
 
     void startOta();
 
-    void refreshDevice();
+    void removeDevice();
 }

@@ -71,7 +71,7 @@ public class LampSettingPresenterImpl implements ILampSettingPresenter {
      * Resets the lamp to its factory settings, which also removes it from the home.
      */
     @Override
-    public void cancelOta() {
+    public void resetToFactory() {
         model.resetFactory(new IResultCallback() {
             @Override
             public void onError(String code, String error) {
@@ -115,7 +115,7 @@ public class LampSettingPresenterImpl implements ILampSettingPresenter {
      * Removes the owned lamp from the home.
      */
     @Override
-    public void refreshDevice() {
+    public void removeDevice() {
         model.removeDevice(settingCallback());
     }
 
