@@ -346,12 +346,12 @@ public class LampSettingActivity extends BaseActivity implements ILampSettingVie
     }
 
     @Override
-    public void showNameError(String errorMsg) {
-        DorbevoLog.errorCaller("-->> debug firmware info error " + errorMsg);
+    public void onOtaInfoLoadFailed(String code) {
+        DorbevoLog.errorCaller("-->> debug firmware info error " + code);
     }
 
     @Override
-    public void onSettingSaved(String result) {
+    public void onRemoveDeviceResult(String result) {
         if (isDestroyed()) return;
         if ("SUCCESS".equalsIgnoreCase(result)) {
             HomeActivity.startHomeWithRefresh(this, "TYPE_REMOVE_DEVICE");
@@ -362,10 +362,10 @@ public class LampSettingActivity extends BaseActivity implements ILampSettingVie
     }
 
     @Override
-    public void onStatusError(String result) {
+    public void onResetFactoryResult(String result) {
         if (isDestroyed()) return;
         hideLoadingDialog();
-        onSettingSaved(result);
+        onRemoveDeviceResult(result);
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * Presenter for the lamp settings screen, over the lamp's device model. Results go to the view as
- * the literal "SUCCESS" or the error: removals to onSettingSaved, the factory reset to
- * onStatusError.
+ * the literal "SUCCESS" or the error: removals to onRemoveDeviceResult, the factory reset to
+ * onResetFactoryResult.
  */
 public class LampSettingPresenterImpl implements ILampSettingPresenter {
     private ILampSettingView view;
@@ -41,7 +41,7 @@ public class LampSettingPresenterImpl implements ILampSettingPresenter {
             @Override
             public void onFailure(String code, String errorMsg) {
                 if (view != null) {
-                    view.showNameError(code);
+                    view.onOtaInfoLoadFailed(code);
                 }
             }
 
@@ -76,14 +76,14 @@ public class LampSettingPresenterImpl implements ILampSettingPresenter {
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
-                    view.onStatusError(error);
+                    view.onResetFactoryResult(error);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (view != null) {
-                    view.onStatusError("SUCCESS");
+                    view.onResetFactoryResult("SUCCESS");
                 }
             }
         });
@@ -124,14 +124,14 @@ public class LampSettingPresenterImpl implements ILampSettingPresenter {
             @Override
             public void onError(String code, String error) {
                 if (view != null) {
-                    view.onSettingSaved(code);
+                    view.onRemoveDeviceResult(code);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (view != null) {
-                    view.onSettingSaved("SUCCESS");
+                    view.onRemoveDeviceResult("SUCCESS");
                 }
             }
         };

@@ -4,14 +4,14 @@ import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 /**
- * Does not extend IBaseView. Errors arrive as plain messages through showNameError and
- * onStatusError.
+ * Does not extend IBaseView. onOtaInfoLoadFailed gets the error code; onRemoveDeviceResult and
+ * onResetFactoryResult get "SUCCESS" or the error.
  */
 public interface ILampSettingView {
     void showDevice(DeviceBean data);
     void showDeviceUpdate(DeviceBean data);
-    void showNameError(String errorMsg);
-    void onSettingSaved(String name);
+    void onOtaInfoLoadFailed(String code);
+    void onRemoveDeviceResult(String result);
     void showUpgradeInfo(UpgradeInfoBean upgradeInfo);
-    void onStatusError(String errorMsg);
+    void onResetFactoryResult(String result);
 }
