@@ -5,8 +5,7 @@ package com.dorbevo.home.tuya.lamp.presenter;
  */
 public interface ILampScheduleWakeUpPresenter {
     /**
-     * In the implementation loops is used as the data-point id and time as its value; isGroup must
-     * match the target the presenter was built for.
+     * isGroup must match the target the presenter was built for.
      */
-    void setSchedule(boolean isGroup, String loops, String time);
+    void setSchedule(boolean isGroup, String dpId, String dpValue);
 }

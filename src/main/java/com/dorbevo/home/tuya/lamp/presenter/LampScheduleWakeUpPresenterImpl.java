@@ -35,13 +35,12 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
         groupModel = new GroupModelImpl(groupId);
     }
 
-    private void setDeviceSchedule(String loops, String jsonData) {
+    private void setDeviceSchedule(String dpId, String dpValue) {
         // Called on a group-built presenter, this returns silently and the view gets no callback.
         if (null == deviceModel) {
             return;
         }
-        // loops is used as the data-point id and jsonData as its value.
-        deviceModel.publishDps(loops, jsonData, new IResultCallback() {
+        deviceModel.publishDps(dpId, dpValue, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 DorbevoLog.debugCaller("---->> setShedule code " + code + " error " + error);
@@ -60,13 +59,13 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
         });
     }
 
-    private void setGroupSchedule(String loops, String jsonData) {
+    private void setGroupSchedule(String dpId, String dpValue) {
         // Called on a device-built presenter, this returns silently and the view gets no callback.
         if (null == groupModel) {
             return;
         }
         // Group commands use the same id and value pair as device publishes.
-        groupModel.sendCommand(loops, jsonData, new IResultCallback() {
+        groupModel.sendCommand(dpId, dpValue, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 DorbevoLog.debugCaller("---->> setShedule code " + code + " error " + error);
@@ -86,12 +85,12 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
     }
 
     @Override
-    public void setSchedule(boolean isGroupType, String loops, String jsonData) {
-        DorbevoLog.debugCaller("--->> setShedule  dpId " + loops + "  dpValue " + jsonData + " isGroup " + isGroupType);
+    public void setSchedule(boolean isGroupType, String dpId, String dpValue) {
+        DorbevoLog.debugCaller("--->> setShedule  dpId " + dpId + "  dpValue " + dpValue + " isGroup " + isGroupType);
         if (isGroupType) {
-            setGroupSchedule(loops, jsonData);
+            setGroupSchedule(dpId, dpValue);
         } else {
-            setDeviceSchedule(loops, jsonData);
+            setDeviceSchedule(dpId, dpValue);
         }
     }
 }
