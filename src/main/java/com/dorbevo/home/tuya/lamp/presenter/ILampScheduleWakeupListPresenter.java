@@ -8,10 +8,10 @@ import com.dorbevo.home.base.mvp.IBasePresenter;
 public interface ILampScheduleWakeupListPresenter extends IBasePresenter {
     /**
      * The group call is valid only on a presenter built for a group; the device call only on one
-     * built for a device. Both treat loops as the data-point id and time as its value.
+     * built for a device.
      */
-    void setGroupSchedule(String loops, String time);
-    void setDeviceSchedule(String loops, String time);
+    void setGroupSchedule(String dpId, String dpValue);
+    void setDeviceSchedule(String dpId, String dpValue);
 
     void loadTimerTask(String devId, String timeId);
 

@@ -48,11 +48,11 @@ public class LampScheduleWakeupListPresenterImpl implements ILampScheduleWakeupL
 
 
     @Override
-    public void setGroupSchedule(String loops, String jsonData) {
-        DorbevoLog.debugCaller("---> setGroupSchedule  dpId " + loops + " dpValue " + jsonData);
+    public void setGroupSchedule(String dpId, String dpValue) {
+        DorbevoLog.debugCaller("---> setGroupSchedule  dpId " + dpId + " dpValue " + dpValue);
         // groupModel is null on a presenter built with a device id, so this needs the group
         // constructor.
-        groupModel.sendCommand(loops, jsonData, new IResultCallback() {
+        groupModel.sendCommand(dpId, dpValue, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 DorbevoLog.debugCaller("---> setGroupSchedule onError code " + code + " error " + error);
@@ -74,12 +74,12 @@ public class LampScheduleWakeupListPresenterImpl implements ILampScheduleWakeupL
     }
 
     @Override
-    public void setDeviceSchedule(String loops, String jsonData) {
-        DorbevoLog.debugCaller("---->>>  dpId " + loops + " dpValue " + jsonData);
+    public void setDeviceSchedule(String dpId, String dpValue) {
+        DorbevoLog.debugCaller("---->>>  dpId " + dpId + " dpValue " + dpValue);
 
         // deviceModel is null on a presenter built with a group id, so this needs the device
         // constructor.
-        deviceModel.publishDps(loops, jsonData, new IResultCallback() {
+        deviceModel.publishDps(dpId, dpValue, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 DorbevoLog.debugCaller("---->> setDeviceSchedule  onError code " + code + "  error " + error);
