@@ -382,10 +382,10 @@ public class LampActivity extends BaseActivity implements ILampView, LampMonitor
   }
 
   @Override
-  public void onError(String error) {
-    // error must not be null. "SUCCESS" is not shown to the user.
-    if(!error.equals("SUCCESS")) {
-      ToastUtil.showToast(this, error);
+  public void onWorkModeResult(String result) {
+    // result must not be null. "SUCCESS" is not shown to the user.
+    if(!result.equals("SUCCESS")) {
+      ToastUtil.showToast(this, result);
     }
   }
 

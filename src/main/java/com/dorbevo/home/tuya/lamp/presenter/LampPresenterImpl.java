@@ -45,16 +45,16 @@ public class LampPresenterImpl implements ILampPresenter {
                 DorbevoLog.errorCaller("----->> changeWorkMode onError  code " + code + " error " + error);
                 if (null != view) {
                     // The view receives only the error code; the message is only logged.
-                    view.onError(code);
+                    view.onWorkModeResult(code);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (null != view) {
-                    // Success is reported through onError with the literal "SUCCESS", so the view
+                    // Success is reported through onWorkModeResult with the literal "SUCCESS", so the view
                     // must check for that string.
-                    view.onError("SUCCESS");
+                    view.onWorkModeResult("SUCCESS");
                 }
             }
         });
