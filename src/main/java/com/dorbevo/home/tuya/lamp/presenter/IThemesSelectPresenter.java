@@ -7,9 +7,9 @@ import com.tuya.smart.android.mvp.presenter.IPresenter;
  * presenter rather than the app's base presenter.
  */
 public interface IThemesSelectPresenter extends IPresenter {
-    void loadTheme(String themeId);
+    void loadTheme(String deviceId);
 
-    void applyTheme(String themeId, String themeName);
+    void applyTheme(String dpId, String value);
 
     void updateTheme(String themeId, String themeName);
 

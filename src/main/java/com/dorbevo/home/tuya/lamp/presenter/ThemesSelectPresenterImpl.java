@@ -42,9 +42,9 @@ public class ThemesSelectPresenterImpl implements IThemesSelectPresenter {
     }
 
     @Override
-    public void applyTheme(String deviceId, String value) {
-        // Unlike updateTheme, this publishes to the deviceId passed in.
-        deviceModel.publishDps(deviceId, value, new IResultCallback() {
+    public void applyTheme(String dpId, String value) {
+        // Unlike updateTheme, this publishes to the dpId passed in.
+        deviceModel.publishDps(dpId, value, new IResultCallback() {
             @Override
             public void onError(String code, String msg) {
                 DorbevoLog.errorCaller("------>>> code " + code + "  msg " + msg);
