@@ -328,7 +328,7 @@ public class TuYaBlueToothScanDeviceActivity extends BaseActivity implements ITu
     }
 
     @Override
-    public void hideLoading3() {
+    public void onCountDownFinished() {
         // Re-arms startScan so the next pull-to-refresh can scan again.
         shouldScan = true;
         resetScan();

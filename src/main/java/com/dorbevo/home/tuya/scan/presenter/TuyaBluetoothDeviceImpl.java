@@ -58,10 +58,10 @@ public class TuyaBluetoothDeviceImpl implements ITuyaBluetoothDevicePresenter {
                     @Override
                     public void onError(Throwable e) {
                         DorbevoLog.debugCaller("-->> TuyaBluetoothDeviceImpl startCountDown onError msg=" + e.getMessage());
-                        // Only the "end" error hides the loading view. Any other error is just
+                        // Only the "end" error reports the finished countdown. Any other error is just
                         // logged.
                         if ("end".equalsIgnoreCase(e.getMessage()) && view != null) {
-                            view.hideLoading3();
+                            view.onCountDownFinished();
                         }
                     }
 

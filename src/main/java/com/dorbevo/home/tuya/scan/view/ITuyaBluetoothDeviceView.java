@@ -13,6 +13,6 @@ public interface ITuyaBluetoothDeviceView extends IBaseView {
 
     public void showConnectStatus(int status);
 
-    public void hideLoading3();
+    public void onCountDownFinished();
 
 }
