@@ -303,11 +303,11 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     @Override
-    public void showPlaybackList(boolean contentAvailable, boolean cloudMode, long startedAt, List entries, String fileToken, String ip, int port, int channel, int bitrate, int durationSec, int encryptMode, String encryptKey, String encryptSecret, String filePrefix, int selectedFileIndex) {
+    public void showPlaybackList(boolean isSuccess, boolean cloudMode, long startedAt, List entries, String fileType, String ip, int port, int recordType, int gapTime, int storageType, int encryptMode, String encryptKey, String encryptSecret, String filePrefix, int seekTime) {
         if (isDestroyed()) {
             return;
         }
-        if (contentAvailable) {
+        if (isSuccess) {
             // The player takes RecordFragment values (start, length), so each RecFragment is
             // copied field by field.
             if (entries != null && entries.size() > 0) {
@@ -322,7 +322,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                 if ((clickBackGround.getVisibility() != View.VISIBLE)) {
                     ivDorbevoDay.setVisibility(openCloud && dayEnabled ? View.VISIBLE : View.INVISIBLE);
                 }
-                startPlayerWithRecords(cloudMode, fragments, fileToken, ip, port, channel, startedAt, bitrate, durationSec, encryptMode, encryptKey, encryptSecret, filePrefix, selectedFileIndex);
+                startPlayerWithRecords(cloudMode, fragments, fileType, ip, port, recordType, startedAt, gapTime, storageType, encryptMode, encryptKey, encryptSecret, filePrefix, seekTime);
             } else {
                 clearRecordList(true);
             }
@@ -384,10 +384,10 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
         }
     }
 
-    private void startPlayerWithRecords(boolean isCloudPlayback, List fragments, String fileName, String ip, int port, int channel,
-                                        long startTimeSec, int durationSec, int cloudBindType, int encryptMode, String encryptKey,
+    private void startPlayerWithRecords(boolean isCloudPlayback, List fragments, String fileName, String ip, int port, int recordType,
+                                        long startTimeSec, int gapTime, int storageType, int encryptMode, String encryptKey,
                                         String encryptSecret, String filePrefix, int seekTime) {
-        DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity startPlay DORBEVO- deviceId=" + deviceId + " =" + isCloudPlayback + " address=" + ip + " port=" + port + " bindType=" + channel + " fileType=" + fileName + " expire=" + cloudBindType + " encryption=" + encryptMode + " prefix=" + filePrefix + " seekTime=" + seekTime);
+        DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity startPlay DORBEVO- deviceId=" + deviceId + " =" + isCloudPlayback + " address=" + ip + " port=" + port + " bindType=" + recordType + " fileType=" + fileName + " expire=" + storageType + " encryption=" + encryptMode + " prefix=" + filePrefix + " seekTime=" + seekTime);
         // Set until the player's start callback arrives. While it is set, onKeyDown ignores Back.
         playStarting = true;
         if (isCloudPlayback) {
@@ -400,8 +400,8 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
             });
             DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity  DORBEVO- startDorbevoCloudPlayback before " + " isStarting "
                     + playStarting);
-            mediaPlayer.startDorbevoCloudPlayback(deviceId, ipcModel, fragments, savedUserId, fileName, ip, port, channel,
-                    startTimeSec, durationSec, cloudBindType, encryptMode, encryptKey, accountId, encryptSecret, filePrefix, "", seekTime, new OnActionResultListener() {
+            mediaPlayer.startDorbevoCloudPlayback(deviceId, ipcModel, fragments, savedUserId, fileName, ip, port, recordType,
+                    startTimeSec, gapTime, storageType, encryptMode, encryptKey, accountId, encryptSecret, filePrefix, "", seekTime, new OnActionResultListener() {
                         @Override
                         public void onResult(int errorCode) {
                             DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity DORBEVO-  startDorbevoCloudPlayback code " + errorCode);
@@ -436,9 +436,9 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     @Override
-    public void showDayRecords(boolean refreshPlayer, boolean cloudMode, long timeSec, List recordData, List timeArray,
-                               String fileName, String address, int bindType, int channel, int durationSec, int expire,
-                               int encryptMode, String filePrefix, int extraData, boolean showDayView) {
+    public void showDayRecords(boolean isSuccess, boolean cloudMode, long timeSec, List recordData, List eventFragments,
+                               String fileName, String address, int port, int recordType, int gapTime, int storageType,
+                               int encryptMode, String filePrefix, int seekTime, boolean showDayView) {
         if (isDestroyed()) {
             return;
         }
@@ -454,11 +454,11 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
 
         if (isUiReady()) {
             timeAdapter.updataEventListInfo(recordData);
-            horDateSelect.setEventList(yearX, monthX, dayX, (int) timeSec, timeArray);
+            horDateSelect.setEventList(yearX, monthX, dayX, (int) timeSec, eventFragments);
             titleBar.setSelectDate(yearX, monthX, dayX);
         }
 
-        if (refreshPlayer) {
+        if (isSuccess) {
             List fragments = new ArrayList();
             if (recordData != null && recordData.size() > 0) {
                 for (int index = 0; index < recordData.size(); index++) {
@@ -483,7 +483,7 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                     if (mEventList != null) {
                         mEventList.clear();
                     }
-                    mEventList.addAll(timeArray);
+                    mEventList.addAll(eventFragments);
                 }
 
                 // seekMode 0: latest record, 1: requested time, otherwise keep or reset the current offset
@@ -501,12 +501,12 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                     // Mode 1 honours the requested offset only if it lies inside a fragment, ends
                     // included. Otherwise a toast is shown and playback starts at the start of the
                     // chosen fragment, or of the first one.
-                    boolean timeWithinRange = containsTime(extraData, recordData);
+                    boolean timeWithinRange = containsTime(seekTime, recordData);
                     if (!timeWithinRange) {
                         onSelectTimeNoRecordToast();
                     }
 
-                    int itemIndex = getMsgSelectedIndex(recordData, extraData);
+                    int itemIndex = getMsgSelectedIndex(recordData, seekTime);
                     if (!timeWithinRange) {
                         // An index of 0 or below, or one past the end, becomes 0, so the start of
                         // the first fragment is used.
@@ -515,13 +515,13 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                         }
                         resolvedSeekTime = ((RecFragment) recordData.get(itemIndex)).getStartTime();
                     } else {
-                        resolvedSeekTime = extraData;
+                        resolvedSeekTime = seekTime;
                     }
                     seekOffset = resolvedSeekTime;
                 } else if (dateChanged) {
                     // After a date change the start fragment is picked by
-                    // getChangeDateSelectedItem from extraData.
-                    int itemIndex = getChangeDateSelectedIndex(recordData, extraData);
+                    // getChangeDateSelectedItem from seekTime.
+                    int itemIndex = getChangeDateSelectedIndex(recordData, seekTime);
                     resolvedSeekTime = ((RecFragment) recordData.get(itemIndex)).getStartTime();
                     seekOffset = resolvedSeekTime;
                 } else {
@@ -535,10 +535,10 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
                 DorbevoLog.debugCaller("-->> debug DorbevoDoorbellPlaybackActivity onLoadRecInfo DORBEVO-  seekTime=" + resolvedSeekTime);
                 // Uses the key and secret that the constructor read from EncryptHelper, not values
                 // from this response.
-                startPlayerWithRecords(cloudMode, fragments, fileName, address, bindType, channel, timeSec, durationSec, expire, encryptMode, this.encryptKey, encryptSecret, filePrefix, resolvedSeekTime);
+                startPlayerWithRecords(cloudMode, fragments, fileName, address, port, recordType, timeSec, gapTime, storageType, encryptMode, this.encryptKey, encryptSecret, filePrefix, resolvedSeekTime);
                 // Name, channel and prefix of the loaded day are kept for the later download
                 // request in onClickDownLoad.
-                recordChannel = expire;
+                recordChannel = storageType;
                 recordFileKey = filePrefix;
                 recordFileName = fileName;
                 refreshEventDates();
@@ -605,11 +605,11 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     @Override
-    public void showEventCounts(boolean isUpdateRecList, Map eventCountData) {
-        if (isUpdateRecList) {
-            verticalScroller.updateRecListThumbnail(eventCountData);
-            horDateSelect.updateRecListThumbnail(eventCountData);
-            eventAdapter.updateRecListThumbnail(eventCountData);
+    public void showRecordThumbnails(boolean isSuccess, Map thumbnailFiles) {
+        if (isSuccess) {
+            verticalScroller.updateRecListThumbnail(thumbnailFiles);
+            horDateSelect.updateRecListThumbnail(thumbnailFiles);
+            eventAdapter.updateRecListThumbnail(thumbnailFiles);
             // false redraws thumbnails from the counts just received without sending another
             // message query.
             refreshEventThumbnails(false);
@@ -651,12 +651,12 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     @Override
-    public void showPlaybackPackInfo(String errorCode, PackInfoResult packInfo) {
+    public void showPlaybackPackInfo(String result, PackInfoResult packInfo) {
         if (isDestroyed()) {
             return;
         }
 
-        if ("SUCCESS".equalsIgnoreCase(errorCode)) {
+        if ("SUCCESS".equalsIgnoreCase(result)) {
             // Days of cloud history from the pack. A missing pack or a non-positive value falls
             // back to 7.
             int fileDays = packInfo != null && packInfo.getFile_time() > 0 ? packInfo.getFile_time() : 7;
@@ -674,12 +674,12 @@ public class DorbevoDoorbellPlaybackActivity extends DorbevoBasePlayerActivity i
     }
 
     @Override
-    public void showLoadingState(boolean saved, final String filePath) {
+    public void showDecryptedVideo(boolean isSuccess, final String filePath) {
         if (isDestroyed()) {
             return;
         }
 
-        if (saved) {
+        if (isSuccess) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -50,7 +50,7 @@ import rx.schedulers.Schedulers;
 public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter {
     private String deviceId;
     private boolean cloudPlayback;
-    private String channelKey;
+    private String userId;
     private long queryTime;
     private int timeZoneOffset;
     private String fileType;
@@ -112,7 +112,7 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
                             }
                         }
                         if (viewRef != null && viewRef.get() != null) {
-                            ((IDoorbellPlaybackView) viewRef.get()).showEventCounts(isSuccess, dataMap);
+                            ((IDoorbellPlaybackView) viewRef.get()).showRecordThumbnails(isSuccess, dataMap);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -121,7 +121,7 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
                         // Errors pass a null map, unlike the empty map sent for an unsuccessful
                         // response.
                         if (viewRef != null && viewRef.get() != null) {
-                            ((IDoorbellPlaybackView) viewRef.get()).showEventCounts(false, null);
+                            ((IDoorbellPlaybackView) viewRef.get()).showRecordThumbnails(false, null);
                         }
                     }
                 });
@@ -219,34 +219,34 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
             public void onResult(int code, String path) {
                 DorbevoLog.errorCaller("-->> debug file " + filePath + " result " + code + " path " + path);
                 if (viewRef != null && viewRef.get() != null) {
-                    ((IDoorbellPlaybackView)viewRef.get()).showLoadingState(code == 0, path);
+                    ((IDoorbellPlaybackView)viewRef.get()).showDecryptedVideo(code == 0, path);
                 }
             }
         });
     }
 
     @Override
-    public void refreshPlaybackRecords(String deviceId, boolean isCloud, String channelKey, long time, int timeZone, int scaleMode, int selectedMode, int deviceType, boolean needEvent) {
+    public void refreshPlaybackRecords(String deviceId, boolean isCloud, String userId, long time, int timeZone, int seekTime, int bindType, int deviceType, boolean needEvent) {
         if (viewRef != null && viewRef.get() != null) {
-            // Cached records are reused only when device, source, channel, day and time zone all
-            // match and the ids are non-empty; scaleMode, selectedMode, deviceType and needEvent
+            // Cached records are reused only when device, source, user, day and time zone all
+            // match and the ids are non-empty; seekTime, bindType, deviceType and needEvent
             // are not compared, so changing only those redisplays the cache.
             if (TextUtils.isEmpty(deviceId) || !deviceId.equals(this.deviceId)
-                    || isCloud != cloudPlayback || TextUtils.isEmpty(channelKey) || !channelKey.equals(this.channelKey)
+                    || isCloud != cloudPlayback || TextUtils.isEmpty(userId) || !userId.equals(this.userId)
                     || time != this.queryTime || timeZone != this.timeZoneOffset) {
                 // queryTime changes only when a load finishes, and after an SD-card load it holds
                 // time plus timeZone, so an SD-card refresh matches only at time zone 0.
-                loadPlaybackRecords(deviceId, isCloud, channelKey, time, timeZone, scaleMode, selectedMode, deviceType, needEvent);
+                loadPlaybackRecords(deviceId, isCloud, userId, time, timeZone, seekTime, bindType, deviceType, needEvent);
                 return;
             }
             ((IDoorbellPlaybackView)viewRef.get()).showPlaybackList(true, cloudPlayback, queryTime, fragments,
                     this.fileType, this.serverIp, this.serverPort, this.recordType, this.accountId, this.storageType, this.encryptionFlag,
-                    EncryptHelper.instance.getAppIdValue(), EncryptHelper.instance.getApiSecretValue(), this.filePrefix, scaleMode);
+                    EncryptHelper.instance.getAppIdValue(), EncryptHelper.instance.getApiSecretValue(), this.filePrefix, seekTime);
         }
     }
 
     @Override
-    public void loadPlaybackRecords(String deviceId, boolean isCloud, String channelKey, long time, int timeZone, int scaleMode, int selectedMode, int deviceType, boolean needEvent) {
+    public void loadPlaybackRecords(String deviceId, boolean isCloud, String userId, long time, int timeZone, int seekTime, int bindType, int deviceType, boolean needEvent) {
         // The dialog is shown before either branch; both branches answer through showDayRecords on
         // success and on failure.
         if (viewRef != null && viewRef.get() != null) {
@@ -254,25 +254,25 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
         }
 
         if (isCloud) {
-            loadCloudFiles(deviceId, channelKey, time, timeZone, scaleMode, selectedMode, deviceType, needEvent);
+            loadCloudFiles(deviceId, userId, time, timeZone, seekTime, bindType, deviceType, needEvent);
         } else {
-            loadSdcardRecords(deviceId, channelKey, time, timeZone, scaleMode, selectedMode, deviceType, needEvent);
+            loadSdcardRecords(deviceId, userId, time, timeZone, seekTime, bindType, deviceType, needEvent);
         }
     }
 
-    private void loadCloudFiles(String deviceId, String channelKey, long time, int timeZone, int showMode, int eventType, int deviceType, boolean needEvent) {
+    private void loadCloudFiles(String deviceId, String userId, long time, int timeZone, int seekTime, int bindType, int deviceType, boolean needEvent) {
         // These keys are set now, before the response; queryTime and the server fields change only
         // when it arrives.
         this.hasEventRecord = false;
         this.deviceId = deviceId;
-        this.channelKey = channelKey;
+        this.userId = userId;
         this.cloudPlayback = true;
         this.timeZoneOffset = timeZone;
         // deviceType 5 is taken as isOwl, which forces recType 2 and is passed to the model and to
         // every fragment.
         boolean isOwl = deviceType == 5;
         // time is in epoch seconds, scaled to milliseconds and formatted as a yyyyMMdd day string.
-        this.model.getPlaybackUrl(deviceId, channelKey, DateTimeUtil.formatUtcDate(time * 1000, "yyyyMMdd"),  eventType, isOwl)
+        this.model.getPlaybackUrl(deviceId, userId, DateTimeUtil.formatUtcDate(time * 1000, "yyyyMMdd"),  bindType, isOwl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResponse<AwsDoorbellFileListResult>>() {
@@ -323,8 +323,8 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
                         fragmentList.add(recFragment);
                     }
                 }
-                // The eventType argument becomes recordType for the view.
-                int deviceTimeZone = eventType;
+                // The bindType argument becomes recordType for the view.
+                int deviceTimeZone = bindType;
                 // accountId is filled from SharedData's gap time.
                 int accountId = SharedData.getInstance().getGapTime();
                 String fileType = null;
@@ -385,7 +385,7 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
                 DoorbellPlaybackPresenterImpl.this.encryptionFlag = encryptionFlag;
                 DoorbellPlaybackPresenterImpl.this.filePrefix = filePrefix;
                 if (viewRef != null && viewRef.get() != null) {
-                    ((IDoorbellPlaybackView)viewRef.get()).showDayRecords(isSuccess, true, time, fragments, list, fileType, serverIp, serverPort, deviceTimeZone, accountId, storageType, encryptionFlag, filePrefix, showMode, hasEventRecord);
+                    ((IDoorbellPlaybackView)viewRef.get()).showDayRecords(isSuccess, true, time, fragments, list, fileType, serverIp, serverPort, deviceTimeZone, accountId, storageType, encryptionFlag, filePrefix, seekTime, hasEventRecord);
                 }
             }
         }, new Action1<Throwable>() {
@@ -394,16 +394,16 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
                 // The view gets null fragments, an empty event list and zeroed settings;
                 // hasEventRecord was already reset to false.
                 if (viewRef != null && viewRef.get() != null) {
-                    ((IDoorbellPlaybackView)viewRef.get()).showDayRecords(false, true, time, null, new ArrayList<RecFragment>(), null, null, 0, 0, 0, 0, 0, null, showMode, hasEventRecord);
+                    ((IDoorbellPlaybackView)viewRef.get()).showDayRecords(false, true, time, null, new ArrayList<RecFragment>(), null, null, 0, 0, 0, 0, 0, null, seekTime, hasEventRecord);
                 }
             }
         });
     }
 
-    private void loadSdcardRecords(String deviceId, String channelKey, long time, int timeZone, int scaleMode, int selectedMode, int deviceType, boolean needEvent) {
+    private void loadSdcardRecords(String deviceId, String userId, long time, int timeZone, int seekTime, int bindType, int deviceType, boolean needEvent) {
         hasEventRecord = false;
         this.deviceId = deviceId;
-        this.channelKey = channelKey;
+        this.userId = userId;
         this.cloudPlayback = false;
         this.timeZoneOffset= timeZone;
         // Cloud-only settings are reset so a later refresh shows no stale cloud values for SD-card
@@ -420,19 +420,19 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
         int extraTimeZone = (int)time + timeZone;
         hasEventRecord = false;
         // deviceType 5 uses camGetRecList and shows events; other types use getSDcardRecordList
-        // without them. Neither allows downloads.
+        // without them.
         if (deviceType == 5) {
             DeviceCmdService.getInstance(BaseApplication.mCtx).camGetRecList(deviceId, extraTimeZone, new OnGetSdcardRecordListener() {
                 @Override
                 public void onGetSdcardRecordInfo(int resultCode, RecordFragment[] recordFragments) {
-                    handleSdcardRecordInfo(resultCode, recordFragments, extraTimeZone, false, scaleMode, true);
+                    handleSdcardRecordInfo(resultCode, recordFragments, extraTimeZone, false, seekTime, true);
                 }
             });
         } else {
             DeviceCmdService.getInstance(BaseApplication.mCtx).getSDcardRecordList(deviceId, extraTimeZone, new OnGetSdcardRecordListener() {
                 @Override
                 public void onGetSdcardRecordInfo(int resultCode, RecordFragment[] recordFragments) {
-                    handleSdcardRecordInfo(resultCode, recordFragments, extraTimeZone, false, scaleMode, false);
+                    handleSdcardRecordInfo(resultCode, recordFragments, extraTimeZone, false, seekTime, false);
                 }
             });
         }
@@ -441,7 +441,7 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
     /**
      * A non-zero resultCode or a null array is a failure and leaves the cached fragments empty.
      */
-    private void handleSdcardRecordInfo(int resultCode, RecordFragment[] recordFragments, int queryTimeZone, boolean canDownload, int showMode, boolean isEventShow) {
+    private void handleSdcardRecordInfo(int resultCode, RecordFragment[] recordFragments, int queryTimeZone, boolean isCloud, int seekTime, boolean isEventShow) {
         boolean isSuccess;
         DorbevoLog.debugCaller("-->> DoorbellPlaybackPresenterImpl onGetSdcardRecordInfo code " + resultCode);
         List<RecFragment> fragmentList = new ArrayList<>();
@@ -507,8 +507,8 @@ public class DoorbellPlaybackPresenterImpl implements IDoorbellPlaybackPresenter
         // SD-card results carry no file type, server or encryption settings and never report event
         // records.
         if (viewRef != null && viewRef.get() != null) {
-            ((IDoorbellPlaybackView)viewRef.get()).showDayRecords(isSuccess, canDownload, queryTimeZone, fragments,
-                    recTypeList, null, null, 0, 0, 0, 0, 0, null, showMode, false);
+            ((IDoorbellPlaybackView)viewRef.get()).showDayRecords(isSuccess, isCloud, queryTimeZone, fragments,
+                    recTypeList, null, null, 0, 0, 0, 0, 0, null, seekTime, false);
         }
     }
 

@@ -10,6 +10,6 @@ public interface IDoorbellPlaybackPresenter extends IBasePresenter {
     void queryDeviceMessages(String deviceId, int startTime, int limitCount);
     void queryPackInfo(String deviceId, String user, int packType);
     void decryptMovieFile(String filePath);
-    void refreshPlaybackRecords(String deviceId, boolean isCloud, String channelKey, long time, int timeZone, int scaleMode, int selectedMode, int deviceType, boolean needEvent);
-    void loadPlaybackRecords(String deviceId, boolean isCloud, String channelKey, long time, int timeZone, int scaleMode, int selectedMode, int deviceType, boolean needEvent);
+    void refreshPlaybackRecords(String deviceId, boolean isCloud, String userId, long time, int timeZone, int seekTime, int bindType, int deviceType, boolean needEvent);
+    void loadPlaybackRecords(String deviceId, boolean isCloud, String userId, long time, int timeZone, int seekTime, int bindType, int deviceType, boolean needEvent);
 }

@@ -7,19 +7,19 @@ import java.util.List;
 import java.util.Map;
 
 public interface IDoorbellPlaybackView extends IBaseView {
-    void showLoadingState(boolean isInside, String type);
-    void showEventCounts(boolean isSuccess, Map map);
+    void showDecryptedVideo(boolean isSuccess, String filePath);
+    void showRecordThumbnails(boolean isSuccess, Map thumbnailFiles);
     /**
      * Same parameters in the same order as IDorbevoDayView.showDayPlaybackList.
      */
-    void showPlaybackList(boolean isFromAll, boolean isEmpty, long date, List list, String type, String size, int utcOffset, int recordYear, int recordMonth, int first, int last, String deviceTime, String recordType, String date2, int status);
+    void showPlaybackList(boolean isSuccess, boolean isCloud, long dayStartTime, List fragments, String fileType, String serverIp, int serverPort, int recordType, int gapTime, int storageType, int encryption, String appId, String apiSecret, String filePrefix, int seekTime);
     /**
-     * Order differs from showPlaybackList: isEmpty precedes isFromAll and isInside comes last, so
-     * swapped booleans still compile. This version takes two lists and no recordType or date2.
+     * Unlike showPlaybackList, this takes the fragments with events as a second list and whether the
+     * day has any event, and no app id or secret.
      */
-    void showDayRecords(boolean isEmpty, boolean isFromAll, long date, List list, List list2, String type, String size, int utcOffset, int recordYear, int recordMonth, int first, int last, String deviceTime, int status, boolean isInside);
+    void showDayRecords(boolean isSuccess, boolean isCloud, long dayStartTime, List fragments, List eventFragments, String fileType, String serverIp, int serverPort, int recordType, int gapTime, int storageType, int encryption, String filePrefix, int seekTime, boolean hasEventRecord);
     /**
-     * The offset is a String here, but the list callbacks take utcOffset as an int.
+     * result is "SUCCESS" or "ERROR".
      */
-    void showPlaybackPackInfo(String deviceUtcOffset, PackInfoResult response);
+    void showPlaybackPackInfo(String result, PackInfoResult packInfo);
 }
