@@ -522,8 +522,8 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
         ImmersionBar.with(this).fitsSystemWindows(portrait).statusBarColor(R.color.dorbevo_camera_background).init();
     }
 
-    private void startPlay(boolean openCloud, List<RecordFragment> recordFragments, String encryptedPlayUrl, String address, int port, int communicationMethod, long fileStartTsSec, int fileDuration, int srcId, int fileDate, String fileUrl, String playUrl, String codeUrl, int seekTimeSecs) {
-        DorbevoLog.debugCaller("-->> DorbevoDayActivity startPlay DORBEVO- deviceId=" + deviceId + " =" + openCloud + " address=" + address + " port=" + port + " bindType=" + communicationMethod + " fileType=" + encryptedPlayUrl + " expire=" + srcId + " encryption=" + fileDate + " secret=" + (TextUtils.isEmpty(playUrl) ? "" : "***") + " prefix=" + codeUrl + " seekTime=" + seekTimeSecs);
+    private void startPlay(boolean openCloud, List<RecordFragment> recordFragments, String fileType, String address, int port, int recordType, long fileStartTsSec, int gapTime, int storageType, int encryption, String appId, String apiSecret, String filePrefix, int seekTimeSecs) {
+        DorbevoLog.debugCaller("-->> DorbevoDayActivity startPlay DORBEVO- deviceId=" + deviceId + " =" + openCloud + " address=" + address + " port=" + port + " bindType=" + recordType + " fileType=" + fileType + " expire=" + storageType + " encryption=" + encryption + " secret=" + (TextUtils.isEmpty(apiSecret) ? "" : "***") + " prefix=" + filePrefix + " seekTime=" + seekTimeSecs);
         isStarting = true;
         if (openCloud) {
             // Cloud playback receives the fragments ordered by start. The sort works in place on
@@ -543,7 +543,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
                     seekTime = seekTimeSecs;
                 }
             }
-            mediaPlayer.startDorbevoCloudPlayback(deviceId, ipcModel, recordFragments, savedUserId, encryptedPlayUrl, address, port, communicationMethod, fileStartTsSec, fileDuration, srcId, fileDate, fileUrl, cloudKey, playUrl, codeUrl, "", seekTimeSecs, new OnActionResultListener() {
+            mediaPlayer.startDorbevoCloudPlayback(deviceId, ipcModel, recordFragments, savedUserId, fileType, address, port, recordType, fileStartTsSec, gapTime, storageType, encryption, appId, cloudKey, apiSecret, filePrefix, "", seekTimeSecs, new OnActionResultListener() {
                 @Override
                 public void onResult(int result) {
                     DorbevoLog.debugCaller("--->> DorbevoDoorbellPlaybackActivity DORBEVO-  startDorbevoCloudPlayback code " + result);
@@ -566,7 +566,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
     }
 
     @Override
-    public void showDayPlaybackList(boolean result, boolean openCloud, long fileStartTsSec, List recordFragments, String encryptedPlayUrl, String address, int port, int communicationMethod, int fileDuration, int srcId, int fileDate, String fileUrl, String playUrl, String codeUrl, int seekTimeSecs) {
+    public void showDayPlaybackList(boolean result, boolean openCloud, long fileStartTsSec, List recordFragments, String fileType, String address, int port, int recordType, int gapTime, int storageType, int encryption, String appId, String apiSecret, String filePrefix, int seekTimeSecs) {
         // The presenter may answer after the activity is destroyed; nothing is touched then.
         if (isDestroyed()) {
             return;
@@ -587,7 +587,7 @@ public class DorbevoDayActivity extends DorbevoBasePlayerActivity implements IDo
                     recordFragment.setLen(((RecFragment) recordFragments.get(i)).getDuration());
                     allRecordFragments.add(recordFragment);
                 }
-                startPlay(openCloud, allRecordFragments, encryptedPlayUrl, address, port, communicationMethod, fileStartTsSec, fileDuration, srcId, fileDate, fileUrl, playUrl, codeUrl, seekTime);
+                startPlay(openCloud, allRecordFragments, fileType, address, port, recordType, fileStartTsSec, gapTime, storageType, encryption, appId, apiSecret, filePrefix, seekTime);
             } else {
                 hideLoadingDialog();
                 ToastUtil.showToast(this, R.string.no_found_records);

@@ -62,7 +62,7 @@ public class DorbevoDayPresenterImpl implements IDorbevoDayPresenter {
     private String filePrefix;
 
     @Override
-    public void loadDayRecords(String deviceId, boolean cloudMode, String userId, long timestamp, int sourceType, int tag, int openChannel, int mediaDataType, boolean isMainCam) {
+    public void loadDayRecords(String deviceId, boolean cloudMode, String userId, long timestamp, int sourceType, int seekTime, int bindType, int mediaDataType, boolean isMainCam) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().showLoadingDialog();
             DorbevoLog.errorCaller("-->> loadRecInfo showLoadingDialog ");
@@ -79,7 +79,7 @@ public class DorbevoDayPresenterImpl implements IDorbevoDayPresenter {
         if (cloudMode) {
             // timestamp is in seconds, hence * 1000 before formatting as yyyyMMdd. The result
             // arrives on the main thread, so field writes and view calls happen there.
-            model.getPlaybackUrl(deviceId, userId, DateTimeUtil.formatUtcDate(timestamp * 1000, "yyyyMMdd"), openChannel, isLocalRecord).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<AwsDoorbellFileListResult>>() {
+            model.getPlaybackUrl(deviceId, userId, DateTimeUtil.formatUtcDate(timestamp * 1000, "yyyyMMdd"), bindType, isLocalRecord).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<AwsDoorbellFileListResult>>() {
                 @Override
                 public void call(BaseResponse<AwsDoorbellFileListResult> awsDoorbellFileListResultBaseResponse) {
                     List<RecFragment> temp = new ArrayList<>();
@@ -120,7 +120,7 @@ public class DorbevoDayPresenterImpl implements IDorbevoDayPresenter {
                     String apiSecret = encryptHelper.getApiSecretValue();
 
                     GlobalPrefs globalPrefs = GlobalPrefs.getInstance(BaseApplication.mCtx);
-                    int channel = openChannel;
+                    int channel = bindType;
                     int gapTime = SharedData.getInstance().getGapTime();
                     String fileType = null;
                     String filePrefix;
@@ -187,7 +187,7 @@ public class DorbevoDayPresenterImpl implements IDorbevoDayPresenter {
                     if (viewRef != null && viewRef.get() != null) {
                         // The view receives the records field itself, so the next successful load
                         // clears and refills the list it holds.
-                        viewRef.get().showDayPlaybackList(isSuccess, cloudMode, startTime, records, fileType, ip, port, channel, gapTime, storage, encrypted, appId, apiSecret, filePrefix, tag);
+                        viewRef.get().showDayPlaybackList(isSuccess, cloudMode, startTime, records, fileType, ip, port, channel, gapTime, storage, encrypted, appId, apiSecret, filePrefix, seekTime);
                     }
                 }
             }, new Action1<Throwable>() {
@@ -196,7 +196,7 @@ public class DorbevoDayPresenterImpl implements IDorbevoDayPresenter {
                     if (viewRef != null && viewRef.get() != null) {
                         // On failure the records are null and the numeric parameters are 0. The
                         // cached fields keep their previous values.
-                        viewRef.get().showDayPlaybackList(false, cloudMode, timestamp, null, null, null, 0, 0, 0, 0, 0, null, null, null, tag);
+                        viewRef.get().showDayPlaybackList(false, cloudMode, timestamp, null, null, null, 0, 0, 0, 0, 0, null, null, null, seekTime);
                     }
                 }
             });

@@ -8,5 +8,5 @@ public interface IDorbevoDayView extends IBaseView {
     /**
      * Matches IDoorbellPlaybackView.showPlaybackList argument for argument.
      */
-    void showDayPlaybackList(boolean isFromAll, boolean isEmpty, long date, List list, String type, String size, int utcOffset, int recordYear, int recordMonth, int first, int last, String deviceTime, String recordType, String date2, int status);
+    void showDayPlaybackList(boolean isSuccess, boolean isCloud, long dayStartTime, List fragments, String fileType, String serverIp, int serverPort, int recordType, int gapTime, int storageType, int encryption, String appId, String apiSecret, String filePrefix, int seekTime);
 }
