@@ -168,7 +168,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
         // The presenter is null when initData finished early on a missing intent. refreshDeviceState
         // in onResume sets storage work up again.
         if (presenter != null) {
-            presenter.clearStorageCache();
+            presenter.stopPolling();
         }
     }
 
@@ -373,14 +373,14 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
         }
         if (isOnline) {
             if (!gatewayMode) {
-                presenter.setStorageOption(deviceId, gatewayId, isSharedDevice);
+                presenter.loadLoopRecord(deviceId, gatewayId, isSharedDevice);
             }
-            presenter.formatStorage(savedRegion, deviceId, gatewayId, isSharedDevice, false);
+            presenter.loadSdCardInfo(savedRegion, deviceId, gatewayId, isSharedDevice, false);
         } else {
             // When offline, no storage info will come to clear the flag, so a stale formatting
             // state would keep blocking the format and recording-type entries.
             formatting = false;
-            presenter.clearStorageCache();
+            presenter.stopPolling();
         }
     }
 
@@ -595,7 +595,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
         // reports progress. On failure formatting stays as it was.
         if (success) {
             formatting = true;
-            presenter.setStorageEnabled(savedRegion, deviceId, gatewayId, isSharedDevice);
+            presenter.pollSdCardFormatState(savedRegion, deviceId, gatewayId, isSharedDevice);
             livSdFormat.setEnabled(true);
             livSdFormat.setLabelTitle(getResources().getString(R.string.format_sd_card));
             livSdFormat.setLabelContent(getResources().getString(R.string.storage_formatting));
@@ -642,9 +642,9 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
             case 0x00:
                 sdCardAvailable = true;
                 if (formatting) {
-                    // Statuses 0, 2 and 3 end a running format: the presenter's storage cache is
-                    // cleared once and the flag dropped.
-                    presenter.clearStorageCache();
+                    // Statuses 0, 2 and 3 end a running format: the presenter's poll is stopped
+                    // once and the flag dropped.
+                    presenter.stopPolling();
                     formatting = false;
                 }
                 tvSdDamage.setVisibility(View.GONE);
@@ -658,10 +658,10 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
                 setRecordingTypeVisibility(View.VISIBLE);
                 break;
             case 0x01:
-                // A format may already be running when the screen opens. setStorageEnabled is
+                // A format may already be running when the screen opens. pollSdCardFormatState is
                 // called once and the flag set, so repeated status-1 reports don't call it again.
                 if (!formatting) {
-                    presenter.setStorageEnabled(savedRegion, deviceId, gatewayId, isSharedDevice);
+                    presenter.pollSdCardFormatState(savedRegion, deviceId, gatewayId, isSharedDevice);
                     formatting = true;
                 }
                 tvSdDamage.setVisibility(View.GONE);
@@ -676,7 +676,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
                 break;
             case 0x02:
                 if (formatting) {
-                    presenter.clearStorageCache();
+                    presenter.stopPolling();
                     formatting = false;
                 }
                 tvSdDamage.setText(getResources().getString(R.string.storage_no_sd_card));
@@ -690,7 +690,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
                 break;
             case 0x03:
                 if (formatting) {
-                    presenter.clearStorageCache();
+                    presenter.stopPolling();
                     formatting = false;
                 }
                 tvSdDamage.setVisibility(View.VISIBLE);
@@ -726,7 +726,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
 
     /**
      * Formatting takes two confirmations. This dialog only opens the second one; only the second
-     * calls setStorageLoop.
+     * calls formatSdCard.
      */
     private void showFormatDialog() {
         dismissFormatDialog();
@@ -747,7 +747,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
             @Override
             public void onConfirm4() {
                 if (presenter != null) {
-                    presenter.setStorageLoop(deviceId, gatewayId, isSharedDevice);
+                    presenter.formatSdCard(deviceId, gatewayId, isSharedDevice);
                 }
             }
             @Override

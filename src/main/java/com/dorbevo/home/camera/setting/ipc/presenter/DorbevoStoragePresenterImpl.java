@@ -54,7 +54,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
     }
 
     @Override
-    public void formatStorage(String uid, String deviceId, String puuid, boolean isSubDevice, boolean initializeStorage) {
+    public void loadSdCardInfo(String uid, String deviceId, String puuid, boolean isSubDevice, boolean initializeStorage) {
         // Shows cached SD card values, queries the device once, then starts the 3 second poll.
         DorbevoLog.debugCaller("-->> DorbevoStoragePresenterImpl  loadSDCardInfo deviceId " + deviceId + " puuid " + puuid + " isSubDevice " + isSubDevice);
         if (isSubDevice) {
@@ -65,7 +65,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
     }
 
     @Override
-    public void setStorageEnabled(String uid, String deviceId, String puuid, boolean isSubDevice) {
+    public void pollSdCardFormatState(String uid, String deviceId, String puuid, boolean isSubDevice) {
         // Starts a 3 second poll of the SD card state and replaces any poll already running.
         DorbevoLog.debugCaller("-->> DorbevoStoragePresenterImpl  startQuerySDCardFormatState deviceId " + deviceId + " puuid " + puuid + " isSubDevice " + isSubDevice);
         if (isSubDevice) {
@@ -76,7 +76,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
     }
 
     @Override
-    public void setStorageLoop(String deviceId, String puuid, boolean isSubDevice) {
+    public void formatSdCard(String deviceId, String puuid, boolean isSubDevice) {
         // Sends the SD card format command.
         DorbevoLog.debugCaller("-->> DorbevoStoragePresenterImpl formatSDCard deviceId " + deviceId + " puuid " + puuid + " isSubDevice " + isSubDevice);
         if (isSubDevice) {
@@ -87,7 +87,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
     }
 
     @Override
-    public void setStorageOption(String deviceId, String puuid, boolean isSubDevice) {
+    public void loadLoopRecord(String deviceId, String puuid, boolean isSubDevice) {
         // Reads the loop recording switch and shows it through showStorageFlags.
         if (isSubDevice) {
             queryHubLoopRecord(puuid);
@@ -194,7 +194,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
     }
 
     @Override
-    public void clearStorageCache() {
+    public void stopPolling() {
         // Stops the active poll. Does nothing when no poll is running.
         if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
             pollSubscription.unsubscribe();
@@ -321,7 +321,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
             });
             // The poll starts right away. It does not wait for the one-shot query above, and it
             // runs whatever that query returns.
-            setStorageEnabled(uid, deviceId, puuid, true);
+            pollSdCardFormatState(uid, deviceId, puuid, true);
         }
     }
 
@@ -352,7 +352,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
                 }
             });
             // The poll starts right away. It does not wait for the getFormatInfo callback.
-            setStorageEnabled(uid, deviceId, puuid, false);
+            pollSdCardFormatState(uid, deviceId, puuid, false);
         }
     }
 
@@ -360,7 +360,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
     private void pollIpcFormatState(final String uid, final String deviceId) {
         // Stops any earlier poll, so a second start does not leave two intervals querying the
         // device.
-        clearStorageCache();
+        stopPolling();
         if (deviceCmdService == null) {
             return;
         }
@@ -390,10 +390,10 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
 
                                     // The poll ends only when a successful answer converts to a
                                     // status other than 1. Failed or empty answers keep it running
-                                    // until clearStorageCache is called. onError is empty, so an
+                                    // until stopPolling is called. onError is empty, so an
                                     // error only stops the interval silently.
                                     if (status != 1) {
-                                        clearStorageCache();
+                                        stopPolling();
                                     }
                                 }
                             }
@@ -414,7 +414,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
 
     // Polls the sub device SD card state every 3 seconds until the status is no longer 1.
     public void pollDoorbellFormatState(final String uid, final String puuid) {
-        clearStorageCache();
+        stopPolling();
         if (deviceCmdService == null) {
             return;
         }
@@ -446,7 +446,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
                                     // The poll ends only when a successful answer converts to a
                                     // status other than 1. Non-zero codes keep it polling.
                                     if (status != 1) {
-                                        clearStorageCache();
+                                        stopPolling();
                                     }
                                 }
                             }

@@ -3,14 +3,15 @@ package com.dorbevo.home.camera.setting.ipc.presenter;
 import com.dorbevo.home.base.mvp.IBasePresenter;
 
 /**
- * Storage operations keyed by device uuid; format and loop calls also take a domain string.
+ * SD card operations of the storage screen, for a camera or, through its hub (puuid), a sub device,
+ * and the cloud package of the device.
  */
 public interface IDorbevoStoragePresenter extends IBasePresenter {
-    void setStorageEnabled(String uuid, String name, String puuid, boolean needAlarm);
-    void formatStorage(String uuid, String domain, String name, boolean enabled, boolean needPassword);
-    void setStorageOption(String uuid, String name, boolean enabled);
+    void pollSdCardFormatState(String uid, String deviceId, String puuid, boolean isSubDevice);
+    void loadSdCardInfo(String uid, String deviceId, String puuid, boolean isSubDevice, boolean initializeStorage);
+    void loadLoopRecord(String deviceId, String puuid, boolean isSubDevice);
     void loadStorageInfo(String uuid);
-    void clearStorageCache();
+    void stopPolling();
     void queryStorage(String uuid, String name);
-    void setStorageLoop(String uuid, String domain, boolean enabled);
+    void formatSdCard(String deviceId, String puuid, boolean isSubDevice);
 }
