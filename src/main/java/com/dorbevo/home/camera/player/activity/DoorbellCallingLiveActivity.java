@@ -231,8 +231,8 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
         // The presenter is initialised before the calling timer starts and before the access check
         // runs.
         presenter.initMediaPlayer(BaseApplication.mCtx);
-        presenter.rejectCall();
-        presenter.seekToTime(deviceId, dataTypeValue);
+        presenter.startCountDown();
+        presenter.pollAccessCheck(deviceId, dataTypeValue);
     }
 
     // Talk switching through the presenter is turned off; talk starts directly on the player.
@@ -324,7 +324,7 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
         if (!fromLoop) {
             showLoading();
         }
-        presenter.setSwitchState(deviceId, new OnSwitchStateListener() {
+        presenter.getSpeakerState(deviceId, new OnSwitchStateListener() {
             @Override
             public void onStateInfo(int code, boolean isOpen) {
                 DorbevoLog.debugCaller("-->> debug DoorbellCallingLiveActivity DORBEVO- onStateInfo code " + code + " enable " + isOpen);
@@ -454,8 +454,8 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
     private void stopPresenterTasks() {
         if (presenter != null) {
             presenter.stopCallRing();
-            presenter.hangUpCall();
-            presenter.acceptCall();
+            presenter.stopCountDown();
+            presenter.stopAccessPoll();
         }
     }
 
@@ -535,7 +535,7 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
         if (presenter != null) {
             showLoading();
             // 3 is the same state value showCallingState treats as answered.
-            presenter.sendCallNotice(dataTypeValue, deviceId, 3);
+            presenter.updateAccessStatus(dataTypeValue, deviceId, 3);
         }
     }
 
@@ -543,7 +543,7 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
         if (presenter != null) {
             showLoading();
             // 2 is the same state value showCallingState treats as closing the screen.
-            presenter.sendCallNotice(dataTypeValue, deviceId, 2);
+            presenter.updateAccessStatus(dataTypeValue, deviceId, 2);
         }
     }
 
@@ -593,7 +593,7 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
 
     public void sendTalkCommand(final String deviceId, final OnActionResultListener listener) {
         if (presenter != null) {
-            presenter.setDeviceSetting(deviceId, listener);
+            presenter.stopAlarm(deviceId, listener);
         }
     }
 

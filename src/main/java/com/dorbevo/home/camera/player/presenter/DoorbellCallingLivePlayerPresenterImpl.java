@@ -42,10 +42,10 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
     }
 
     @Override
-    public void seekToTime(String token, long time) {
+    public void pollAccessCheck(String deviceId, long msgId) {
         // Stops any earlier poll first so only one poll holds accessPollSubscription. The first
         // check runs 5 seconds after this call, not immediately.
-        acceptCall();
+        stopAccessPoll();
         // Poll the access state every 5 seconds until it reaches a final status
         accessPollSubscription = Observable
                 .interval(5000, TimeUnit.MILLISECONDS)
@@ -66,7 +66,7 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
                         // Each tick starts its own request outside accessPollSubscription.
                         // Unsubscribing stops new checks, but a request already sent can still
                         // deliver its result.
-                        DeviceService.getInstance().bellCallingAccessCheck(token, time)
+                        DeviceService.getInstance().bellCallingAccessCheck(deviceId, msgId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseResponse<BellCallingAccessCheckResult>>() {
@@ -86,7 +86,7 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
                                             // Status 2, 3 or 4 ends polling before the result is
                                             // shown. Any other status leaves the poll running.
                                             if (view != null && (((BellCallingAccessCheckResult) baseResponse.getData()).getStatus() == 2 || ((BellCallingAccessCheckResult) baseResponse.getData()).getStatus() == 3 || ((BellCallingAccessCheckResult) baseResponse.getData()).getStatus() == 4)) {
-                                                acceptCall();
+                                                stopAccessPoll();
                                                 view.showAccessCheckResult((BellCallingAccessCheckResult) baseResponse.getData());
                                             }
                                         }
@@ -126,8 +126,8 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
     }
 
     @Override
-    public void sendQuickNotice(long id, String catgory, int callingType) {
-        DeviceService.getInstance().sendQuickNotice(id, catgory, callingType)
+    public void sendQuickNotice(long msgId, String deviceId, int sort) {
+        DeviceService.getInstance().sendQuickNotice(msgId, deviceId, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
@@ -148,7 +148,7 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
                         if (response != null && response.getCode() == StateCode.SUCCESS.code && view != null) {
                             // On success the access poll stops before the view is told the call
                             // ended.
-                            acceptCall();
+                            stopAccessPoll();
                             view.onCallEnded();
                         } else {
                             if (view != null) view.showErrorMessage(String.valueOf(response.getCode()));
@@ -158,17 +158,17 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
     }
 
     @Override
-    public void hangUpCall() {
-        // Only the countdown is stopped. The access poll is stopped by acceptCall.
+    public void stopCountDown() {
+        // Only the countdown is stopped. The access poll is stopped by stopAccessPoll.
         if (countDownSubscription != null && !countDownSubscription.isUnsubscribed()) {
             countDownSubscription.unsubscribe();
         }
     }
 
     @Override
-    public void rejectCall() {
+    public void startCountDown() {
         // Cancels a running countdown before a new one takes its place in countDownSubscription.
-        hangUpCall();
+        stopCountDown();
         // Count down 30 seconds, then end with an "end" error
         countDownSubscription = Observable
                 .interval(1000, TimeUnit.MILLISECONDS)
@@ -196,7 +196,7 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
                         // Only the countdown's own "end" error hangs up. Any other error is just
                         // logged.
                         if ("end".equalsIgnoreCase(e.getMessage())) {
-                            acceptCall();
+                            stopAccessPoll();
                             if (view != null) view.onHangUp();
                         }
                     }
@@ -213,8 +213,8 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
     }
 
     @Override
-    public void sendCallNotice(long id, String deviceId, int type) {
-        DeviceService.getInstance().updateAccessStatus(id, deviceId, type)
+    public void updateAccessStatus(long msgId, String deviceId, int status) {
+        DeviceService.getInstance().updateAccessStatus(msgId, deviceId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
@@ -225,27 +225,27 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
 
                     @Override
                     public void onError(Throwable e) {
-                        // Both outcomes report the same type back, so the view can tell which
+                        // Both outcomes report the same status back, so the view can tell which
                         // notice the state belongs to.
-                        if (view != null) view.showCallingState("ERROR", "", type);
+                        if (view != null) view.showCallingState("ERROR", "", status);
                     }
 
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response != null && response.getCode() == StateCode.SUCCESS.code && view != null) {
                             // On success the access poll stops before the state is shown.
-                            acceptCall();
-                            view.showCallingState("SUCCESS", String.valueOf(response.getCode()), type);
+                            stopAccessPoll();
+                            view.showCallingState("SUCCESS", String.valueOf(response.getCode()), status);
                         } else {
                             if (view != null)
-                                view.showCallingState("ERROR", String.valueOf(response.getCode()), type);
+                                view.showCallingState("ERROR", String.valueOf(response.getCode()), status);
                         }
                     }
                 });
     }
 
     @Override
-    public void acceptCall() {
+    public void stopAccessPoll() {
         // Safe to call repeatedly: it does nothing when no poll is running or the poll is already
         // cancelled.
         if (accessPollSubscription != null && !accessPollSubscription.isUnsubscribed()) {
@@ -259,7 +259,7 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
     }
 
     @Override
-    public void setDeviceSetting(String deviceId, OnActionResultListener callback) {
+    public void stopAlarm(String deviceId, OnActionResultListener callback) {
         // The camStopAlarm result code goes to the caller unchanged. The callback may be null.
         getDeviceCmdService().camStopAlarm(deviceId, new OnActionResultListener() {
             @Override
@@ -281,7 +281,7 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
     }
 
     @Override
-    public void setSwitchState(String deviceId, OnSwitchStateListener callback) {
+    public void getSpeakerState(String deviceId, OnSwitchStateListener callback) {
         getDeviceCmdService().getSpeakerInfo(deviceId, new OnGetSpeakerInfoListener() {
             @Override
             public void onSpeakerInfo(int code, SpeakerInfo speakerInfo) {
@@ -303,7 +303,7 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
     public void releaseResources() {
         // Only the access poll is cancelled here. Other callbacks still pending find view null and
         // skip their UI updates.
-        acceptCall();
+        stopAccessPoll();
         view = null;
     }
 }

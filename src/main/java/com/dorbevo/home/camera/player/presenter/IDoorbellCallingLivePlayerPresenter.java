@@ -7,20 +7,19 @@ import com.dorbevo.sdk.device.listener.OnSwitchStateListener;
 import com.dorbevo.sdk.listener.OnActionResultListener;
 
 /**
- * seekToTime takes milliseconds, while the notice methods take epoch seconds and a timeout in
- * seconds.
+ * The access check and the notices are keyed by the call's message id.
  */
 public interface IDoorbellCallingLivePlayerPresenter extends IBasePresenter {
     void initMediaPlayer(Context context);
-    void seekToTime(String channelKey, long seekTimeMs);
-    void setSwitchState(String modelName, OnSwitchStateListener listener);
-    void setDeviceSetting(String modelName, OnActionResultListener listener);
-    void getQuickResponseList(String channelKey);
-    void sendCallNotice(long epochSeconds, String cmd, int timeoutSeconds);
-    void sendQuickNotice(long epochSeconds, String cmd, int timeoutSeconds);
-    void acceptCall();
-    void rejectCall();
-    void hangUpCall();
+    void pollAccessCheck(String deviceId, long msgId);
+    void getSpeakerState(String deviceId, OnSwitchStateListener listener);
+    void stopAlarm(String deviceId, OnActionResultListener listener);
+    void getQuickResponseList(String deviceId);
+    void updateAccessStatus(long msgId, String deviceId, int status);
+    void sendQuickNotice(long msgId, String deviceId, int sort);
+    void stopAccessPoll();
+    void startCountDown();
+    void stopCountDown();
     void stopCallRing();
     void releaseResources();
 }
