@@ -216,7 +216,7 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
     }
 
     @Override
-    public void showCmdResultCode(boolean isNativeCmd, int code, DeviceCmdResultEntity entity) {
+    public void showSubDeviceSetting(boolean isSuccess, int code, DeviceCmdResultEntity entity) {
         if (isDestroyed()) {
             return;
         }
@@ -224,25 +224,25 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
     }
 
     @Override
-    public void showHint(String cmd) {
+    public void showMotionTrackingResult(String result) {
         if (isDestroyed()) {
             return;
         }
         hideLoading();
-        if (!cmd.equals("SUCCESS")) {
+        if (!result.equals("SUCCESS")) {
             // Reverts the optimistic switch flip without firing the listener, so a failed command
             // does not trigger another one.
             livMotionTracking.toggleNoCallback();
-            ToastUtil.showToast(this, cmd);
+            ToastUtil.showToast(this, result);
         }
     }
 
     @Override
-    public void showFlags(boolean isNativeCmd, boolean checked) {
+    public void showDoorbellAlarm(boolean isSuccess, boolean checked) {
         if (isDestroyed()) {
             return;
         }
-        if (livDoorbellAlarm != null && isNativeCmd && livDoorbellAlarm != null) {
+        if (livDoorbellAlarm != null && isSuccess && livDoorbellAlarm != null) {
             // Toggle only when the state differs, and without the callback, so the switch follows
             // the device without sending a new set command.
             if (livDoorbellAlarm.isChecked() != checked) {
@@ -252,7 +252,7 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
     }
 
     @Override
-    public void showCmdResultWithCode(boolean isNativeCmd, int code, DeviceCmdResultEntity entity) {
+    public void showDeviceSetting(boolean isSuccess, int code, DeviceCmdResultEntity entity) {
         if (isDestroyed()) {
             return;
         }
@@ -260,7 +260,7 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
         if (hasNullArgument(livMotionTracking)) {
             return;
         }
-        if (isNativeCmd && entity != null) {
+        if (isSuccess && entity != null) {
             if (livMotionTracking.isChecked() != entity.isMotionTrack()) {
                 livMotionTracking.toggleNoCallback();
             }
@@ -268,7 +268,7 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
     }
 
     @Override
-    public void showSwitch(boolean resultOk) {
+    public void showDoorbellAlarmResult(boolean resultOk) {
         if (isDestroyed()) {
             return;
         }
@@ -282,20 +282,20 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
     }
 
     @Override
-    public void showErrorMessage(String cmd) {
+    public void showRemoveResult(String result) {
         if (isDestroyed()) {
             return;
         }
         hideLoading();
         // Removal succeeded: notify listeners, drop cached commands for this device, then go home
         // with a refresh. finish() comes last so deviceId is still set for the earlier steps.
-        if (cmd.equals("SUCCESS")) {
+        if (result.equals("SUCCESS")) {
             sendRemoveBroadcast();
             DeviceCmdCacheApi.getInstance().deleteCache(savedUserId, deviceId, true);
             HomeActivity.startHomeWithRefresh(this, "TYPE_ADD_DEVICE");
             finish();
         } else {
-            ToastUtil.showToast(this, cmd);
+            ToastUtil.showToast(this, result);
         }
     }
 
@@ -308,14 +308,14 @@ public class DorbevoDeviceSettingActivity extends BaseActivity implements IDorbe
     }
 
     @Override
-    public void showSubtitle(String cmd) {
+    public void showResetResult(String result) {
         if (isDestroyed()) {
             return;
         }
-        if (cmd.equals("SUCCESS")) {
+        if (result.equals("SUCCESS")) {
             ToastUtil.showToast(this, getResources().getString(R.string.dorbevo_success));
         } else {
-            ToastUtil.showToast(this, cmd);
+            ToastUtil.showToast(this, result);
         }
     }
 

@@ -75,7 +75,7 @@ public class DorbevoDeviceSettingPresenterImpl implements IDorbevoDeviceSettingP
             @Override
             public void onResult(boolean isSuccess, int code, DeviceCmdResultEntity resultEntity) {
                 if (view != null) {
-                    view.showCmdResultWithCode(isSuccess, code, resultEntity);
+                    view.showDeviceSetting(isSuccess, code, resultEntity);
                 }
             }
         });
@@ -87,7 +87,7 @@ public class DorbevoDeviceSettingPresenterImpl implements IDorbevoDeviceSettingP
             @Override
             public void onResult(boolean isSuccess, int code, DeviceCmdResultEntity resultEntity) {
                 if (view != null) {
-                    view.showCmdResultCode(isSuccess, code, resultEntity);
+                    view.showSubDeviceSetting(isSuccess, code, resultEntity);
                 }
             }
         });
@@ -100,7 +100,7 @@ public class DorbevoDeviceSettingPresenterImpl implements IDorbevoDeviceSettingP
             @Override
             public void onResult(boolean isSuccess, int code, DeviceCmdResultEntity resultEntity) {
                 if (view != null && isSuccess && resultEntity != null) {
-                    view.showFlags(true, resultEntity.isTamperOn());
+                    view.showDoorbellAlarm(true, resultEntity.isTamperOn());
                 }
             }
         });
@@ -142,7 +142,7 @@ public class DorbevoDeviceSettingPresenterImpl implements IDorbevoDeviceSettingP
             @Override
             public void onResult(int code) {
                 if (view != null) {
-                    view.showHint(code == 0 ? "SUCCESS" : "ERROR");
+                    view.showMotionTrackingResult(code == 0 ? "SUCCESS" : "ERROR");
                 }
             }
         });
@@ -154,7 +154,7 @@ public class DorbevoDeviceSettingPresenterImpl implements IDorbevoDeviceSettingP
             @Override
             public void onResult(int code) {
                 if (view != null) {
-                    view.showSwitch(code == 0);
+                    view.showDoorbellAlarmResult(code == 0);
                 }
             }
         });
@@ -227,7 +227,7 @@ public class DorbevoDeviceSettingPresenterImpl implements IDorbevoDeviceSettingP
             @Override
             public void onResult(int code) {
                 if (view != null) {
-                    view.showSubtitle(code == 0 ? "SUCCESS" : "ERROR");
+                    view.showResetResult(code == 0 ? "SUCCESS" : "ERROR");
                 }
             }
         };
@@ -289,14 +289,14 @@ public class DorbevoDeviceSettingPresenterImpl implements IDorbevoDeviceSettingP
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
-                    view.showErrorMessage("ERROR");
+                    view.showRemoveResult("ERROR");
                 }
             }
 
             @Override
             public void onNext(BaseResponse response) {
                 if (view != null) {
-                    view.showErrorMessage(response != null && (response.getCode() == StateCode.SUCCESS.code || response.getCode() == StateCode.UUID_NOT_EXISTED.code) ? "SUCCESS" : "ERROR");
+                    view.showRemoveResult(response != null && (response.getCode() == StateCode.SUCCESS.code || response.getCode() == StateCode.UUID_NOT_EXISTED.code) ? "SUCCESS" : "ERROR");
                 }
             }
         });

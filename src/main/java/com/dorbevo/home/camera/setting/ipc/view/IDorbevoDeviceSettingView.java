@@ -6,19 +6,19 @@ import com.dorbevo.network.base.bean.entity.BindDevice;
 import com.dorbevo.network.base.bean.entity.PackInfoResult;
 
 /**
- * View for device settings. The two command callbacks differ: showCmdResultWithCode passes a
- * command type, showCmdResultCode passes a result code, and both pass the same entity.
+ * View for device settings. showDeviceSetting answers loadDeviceSetting and showSubDeviceSetting
+ * answers loadSubDeviceSetting, both with the command's result code and entity.
  */
 public interface IDorbevoDeviceSettingView extends IBaseView {
-    void showCmdResultWithCode(boolean isSuccess, int cmdType, DeviceCmdResultEntity resultEntity);
+    void showDeviceSetting(boolean isSuccess, int code, DeviceCmdResultEntity resultEntity);
     void showBindDevice(BindDevice bindDevice);
-    void showSwitch(boolean isSwitchOn);
+    void showDoorbellAlarmResult(boolean isSuccess);
     void showTitle(String title);
-    void showErrorMessage(String errMsg);
-    void showSubtitle(String title);
+    void showRemoveResult(String result);
+    void showResetResult(String result);
     void showPackInfo(String packId, PackInfoResult result);
-    void showFlags(boolean isSuccess, boolean variable);
-    void showCmdResultCode(boolean isSuccess, int cmdResultCode, DeviceCmdResultEntity resultEntity);
+    void showDoorbellAlarm(boolean isSuccess, boolean isOn);
+    void showSubDeviceSetting(boolean isSuccess, int code, DeviceCmdResultEntity resultEntity);
     void showUrl(String url);
-    void showHint(String hint);
+    void showMotionTrackingResult(String result);
 }
