@@ -1013,7 +1013,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         // Only an owner's device without an SD card reports the live stream start to the
         // presenter.
         if (isOwner && !hasSdCard) {
-            presenter.startLiveStream(savedRegion, deviceId, true, getPlayerMode());
+            presenter.loadSdCardState(savedRegion, deviceId, true, getPlayerMode());
         }
     }
 
@@ -1249,12 +1249,12 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
         if (!isAgain) {
             showLoading();
         }
-        presenter.setSwitchState(deviceId, new OnSwitchStateListener() {
+        presenter.getSpeakerState(deviceId, new OnSwitchStateListener() {
             @Override
             public void onStateInfo(int result, boolean state) {
                 DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity startAlarmAudio onStateInfo code=" + result + " enable=" + state);
                 if (result == 0 && state) {
-                    presenter.setStreamOptions(uuid, open, type, duration, level, new OnActionResultListener() {
+                    presenter.setAlarmSound(uuid, open, type, duration, level, new OnActionResultListener() {
                         @Override
                         public void onResult(int type) {
                             hideLoading();
@@ -1499,7 +1499,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     private void startVideo() {
-        presenter.setDeviceAlias(deviceId, savedRegion);
+        presenter.loadUpdateStatus(deviceId, savedRegion);
         DeviceInfo deviceInfo = DorbevoDeviceHelper.getDeviceInfo(deviceId);
         if (deviceInfo == null || deviceInfo.getDorbevoDevice() == null) {
             DorbevoLog.debugCaller("-->> debug DorbevoLiveActivity deviceInfo null");
@@ -1726,7 +1726,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             deviceType = deviceInfo.getDorbevoDevice().getType();
         }
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(deviceType)) return;
-        presenter.setPtzPreset(deviceId, deviceType);
+        presenter.loadFirmwareVersion(deviceId, deviceType);
     }
 
     @Override
@@ -1769,7 +1769,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
 
     public void stopAlarm(String uuid, OnActionResultListener onActionResultListener) {
         if (presenter != null) {
-            presenter.setStreamOptions(uuid, false, 0, 0, 0, onActionResultListener);
+            presenter.setAlarmSound(uuid, false, 0, 0, 0, onActionResultListener);
         }
     }
 
@@ -1809,7 +1809,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
             if (!isAgain) {
                 showLoading();
             }
-            presenter.setSwitchState(deviceId, new OnSwitchStateListener() {
+            presenter.getSpeakerState(deviceId, new OnSwitchStateListener() {
                 @Override
                 public void onStateInfo(int result, boolean state) {
                     if (result == 0 && state) {

@@ -42,7 +42,7 @@ public class DorbevoLivePresenterImpl implements IDorbevoLivePresenter {
 
     /** Reports 0 with true only when neither the siren nor talk is using the speaker. */
     @Override
-    public void setSwitchState(String deviceId, OnSwitchStateListener listener) {
+    public void getSpeakerState(String deviceId, OnSwitchStateListener listener) {
         getCmdService().getSpeakerInfo(deviceId, (code, info) -> {
             if (listener == null) {
                 return;
@@ -57,7 +57,7 @@ public class DorbevoLivePresenterImpl implements IDorbevoLivePresenter {
 
     /** Asks for the device's update state before playing; 0 and 6 mean it is not updating. */
     @Override
-    public void setDeviceAlias(String deviceId, String account) {
+    public void loadUpdateStatus(String deviceId, String account) {
         request(DeviceService.getInstance().getDanaDeviceUpdateStatus(deviceId), (BaseResponse<DeviceUpdateStatusResult> response) -> {
             if (isSuccess(response) && view != null) {
                 view.showSignalLevel(deviceId, response.getData().getType());
@@ -67,7 +67,7 @@ public class DorbevoLivePresenterImpl implements IDorbevoLivePresenter {
 
     /** Offers the newest firmware of the device's type, with the device's own version as current. */
     @Override
-    public void setPtzPreset(String deviceId, String deviceType) {
+    public void loadFirmwareVersion(String deviceId, String deviceType) {
         request(SettingService.getInstance().getHardVersion(deviceType), (BaseResponse<AppVersionResult> response) -> {
             if (!isSuccess(response) || view == null) {
                 return;
@@ -82,7 +82,7 @@ public class DorbevoLivePresenterImpl implements IDorbevoLivePresenter {
 
     /** Turns the siren on or off: loopCount rounds of interval seconds each. */
     @Override
-    public void setStreamOptions(String deviceId, boolean open, int type, int interval, int loopCount, OnActionResultListener listener) {
+    public void setAlarmSound(String deviceId, boolean open, int type, int interval, int loopCount, OnActionResultListener listener) {
         AlarmSoundRequest request = new AlarmSoundRequest();
         request.open = open ? 1 : 0;
         request.type = type;
@@ -98,7 +98,7 @@ public class DorbevoLivePresenterImpl implements IDorbevoLivePresenter {
 
     /** Once video runs, a device that reported no SD card is asked again. */
     @Override
-    public void startLiveStream(String account, String deviceId, boolean isCallingState, int videoQuality) {
+    public void loadSdCardState(String account, String deviceId, boolean isCallingState, int videoQuality) {
         loadStorage(deviceId);
     }
 

@@ -5,17 +5,17 @@ import com.dorbevo.sdk.device.listener.OnSwitchStateListener;
 import com.dorbevo.sdk.listener.OnActionResultListener;
 
 /**
- * startLiveStream and startTalkback take the same arguments; releaseResources is separate from
+ * loadSdCardState and startTalkback take the same arguments; releaseResources is separate from
  * stopLiveStream.
  */
 public interface IDorbevoLivePresenter extends IBasePresenter {
-    void setSwitchState(String modelName, OnSwitchStateListener listener);
-    void setDeviceAlias(String deviceId, String alias);
-    void setPtzPreset(String deviceId, String presetId);
+    void getSpeakerState(String deviceId, OnSwitchStateListener listener);
+    void loadUpdateStatus(String deviceId, String account);
+    void loadFirmwareVersion(String deviceId, String deviceType);
 
-    void setStreamOptions(String channelKey, boolean hasH264SVC, int writePlaybackFrame, int bsRate, int audioBsRate, OnActionResultListener listener);
-    void startLiveStream(String deviceId, String uid, boolean isCallingState, int videoQuality);
-    void startTalkback(String deviceId, String uid, boolean isCallingState, int videoQuality);
+    void setAlarmSound(String deviceId, boolean open, int type, int interval, int loopCount, OnActionResultListener listener);
+    void loadSdCardState(String account, String deviceId, boolean isCallingState, int videoQuality);
+    void startTalkback(String account, String deviceId, boolean isCallingState, int videoQuality);
     void stopLiveStream();
 
     void releaseResources();
