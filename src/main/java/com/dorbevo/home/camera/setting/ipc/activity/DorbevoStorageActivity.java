@@ -589,7 +589,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
     }
 
     @Override
-    public void showStorageSwitch(boolean success) {
+    public void showFormatResult(boolean success) {
         if (isDestroyed()) return;
         // On success the label shows "formatting" without a percentage until showSdCardInfo
         // reports progress. On failure formatting stays as it was.
@@ -618,7 +618,7 @@ public class DorbevoStorageActivity extends BaseActivity implements IDorbevoStor
     }
 
     @Override
-    public void showStorageFlags(boolean success, boolean allEvent) {
+    public void showLoopRecord(boolean success, boolean allEvent) {
         if (isDestroyed()) return;
         hideLoadingDialog();
         if (success) {

@@ -88,7 +88,7 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
 
     @Override
     public void loadLoopRecord(String deviceId, String puuid, boolean isSubDevice) {
-        // Reads the loop recording switch and shows it through showStorageFlags.
+        // Reads the loop recording switch and shows it through showLoopRecord.
         if (isSubDevice) {
             queryHubLoopRecord(puuid);
         } else {
@@ -213,11 +213,11 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
                     // hidden in both outcomes.
                     if (view != null && code == 0) {
                         view.hideLoadingDialog();
-                        view.showStorageSwitch(true);
+                        view.showFormatResult(true);
                     } else {
                         if (view != null) {
                             view.hideLoadingDialog();
-                            view.showStorageSwitch(false);
+                            view.showFormatResult(false);
                         }
                     }
                 }
@@ -234,11 +234,11 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
                     DorbevoLog.debugCaller("-->> DorbevoStoragePresenterImpl hubSDcardFmt code " + code);
                     if (view != null && code == 0) {
                         view.hideLoadingDialog();
-                        view.showStorageSwitch(true);
+                        view.showFormatResult(true);
                     } else {
                         if (view != null) {
                             view.hideLoadingDialog();
-                            view.showStorageSwitch(false);
+                            view.showFormatResult(false);
                         }
                     }
                 }
@@ -256,11 +256,11 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
                 DorbevoLog.debugCaller("-->> DorbevoStoragePresenterImpl  getLoopRecord deviceId " + deviceId + " code " + code + " on " + on);
                 if (view != null && code == 0) {
                     view.hideLoadingDialog();
-                    view.showStorageFlags(true, on);
+                    view.showLoopRecord(true, on);
                 } else {
                     if (view != null) {
                         view.hideLoadingDialog();
-                        view.showStorageFlags(false, on);
+                        view.showLoopRecord(false, on);
                     }
                 }
             }
@@ -277,11 +277,11 @@ public class DorbevoStoragePresenterImpl implements IDorbevoStoragePresenter {
                 DorbevoLog.debugCaller("-->> DorbevoStoragePresenterImpl  hubGetLoopRec deviceId " + puuid +" code " + code + " on " + on);
                 if (view != null && code == 0) {
                     view.hideLoadingDialog();
-                    view.showStorageFlags(true, on);
+                    view.showLoopRecord(true, on);
                 } else {
                     if (view != null) {
                         view.hideLoadingDialog();
-                        view.showStorageFlags(false, on);
+                        view.showLoopRecord(false, on);
                     }
                 }
             }

@@ -9,8 +9,8 @@ import com.dorbevo.network.base.bean.entity.CloudPackageResult;
  */
 public interface IDorbevoStorageView extends IBaseView {
     void showCloudPackage(boolean isSuccess, CloudPackageResult result);
-    void showStorageSwitch(boolean isOn);
+    void showFormatResult(boolean isSuccess);
     void showLoading2(boolean isShow);
-    void showStorageFlags(boolean isSuccess, boolean enough);
+    void showLoopRecord(boolean isSuccess, boolean isOn);
     void showSdCardInfo(boolean isSuccess, int status, String free, String total, int progress, boolean initialize);
 }
