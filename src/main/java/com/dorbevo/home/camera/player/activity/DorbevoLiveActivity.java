@@ -1038,12 +1038,12 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     @Override
-    public void showSignalLevel(String uuid, int signal) {
+    public void showUpdateStatus(String uuid, int status) {
         if (isDestroyed() || !isCurrentDevice(uuid)) return;
         dismissUpgradeDialog();
-        // Signal values 0 and 6 continue to the guide check. Any other value shows the updating
+        // Status values 0 and 6 continue to the guide check. Any other value shows the updating
         // dialog, and confirming it closes the page.
-        if (signal == 0 || signal == 6) {
+        if (status == 0 || status == 6) {
             checkDeviceGuide();
         } else {
             setOrientationLockState(0);
@@ -1863,7 +1863,7 @@ public class DorbevoLiveActivity extends DorbevoBasePlayerActivity implements ID
     }
 
     @Override
-    public void setRecordingState(String uuid, boolean has) {
+    public void showSdCardState(String uuid, boolean has) {
         DorbevoLog.debugCaller("-->> debug notifyGetDeviceStorageState isHasSDCard " + has);
         if (isDestroyed() || !isCurrentDevice(uuid)) return;
         hasSdCard = has;

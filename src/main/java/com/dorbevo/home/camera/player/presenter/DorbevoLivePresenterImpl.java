@@ -60,7 +60,7 @@ public class DorbevoLivePresenterImpl implements IDorbevoLivePresenter {
     public void loadUpdateStatus(String deviceId, String account) {
         request(DeviceService.getInstance().getDanaDeviceUpdateStatus(deviceId), (BaseResponse<DeviceUpdateStatusResult> response) -> {
             if (isSuccess(response) && view != null) {
-                view.showSignalLevel(deviceId, response.getData().getType());
+                view.showUpdateStatus(deviceId, response.getData().getType());
             }
         });
     }
@@ -119,7 +119,7 @@ public class DorbevoLivePresenterImpl implements IDorbevoLivePresenter {
     private void loadStorage(String deviceId) {
         getCmdService().getFormatInfo(deviceId, (code, info) -> {
             if (view != null) {
-                view.setRecordingState(deviceId, code == 0 && info != null && info.getTotal() > 0);
+                view.showSdCardState(deviceId, code == 0 && info != null && info.getTotal() > 0);
             }
         });
     }

@@ -9,9 +9,9 @@ import com.dorbevo.network.base.bean.entity.PackInfoResult;
  */
 public interface IDorbevoLiveView extends IBaseView {
     void showPackInfo(String uid, PackInfoResult response);
-    void showSignalLevel(String uid, int level);
+    void showUpdateStatus(String uid, int status);
     void showFirmwareVersion(String uid, AppVersionResult response);
-    void setRecordingState(String uid, boolean isRecording);
+    void showSdCardState(String uid, boolean hasSdCard);
     void setSpeakerState(String uid, boolean isMuteSpeaker);
 
     void onDeviceOnline(String uid);
