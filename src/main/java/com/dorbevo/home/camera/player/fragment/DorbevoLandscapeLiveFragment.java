@@ -271,8 +271,8 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
     }
 
     /**
-     * Non-sub devices need a successful setSwitchState with enable true before setStreamOptions is
-     * sent. Sub-devices use setNightVision instead. Loading is shown only on the first attempt, so
+     * Non-sub devices need a successful getSpeakerState with enable true before setAlarmSound is
+     * sent. Sub-devices use startAlarm instead. Loading is shown only on the first attempt, so
      * a retry does not stack another indicator. Retries re-enter through restartAlarm(true).
      */
     private void startAlarmWithRetry(String deviceId, boolean cmdOn, int streamMode, int bitrate, int encLevel, boolean isRetry, OnActionResultListener callback) {
@@ -283,7 +283,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
             showLoading();
         }
         if (isSubDevice) {
-            presenter.setNightVision(deviceId, new OnActionResultListener() {
+            presenter.startAlarm(deviceId, new OnActionResultListener() {
                 @Override
                 public void onResult(int code) {
                     DorbevoLog.debug("-->> DorbevoLandscape camStartAlarm  code=" + code + " deviceId=" + deviceId);
@@ -320,12 +320,12 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
             });
             return;
         }
-        presenter.setSwitchState(currentDeviceId, new OnSwitchStateListener() {
+        presenter.getSpeakerState(currentDeviceId, new OnSwitchStateListener() {
             @Override
             public void onStateInfo(int errCode, boolean enable) {
                 DorbevoLog.debug("-->> stopAlarmAudio startAlarmAudio onStateInfo code=" + errCode + " enable=" + enable);
                 if (errCode == 0 && enable) {
-                    presenter.setStreamOptions(deviceId, cmdOn, streamMode, bitrate, encLevel, new OnActionResultListener() {
+                    presenter.setAlarmSound(deviceId, cmdOn, streamMode, bitrate, encLevel, new OnActionResultListener() {
                         @Override
                         public void onResult(int code2) {
                             hideLoading();
@@ -379,7 +379,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         if (presenter == null) {
             return;
         }
-        presenter.setVideoQuality(currentDeviceId, 5);
+        presenter.startLpTimer(currentDeviceId, 5);
     }
 
     private void startLpVideo(String deviceId, int modelCode) {
@@ -459,7 +459,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
             if (!isRetry) {
                 showLoading();
             }
-            presenter.setSwitchState(currentDeviceId, new OnSwitchStateListener() {
+            presenter.getSpeakerState(currentDeviceId, new OnSwitchStateListener() {
                 @Override
                 public void onStateInfo(int code, boolean enable) {
                     if (code == 0 && enable) {
@@ -566,7 +566,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         boolean validTask = force || TextUtils.isEmpty(this.lpTaskId) || this.lpTaskId.equalsIgnoreCase(networkTaskId);
 
         if (validTask && presenter != null) {
-            presenter.pauseLiveStream();
+            presenter.stopLpTimer();
             // Cleared so the next stop is accepted regardless of its task id.
             this.lpTaskId = "";
         }
@@ -952,15 +952,15 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
     }
 
     /**
-     * Sub-devices are stopped with setDeviceSetting. Others get setStreamOptions with the command
+     * Sub-devices are stopped with stopAlarm. Others get setAlarmSound with the command
      * off and zero values.
      */
     public void stopLive(String deviceId, OnActionResultListener callback) {
         if (presenter != null) {
             if (isSubDevice) {
-                presenter.setDeviceSetting(deviceId, callback);
+                presenter.stopAlarm(deviceId, callback);
             } else {
-                presenter.setStreamOptions(deviceId, false, 0, 0, 0, callback);
+                presenter.setAlarmSound(deviceId, false, 0, 0, 0, callback);
             }
         }
     }

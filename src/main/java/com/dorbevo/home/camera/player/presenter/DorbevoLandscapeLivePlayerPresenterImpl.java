@@ -32,11 +32,11 @@ public class DorbevoLandscapeLivePlayerPresenterImpl implements IDorbevoLandscap
     }
 
     @Override
-    public void setVideoQuality(String deviceId, int videoQuality) {
+    public void startLpTimer(String deviceId, int videoQuality) {
         // Cancels any pending timer first, so repeated calls restart the 60-second wait instead of
         // stacking timers.
-        pauseLiveStream();
-        // Notifies the view after 60 seconds unless cancelled by pauseLiveStream()
+        stopLpTimer();
+        // Notifies the view after 60 seconds unless cancelled by stopLpTimer()
         this.subscription = Observable.just(deviceId).delay(60, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onCompleted() {
@@ -62,7 +62,7 @@ public class DorbevoLandscapeLivePlayerPresenterImpl implements IDorbevoLandscap
     }
 
     @Override
-    public void pauseLiveStream() {
+    public void stopLpTimer() {
         // Calling this with nothing pending, or after the timer has already fired, does nothing.
         if (this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
@@ -71,7 +71,7 @@ public class DorbevoLandscapeLivePlayerPresenterImpl implements IDorbevoLandscap
     }
 
     @Override
-    public void setStreamOptions(final String deviceId, boolean open, int type, int interval, int loopCount, final OnActionResultListener callback) {
+    public void setAlarmSound(final String deviceId, boolean open, int type, int interval, int loopCount, final OnActionResultListener callback) {
         AlarmSoundRequest request = new AlarmSoundRequest();
         // The boolean is sent as 1/0. interval maps to dur and loopCount maps to times.
         request.open = open ? 1 : 0;
@@ -97,7 +97,7 @@ public class DorbevoLandscapeLivePlayerPresenterImpl implements IDorbevoLandscap
     }
 
     @Override
-    public void setDeviceSetting(final String deviceId, final OnActionResultListener callback) {
+    public void stopAlarm(final String deviceId, final OnActionResultListener callback) {
         // Sends camStopAlarm and passes the raw result code through unchanged. A null callback
         // only skips the relay.
         getCmdService().camStopAlarm(deviceId, new OnActionResultListener() {
@@ -112,7 +112,7 @@ public class DorbevoLandscapeLivePlayerPresenterImpl implements IDorbevoLandscap
     }
 
     @Override
-    public void setNightVision(final String deviceId, final OnActionResultListener callback) {
+    public void startAlarm(final String deviceId, final OnActionResultListener callback) {
         // Sends camStartAlarm and passes the raw result code through unchanged.
         getCmdService().camStartAlarm(deviceId, new OnActionResultListener() {
             @Override
@@ -126,7 +126,7 @@ public class DorbevoLandscapeLivePlayerPresenterImpl implements IDorbevoLandscap
     }
 
     @Override
-    public void setSwitchState(String deviceId, final OnSwitchStateListener callback) {
+    public void getSpeakerState(String deviceId, final OnSwitchStateListener callback) {
         getCmdService().getSpeakerInfo(deviceId, new OnGetSpeakerInfoListener() {
             @Override
             public void onSpeakerInfo(int code, SpeakerInfo devInfo) {

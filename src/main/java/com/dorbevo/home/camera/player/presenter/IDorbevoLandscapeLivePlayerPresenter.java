@@ -5,14 +5,14 @@ import com.dorbevo.sdk.device.listener.OnSwitchStateListener;
 import com.dorbevo.sdk.listener.OnActionResultListener;
 
 /**
- * setStreamOptions, setDeviceSetting and setNightVision each take a result listener, while
- * setVideoQuality and pauseLiveStream take none.
+ * setAlarmSound, stopAlarm and startAlarm each take a result listener, while
+ * startLpTimer and stopLpTimer take none.
  */
 public interface IDorbevoLandscapeLivePlayerPresenter extends IBasePresenter {
-    void setSwitchState(String modelName, OnSwitchStateListener listener);
-    void setDeviceSetting(String modelName, OnActionResultListener listener);
-    void setNightVision(String type, OnActionResultListener listener);
-    void setStreamOptions(String channelKey, boolean hasH264SVC, int writePlaybackFrame, int bsRate, int audioBsRate, OnActionResultListener listener);
-    void setVideoQuality(String channelKey, int level);
-    void pauseLiveStream();
+    void getSpeakerState(String deviceId, OnSwitchStateListener listener);
+    void stopAlarm(String deviceId, OnActionResultListener listener);
+    void startAlarm(String deviceId, OnActionResultListener listener);
+    void setAlarmSound(String deviceId, boolean open, int type, int interval, int loopCount, OnActionResultListener listener);
+    void startLpTimer(String deviceId, int videoQuality);
+    void stopLpTimer();
 }
