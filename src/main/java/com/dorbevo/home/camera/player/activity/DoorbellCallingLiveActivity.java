@@ -554,7 +554,7 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
     }
 
     @Override
-    public void showCallingList(List list) {
+    public void showQuickResponseList(List list) {
         if (isDestroyed()) {
             return;
         }
@@ -648,11 +648,11 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
     }
 
     @Override
-    public void showDeviceName(String deviceName) {
+    public void showQuickResponseError(String error) {
         if (this.isDestroyed()) {
             return;
         }
-        ErrorHandleUtil.toastRequestError(this, deviceName);
+        ErrorHandleUtil.toastRequestError(this, error);
     }
 
     @Override
@@ -697,7 +697,7 @@ public class DoorbellCallingLiveActivity extends DorbevoBasePlayerActivity imple
     }
 
     @Override
-    public void onCallStateChanged(int timeRemaining) {
+    public void onUpdateTimer(int timeRemaining) {
         DorbevoLog.debugCaller("-->> debug DoorbellCallingLiveActivity DORBEVO- onUpdateTimer time " + timeRemaining);
     }
 

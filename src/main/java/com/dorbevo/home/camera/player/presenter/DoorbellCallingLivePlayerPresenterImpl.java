@@ -110,16 +110,16 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
                     @Override
                     public void onError(Throwable e) {
                         // A request error reaches the view as an empty string.
-                        if (view != null) view.showDeviceName("");
+                        if (view != null) view.showQuickResponseError("");
                     }
 
                     @Override
                     public void onNext(BaseResponse<List<QuickResponseResult>> response) {
                         if (response != null && response.getCode() == StateCode.SUCCESS.code && view != null) {
-                            view.showCallingList(response.getData());
+                            view.showQuickResponseList(response.getData());
                         } else {
                             // A non-success response passes its numeric code to the view as text.
-                            if (view != null) view.showDeviceName(String.valueOf(response.getCode()));
+                            if (view != null) view.showQuickResponseError(String.valueOf(response.getCode()));
                         }
                     }
                 });
@@ -207,7 +207,7 @@ public class DoorbellCallingLivePlayerPresenterImpl implements IDoorbellCallingL
                         // Shows the remaining seconds, clamped at 0. Ticks 0 to 30 give 30 down to
                         // 0.
                         if (view != null)
-                            view.onCallStateChanged(30 - aLong.intValue() < 0 ? 0 : 30 - aLong.intValue());
+                            view.onUpdateTimer(30 - aLong.intValue() < 0 ? 0 : 30 - aLong.intValue());
                     }
                 });
     }

@@ -6,26 +6,26 @@ import com.dorbevo.network.base.bean.entity.BellCallingAccessCheckResult;
 import java.util.List;
 
 /**
- * Call-screen contract. showCallingState carries uid, title and state index, while
- * onCallStateChanged carries only the index.
+ * Call-screen contract. showCallingState answers updateAccessStatus with the result, the response
+ * code and the status sent; onUpdateTimer carries the countdown's remaining seconds.
  */
 public interface IDoorbellCallingLiveView extends IBaseView {
-    void showCallingState(String uid, String title, int stateIndex);
+    void showCallingState(String result, String code, int status);
 
     void showErrorMessage(String error);
 
     /**
      * Raw List, so the compiler does not check element types.
      */
-    void showCallingList(List list);
+    void showQuickResponseList(List list);
 
     void onCallEnded();
 
     void onHangUp();
 
-    void showDeviceName(String deviceName);
+    void showQuickResponseError(String error);
 
-    void onCallStateChanged(int stateIndex);
+    void onUpdateTimer(int timeRemaining);
 
     void showAccessCheckResult(BellCallingAccessCheckResult response);
 }
