@@ -258,37 +258,37 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
             UserInfoService.getInstance()
                     .saveUserInfo(this.account,
                             this.password,
-                            ((LoginResult)response.getData()).getUid(),
-                            ((LoginResult)response.getData()).getApi_token(),
+                            response.getData().getUid(),
+                            response.getData().getApi_token(),
                             1,
-                            ((LoginResult)response.getData()).getRefresh_token(),
+                            response.getData().getRefresh_token(),
                             expire);
             globalPrefs.saveAccount(this.account, this.password);
-            globalPrefs.saveToken(((LoginResult)response.getData()).getUid(),
-                    ((LoginResult)response
-                    .getData())
+            globalPrefs.saveToken(response.getData().getUid(),
+                    response
+                    .getData()
                     .getApi_token(),
-                    ((LoginResult)response
-                    .getData())
+                    response
+                    .getData()
                     .getRefresh_token(),
                     expire);
             BasisData.getInstance()
-                    .setRegisterCountry(TextUtils.isEmpty(((LoginResult)response
-                            .getData()).getRegister_country()) ?
+                    .setRegisterCountry(TextUtils.isEmpty(response
+                            .getData().getRegister_country()) ?
                             this.country :
-                            ((LoginResult)response.getData()).getRegister_country());
-            presenter.loginTuyaUser(TextUtils.isEmpty(((LoginResult)response
-                    .getData()).getRegister_country()) ? this.country : ((LoginResult)response
-                    .getData()).getRegister_country(), ((LoginResult)response
-                    .getData()).getUid(), this.password);
+                            response.getData().getRegister_country());
+            presenter.loginTuyaUser(TextUtils.isEmpty(response
+                    .getData().getRegister_country()) ? this.country : response
+                    .getData().getRegister_country(), response
+                    .getData().getUid(), this.password);
 
             DeviceCmdCacheApi.getInstance().deleteAll(true);
 
             DorbevoRNManager.INSTANCE.setUserInfo(this.account,
                     "",
                     this.password,
-                    ((LoginResult)response
-                            .getData()).getRegister_country(),
+                    response
+                            .getData().getRegister_country(),
                     "");
             DorbevoRNManager.INSTANCE.initBridge();
         }
