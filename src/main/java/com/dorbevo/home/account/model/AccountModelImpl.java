@@ -6,11 +6,11 @@ import rx.Observable;
 
 /**
  * Each method passes its arguments, in the same order, to the AccountService singleton and returns
- * that Observable unchanged. The method names here differ from the service calls they reach.
+ * that Observable unchanged.
  */
 public class AccountModelImpl implements IAccountModel {
     @Override
-    public Observable fetchAccount(String token) {
+    public Observable twoAuthDel(String token) {
         return AccountService.getInstance().twoAuthDel(token);
     }
 
@@ -20,37 +20,37 @@ public class AccountModelImpl implements IAccountModel {
     }
 
     @Override
-    public Observable verifyAccountCode(String account, String md5pwd, int type, String regionCode, String verifyCode) {
+    public Observable register(String account, String md5pwd, int type, String regionCode, String verifyCode) {
         return AccountService.getInstance().register(account, md5pwd, type, regionCode, verifyCode);
     }
 
     @Override
-    public Observable resetPassword(String account, String md5LastPwd, String md5NewPwd, String verifyCode) {
+    public Observable resetPasswordByCode(String account, String md5LastPwd, String md5NewPwd, String verifyCode) {
         return AccountService.getInstance().resetPasswordByCode2(account, md5LastPwd, md5NewPwd, verifyCode);
     }
 
     @Override
-    public Observable changePassword(String account, String regionCode) {
+    public Observable sendForgetVerifyCode(String account, String regionCode) {
         return AccountService.getInstance().sendForgetVerifyCode(account, regionCode);
     }
 
     @Override
-    public Observable loginByPassword(String account, String verifyCode) {
+    public Observable checkRegisterVerifyCode(String account, String verifyCode) {
         return AccountService.getInstance().checkRegisterVerifyCode(account, verifyCode);
     }
 
     @Override
-    public Observable checkAccount(String account, String regionCode) {
+    public Observable sendRegisterVerifyCode(String account, String regionCode) {
         return AccountService.getInstance().sendRegisterVerifyCode(account, regionCode);
     }
 
     @Override
-    public Observable sendEmailCode(String email, String regionCode) {
+    public Observable twoAuthEmail(String email, String regionCode) {
         return AccountService.getInstance().twoAuthEmail(email, regionCode);
     }
 
     @Override
-    public Observable updateUserProfile(String account, String onceGeneratedMd5Pwd, String code, String regionCode, float timeZone, String languageAbb) {
+    public Observable login(String account, String onceGeneratedMd5Pwd, String code, String regionCode, float timeZone, String languageAbb) {
         return AccountService.getInstance().login2(account, onceGeneratedMd5Pwd, code, regionCode, timeZone, languageAbb);
     }
 
@@ -60,25 +60,25 @@ public class AccountModelImpl implements IAccountModel {
     }
 
     @Override
-    public Observable bindPhone(String md5OldPwd, String md5NewPwd) {
+    public Observable updatePassword(String md5OldPwd, String md5NewPwd) {
         return AccountService.getInstance().updatePassword(md5OldPwd, md5NewPwd);
     }
 
     @Override
-    public Observable registerDevice(String account, String onceGeneratedMd5Pwd, float timeZone, String languageAbb, String code, String phoneId,
+    public Observable twoAuthLogin(String account, String onceGeneratedMd5Pwd, float timeZone, String languageAbb, String code, String phoneId,
                                      String nickName, String appId) {
         return AccountService.getInstance().twoAuthLogin(account, onceGeneratedMd5Pwd, timeZone, languageAbb, code, phoneId, nickName, appId);
     }
 
     @Override
-    public Observable updateUserDetails(int sex, int age, String nickname, String phone, String email, float height, String location,
+    public Observable reportUserInfo(int sex, int age, String nickname, String phone, String email, float height, String location,
                                         String language, String timeZone, String zone, String photoB64, String country,
                                         String region, String city, String company, String description) {
         return AccountService.getInstance().reportUserInfo2(sex, age, nickname, phone, email, height, location, language, timeZone, zone, photoB64, country, region, city, company, description);
     }
 
     @Override
-    public Observable deleteAccount(String nickname) {
+    public Observable updateNickName(String nickname) {
         return AccountService.getInstance().updateNickName(nickname);
     }
 
@@ -88,12 +88,12 @@ public class AccountModelImpl implements IAccountModel {
     }
 
     @Override
-    public Observable loginByPhone(String phone, String verifyCode) {
+    public Observable checkForgetVerifyCode(String phone, String verifyCode) {
         return AccountService.getInstance().checkForgetVerifyCode(phone, verifyCode);
     }
 
     @Override
-    public Observable checkAccountRegistered(String account, String regionCode) {
+    public Observable refreshToken(String account, String regionCode) {
         return AccountService.getInstance().refreshToken(account, regionCode);
     }
 

@@ -9,50 +9,50 @@ import rx.Observable;
  * Password arguments are passed on unchanged, with no hashing in this layer.
  */
 public interface IAccountModel extends IBaseModel {
-    Observable fetchAccount(String token);
+    Observable twoAuthDel(String token);
 
     Observable twoAuthOpen(String account, String onceGeneratedMd5Pwd, String regionCode, String verifyCode);
 
-    Observable verifyAccountCode(String account, String md5pwd, int type, String regionCode, String verifyCode);
+    Observable register(String account, String md5pwd, int type, String regionCode, String verifyCode);
 
-    Observable resetPassword(String account, String md5LastPwd, String md5NewPwd, String verifyCode);
+    Observable resetPasswordByCode(String account, String md5LastPwd, String md5NewPwd, String verifyCode);
 
-    Observable changePassword(String account, String regionCode);
+    Observable sendForgetVerifyCode(String account, String regionCode);
 
-    Observable loginByPassword(String account, String verifyCode);
+    Observable checkRegisterVerifyCode(String account, String verifyCode);
 
-    Observable checkAccount(String account, String regionCode);
+    Observable sendRegisterVerifyCode(String account, String regionCode);
 
-    Observable sendEmailCode(String email, String regionCode);
+    Observable twoAuthEmail(String email, String regionCode);
 
-    Observable updateUserProfile(String account, String onceGeneratedMd5Pwd, String code, String regionCode, float timeZone, String languageAbb);
+    Observable login(String account, String onceGeneratedMd5Pwd, String code, String regionCode, float timeZone, String languageAbb);
 
     Observable getUserInfo();
 
-    Observable bindPhone(String md5OldPwd, String md5NewPwd);
+    Observable updatePassword(String md5OldPwd, String md5NewPwd);
 
     /**
      * phoneId, nickName and appId are next to each other and all Strings, so a swapped order still
      * compiles.
      */
-    Observable registerDevice(String account, String onceGeneratedMd5Pwd, float timeZone, String languageAbb, String code, String phoneId,
+    Observable twoAuthLogin(String account, String onceGeneratedMd5Pwd, float timeZone, String languageAbb, String code, String phoneId,
                               String nickName, String appId);
 
     /**
      * Sixteen positional arguments, many of them Strings in a row. Swapping two still compiles, so
      * keep the order in step with reportUserInfo2.
      */
-    Observable updateUserDetails(int sex, int age, String nickname, String phone, String email, float height, String location,
+    Observable reportUserInfo(int sex, int age, String nickname, String phone, String email, float height, String location,
                                  String language, String timeZone, String zone, String photoB64, String country,
                                  String region, String city, String company, String description);
 
-    Observable deleteAccount(String nickname);
+    Observable updateNickName(String nickname);
 
     Observable logout();
 
-    Observable loginByPhone(String phone, String verifyCode);
+    Observable checkForgetVerifyCode(String phone, String verifyCode);
 
-    Observable checkAccountRegistered(String account, String regionCode);
+    Observable refreshToken(String account, String regionCode);
 
     Observable twoAuthClose();
 

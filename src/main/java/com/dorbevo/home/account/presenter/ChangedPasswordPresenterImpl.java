@@ -43,7 +43,7 @@ public class ChangedPasswordPresenterImpl implements IChangedPasswordPresenter {
 
     @Override
     public void changePassword(String oldPsd, String newPsd) {
-        accountModel.bindPhone(CommonUtil.md5(oldPsd), CommonUtil.md5(newPsd))
+        accountModel.updatePassword(CommonUtil.md5(oldPsd), CommonUtil.md5(newPsd))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

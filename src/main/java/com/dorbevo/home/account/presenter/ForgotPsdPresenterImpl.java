@@ -36,7 +36,7 @@ public class ForgotPsdPresenterImpl implements IForgotPsdPresenter {
     }
 
     private void resetPassword(String account, String region) {
-        accountModel.changePassword(account, region)
+        accountModel.sendForgetVerifyCode(account, region)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

@@ -63,7 +63,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
         if (view != null) {
             view.showLoadingDialog();
         }
-        model.loginByPhone(phoneNumber, verifyCode)
+        model.checkForgetVerifyCode(phoneNumber, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
@@ -103,7 +103,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
         if (view != null) {
             view.showLoadingDialog();
         }
-        model.loginByPassword(account, verifyCode)
+        model.checkRegisterVerifyCode(account, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
@@ -160,7 +160,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
         if (view != null) {
             view.showLoadingDialog();
         }
-        model.checkAccount(account, verifyCode)
+        model.sendRegisterVerifyCode(account, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
@@ -198,7 +198,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
         if (view != null) {
             view.showLoadingDialog();
         }
-        model.sendEmailCode(account, verifyCode)
+        model.twoAuthEmail(account, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
@@ -233,7 +233,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
     }
 
     /**
-     * Calls model.registerDevice. On success it stores the returned tokens and signs in to the
+     * Calls model.twoAuthLogin. On success it stores the returned tokens and signs in to the
      * Tuya user account. password is not part of the request; it is only stored locally and passed
      * to the Tuya login.
      */
@@ -241,7 +241,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
         if (view != null) {
             view.showLoadingDialog();
         }
-        model.registerDevice(account, nickname, age, areaCode, verifyCode, email, fcmid, platform)
+        model.twoAuthLogin(account, nickname, age, areaCode, verifyCode, email, fcmid, platform)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<LoginResult>>() {
@@ -308,14 +308,14 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
     }
 
     /**
-     * Calls model.changePassword with uid and account. Any non-success response is reported as
+     * Calls model.sendForgetVerifyCode with uid and account. Any non-success response is reported as
      * "100", not as the server's code.
      */
     public void requestVerifyCode(String uid, String account) {
         if (view != null) {
             view.showLoadingDialog();
         }
-        model.changePassword(uid, account)
+        model.sendForgetVerifyCode(uid, account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

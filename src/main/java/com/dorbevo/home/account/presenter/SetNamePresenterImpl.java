@@ -32,9 +32,9 @@ public class SetNamePresenterImpl implements ISetNamePresenter {
 
     @Override
     public void setName(String name) {
-        // The request goes through model.deleteAccount with the new name. The Tuya nickname is
+        // The request goes through model.updateNickName with the new name. The Tuya nickname is
         // changed only after that returns SUCCESS.
-        model.deleteAccount(name)
+        model.updateNickName(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

@@ -44,7 +44,7 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
         if (view != null) {
             view.showLoadingDialog();
         }
-        model.verifyAccountCode(account, CommonUtil.md5(password), registerType, code, nationCode).subscribeOn(Schedulers.io())
+        model.register(account, CommonUtil.md5(password), registerType, code, nationCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<RegisterResult>>() {
                     @Override
@@ -99,7 +99,7 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
         if (view != null) {
             view.showLoadingDialog();
         }
-        model.resetPassword(account, CommonUtil.md5(password), code, nationCode).subscribeOn(Schedulers.io())
+        model.resetPasswordByCode(account, CommonUtil.md5(password), code, nationCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
@@ -158,7 +158,7 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
 
     @Override
     public void setNickName(String nickname) {
-        model.deleteAccount(nickname).subscribeOn(Schedulers.io())
+        model.updateNickName(nickname).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -151,7 +151,7 @@ public class SignPresenterImpl implements ISignPresenter {
     }
 
     public void changePassword(final String account, String password) {
-        accountModel.checkAccount(account, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
+        accountModel.sendRegisterVerifyCode(account, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -309,7 +309,7 @@ public class SignPresenterImpl implements ISignPresenter {
         String appVersion = GlobalPrefs.getInstance(BaseApplication.mCtx).getPhoneCode();
         String countryCode = CommonUtil.getCountryCode();
         DorbevoLog.debugCaller("-->> debug login phoneCode " + appVersion + " countryCode " + countryCode);
-        accountModel.updateUserProfile(account, CommonUtil.md5(password), countryCode, appVersion, CountryUtil.getCurrentZone(), CommonUtil.getBrand()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<LoginResult>>() {
+        accountModel.login(account, CommonUtil.md5(password), countryCode, appVersion, CountryUtil.getCurrentZone(), CommonUtil.getBrand()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<LoginResult>>() {
             @Override
             public void onCompleted() {
 

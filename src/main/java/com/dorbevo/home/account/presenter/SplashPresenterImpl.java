@@ -131,7 +131,7 @@ public class SplashPresenterImpl implements ISplashPresenter {
     private void refreshUserToken(String account, String password) {
         // A transport error still reports "SUCCESS", so the splash continues with the stored
         // token. Only a non-success server code reports "ERROR".
-        accountModel.checkAccountRegistered(account, password)
+        accountModel.refreshToken(account, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<RefreshTokenResult>>() {

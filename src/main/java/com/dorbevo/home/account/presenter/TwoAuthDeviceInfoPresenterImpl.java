@@ -12,7 +12,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter that sends a device phone code through fetchAccount. It reports the result to the view
+ * Presenter that sends a device phone code through twoAuthDel. It reports the result to the view
  * as a status string plus a code string.
  */
 public class TwoAuthDeviceInfoPresenterImpl implements ITwoAuthDeviceInfoPresenter {
@@ -29,7 +29,7 @@ public class TwoAuthDeviceInfoPresenterImpl implements ITwoAuthDeviceInfoPresent
         DorbevoLog.debugCaller("---->> twoAuthDel phone_code " + phoneCode);
         // The second argument is empty on success, the server code on a rejected request, and
         // "ERROR" when the request itself failed. A null response reports nothing.
-        accountModel.fetchAccount(phoneCode)
+        accountModel.twoAuthDel(phoneCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

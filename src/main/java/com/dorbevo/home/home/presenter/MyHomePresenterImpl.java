@@ -433,7 +433,7 @@ public class MyHomePresenterImpl implements IMyHomePresenter {
      */
     public void uploadUserInfo(int pushProvider, int phoneType, String registerToken, String phoneCode, String countryCode, float timeZone, String pushAlias, String photo, String appVersion, String model, String brand, String appVersionCode, String osVersion, String screenSize, String language, String packageName) {
         try {
-            accountModel.updateUserDetails(pushProvider, phoneType, registerToken, phoneCode, countryCode, timeZone, pushAlias, photo, appVersion, model, brand, appVersionCode, osVersion, screenSize, language, packageName).subscribeOn(Schedulers.io())
+            accountModel.reportUserInfo(pushProvider, phoneType, registerToken, phoneCode, countryCode, timeZone, pushAlias, photo, appVersion, model, brand, appVersionCode, osVersion, screenSize, language, packageName).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseResponse>() {
                         @Override
