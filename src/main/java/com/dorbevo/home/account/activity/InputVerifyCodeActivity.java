@@ -236,7 +236,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
     }
 
     @Override
-    public void showPhoneNumber(String result) {
+    public void showSendCodeResult(String result) {
         if(isDestroyed()) {
             return;
         }
@@ -308,7 +308,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
                 break;
             case R.id.tvCountdown:
                 // The flag is set before the request so repeated taps send only one request. It is
-                // cleared by showPhoneNumber on failure or by showCountdown at unsetCode.
+                // cleared by showSendCodeResult on failure or by showCountdown at unsetCode.
                 if(!isCountingDown) {
                     isCountingDown = true;
                     if(verifyType == 2) {
@@ -339,7 +339,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
     }
 
     @Override
-    public void showAccountName(String result) {
+    public void showCheckCodeResult(String result) {
         if(isDestroyed()) {
             return;
         }
@@ -368,7 +368,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
     }
 
     @Override
-    public void showVerifyTip(String tipStr) {
+    public void showLoginSuccess(String tipStr) {
         if(isDestroyed()) {
             return;
         }
@@ -382,7 +382,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements IInputVerif
     }
 
     @Override
-    public void showVerifyCodeTimeout() {
+    public void showCancelDeleteAccountDialog() {
 
         DialogUtils.createConfirmWithSubmessageDialogFromResource(this, R.string.delete_account_cancel_dialog_title, R.string.delete_account_cancel_dialog_msg, R.string.dorbevo_cancel, R.string.confirm, new DialogUtils.OnClickConfirmButtonListener() {
             @Override

@@ -76,7 +76,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.hideLoadingDialog();
-                            view.showAccountName("ERROR");
+                            view.showCheckCodeResult("ERROR");
                         }
                     }
 
@@ -87,12 +87,12 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                         if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code) {
                             if (view != null) {
                                 view.hideLoadingDialog();
-                                view.showAccountName("SUCCESS");
+                                view.showCheckCodeResult("SUCCESS");
                             }
                         } else {
                             if (view != null) {
                                 view.hideLoadingDialog();
-                                view.showAccountName(String.valueOf(baseResponse.getCode()));
+                                view.showCheckCodeResult(String.valueOf(baseResponse.getCode()));
                             }
                         }
                     }
@@ -116,7 +116,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.hideLoadingDialog();
-                            view.showAccountName("ERROR");
+                            view.showCheckCodeResult("ERROR");
                         }
                     }
 
@@ -125,12 +125,12 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                         if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code) {
                             if (view != null) {
                                 view.hideLoadingDialog();
-                                view.showAccountName("SUCCESS");
+                                view.showCheckCodeResult("SUCCESS");
                             }
                         } else {
                             if (view != null) {
                                 view.hideLoadingDialog();
-                                view.showAccountName(String.valueOf(baseResponse.getCode()));
+                                view.showCheckCodeResult(String.valueOf(baseResponse.getCode()));
                             }
                         }
                     }
@@ -173,7 +173,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.hideLoadingDialog();
-                            view.showPhoneNumber("ERROR");
+                            view.showSendCodeResult("ERROR");
                         }
                     }
 
@@ -182,12 +182,12 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                         if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code) {
                             if (view != null) {
                                 view.hideLoadingDialog();
-                                view.showPhoneNumber("SUCCESS");
+                                view.showSendCodeResult("SUCCESS");
                             }
                         } else {
                             if (view != null) {
                                 view.hideLoadingDialog();
-                                view.showPhoneNumber(String.valueOf(baseResponse.getCode()));
+                                view.showSendCodeResult(String.valueOf(baseResponse.getCode()));
                             }
                         }
                     }
@@ -211,7 +211,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.hideLoadingDialog();
-                            view.showPhoneNumber("ERROR");
+                            view.showSendCodeResult("ERROR");
                         }
                     }
 
@@ -220,12 +220,12 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                         if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code) {
                             if (view != null) {
                                 view.hideLoadingDialog();
-                                view.showPhoneNumber("SUCCESS");
+                                view.showSendCodeResult("SUCCESS");
                             }
                         } else {
                             if (view != null) {
                                 view.hideLoadingDialog();
-                                view.showPhoneNumber(String.valueOf(baseResponse.getCode()));
+                                view.showSendCodeResult(String.valueOf(baseResponse.getCode()));
                             }
                         }
                     }
@@ -262,11 +262,11 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                     public void onNext(BaseResponse<LoginResult> baseResponse) {
                         if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code) {
                             // A delete_status of 1 counts as a failure. Nothing is stored, and the
-                            // view gets an error plus the timeout notice.
+                            // view gets an error plus the dialog to cancel the deletion.
                             if (baseResponse.getData().getDelete_status() == 1) {
                                 view.hideLoadingDialog();
                                 view.showVerifyCodeError("ERROR");
-                                view.showVerifyCodeTimeout();
+                                view.showCancelDeleteAccountDialog();
                             } else {
                                 // On this path the loading dialog stays up. loginTuyaUser's
                                 // callbacks hide it once the Tuya login finishes.
@@ -328,7 +328,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.hideLoadingDialog();
-                            view.showPhoneNumber("ERROR");
+                            view.showSendCodeResult("ERROR");
                         }
                     }
 
@@ -337,12 +337,12 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                         if (baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code) {
                             if (view != null) {
                                 view.hideLoadingDialog();
-                                view.showPhoneNumber("SUCCESS");
+                                view.showSendCodeResult("SUCCESS");
                             }
                         } else {
                             if (view != null) {
                                 view.hideLoadingDialog();
-                                view.showPhoneNumber("100");
+                                view.showSendCodeResult("100");
                             }
                         }
                     }
@@ -399,7 +399,7 @@ public class InputVerifyCodePresenterImpl implements IInputVerifyCodePresenter {
                 }
                 if (view != null) {
                     view.hideLoadingDialog();
-                    view.showVerifyTip("SUCCESS");
+                    view.showLoginSuccess("SUCCESS");
                 }
             }
 

@@ -3,14 +3,14 @@ package com.dorbevo.home.account.view;
 import com.dorbevo.home.base.view.IBaseActivityView;
 
 /**
- * View for verification-code entry, including countdown, timeout and account display.
+ * View for verification-code entry, including countdown, code sending and checking, login and the pending account deletion.
  */
 public interface IInputVerifyCodeView extends IBaseActivityView {
     void showVerifyCodeError(String tip);
-    void showPhoneNumber(String email);
+    void showSendCodeResult(String result);
     void showCountdown(int time);
-    void showVerifyCodeTimeout();
-    void showAccountName(String accountName);
+    void showCancelDeleteAccountDialog();
+    void showCheckCodeResult(String result);
 
-    void showVerifyTip(String s);
+    void showLoginSuccess(String result);
 }
