@@ -213,7 +213,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
     }
 
     @Override
-    public void showUpdateMessage(String msg) {
+    public void notifyLogoutState(String msg) {
         DorbevoLog.debugCaller("-->> debug notifyLogoutState msg " + msg);
         // Device caches and stored login data are cleared before logout and the move to sign-in.
         DorbevoDeviceHelper.clearAllCaches();
@@ -223,7 +223,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
     }
 
     @Override
-    public void showSplashError(String msg) {
+    public void notifySignInResult(String msg) {
         if (isDestroyed()) return;
 
         DorbevoLog.debugCaller("-->> debug SplashActivity notifySignInResult sign msg=" + msg);

@@ -78,7 +78,7 @@ public class SplashPresenterImpl implements ISplashPresenter {
                         DorbevoLog.debugCaller("-->> debug getBrainTime 02 onError " + e.getMessage() + " isLoginValid " + isLoginValid);
                         if (isLoginValid && view != null) {
                             if (view != null) {
-                                view.showSplashError("SUCCESS");
+                                view.notifySignInResult("SUCCESS");
                             }
                         } else {
                             DorbevoLog.debugCaller("-->> debug getBrainTime 03 onError refreshUserToken ");
@@ -115,7 +115,7 @@ public class SplashPresenterImpl implements ISplashPresenter {
                         if (isLoginValid && view != null) {
                             if (view != null) {
                                 DorbevoLog.debugCaller("-->> debug getBrainTime 05 notifyLoginResult ");
-                                view.showSplashError("SUCCESS");
+                                view.notifySignInResult("SUCCESS");
                             }
                         } else {
                             DorbevoLog.debugCaller("-->> debug getBrainTime 06 refreshUserToken ");
@@ -143,7 +143,7 @@ public class SplashPresenterImpl implements ISplashPresenter {
                     public void onError(Throwable e) {
                         DorbevoLog.debugCaller("-->> debug refreshUserToken 01 onError " + e.getMessage());
                         if (view != null) {
-                            view.showSplashError("SUCCESS");
+                            view.notifySignInResult("SUCCESS");
                         }
                     }
 
@@ -160,16 +160,16 @@ public class SplashPresenterImpl implements ISplashPresenter {
                             // 10 and expire_time 3600 give now + 3610000 ms.
                             long expireAt = System.currentTimeMillis() + gapTime * 1000L + response.getData().getExpire_time() * 1000L;
                             globalPrefs.updateToken(response.getData().getApi_token(), response.getData().getRefresh_token(), expireAt);
-                            view.showSplashError("SUCCESS");
+                            view.notifySignInResult("SUCCESS");
                         } else if (response != null && response.getCode() != StateCode.SUCCESS.code) {
                             if (view != null) {
                                 Map<String, String> map = new HashMap<>();
                                 map.put("code", String.valueOf(response.getCode()));
                                 TrackAnalytics.INSTANCE.logEvent(ApplicationKt.getApplication(), "refresh_token", map);
-                                view.showSplashError("ERROR");
+                                view.notifySignInResult("ERROR");
                             }
                         } else if (view != null) {
-                            view.showSplashError("SUCCESS");
+                            view.notifySignInResult("SUCCESS");
                         }
                     }
                 });
@@ -204,14 +204,14 @@ public class SplashPresenterImpl implements ISplashPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showUpdateMessage("ERROR");
+                            view.notifyLogoutState("ERROR");
                         }
                     }
 
                     @Override
                     public void onNext(BaseResponse response) {
                         if (view != null) {
-                            view.showUpdateMessage("SUCCESS");
+                            view.notifyLogoutState("SUCCESS");
                         }
                     }
                 });

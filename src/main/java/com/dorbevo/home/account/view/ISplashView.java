@@ -3,10 +3,10 @@ package com.dorbevo.home.account.view;
 import com.dorbevo.home.base.view.IBaseActivityView;
 
 /**
- * Splash view for errors, update messages and agreement visibility.
+ * Splash view for the sign-in and logout results and agreement visibility.
  */
 public interface ISplashView extends IBaseActivityView {
-    void showSplashError(String error);
-    void showUpdateMessage(String message);
+    void notifySignInResult(String result);
+    void notifyLogoutState(String result);
     void setAgreementVisible(boolean visible);
 }
