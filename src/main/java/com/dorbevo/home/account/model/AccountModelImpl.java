@@ -93,8 +93,8 @@ public class AccountModelImpl implements IAccountModel {
     }
 
     @Override
-    public Observable refreshToken(String account, String regionCode) {
-        return AccountService.getInstance().refreshToken(account, regionCode);
+    public Observable refreshToken(String uid, String refreshToken) {
+        return AccountService.getInstance().refreshToken(uid, refreshToken);
     }
 
     @Override

@@ -52,7 +52,7 @@ public interface IAccountModel extends IBaseModel {
 
     Observable checkForgetVerifyCode(String phone, String verifyCode);
 
-    Observable refreshToken(String account, String regionCode);
+    Observable refreshToken(String uid, String refreshToken);
 
     Observable twoAuthClose();
 
