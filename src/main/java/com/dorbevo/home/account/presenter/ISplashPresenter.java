@@ -4,7 +4,7 @@ import com.dorbevo.home.base.mvp.IBasePresenter;
 
 public interface ISplashPresenter extends IBasePresenter {
 
-    void autoLogin(String account, String password);
+    void autoLogin(String uid, String refreshToken);
 
     void logout();
 

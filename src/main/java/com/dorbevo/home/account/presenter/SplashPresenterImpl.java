@@ -47,7 +47,7 @@ public class SplashPresenterImpl implements ISplashPresenter {
     /**
      * 检查账号token过时
      */
-    private void checkBrainTime(String account, String password) {
+    private void checkBrainTime(String uid, String refreshToken) {
         // The server time is fetched first so the expiry check uses a server-corrected clock
         // rather than the device clock alone. Results come back on the main thread because every
         // callback touches the view.
@@ -84,7 +84,7 @@ public class SplashPresenterImpl implements ISplashPresenter {
                             DorbevoLog.debugCaller("-->> debug getBrainTime 03 onError refreshUserToken ");
                             // The token is within a day of expiry, or already expired, so it is
                             // refreshed before the app continues.
-                            refreshUserToken(account, password);
+                            refreshUserToken(uid, refreshToken);
                         }
                     }
 
@@ -119,7 +119,7 @@ public class SplashPresenterImpl implements ISplashPresenter {
                             }
                         } else {
                             DorbevoLog.debugCaller("-->> debug getBrainTime 06 refreshUserToken ");
-                            refreshUserToken(account, password);
+                            refreshUserToken(uid, refreshToken);
                         }
                     }
                 });
@@ -128,10 +128,10 @@ public class SplashPresenterImpl implements ISplashPresenter {
     /**
      * 刷新账号token
      */
-    private void refreshUserToken(String account, String password) {
+    private void refreshUserToken(String uid, String refreshToken) {
         // A transport error still reports "SUCCESS", so the splash continues with the stored
         // token. Only a non-success server code reports "ERROR".
-        accountModel.refreshToken(account, password)
+        accountModel.refreshToken(uid, refreshToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<RefreshTokenResult>>() {
@@ -179,11 +179,11 @@ public class SplashPresenterImpl implements ISplashPresenter {
      * 登录方法
      */
     @Override
-    public void autoLogin(String account, String password) {
+    public void autoLogin(String uid, String refreshToken) {
         // Login always starts with the server time check. That check ends in either an immediate
         // "SUCCESS" or a token refresh.
         DorbevoLog.debugCaller("-->> debug getBrainTime 01 ");
-        checkBrainTime(account, password);
+        checkBrainTime(uid, refreshToken);
     }
 
     /**
