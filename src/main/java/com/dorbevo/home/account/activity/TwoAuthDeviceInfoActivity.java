@@ -71,7 +71,7 @@ public class TwoAuthDeviceInfoActivity extends BaseActivity implements ITwoAuthD
     private String phoneCode;
 
     @Override
-    public void showDeviceInfo(String status, String msg) {
+    public void showDeleteAuthDeviceResult(String status, String msg) {
         if (isDestroyed()) return;
 
         hideLoading();

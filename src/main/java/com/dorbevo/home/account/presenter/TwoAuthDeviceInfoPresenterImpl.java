@@ -40,7 +40,7 @@ public class TwoAuthDeviceInfoPresenterImpl implements ITwoAuthDeviceInfoPresent
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showDeviceInfo("ERROR", "ERROR");
+                            view.showDeleteAuthDeviceResult("ERROR", "ERROR");
                         }
                     }
 
@@ -48,11 +48,11 @@ public class TwoAuthDeviceInfoPresenterImpl implements ITwoAuthDeviceInfoPresent
                     public void onNext(BaseResponse response) {
                         if (response != null && response.getCode() == StateCode.SUCCESS.code) {
                             if (view != null) {
-                                view.showDeviceInfo("SUCCESS", "");
+                                view.showDeleteAuthDeviceResult("SUCCESS", "");
                             }
                         } else if (response != null) {
                             if (view != null) {
-                                view.showDeviceInfo("ERROR", String.valueOf(response.getCode()));
+                                view.showDeleteAuthDeviceResult("ERROR", String.valueOf(response.getCode()));
                             }
                         }
                     }

@@ -3,8 +3,8 @@ package com.dorbevo.home.account.view;
 import com.dorbevo.home.base.mvp.IBaseView;
 
 /**
- * Shows the device IP and applicant for a two-factor request.
+ * Shows the result of deleting a two-factor authorised device.
  */
 public interface ITwoAuthDeviceInfoView extends IBaseView {
-    void showDeviceInfo(String deviceIp, String applicant);
+    void showDeleteAuthDeviceResult(String status, String msg);
 }
