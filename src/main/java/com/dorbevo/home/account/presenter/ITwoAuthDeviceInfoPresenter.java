@@ -4,5 +4,5 @@ import com.dorbevo.home.base.mvp.IBasePresenter;
 
 public interface ITwoAuthDeviceInfoPresenter extends IBasePresenter {
 
-    void deleteAuthDevice(String clientId);
+    void deleteAuthDevice(String phoneCode);
 }
