@@ -10,8 +10,8 @@ import rx.Observable;
  */
 public class AccountModelImpl implements IAccountModel {
     @Override
-    public Observable twoAuthDel(String token) {
-        return AccountService.getInstance().twoAuthDel(token);
+    public Observable twoAuthDel(String phoneCode) {
+        return AccountService.getInstance().twoAuthDel(phoneCode);
     }
 
     @Override

@@ -9,7 +9,7 @@ import rx.Observable;
  * Password arguments are passed on unchanged, with no hashing in this layer.
  */
 public interface IAccountModel extends IBaseModel {
-    Observable twoAuthDel(String token);
+    Observable twoAuthDel(String phoneCode);
 
     Observable twoAuthOpen(String account, String onceGeneratedMd5Pwd, String regionCode, String verifyCode);
 
