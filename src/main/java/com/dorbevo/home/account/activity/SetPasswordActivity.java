@@ -209,7 +209,7 @@ public class SetPasswordActivity extends BaseActivity implements ISetPasswordVie
     }
 
     @Override
-    public void showPasswordError(String result) {
+    public void showResetPasswordResult(String result) {
         if (isDestroyed()) {
             return;
         }
@@ -231,7 +231,7 @@ public class SetPasswordActivity extends BaseActivity implements ISetPasswordVie
     }
 
     @Override
-    public void showPasswordHint(String result) {
+    public void showLoginResult(String result) {
         if (isDestroyed()) {
             return;
         }
@@ -275,7 +275,7 @@ public class SetPasswordActivity extends BaseActivity implements ISetPasswordVie
     }
 
     @Override
-    public void showPasswordResult(String result) {
+    public void showRegisterError(String result) {
         if (isDestroyed()) {
             return;
         }

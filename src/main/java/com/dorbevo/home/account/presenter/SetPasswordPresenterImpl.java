@@ -55,7 +55,7 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.hideLoadingDialog();
-                            view.showPasswordResult("ERROR");
+                            view.showRegisterError("ERROR");
                         }
                     }
 
@@ -81,12 +81,12 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
                             // Email or phone number already registered
                             if (view != null) {
                                 view.hideLoadingDialog();
-                                view.showPasswordResult(String.valueOf(response.getCode()));
+                                view.showRegisterError(String.valueOf(response.getCode()));
                             }
                         } else {
                             if (view != null) {
                                 view.hideLoadingDialog();
-                                view.showPasswordResult(String.valueOf(response.getCode()));
+                                view.showRegisterError(String.valueOf(response.getCode()));
                             }
                         }
 
@@ -110,7 +110,7 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.hideLoadingDialog();
-                            view.showPasswordError("100");
+                            view.showResetPasswordResult("100");
                         }
                     }
 
@@ -118,12 +118,12 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
                     public void onNext(BaseResponse response) {
                         if (response != null && response.getCode() == StateCode.SUCCESS.code && view != null) {
                             view.hideLoadingDialog();
-                            view.showPasswordError("SUCCESS");
+                            view.showResetPasswordResult("SUCCESS");
                         } else {
                             if (view != null) {
                                 String tip = (response != null) ? String.valueOf(response.getCode()) : "ERROR";
                                 view.hideLoadingDialog();
-                                view.showPasswordError(tip);
+                                view.showResetPasswordResult(tip);
                             }
                         }
                     }
@@ -193,7 +193,7 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
 
                 if (view != null) {
                     view.hideLoadingDialog();
-                    view.showPasswordHint("SUCCESS");
+                    view.showLoginResult("SUCCESS");
                 }
             }
 
@@ -201,7 +201,7 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
             public void onError(String code, String error) {
                 if (view != null) {
                     view.hideLoadingDialog();
-                    view.showPasswordHint("ERROR");
+                    view.showLoginResult("ERROR");
                 }
                 logout();
             }
@@ -229,7 +229,7 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
         public void onError(Throwable e) {
             if (presenter.view != null) {
                 presenter.view.hideLoadingDialog();
-                presenter.view.showPasswordHint("ERROR");
+                presenter.view.showLoginResult("ERROR");
             }
         }
 
@@ -240,7 +240,7 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
                 if (response == null || response.getCode() != StateCode.ACCOUNT_EXIST.code) {
                     if (presenter.view != null) {
                         presenter.view.hideLoadingDialog();
-                        presenter.view.showPasswordHint("ERROR");
+                        presenter.view.showLoginResult("ERROR");
                     }
                     return;
                 }
@@ -248,7 +248,7 @@ public class SetPasswordPresenterImpl implements ISetPasswordPresenter{
                 // Email or phone number already registered
                 if (presenter.view != null) {
                     presenter.view.hideLoadingDialog();
-                    presenter.view.showPasswordHint("ERROR");
+                    presenter.view.showLoginResult("ERROR");
                 }
                 return;
             }

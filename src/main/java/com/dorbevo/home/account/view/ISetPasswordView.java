@@ -3,14 +3,14 @@ package com.dorbevo.home.account.view;
 import com.dorbevo.home.base.mvp.IBaseView;
 
 /**
- * View for setting a password, with hint, error and result tips.
+ * View for setting a password: the reset, login and register results.
  */
 public interface ISetPasswordView extends IBaseView {
-    void showPasswordError(String tip);
-    void showPasswordHint(String tip);
+    void showResetPasswordResult(String result);
+    void showLoginResult(String result);
     @Override
     void showLoadingDialog();
     @Override
     void hideLoadingDialog();
-    void showPasswordResult(String tip);
+    void showRegisterError(String result);
 }
