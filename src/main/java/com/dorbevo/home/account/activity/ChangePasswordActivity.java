@@ -197,7 +197,7 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
     }
 
     @Override
-    public void showChangePasswordError(String result) {
+    public void showChangePasswordResult(String result) {
         if (isDestroyed()) {
             return;
         }

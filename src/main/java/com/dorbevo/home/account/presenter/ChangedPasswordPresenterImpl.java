@@ -55,7 +55,7 @@ public class ChangedPasswordPresenterImpl implements IChangedPasswordPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showChangePasswordError("ERROR");
+                            view.showChangePasswordResult("ERROR");
                         }
                     }
 
@@ -65,7 +65,7 @@ public class ChangedPasswordPresenterImpl implements IChangedPasswordPresenter {
                             logoutTuya();
                             logout();
                         } else if (resp != null && view != null) {
-                            view.showChangePasswordError(String.valueOf(resp.getCode()));
+                            view.showChangePasswordResult(String.valueOf(resp.getCode()));
                         }
                     }
                 });
@@ -84,14 +84,14 @@ public class ChangedPasswordPresenterImpl implements IChangedPasswordPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showChangePasswordError("SUCCESS");
+                            view.showChangePasswordResult("SUCCESS");
                         }
                     }
 
                     @Override
                     public void onNext(BaseResponse resp) {
                         if (view != null) {
-                            view.showChangePasswordError("SUCCESS");
+                            view.showChangePasswordResult("SUCCESS");
                         }
                     }
                 });

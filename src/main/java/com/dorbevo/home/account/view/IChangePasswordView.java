@@ -3,8 +3,8 @@ package com.dorbevo.home.account.view;
 import com.dorbevo.home.base.mvp.IBaseView;
 
 /**
- * View for the change-password screen; failures arrive as text tips.
+ * View for the change-password screen; the result arrives as "SUCCESS", "ERROR" or a server code.
  */
 public interface IChangePasswordView extends IBaseView {
-    void showChangePasswordError(String tip);
+    void showChangePasswordResult(String result);
 }
