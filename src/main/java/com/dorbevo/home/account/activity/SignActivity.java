@@ -239,7 +239,7 @@ public class SignActivity extends BaseActivity implements ISignView {
 
     /**
      * isRequesting blocks a second login while one is in flight. It is cleared in the failure
-     * branches of showSignError, in showSignSuccess, and in the failure paths of showRegionList.
+     * branches of showSignInResult, in showTwoAuthVerify, and in the failure paths of showCancelDeleteAccountDialog.
      */
     private void attemptSignIn() {
         if (isRequesting) return;
@@ -652,7 +652,7 @@ public class SignActivity extends BaseActivity implements ISignView {
      * calls dereference it.
      */
     @Override
-    public void showSignError(String result) {
+    public void showSignInResult(String result) {
         if (this.isDestroyed()) {
             return;
         }
@@ -799,7 +799,7 @@ public class SignActivity extends BaseActivity implements ISignView {
     }
 
     @Override
-    public void showSignInfo(String result) {
+    public void showSignUpResult(String result) {
         if (this.isDestroyed()) return;
         Map<String, String> params = new HashMap<>();
         boolean success = false;
@@ -832,7 +832,7 @@ public class SignActivity extends BaseActivity implements ISignView {
      * released here.
      */
     @Override
-    public void showSignSuccess() {
+    public void showTwoAuthVerify() {
         if (this.isDestroyed()) return;
 
         isRequesting = false;
@@ -845,7 +845,7 @@ public class SignActivity extends BaseActivity implements ISignView {
      * same credentials. Choosing cancel leaves isRequesting false, so the user can submit again.
      */
     @Override
-    public void showRegionList() {
+    public void showCancelDeleteAccountDialog() {
         isRequesting = false;
 
         DialogUtils.createConfirmWithSubmessageDialogFromResource(this, R.string.delete_account_cancel_dialog_title, R.string.delete_account_cancel_dialog_msg, R.string.dorbevo_cancel, R.string.continue_letter, new DialogUtils.OnClickConfirmButtonListener() {

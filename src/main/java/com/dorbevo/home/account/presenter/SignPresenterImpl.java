@@ -66,7 +66,7 @@ public class SignPresenterImpl implements ISignPresenter {
             public void onError(Throwable e) {
                 if(view != null) {
                     view.hideLoadingDialog();
-                    view.showSignInfo("ERROR");
+                    view.showSignUpResult("ERROR");
                 }
             }
 
@@ -87,7 +87,7 @@ public class SignPresenterImpl implements ISignPresenter {
                 } else {
                     if(view != null) {
                         view.hideLoadingDialog();
-                        view.showSignInfo("ERROR");
+                        view.showSignUpResult("ERROR");
                     }
                 }
             }
@@ -161,7 +161,7 @@ public class SignPresenterImpl implements ISignPresenter {
             public void onError(Throwable e) {
                 if(view != null) {
                     view.hideLoadingDialog();
-                    view.showSignInfo("ERROR");
+                    view.showSignUpResult("ERROR");
                 }
             }
 
@@ -170,12 +170,12 @@ public class SignPresenterImpl implements ISignPresenter {
                 if(baseResponse != null && baseResponse.getCode() == StateCode.SUCCESS.code) {
                     if(view != null) {
                         view.hideLoadingDialog();
-                        view.showSignInfo("SUCCESS");
+                        view.showSignUpResult("SUCCESS");
                     }
                 } else {
                     if(view != null) {
                         view.hideLoadingDialog();
-                        view.showSignInfo(String.valueOf(baseResponse.getCode()));
+                        view.showSignUpResult(String.valueOf(baseResponse.getCode()));
                     }
                 }
             }
@@ -197,7 +197,7 @@ public class SignPresenterImpl implements ISignPresenter {
             public void onError(Throwable e) {
                 if(view != null) {
                     view.hideLoadingDialog();
-                    view.showSignError("ERROR");
+                    view.showSignInResult("ERROR");
                 }
             }
 
@@ -215,7 +215,7 @@ public class SignPresenterImpl implements ISignPresenter {
                 } else {
                     if(view != null) {
                         view.hideLoadingDialog();
-                        view.showSignError(String.valueOf(baseResponse.getCode()));
+                        view.showSignInResult(String.valueOf(baseResponse.getCode()));
                     }
                 }
             }
@@ -235,7 +235,7 @@ public class SignPresenterImpl implements ISignPresenter {
             public void onError(Throwable e) {
                 if(view != null) {
                     view.hideLoadingDialog();
-                    view.showSignInfo("ERROR");
+                    view.showSignUpResult("ERROR");
                 }
             }
 
@@ -252,7 +252,7 @@ public class SignPresenterImpl implements ISignPresenter {
                 } else {
                     if(view != null) {
                         view.hideLoadingDialog();
-                        view.showSignInfo("ERROR");
+                        view.showSignUpResult("ERROR");
                     }
                 }
             }
@@ -278,7 +278,7 @@ public class SignPresenterImpl implements ISignPresenter {
                 public void onError(Throwable e) {
                     if(view != null) {
                         view.hideLoadingDialog();
-                        view.showSignError("ERROR");
+                        view.showSignInResult("ERROR");
                     }
                 }
 
@@ -297,7 +297,7 @@ public class SignPresenterImpl implements ISignPresenter {
                     } else {
                         if(view != null) {
                             view.hideLoadingDialog();
-                            view.showSignError(String.valueOf(baseResponse.getCode()));
+                            view.showSignInResult(String.valueOf(baseResponse.getCode()));
                         }
                     }
                 }
@@ -319,7 +319,7 @@ public class SignPresenterImpl implements ISignPresenter {
             public void onError(Throwable e) {
                 if(view != null) {
                     view.hideLoadingDialog();
-                    view.showSignError("ERROR");
+                    view.showSignInResult("ERROR");
                 }
             }
 
@@ -333,7 +333,7 @@ public class SignPresenterImpl implements ISignPresenter {
                     // account is marked as deleted
                     if(baseResponse.getData().getDelete_status() == 1) {
                         view.hideLoadingDialog();
-                        view.showRegionList();
+                        view.showCancelDeleteAccountDialog();
                     } else {
                         UserInfoService.getInstance().saveUserInfo(account, password, baseResponse.getData().getUid(), baseResponse.getData().getApi_token(), 1, baseResponse.getData().getRefresh_token(), expireTime);
                         globalPrefs.saveAccount(account, password);
@@ -348,19 +348,19 @@ public class SignPresenterImpl implements ISignPresenter {
                 } else if(baseResponse != null && baseResponse.getCode() == StateCode.TWO_AUTH.code) {
                     if(view != null) {
                         view.hideLoadingDialog();
-                        view.showSignSuccess();
+                        view.showTwoAuthVerify();
                     }
                 } else if(baseResponse != null && baseResponse.getCode() == StateCode.ACCOUNT_EXIST.code) {
                     ServerNodeService.getInstance().deleteByAccount(account);
                     if(view != null) {
                         view.hideLoadingDialog();
-                        view.showSignError(String.valueOf(baseResponse.getCode()));
+                        view.showSignInResult(String.valueOf(baseResponse.getCode()));
                     }
                 }
                 else {
                     if(view != null) {
                         view.hideLoadingDialog();
-                        view.showSignError(String.valueOf(baseResponse.getCode()));
+                        view.showSignInResult(String.valueOf(baseResponse.getCode()));
                     }
                 }
             }
@@ -382,7 +382,7 @@ public class SignPresenterImpl implements ISignPresenter {
                 }
                 if(view != null) {
                     view.hideLoadingDialog();
-                    view.showSignError("SUCCESS");
+                    view.showSignInResult("SUCCESS");
                 }
             }
             @Override
@@ -406,7 +406,7 @@ public class SignPresenterImpl implements ISignPresenter {
                 AccountService.getInstance().logout();
                 if(view != null) {
                     view.hideLoadingDialog();
-                    view.showSignError("ERROR");
+                    view.showSignInResult("ERROR");
                 }
             }
 
@@ -416,7 +416,7 @@ public class SignPresenterImpl implements ISignPresenter {
                 AccountService.getInstance().logout();
                 if(view != null) {
                     view.hideLoadingDialog();
-                    view.showSignError("ERROR");
+                    view.showSignInResult("ERROR");
                 }
             }
         });
