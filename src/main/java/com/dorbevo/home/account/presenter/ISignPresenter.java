@@ -9,5 +9,5 @@ public interface ISignPresenter extends IBasePresenter {
 
     void syncTimeAndLogin(String account, String password);
 
-    void syncTimeAndLoadBrainUrl(String account, String password, String countryCode);
+    void syncTimeAndLoadBrainUrl(String account, String countryCode, String region);
 }

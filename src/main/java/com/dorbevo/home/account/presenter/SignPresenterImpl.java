@@ -55,8 +55,8 @@ public class SignPresenterImpl implements ISignPresenter {
         this.accountModel = new AccountModelImpl();
     }
 
-    private void loadBrainUrlAndChangePassword(final String account, final String password, String countryCode) {
-        brainModel.getBrainUrlByCountry(password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<BrainUrlResult>>() {
+    private void loadBrainUrlAndSendRegisterVerifyCode(final String account, final String countryCode, String region) {
+        brainModel.getBrainUrlByCountry(countryCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<BrainUrlResult>>() {
             @Override
             public void onCompleted() {
 
@@ -83,7 +83,7 @@ public class SignPresenterImpl implements ISignPresenter {
                             .getData().getRegion(), baseResponse.getData().getSs(), baseResponse
                             .getData().getMq2());
 
-                    changePassword(account, password);
+                    sendRegisterVerifyCode(account, countryCode);
                 } else {
                     if(view != null) {
                         view.hideLoadingDialog();
@@ -150,8 +150,8 @@ public class SignPresenterImpl implements ISignPresenter {
         });
     }
 
-    public void changePassword(final String account, String password) {
-        accountModel.sendRegisterVerifyCode(account, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
+    public void sendRegisterVerifyCode(final String account, String countryCode) {
+        accountModel.sendRegisterVerifyCode(account, countryCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -223,7 +223,7 @@ public class SignPresenterImpl implements ISignPresenter {
     }
 
     @Override
-    public void syncTimeAndLoadBrainUrl(final String account, final String password, String countryCode) {
+    public void syncTimeAndLoadBrainUrl(final String account, final String countryCode, String region) {
         view.showLoadingDialog();
         brainModel.getBrainTime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<BrainTimeResult>>() {
             @Override
@@ -247,7 +247,7 @@ public class SignPresenterImpl implements ISignPresenter {
                     int netWorkTime = baseResponse.getData().getTime();
                     int gap = netWorkTime - currentTime;
                     SharedData.getInstance().setGapTime(gap);
-                    loadBrainUrlAndChangePassword(account, password, countryCode);
+                    loadBrainUrlAndSendRegisterVerifyCode(account, countryCode, region);
                     DorbevoLog.debugCaller("-->> debug SignInPresenterImpl getBrainTime netWorkTime=" + netWorkTime + " currentTime=" + currentTime + " gap=" + gap);
                 } else {
                     if(view != null) {
