@@ -114,7 +114,7 @@ public class TwoAuthActivity extends BaseActivity implements ITwoAuthView {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // Every user toggle sends a request and shows loading. The reply comes to
-                // showAuthCode or showAuthError.
+                // showTwoAuthOpenResult or showTwoAuthCloseResult.
                 if (presenter != null && isChecked) {
                     showLoading();
                     presenter.twoAuthOpen(phoneCode, CommonUtil.getModel(), CommonUtil.getBrand(), null);
@@ -132,7 +132,7 @@ public class TwoAuthActivity extends BaseActivity implements ITwoAuthView {
     }
 
     @Override
-    public void showAuthCode(String status, String msg) {
+    public void showTwoAuthOpenResult(String status, String msg) {
         if (isDestroyed()) return;
 
         // On success loading stays visible, because the device list request follows and
@@ -151,7 +151,7 @@ public class TwoAuthActivity extends BaseActivity implements ITwoAuthView {
     }
 
     @Override
-    public void showAuthError(String status, String msg) {
+    public void showTwoAuthCloseResult(String status, String msg) {
         if (isDestroyed()) return;
 
         hideLoading();

@@ -42,7 +42,7 @@ public class TwoAuthPresenterImpl implements ITwoAuthPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showAuthCode("ERROR", "ERROR");
+                            view.showTwoAuthOpenResult("ERROR", "ERROR");
                         }
                     }
 
@@ -50,11 +50,11 @@ public class TwoAuthPresenterImpl implements ITwoAuthPresenter {
                     public void onNext(BaseResponse response) {
                         if (response != null && response.getCode() == StateCode.SUCCESS.code) {
                             if (view != null) {
-                                view.showAuthCode("SUCCESS", "");
+                                view.showTwoAuthOpenResult("SUCCESS", "");
                             }
                         } else if (response != null) {
                             if (view != null) {
-                                view.showAuthCode("ERROR", String.valueOf(response.getCode()));
+                                view.showTwoAuthOpenResult("ERROR", String.valueOf(response.getCode()));
                             }
                         }
                     }
@@ -75,7 +75,7 @@ public class TwoAuthPresenterImpl implements ITwoAuthPresenter {
                     public void onError(Throwable e) {
                         // A transport failure is reported with "ERROR" in both arguments.
                         if (view != null) {
-                            view.showAuthError("ERROR", "ERROR");
+                            view.showTwoAuthCloseResult("ERROR", "ERROR");
                         }
                     }
 
@@ -83,11 +83,11 @@ public class TwoAuthPresenterImpl implements ITwoAuthPresenter {
                     public void onNext(BaseResponse response) {
                         if (response != null && response.getCode() == StateCode.SUCCESS.code) {
                             if (view != null) {
-                                view.showAuthError("SUCCESS", null);
+                                view.showTwoAuthCloseResult("SUCCESS", null);
                             }
                         } else if (response != null) {
                             if (view != null) {
-                                view.showAuthError("ERROR", String.valueOf(response.getCode()));
+                                view.showTwoAuthCloseResult("ERROR", String.valueOf(response.getCode()));
                             }
                         }
                     }

@@ -7,10 +7,10 @@ import com.dorbevo.network.base.bean.entity.TwoAuthDevice;
 import java.util.List;
 
 /**
- * Two-factor view: error codes, issued codes and the authorized device list.
+ * Two-factor view: the open and close results and the authorized device list.
  */
 public interface ITwoAuthView extends IBaseView {
-    void showAuthError(String errorCode, String msg);
-    void showAuthCode(String verifyCode, String verifyCodeSign);
-    void showAuthDevices(String deviceUUID, String deviceName, List<TwoAuthDevice> devices);
+    void showTwoAuthCloseResult(String status, String msg);
+    void showTwoAuthOpenResult(String status, String msg);
+    void showAuthDevices(String status, String msg, List<TwoAuthDevice> devices);
 }
