@@ -15,8 +15,8 @@ public class AccountModelImpl implements IAccountModel {
     }
 
     @Override
-    public Observable twoAuthOpen(String account, String onceGeneratedMd5Pwd, String regionCode, String verifyCode) {
-        return AccountService.getInstance().twoAuthOpen(account, onceGeneratedMd5Pwd, regionCode, verifyCode);
+    public Observable twoAuthOpen(String phoneCode, String phoneModel, String phoneBrand, String phoneName) {
+        return AccountService.getInstance().twoAuthOpen(phoneCode, phoneModel, phoneBrand, phoneName);
     }
 
     @Override

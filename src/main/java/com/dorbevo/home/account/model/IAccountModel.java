@@ -11,7 +11,7 @@ import rx.Observable;
 public interface IAccountModel extends IBaseModel {
     Observable twoAuthDel(String phoneCode);
 
-    Observable twoAuthOpen(String account, String onceGeneratedMd5Pwd, String regionCode, String verifyCode);
+    Observable twoAuthOpen(String phoneCode, String phoneModel, String phoneBrand, String phoneName);
 
     Observable register(String account, String md5pwd, int type, String regionCode, String verifyCode);
 
