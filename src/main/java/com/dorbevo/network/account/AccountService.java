@@ -99,10 +99,10 @@ public class AccountService {
         }
     }
 
-    public Observable twoAuthOpen(String account, String code, String pwd, String emailCode) {
+    public Observable twoAuthOpen(String phoneCode, String phoneModel, String phoneBrand, String phoneName) {
         AccountModule module = getAccountModule();
         if (module != null) {
-            TwoAuthOpenRequest request = new TwoAuthOpenRequest(account, code, pwd, emailCode);
+            TwoAuthOpenRequest request = new TwoAuthOpenRequest(phoneCode, phoneModel, phoneBrand, phoneName);
             return module.twoAuthOpen(request.body);
         } else {
             return Observable.just(new BaseResponse());
