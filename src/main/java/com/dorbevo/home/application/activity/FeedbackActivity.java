@@ -282,7 +282,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
      * The picked picture was copied into the app: upload it.
      */
     @Override
-    public void showFeedbackResult(String result, String path) {
+    public void showImageCopyResult(String result, String path) {
         if (isDestroyed()) {
             return;
         }
@@ -295,7 +295,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
     }
 
     @Override
-    public void showFeedbackSubmitted(String result, String localPath, String uploadPath) {
+    public void showPictureUploadResult(String result, String localPath, String uploadPath) {
         hideLoading();
         if (isDestroyed()) {
             return;
@@ -314,7 +314,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
     }
 
     @Override
-    public void showFeedbackError(String result) {
+    public void showFeedbackSubmitResult(String result) {
         hideLoading();
         if (isDestroyed()) {
             return;

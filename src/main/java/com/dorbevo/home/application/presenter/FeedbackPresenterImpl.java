@@ -109,12 +109,12 @@ public class FeedbackPresenterImpl implements IFeedbackPresenter {
 
             @Override
             public void onError(Throwable e) {
-                view.showFeedbackResult("ERROR", "");
+                view.showImageCopyResult("ERROR", "");
             }
 
             @Override
             public void onNext(Boolean copied) {
-                view.showFeedbackResult(copied ? "SUCCESS" : "ERROR", copied ? path : "");
+                view.showImageCopyResult(copied ? "SUCCESS" : "ERROR", copied ? path : "");
             }
         });
     }
@@ -154,22 +154,22 @@ public class FeedbackPresenterImpl implements IFeedbackPresenter {
 
             @Override
             public void onError(Throwable e) {
-                view.showFeedbackSubmitted("ERROR", "", "");
+                view.showPictureUploadResult("ERROR", "", "");
             }
 
             @Override
             public void onNext(Boolean uploaded) {
                 if (uploaded) {
-                    view.showFeedbackSubmitted("SUCCESS", picturePath, uploadPath);
+                    view.showPictureUploadResult("SUCCESS", picturePath, uploadPath);
                 } else {
-                    view.showFeedbackSubmitted("ERROR", "", "");
+                    view.showPictureUploadResult("ERROR", "", "");
                 }
             }
         });
     }
 
     /**
-     * Sends the form once the server allows more feedback today. The view's showFeedbackError
+     * Sends the form once the server allows more feedback today. The view's showFeedbackSubmitResult
      * gets "SUCCESS", or the text of what went wrong.
      */
     @Override
@@ -190,19 +190,19 @@ public class FeedbackPresenterImpl implements IFeedbackPresenter {
 
             @Override
             public void onError(Throwable e) {
-                view.showFeedbackError(Util.getErrorMessage(e));
+                view.showFeedbackSubmitResult(Util.getErrorMessage(e));
             }
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response != null && response.getCode() == StateCode.SUCCESS.code) {
-                    view.showFeedbackError("SUCCESS");
+                    view.showFeedbackSubmitResult("SUCCESS");
                 } else if (response != null && response.getCode() == StateCode.FEEDBACK_MSG_TOO_MUCH.code) {
-                    view.showFeedbackError(BaseApplication.mCtx.getString(R.string.feedback_send_to_much_msg));
+                    view.showFeedbackSubmitResult(BaseApplication.mCtx.getString(R.string.feedback_send_to_much_msg));
                 } else if (response != null && response.getCode() == StateCode.ACCOUNT_FORMAT_ERROR.code) {
-                    view.showFeedbackError(BaseApplication.mCtx.getString(R.string.email_address_is_not_valid));
+                    view.showFeedbackSubmitResult(BaseApplication.mCtx.getString(R.string.email_address_is_not_valid));
                 } else {
-                    view.showFeedbackError(BaseApplication.mCtx.getString(R.string.get_fail));
+                    view.showFeedbackSubmitResult(BaseApplication.mCtx.getString(R.string.get_fail));
                 }
             }
         });

@@ -4,13 +4,13 @@ import com.dorbevo.home.base.mvp.IBaseView;
 import com.dorbevo.home.bean.DorbevoFeedbackOption;
 
 /**
- * Feedback screen callbacks: available options, submission outcome, and separate tip and error
- * messages.
+ * Feedback screen callbacks: available options, the copied image, the uploaded picture, the submission
+ * result and a tip message.
  */
 public interface IFeedbackView extends IBaseView {
     void showFeedbackTip(String errorMsg);
-    void showFeedbackError(String errorMsg);
+    void showFeedbackSubmitResult(String result);
     void showFeedbackOptions(DorbevoFeedbackOption dorbevoFeedbackOption);
-    void showFeedbackSubmitted(String tip, String faqUrl, String cancelTip);
-    void showFeedbackResult(String tip, String errorMsg);
+    void showPictureUploadResult(String result, String localPath, String uploadPath);
+    void showImageCopyResult(String result, String path);
 }

@@ -173,16 +173,16 @@ class NeedHelpDialogFragment: DialogFragment(), IFeedbackView {
 
     /**
      * A successful result starts the upload of that path. The upload's outcome comes back through
-     * showFeedbackSubmitted.
+     * showPictureUploadResult.
      */
-    override fun showFeedbackResult(result: String, path: String) {
+    override fun showImageCopyResult(result: String, path: String) {
         hideLoadingDialog()
         if ("SUCCESS".equals(result, true)) {
             uploadPicture(path)
         }
     }
 
-    override fun showFeedbackSubmitted(result: String, localPath: String, uploadPath: String) {
+    override fun showPictureUploadResult(result: String, localPath: String, uploadPath: String) {
         hideLoadingDialog()
         if ("SUCCESS".equals(result, true)) {
             // The thumbnail appears only after the upload succeeds. It is keyed by local path, the
@@ -194,7 +194,7 @@ class NeedHelpDialogFragment: DialogFragment(), IFeedbackView {
         }
     }
 
-    override fun showFeedbackError(result: String) {
+    override fun showFeedbackSubmitResult(result: String) {
         hideLoadingDialog()
         // This is an exact, case-sensitive match, unlike the other result checks. Any other text
         // is shown to the user as a toast.
