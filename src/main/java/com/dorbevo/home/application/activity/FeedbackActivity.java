@@ -287,7 +287,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
             return;
         }
         if ("SUCCESS".equalsIgnoreCase(result)) {
-            presenter.submitFeedback(GlobalPrefs.getInstance(this).getUid(), GlobalPrefs.getInstance(this).getAccount(), path);
+            presenter.uploadPicture(GlobalPrefs.getInstance(this).getUid(), GlobalPrefs.getInstance(this).getAccount(), path);
         } else {
             hideLoading();
             ToastUtil.showToast(this, R.string.feedback_upload_image_fail);

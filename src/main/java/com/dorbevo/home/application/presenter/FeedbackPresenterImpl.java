@@ -124,7 +124,7 @@ public class FeedbackPresenterImpl implements IFeedbackPresenter {
      * gets "SUCCESS" with the local and the uploaded path, or "ERROR".
      */
     @Override
-    public void submitFeedback(final String userId, final String userName, final String picturePath) {
+    public void uploadPicture(final String userId, final String userName, final String picturePath) {
         final String fileName = DateTimeUtil.generateUniqueId() + ".jpg";
         final String uploadPath = EncryptHelper.instance.getAppIdValue() + "/" + userId + "/" + fileName;
         final File[] compressed = new File[1];

@@ -5,11 +5,11 @@ import android.net.Uri;
 import com.dorbevo.home.base.mvp.IBasePresenter;
 
 public interface IFeedbackPresenter extends IBasePresenter {
-    void submitFeedback(String strImagePath, String strContent, String strPhone);
+    void uploadPicture(String userId, String userName, String picturePath);
 
-    void submitFeedbackWithLog(int type, int progress, String filePath, String strContent, String strPhone);
+    void submitFeedbackWithLog(int typeId, int productId, String email, String content, String pictures);
 
-    void uploadImage(Uri imagePath, String imageExtension);
+    void uploadImage(Uri imageUri, String imageExtension);
 
     void clearDraft();
 }

@@ -230,7 +230,7 @@ class NeedHelpDialogFragment: DialogFragment(), IFeedbackView {
 
         if (!TextUtils.isEmpty(picture)) {
             showLoadingDialog()
-            presenter.submitFeedback(uid, userAccount, picture)
+            presenter.uploadPicture(uid, userAccount, picture)
         }
     }
 
