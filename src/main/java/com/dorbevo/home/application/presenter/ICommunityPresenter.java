@@ -3,5 +3,5 @@ package com.dorbevo.home.application.presenter;
 import com.dorbevo.home.base.mvp.IBasePresenter;
 
 public interface ICommunityPresenter extends IBasePresenter {
-    void getCommunityList(String userId);
+    void getCommunityList(String language);
 }
