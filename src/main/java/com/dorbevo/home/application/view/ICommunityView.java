@@ -3,8 +3,8 @@ package com.dorbevo.home.application.view;
 import java.util.List;
 
 /**
- * Receives a community list together with the sort value it was loaded under.
+ * Receives the community links with the load status ("SUCCESS", "ERROR" or a server code).
  */
 public interface ICommunityView {
-    void showCommunityList(String sort, List viewDatas);
+    void showCommunityList(String status, List links);
 }
