@@ -16,5 +16,5 @@ public interface IDeviceMsgPresenter extends IBasePresenter {
 
     void updateDeviceState(String deviceId, String deviceState, boolean stateBool);
 
-    void deleteDeviceMessage(String deviceId);
+    void deleteDeviceMessage(String messageId);
 }
