@@ -209,7 +209,7 @@ public class DeviceMessageActivity extends BaseActivity implements IDeviceMessag
     }
 
     @Override
-    public void showDeviceMessageRead(String messageId, boolean isRead) {
+    public void showDeviceMessageRead(String deviceId, boolean success) {
     }
 
     @Override

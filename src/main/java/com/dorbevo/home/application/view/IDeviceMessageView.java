@@ -14,6 +14,6 @@ public interface IDeviceMessageView extends IBaseView {
     void showDeviceMessageUpdate(String msgId, String msgContent, boolean isFirst);
     void showDeviceMessageEffect(String messageId, String deviceId, DataEffect dataEffect);
     void showDeviceMessageDeleted(String messageId);
-    void showDeviceMessageRead(String messageId, boolean isRead);
+    void showDeviceMessageRead(String deviceId, boolean success);
     void showDeviceMessageError(String message);
 }
