@@ -114,7 +114,7 @@ public class SystemMessageActivity extends BaseActivity implements ISystemMessag
             }
         }
         showLoading();
-        presenter.updateMessageList(true, tuyaMessageIds, 0);
+        presenter.deleteAllMessages(true, tuyaMessageIds, 0);
     }
 
     private void answerShare(SystemMessage message, boolean accept) {

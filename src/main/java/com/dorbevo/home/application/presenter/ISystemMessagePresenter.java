@@ -7,7 +7,7 @@ import java.util.List;
 public interface ISystemMessagePresenter extends IBasePresenter {
     void refreshMessages();
 
-    void updateMessageList(boolean isToRefresh, List messages, int messageType);
+    void deleteAllMessages(boolean isUpdateTime, List tuyaMessageIds, int type);
 
     void setMessageRead(int readStatus, int type, int messageId);
 

@@ -572,11 +572,11 @@ public class SystemMessagePresenterImpl implements ISystemMessagePresenter {
     }
 
     @Override
-    public void updateMessageList(boolean isUpdateTime, List messages, final int updateTime) {
+    public void deleteAllMessages(boolean isUpdateTime, List messages, final int type) {
         // Server deletion runs first. Tuya messages are deleted only after the server reports
         // success and the list is non-empty. Otherwise the view gets "SUCCESS" directly, or the
         // failing code.
-        MessageService.getInstance().deleteAllSystemMessage(updateTime)
+        MessageService.getInstance().deleteAllSystemMessage(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
