@@ -119,7 +119,7 @@ public class SystemMessageActivity extends BaseActivity implements ISystemMessag
 
     private void answerShare(SystemMessage message, boolean accept) {
         showLoading();
-        presenter.setMessageRead(Integer.parseInt(message.getId()), message.getShareId(), accept ? 3 : 2);
+        presenter.feedbackShare(Integer.parseInt(message.getId()), message.getShareId(), accept ? 3 : 2);
     }
 
     @Override

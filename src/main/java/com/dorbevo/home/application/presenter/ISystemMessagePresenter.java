@@ -9,7 +9,7 @@ public interface ISystemMessagePresenter extends IBasePresenter {
 
     void deleteAllMessages(boolean isUpdateTime, List tuyaMessageIds, int type);
 
-    void setMessageRead(int readStatus, int type, int messageId);
+    void feedbackShare(int messageId, int shareId, int state);
 
     void deleteSystemMessage(int type, long messageId, int position);
 

@@ -510,10 +510,10 @@ public class SystemMessagePresenterImpl implements ISystemMessagePresenter {
         return message;
     }
     @Override
-    public void setMessageRead(int type, int playerId, int state) {
+    public void feedbackShare(int messageId, int shareId, int state) {
         // A success code leads to TYPE_SYSTEM_SHARED. Any other code shows the server's message,
         // or "" when the response is null.
-        DeviceService.getInstance().feedbackShare(type, playerId, state)
+        DeviceService.getInstance().feedbackShare(messageId, shareId, state)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
