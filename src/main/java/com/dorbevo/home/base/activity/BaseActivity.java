@@ -321,10 +321,10 @@ public class BaseActivity extends SlideBackActivity implements EasyPermissions.P
         confirmDialog = DialogUtils.createConfirmWithSubmessageDialog(currentActivity, title, tip, R.string.ignore, R.string.accept, new DialogUtils.OnClickConfirmButtonListener() {
             @Override
             public void onOkClick() {
-                // Accepting while paused is ignored. Otherwise the setting update is sent with its
+                // Accepting while paused is ignored. Otherwise the share answer is sent with its
                 // last flag set to true.
                 if (paused) return;
-                presenter.updateDeviceSetting(confType, value, true);
+                presenter.feedbackShare(confType, value, true);
             }
 
             @Override

@@ -26,9 +26,9 @@ public class BaseActivityPresenterImpl implements IBaseActivityPresenter {
     }
 
     @Override
-    public void updateDeviceSetting(int linkId, int scope, boolean enabled) {
-        // Sends 3 when enabled and 2 otherwise. The result is handled on the main thread.
-        DeviceService.getInstance().feedbackShare(linkId, scope, enabled ? 3 : 2)
+    public void feedbackShare(int msgId, int shareId, boolean accept) {
+        // Sends 3 when accepted and 2 otherwise. The result is handled on the main thread.
+        DeviceService.getInstance().feedbackShare(msgId, shareId, accept ? 3 : 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

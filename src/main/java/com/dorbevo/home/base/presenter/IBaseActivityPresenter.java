@@ -8,7 +8,7 @@ import com.dorbevo.home.base.mvp.IBasePresenter;
 public interface IBaseActivityPresenter extends IBasePresenter {
 
 
-    void updateDeviceSetting(int linkId, int scope, boolean share);
+    void feedbackShare(int msgId, int shareId, boolean accept);
 
     void getBellCallingLast();
 
