@@ -261,8 +261,8 @@ public class DorbevoHomeWidgetProvider extends AppWidgetProvider implements Devi
     }
 
     @Override
-    public void notifyControlDeviceState(String deviceId, String action) {
-        DorbevoLog.debugCaller("-->> debug notifyControlDeviceState code "+deviceId+"  -------msg   "+action);
+    public void notifyControlDeviceState(String code, String msg) {
+        DorbevoLog.debugCaller("-->> debug notifyControlDeviceState code "+code+"  -------msg   "+msg);
     }
 
     @Override

@@ -17,13 +17,13 @@ public interface IHomeView {
     void notifyLoadHomesSuccess(List<HomeBean> data);
     void loadHomeDetailFailed(String errMsg);
     void notifyLoadDeviceSuccess(String deviceID, DeviceBean deviceBean);
-    void notifyControlDeviceState(String deviceId, String action);
+    void notifyControlDeviceState(String code, String msg);
     void notifyControlDeviceSuccess(String action);
     void notifyLoadGroupSuccess(long groupId, GroupBean groupBean);
-    void notifyControlGroupState(String action);
+    void notifyControlGroupState(String result);
     void notifyLoadUserInfoState(String action, UserInfoResult userInfoResult);
     void notifyChangeHomeState(String action);
-    void notifyLoadGetLastActiveMessage(String uid, ActiveMessage activeMessage);
+    void notifyLoadGetLastActiveMessage(String state, ActiveMessage activeMessage);
     /**
      * Iot and Ipc connections each get their own countdown-finished signal.
      */
