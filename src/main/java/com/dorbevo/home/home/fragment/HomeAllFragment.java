@@ -352,12 +352,12 @@ public class HomeAllFragment extends Fragment implements OnRefreshListener, Devi
     }
 
     @Override
-    public void notifyControlDeviceState(String result, String errorCode) {
+    public void notifyControlDeviceState(String code, String msg) {
         EventBus.getDefault().post(new HomeLoadingEvent("hideLoadingDialog"));
     }
 
     @Override
-    public void notifyControlGroupState(String errorCode) {
+    public void notifyControlGroupState(String result) {
     }
 
     @Override

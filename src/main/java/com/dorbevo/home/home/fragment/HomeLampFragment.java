@@ -120,7 +120,7 @@ public class HomeLampFragment extends Fragment
     }
 
     @Override
-    public void notifyControlGroupState(String groupState) {
+    public void notifyControlGroupState(String result) {
 
     }
 
@@ -199,7 +199,7 @@ public class HomeLampFragment extends Fragment
     }
 
     @Override
-    public void notifyControlDeviceState(String devId, String dpStr) {
+    public void notifyControlDeviceState(String code, String msg) {
         EventBus.getDefault().post(new HomeLoadingEvent("hideLoadingDialog"));
     }
 

@@ -451,7 +451,7 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
   }
 
   @Override
-  public void notifyControlDeviceState(String devId, String dps) {
+  public void notifyControlDeviceState(String code, String msg) {
     EventBus.getDefault().post(new HomeLoadingEvent("hideLoadingDialog"));
   }
 
@@ -461,7 +461,7 @@ public class HomePlugFragment extends Fragment implements OnRefreshListener
   }
 
   @Override
-  public void notifyControlGroupState(String groupId) {
+  public void notifyControlGroupState(String result) {
 
   }
 

@@ -7,9 +7,9 @@ import com.tuya.smart.sdk.bean.GroupBean;
  * Devices are keyed by a string id and groups by a long id.
  */
 public interface IHomePlugView {
-    void notifyLoadDeviceSuccess(String action, DeviceBean device);
+    void notifyLoadDeviceSuccess(String deviceId, DeviceBean device);
     void notifyLoadGroupSuccess(long groupId, GroupBean groupBean);
-    void notifyControlDeviceState(String deviceId, String _action);
+    void notifyControlDeviceState(String code, String msg);
     void notifyControlDeviceSuccess(String action);
-    void notifyControlGroupState(String _action);
+    void notifyControlGroupState(String result);
 }
