@@ -108,7 +108,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
 
     /**
      * On confirm, device connections are torn down first. removeAccount runs only when
-     * destroyAllConn reports 0. Any other code goes through showNickname with "ERROR", which shows
+     * destroyAllConn reports 0. Any other code goes through showLogoutResult with "ERROR", which shows
      * the error and clears loggingOut.
      */
     private DialogUtils.OnClickConfirmButtonListener logoutConfirmListener = new DialogUtils.OnClickConfirmButtonListener() {
@@ -123,7 +123,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
                     if (errCode == 0) {
                         ManageAccountActivity.this.presenter.removeAccount();
                     } else {
-                        ManageAccountActivity.this.showNickname("ERROR");
+                        ManageAccountActivity.this.showLogoutResult("ERROR");
                         ManageAccountActivity.this.loggingOut = false;
                     }
                 }
@@ -320,7 +320,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
      * error.
      */
     @Override
-    public void showNickname(final String value) {
+    public void showLogoutResult(final String value) {
         if (isDestroyed()) {
             return;
         }
@@ -342,7 +342,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
      * avatar URL is refreshed from the Tuya user one second (1000 ms) later.
      */
     @Override
-    public void showUserEmail(final String value) {
+    public void showUploadAvatarResult(final String value) {
         if (isDestroyed()) {
             return;
         }

@@ -82,7 +82,7 @@ public class ManageAccountPresenterImpl implements IManageAccountPresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.hideLoadingDialog();
-                            view.showNickname("ERROR");
+                            view.showLogoutResult("ERROR");
                         }
                     }
 
@@ -94,11 +94,11 @@ public class ManageAccountPresenterImpl implements IManageAccountPresenter {
                                 // view is told "SUCCESS".
                                 TuyaHelper.getInstance().stopPush();
                                 TuyaHelper.getInstance().logout2();
-                                view.showNickname("SUCCESS");
+                                view.showLogoutResult("SUCCESS");
                             }
                         } else {
                             if (view != null) {
-                                view.showNickname(String.valueOf(baseResponse.getCode()));
+                                view.showLogoutResult(String.valueOf(baseResponse.getCode()));
                             }
                         }
                     }
@@ -119,7 +119,7 @@ public class ManageAccountPresenterImpl implements IManageAccountPresenter {
             public void onSuccess() {
                 if(view != null){
                     view.hideLoadingDialog();
-                    view.showUserEmail("SUCCESS");
+                    view.showUploadAvatarResult("SUCCESS");
                 }
             }
 
@@ -127,7 +127,7 @@ public class ManageAccountPresenterImpl implements IManageAccountPresenter {
             public void onError(String errorCode, String errorMsg) {
                 if(view != null){
                     view.hideLoadingDialog();
-                    view.showUserEmail("ERROR");
+                    view.showUploadAvatarResult("ERROR");
                 }
             }
         });

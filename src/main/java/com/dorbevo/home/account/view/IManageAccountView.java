@@ -7,9 +7,9 @@ import com.dorbevo.network.base.bean.entity.UserInfoResult;
  * Account view; loading-dialog methods re-declare the ones from IBaseView.
  */
 public interface IManageAccountView extends IBaseView {
-    void showUserEmail(String email);
-    void showNickname(String nickname);
-    void notifyLoadUserInfoState(String userId, UserInfoResult userInfoResult);
+    void showUploadAvatarResult(String result);
+    void showLogoutResult(String result);
+    void notifyLoadUserInfoState(String result, UserInfoResult userInfoResult);
     @Override
     void showLoadingDialog();
     @Override
