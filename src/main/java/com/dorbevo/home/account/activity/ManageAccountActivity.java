@@ -107,7 +107,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
     private int galleryRequestCode = 2;
 
     /**
-     * On confirm, device connections are torn down first. removeAccount runs only when
+     * On confirm, device connections are torn down first. logout runs only when
      * destroyAllConn reports 0. Any other code goes through showLogoutResult with "ERROR", which shows
      * the error and clears loggingOut.
      */
@@ -121,7 +121,7 @@ public class ManageAccountActivity extends BaseActivity implements IManageAccoun
                 @Override
                 public void onResult(int errCode) {
                     if (errCode == 0) {
-                        ManageAccountActivity.this.presenter.removeAccount();
+                        ManageAccountActivity.this.presenter.logout();
                     } else {
                         ManageAccountActivity.this.showLogoutResult("ERROR");
                         ManageAccountActivity.this.loggingOut = false;

@@ -5,8 +5,8 @@ import com.dorbevo.home.base.mvp.IBasePresenter;
 import java.io.File;
 
 public interface IManageAccountPresenter extends IBasePresenter {
-    void removeAccount();
-    void uploadAvatar(File filePath);
+    void logout();
+    void uploadAvatar(File file);
 
     void getUserInfo();
 }

@@ -66,8 +66,8 @@ public class ManageAccountPresenterImpl implements IManageAccountPresenter {
     }
 
     @Override
-    public void removeAccount() {
-        // removeAccount goes through model.logout. The Tuya side is touched only after the server
+    public void logout() {
+        // logout goes through model.logout. The Tuya side is touched only after the server
         // reports SUCCESS.
         model.logout()
                 .subscribeOn(Schedulers.io())
