@@ -40,7 +40,13 @@ abstract class AbstractFeedbackHelpActivity<VB : ViewBinding>
     }
 
     fun tryToOpenFeedbackHelp(isCN: Boolean) {
-        showDeviceFeedback(isCN = false)
+        // In CN the subjects are loaded first; observeOpenFeedbackHelp shows the sheet with them.
+        if (isCN) {
+            showLoading()
+            getIotCfgnwViewModel().loadFeedbackProduct()
+        } else {
+            showDeviceFeedback(isCN = false)
+        }
     }
 
     private fun showDeviceFeedback(subjects: List<FeedbackProductResult> = emptyList(), isCN: Boolean) {
