@@ -29,7 +29,9 @@ class DeviceFeedbackViewModel {
                 .flowOn(Dispatchers.IO)
                 .catch<YRApiResponse<List<FeedbackProductResult>>?> { emit(null) }
                 .collect { data ->
-                    data?.code
+                    // Only code 1000 carries the products; any other answer or a failed call gives
+                    // an empty list.
+                    callback(if (data?.code == 1000) data.data else emptyList())
                 }
         }
     }
