@@ -235,8 +235,8 @@ class YRMultiplesListen {
         var valueMap = listenerMap[key]
         //确认异常情况
         if(valueMap == null){
-            Thread.sleep(3000)
             lock.unlock()
+            Thread.sleep(3000)
             return false
         }
         valueMap = listenerMap[key]

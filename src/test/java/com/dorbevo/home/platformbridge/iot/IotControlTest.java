@@ -19,6 +19,7 @@ import com.mivizo.business.apisdk.ApiManager;
 import com.dorbevo.home.xiotcore.middleservice.IotMiddleServiceProcessor;
 import com.dorbevo.standin.iot.IotPlug;
 import com.dylanc.longan.ApplicationKt;
+import com.mivizo.base.middleservice.YRMiddleServiceListener;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.lib.yriotcore.YRIotCore;
@@ -112,5 +113,31 @@ public class IotControlTest {
         assertEquals(YRMiddleServiceResponse.CODE_PARAMETERS_ERROR, results.get(1).getCode());
         assertEquals(1, plug.onOff());
         plug.disconnect();
+    }
+
+    @Test
+    public void removingATopicNoOneListensToLeavesTheNextSubscribeFree() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationKt.setApplication(app);
+        new YRMQTT().registerSelf(app);
+        AppCompatActivity owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<YRMiddleServiceResponse<?>> answers = new ArrayList<>();
+        Map<String, Object> topic = new HashMap<>();
+        topic.put("identifier", "iot");
+        topic.put("host", "127.0.0.1");
+        topic.put("port", port);
+        YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/connect", topic, answers::add);
+        await(() -> answers.size() == 1);
+
+        // Removed before anyone listened to it, the topic keeps no lock over the next subscribe.
+        topic.put("topic", "icv1/user/nobody");
+        YRMiddleServiceManager.listening("yrcx://yrmqtt/subscribe/remove", owner, topic, answers::add);
+        Thread.sleep(200);
+        long start = System.currentTimeMillis();
+        List<YRMiddleServiceResponse<?>> subscribed = new ArrayList<>();
+        topic.put("scCallBack_", (YRMiddleServiceListener) subscribed::add);
+        YRMiddleServiceManager.listening("yrcx://yrmqtt/subscribe/add", owner, topic, r -> { });
+        await(() -> subscribed.size() == 1);
+        assertTrue("the subscribe waited " + (System.currentTimeMillis() - start) + " ms", System.currentTimeMillis() - start < 2000);
     }
 }
