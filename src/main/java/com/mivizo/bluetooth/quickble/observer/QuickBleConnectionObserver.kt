@@ -12,9 +12,8 @@ import no.nordicsemi.android.ble.observer.ConnectionObserver
  * 说明: 蓝牙连接状态回调<br></br>
  *
  */
-class QuickBleConnectionObserver : ConnectionObserver {
+class QuickBleConnectionObserver(private val callbacks: List<ConnectionCallback>) : ConnectionObserver {
     private val tag = QuickBleConnectionObserver::class.java.simpleName
-    private lateinit var callbacks: List<ConnectionCallback>
     /**
      * Set by a link-loss disconnect; nothing in this class sets it back to false.
      */
