@@ -8,7 +8,7 @@ import com.mivizo.business.apisdk.client.define.API_RESPONSE_INTENT_FILTER
 import com.dylanc.longan.application
 
 object YRApiObserverManager {
-    private var observer: IApiGlobalObserver? = null
+    var observer: IApiGlobalObserver? = null
 
     /**
      * The broadcast goes out first, then the single observer, if one is set, gets the same key and
