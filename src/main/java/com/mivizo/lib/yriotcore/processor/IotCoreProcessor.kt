@@ -76,13 +76,12 @@ object IotCoreProcessor {
         val forceUpdate = DataFormatUtil.parseParamAsBoolean(params, "force_update")
         val delayTime = DataFormatUtil.parseParamAsLong(params, "delay_time")
         val deviceId = DataFormatUtil.parseParamAsString(params, "device_id")
-        // The request uses a 1 ms delay, an empty device id, fixKeyTsl true and fixFakeOnline
-        // false. Only force_update from params changes the outcome.
+        // The request uses the given delay and device id, fixKeyTsl true and fixFakeOnline false.
         forceUpdateDevices(
             lifecycleOwner,
             forceUpdate,
-            1,
-            "",
+            delayTime,
+            deviceId,
             true,
             false,
             QueryDeviceLambda(lifecycleOwner, block)
