@@ -29,6 +29,7 @@ import com.braderix.YRCXSDK
 object IotCoreDeviceProcessor {
 
     private var sharingDeviceReceiver: BroadcastReceiver? = null
+    private var sharingDeviceOwner: LifecycleOwner? = null
     private var mqttConnected = false
 
     /**
@@ -259,18 +260,18 @@ object IotCoreDeviceProcessor {
     }
 
     fun registerOnSharingDeviceChanged(lifecycleOwner: LifecycleOwner) {
-        // The receiver is built once, so later calls keep the lifecycleOwner captured on the first
-        // call.
+        // The receiver is built once and refreshes for the lifecycleOwner of the latest call.
         if (sharingDeviceReceiver == null) {
             sharingDeviceReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
                     XLogHelper.debug(javaClass.name, "-->> debug registerOnSharingDeviceChanged ${intent?.extras}")
-                    refreshDevices(lifecycleOwner, forceUpdate = true)
+                    refreshDevices(sharingDeviceOwner, forceUpdate = true)
                 }
             }
         }
         // Unregistering first keeps repeated calls from registering the same receiver twice.
         unregisterOnSharingDeviceChanged()
+        sharingDeviceOwner = lifecycleOwner
         val receiver = sharingDeviceReceiver
         if (receiver != null) {
             val filter = IntentFilter()
@@ -307,6 +308,7 @@ object IotCoreDeviceProcessor {
      */
     fun release() {
         unregisterOnSharingDeviceChanged()
+        sharingDeviceOwner = null
         IotCorePlatformDeviceManager.clearAll()
     }
 

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.braderix.mqtt.MqttBroker;
 import com.dorbevo.home.R;
@@ -16,16 +18,22 @@ import com.dorbevo.home.testing.Screens;
 import com.dorbevo.home.testing.Standins;
 import com.dorbevo.standin.iot.IotPlug;
 import com.mivizo.lib.yriotcore.processor.IotCoreProcessor;
+import com.mivizo.xconfignet.repository.IotPairRepository;
 import com.suke.widget.SwitchHomeButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * A plug paired to the account shows on the home plug list and its switch turns it on and off over MQTT;
@@ -96,6 +104,27 @@ public class IotHomeTest {
         await(() -> row(list).findViewById(R.id.tvOffline).getVisibility() != View.VISIBLE);
         assertTrue("the plug that is on shows off", ((SwitchHomeButton) row(list).findViewById(R.id.btnDeviceSwitch)).isChecked());
         plug.disconnect();
+    }
+
+    @Test
+    public void aSharingChangeRefreshesThePlugsForTheHomeOfTheLatestSignIn() throws Exception {
+        // As in a new process: no home screen has registered for sharing changes yet.
+        IotCoreDeviceProcessor.INSTANCE.release();
+        ReflectionHelpers.setStaticField(IotCoreDeviceProcessor.class, "sharingDeviceReceiver", null);
+        Activity first = Screens.signIn("again@example.com", "secret1");
+        List<String> codes = new ArrayList<>();
+        IotCoreProcessor.INSTANCE.createDeviceRegisterCode((FragmentActivity) first, code -> { codes.add(code); return kotlin.Unit.INSTANCE; });
+        await(() -> !codes.isEmpty());
+        assertTrue(new IotPlug("plug8", 12, "Hall plug").pair(new com.google.gson.Gson().fromJson(codes.get(0), java.util.Map.class).get("register_code").toString()));
+        // Signed out and in again: the first home screen is gone and the new one registers.
+        first.finish();
+        Activity home = Screens.signInAs("again@example.com", "secret1");
+        await(() -> IotCorePlatformDeviceManager.INSTANCE.hasDevice("plug8"));
+        // Renamed elsewhere; the change is told in-process, as a sharing push tells it.
+        assertEquals("upload_name", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, next) -> FlowKt.first(IotPairRepository.INSTANCE.uploadName("plug8", "Porch plug"), next)));
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("device_changed"));
+        await(() -> "Porch plug".equals(IotCorePlatformDeviceManager.INSTANCE.getDevices().get(0).getName()));
     }
 
     private static View row(HomePlugFragment list) {
