@@ -8,13 +8,11 @@ import kotlin.reflect.KProperty
 /**
  * Lazily creates the fragment and holds the launchers and photo path used by the launch actions.
  */
-class NeedHelpDialogFragmentProperty :
+class NeedHelpDialogFragmentProperty(private val deviceType: String) :
     ReadOnlyProperty<Any?, NeedHelpDialogFragment> {
     internal var fragment: NeedHelpDialogFragment? = null
     internal lateinit var readLauncher: MediaUriResultLauncher
     internal lateinit var cameraLauncher: SaveToUriLauncher
-
-    private var uid: String = ""
 
     /**
      * lateinit: reading it before CameraPermissionLaunchAction assigns it throws.
@@ -23,7 +21,7 @@ class NeedHelpDialogFragmentProperty :
 
     // Creates the fragment on first access and reuses it afterwards.
     override fun getValue(thisRef: Any?, property: KProperty<*>): NeedHelpDialogFragment {
-        return fragment ?: NeedHelpDialogFragment.newInstance(uid).also {
+        return fragment ?: NeedHelpDialogFragment.newInstance(deviceType).also {
             fragment = it
         }
     }
