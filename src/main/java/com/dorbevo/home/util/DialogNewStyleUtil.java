@@ -1347,4 +1347,62 @@ public class DialogNewStyleUtil {
 
         return dialog;
     }
+
+    /**
+     * The privacy consent the splash screen asks for on a first launch, with terms and privacy
+     * links. Back and outside touch are disabled, so only its two buttons close it.
+     */
+    public static AlertDialog showSplashPrivacyDialog(Context context, OnClickSplashPrivacyListener listener) {
+        Context wcontext = unwrapContext(context);
+        LayoutInflater inflater = LayoutInflater.from(wcontext);
+        View dialogView = inflater.inflate(R.layout.dialog_comfirm_cancel_new_style, null);
+        final AlertDialog dialog = new AlertDialog.Builder(wcontext, R.style.transparent_background_dialog).setView(dialogView).create();
+
+        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
+        tvTitle.setText(wcontext.getString(R.string.privacy_policy));
+        TextView tvMessage = (TextView) dialogView.findViewById(R.id.tvMessage);
+
+        SpannableStringBuilder ssb = new SpannableStringBuilder();
+        String privacyText = wcontext.getString(R.string.privacy_policy);
+        String termsText = wcontext.getString(R.string.terms_of_service);
+        String allText = String.format(wcontext.getString(R.string.agree_terms_of_service_privacy), privacyText, termsText);
+        ssb.append(allText);
+        SplashPrivacyTermsClickSpan termsSpan = new SplashPrivacyTermsClickSpan();
+        termsSpan.listener = listener;
+        ssb.setSpan(termsSpan, allText.indexOf(termsText), allText.indexOf(termsText) + termsText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SplashPrivacyPolicyClickSpan privacySpan = new SplashPrivacyPolicyClickSpan();
+        privacySpan.listener = listener;
+        ssb.setSpan(privacySpan, allText.indexOf(privacyText), allText.indexOf(privacyText) + privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
+        tvMessage.setText(ssb);
+
+        Button btnCancel = (Button) dialogView.findViewById(R.id.btnCancel);
+        btnCancel.setText(wcontext.getString(R.string.cancel));
+        SplashPrivacyCancelClickListener cancelListener = new SplashPrivacyCancelClickListener();
+        cancelListener.listener = listener;
+        cancelListener.dialog = dialog;
+        btnCancel.setOnClickListener(cancelListener);
+
+        Button btnConfirm = (Button) dialogView.findViewById(R.id.btnOk);
+        btnConfirm.setText(wcontext.getString(R.string.accept));
+        SplashPrivacyConfirmClickListener confirmListener = new SplashPrivacyConfirmClickListener();
+        confirmListener.listener = listener;
+        confirmListener.dialog = dialog;
+        btnConfirm.setOnClickListener(confirmListener);
+
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.show();
+
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        Display d = window.getWindowManager().getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        d.getMetrics(metrics);
+        lp.width = (int)(metrics.widthPixels * 0.8);
+        window.setGravity(Gravity.CENTER);
+        window.setAttributes(lp);
+
+        return dialog;
+    }
 }
