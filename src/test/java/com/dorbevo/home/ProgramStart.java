@@ -47,7 +47,7 @@ public class ProgramStart {
 
     @Test
     public void start() throws InterruptedException {
-        Activity screen = Screens.startApp();
+        Activity screen = Screens.launchApp();
         print(screen);
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.dorbevo.common.kv.BasisData;
 import com.dorbevo.home.account.activity.SignActivity;
 import com.dorbevo.home.account.activity.SplashActivity;
 import com.dorbevo.home.home.activity.HomeActivity;
@@ -58,6 +59,16 @@ public class StartTest {
     /** From the start, signs in with that account (registered first if new); returns the screen reached. */
     public static Activity signIn(String account, String password) {
         return Screens.signIn(account, password);
+    }
+
+    @Test
+    public void aFirstLaunchAsksForConsentToThePrivacyPolicyBeforeSignIn() {
+        Activity splash = Screens.launchApp();
+        assertTrue(Screens.text(splash), splash instanceof SplashActivity && Screens.text(splash).contains("btnOk"));
+        Screens.tap(splash, "btnOk");
+        assertTrue(BasisData.getInstance().isSplashShowPrivacyPolicy());
+        Activity screen = Screens.await(splash, 10_000);
+        assertTrue(Screens.text(screen), screen instanceof SignActivity);
     }
 
     @Test

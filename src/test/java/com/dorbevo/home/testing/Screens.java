@@ -28,6 +28,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorbevo.common.kv.BasisData;
 import com.dorbevo.home.R;
 import com.dorbevo.home.account.activity.SplashActivity;
 import com.dorbevo.home.util.preference.GlobalPrefs;
@@ -77,16 +78,27 @@ public final class Screens {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /** As {@link #launchApp()}, the user agreeing to the privacy policy when a first launch asks. */
+    public static Activity startApp() {
+        Activity first = launchApp();
+        if (!(first instanceof SplashActivity) || BasisData.getInstance().isSplashShowPrivacyPolicy()) {
+            return first;
+        }
+        tap(first, "btnOk");
+        return await(first, 10_000);
+    }
+
     /**
      * Starts the launcher screen as the program does and follows it. Robolectric's main thread can't
      * run the nested Looper.loop() that CrashUtils.guardMainLooper posts at start (it never returns
      * there), so that pending message is taken off the main handler first.
      */
-    public static Activity startApp() {
+    public static Activity launchApp() {
         ContextKt.getMainThreadHandler().removeCallbacksAndMessages(null);
         Activity first = follow(started(Robolectric.buildActivity(SplashActivity.class).setup()));
-        // The splash screen moves on once its check in the background has answered.
-        return first instanceof SplashActivity ? await(first, 10_000) : first;
+        // The splash screen moves on once its check in the background has answered; on a first
+        // launch it waits for the user's consent to the privacy policy instead.
+        return first instanceof SplashActivity && BasisData.getInstance().isSplashShowPrivacyPolicy() ? await(first, 10_000) : first;
     }
 
     /**

@@ -81,8 +81,14 @@ public class SplashActivity extends BaseActivity implements ISplashView {
     }
 
     private void resetBasisDataAndLoad() {
-        BasisData.getInstance().isSplashShowPrivacyPolicy();
-        fetchSplashData();
+        if (BasisData.getInstance().isSplashShowPrivacyPolicy()) {
+            fetchSplashData();
+            return;
+        }
+        // Not agreed yet: the dialog's confirm handler starts push and the login check.
+        PrivacyDialogListener listener = new PrivacyDialogListener();
+        listener.activity = this;
+        alertDialog = DialogNewStyleUtil.showSplashPrivacyDialog(this, listener);
     }
 
     private void jumpToHome() {
