@@ -377,7 +377,10 @@ public class DorbevoApplication extends BaseApplication {
      */
     private void initPush() {
         PushManager.INSTANCE.setDebugMode(this, sPushEnabled);
-        BasisData.getInstance().isSplashShowPrivacyPolicy();
+        // Before the privacy policy is agreed, the splash screen's consent dialog starts push.
+        if (!BasisData.getInstance().isSplashShowPrivacyPolicy()) {
+            return;
+        }
 
         // init push not blocking main thread
         if (Looper.getMainLooper() == Looper.myLooper()) {
