@@ -217,6 +217,8 @@ public class CameraSettingsTest {
         boolean before = motion.isChecked();
         Screens.tap(motion);
         Screens.idle(1000);
+        // An IPC100 at its factory firmware (1.0.0) has no detection zones.
+        assertFalse(Screens.text(detection), detection.findViewById(R.id.motionDetectContainer).findViewById(R.id.vDetectionZoneContainer).isShown());
         detection.finish();
         Screens.tap(settings, "livDetection");
         Activity again = Screens.follow(settings);

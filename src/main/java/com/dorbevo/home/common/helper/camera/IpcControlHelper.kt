@@ -152,7 +152,7 @@ object IpcControlHelper {
             }
         val firmwareVersion = Util.getVersionNum(tempDeviceInfo.dorbevoDevice.version)
         if (deviceType == IpcType.IPC_100) {
-            return firmwareVersion >= Util.getVersionNum("0.1.94")
+            return firmwareVersion >= Util.getVersionNum("1.3.94")
         } else if (deviceType == IpcType.IPC_200) {
             return firmwareVersion >= Util.getVersionNum("2.1.67")
         } else if (isIpc007Model(deviceType.type)) {
