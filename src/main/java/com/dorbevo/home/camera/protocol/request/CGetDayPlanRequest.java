@@ -22,11 +22,11 @@ public class CGetDayPlanRequest extends CRequestImple {
             return false;
         }
 
-        // Low byte first: start 0x0102 is sent as 0x02, 0x01; only the low 16 bits are kept.
-        data[3] = (byte) (plan.getStart() & 0xFF);
-        data[4] = (byte) ((plan.getStart() & 0xFF00) >> 8);
-        data[5] = (byte) (plan.getEnd() & 0xFF);
-        data[6] = (byte) ((plan.getEnd() & 0xFF00) >> 8);
+        // High byte first: start 0x0102 is sent as 0x01, 0x02; only the low 16 bits are kept.
+        data[3] = (byte) ((plan.getStart() & 0xFF00) >> 8);
+        data[4] = (byte) (plan.getStart() & 0xFF);
+        data[5] = (byte) ((plan.getEnd() & 0xFF00) >> 8);
+        data[6] = (byte) (plan.getEnd() & 0xFF);
         return true;
     }
 }
