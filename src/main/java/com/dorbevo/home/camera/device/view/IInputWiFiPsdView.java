@@ -1,10 +1,10 @@
 package com.dorbevo.home.camera.device.view;
 
 /**
- * The view receives the SSID and password that were entered, and it controls whether the password
- * is shown.
+ * The view receives the outcome of reading the phone's Wi-Fi name ("SUCCESS" or "ERROR") with the
+ * name read, and it controls whether the password is shown.
  */
 public interface IInputWiFiPsdView {
     void setPasswordVisible(boolean isVisible);
-    void onWifiCredentials(String wifiSsid, String wifiPassword);
+    void onWifiCredentials(String result, String ssid);
 }
