@@ -62,9 +62,10 @@ public class CloudDeviceSelectedAdapter extends RecyclerView.Adapter<CloudDevice
             holder.tvCloudStatus.setVisibility(View.VISIBLE);
             holder.tvCloudFree.setVisibility(View.GONE);
             float zone = packInfoResult.getZone();
-            // Color, text and background are set in both branches because holders are recycled. A
-            // row first bound as expired would otherwise keep the blue button drawable after
-            // rebinding.
+            // isExpired is true while the plan still runs: an active plan shows its storage days, an
+            // expired one the renew prompt. Color, text and background are set in both branches
+            // because holders are recycled. A row first bound as active would otherwise keep the
+            // blue button drawable after rebinding.
             if (DorbevoCloudHelper.isExpired(packInfoResult.getEnd_time(), zone)) {
                 holder.tvCloudStatus.setTextColor(BaseApplication.mCtx.getResources().getColor(R.color.white));
                 holder.tvCloudStatus.setText(String.format(BaseApplication.mCtx.getString(R.string.cloud_storage_file_date),
