@@ -20,6 +20,7 @@ import com.dorbevo.home.tuya.device.activity.ScheduleActionActivity;
 import com.dorbevo.home.tuya.device.activity.ScheduleCycleActivity;
 import com.dorbevo.home.tuya.device.activity.ScheduleSelectActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
+import com.tuya.smart.home.sdk.TuyaCloud;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,6 +97,24 @@ public class TuyaScheduleTest {
         Screens.idle(1000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertSame(page, Screens.back(list));
+    }
+
+    @Test
+    public void theListBroughtBackForAnotherPlugShowsThatPlugsSchedules() {
+        Activity home = TuyaListTest.signedInHome("two-plugs@example.com");
+        String first = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
+        String second = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "3yhfkdoo1lvvmyti");
+        // The first plug keeps a random schedule (08:30 to 09:15); the second keeps none.
+        TuyaCloud.get().device(first).getDps().put("43", "AQAB/gIr");
+        DeviceScheduleActivity.start(home, first, false);
+        Activity list = Screens.follow(home);
+        Screens.idle(1000);
+        assertEquals(1, TuyaListTest.all(list.findViewById(R.id.rcvDeviceSchedule), "vSwitch").size());
+
+        DeviceScheduleActivity.start(list, second, false);
+        assertSame(list, Screens.follow(list));
+        Screens.idle(1000);
+        assertEquals(0, TuyaListTest.all(list.findViewById(R.id.rcvDeviceSchedule), "vSwitch").size());
     }
 
     /** Taps the cell of that grid that reads the text. */

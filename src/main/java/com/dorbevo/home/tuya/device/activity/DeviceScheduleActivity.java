@@ -98,8 +98,17 @@ public class DeviceScheduleActivity extends BaseActivity implements IDeviceSched
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only the timer query uses the new id. The device listener and the cached hex strings
-        // keep the earlier device.
+        // Another device gets its own presenter, listener and schedules, in place of the earlier
+        // device's. The same device only queries its timers again.
+        if (!TextUtils.equals(deviceId, intent.getStringExtra("INTENT_KEY_DEVICE_ID"))) {
+            releaseDevice();
+            presenter.release();
+            cycleHexStr = "";
+            randomHexStr = "";
+            dpsMap = null;
+            initData();
+            return;
+        }
         deviceId = intent.getStringExtra("INTENT_KEY_DEVICE_ID");
         if (presenter != null) {
             presenter.queryTimer(deviceId, deviceId);
