@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+
+import com.contrarywind.view.WheelView;
 
 import com.dorbevo.home.R;
 import com.dorbevo.home.common.helper.tuya.family.FamilyManager;
@@ -19,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -95,5 +99,36 @@ public class TuyaStripTest {
         Screens.tap(socket, "Socket 1");
         Screens.idle(2000);
         assertEquals(Screens.text(socket), View.GONE, socket.findViewById(R.id.btnDeviceCountDown).getVisibility());
+    }
+
+    @Test
+    public void aRandomTimerOverASocketsCountdownStopsThatCountdown() {
+        Activity home = TuyaListTest.signedInHome("random@example.com");
+        String strip = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
+        Screens.idle(1000);
+        TuyaListTest.homeTab(home, "Plug");
+        Screens.tap(home, "Power Strip");
+        Activity page = Screens.follow(home);
+        Screens.idle(1000);
+        Screens.tap(page, "rlContainerSwitch3");
+        Activity socket = Screens.follow(page);
+        Screens.idle(1000);
+        Screens.tap(socket, "btnDeviceTimer");
+        Screens.tap(Screens.follow(socket), "ivRight");
+        Screens.idle(2000);
+        assertTrue(((Number) TuyaListTest.dp(strip, "11")).intValue() > 0);
+
+        // A random timer from now to two hours on, confirmed over the conflict, stops socket 3's countdown.
+        Screens.tap(socket, "btnDeviceSchedule");
+        Activity select = Screens.follow(socket);
+        Screens.tap(select, "llTravelContainer");
+        Activity random = Screens.follow(select);
+        int from = ((WheelView) random.findViewById(R.id.wheelCsFromStartHour)).getCurrentItem();
+        ((WheelView) random.findViewById(R.id.wheelCsToStartHour)).setCurrentItem((from + 2) % 24);
+        Screens.tap(random, "ivRight");
+        Dialog conflict = ShadowDialog.getLatestDialog();
+        Screens.tap(TuyaListTest.all(conflict.getWindow().getDecorView(), "btnOk").get(0));
+        Screens.idle(2000);
+        assertEquals(0, ((Number) TuyaListTest.dp(strip, "11")).intValue());
     }
 }

@@ -92,6 +92,7 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
     private boolean hasCycle;
     private boolean hasRandom;
     private int countDownTime;
+    private String countDownDpId;
     boolean hasCountDown;
     private String cycleTimeStr = "";
     private String randomTimeStr = "";
@@ -349,13 +350,13 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
                         // The new code is appended only after the conflicts are stripped, so it
                         // cannot be removed by the loop above.
                         randomTimeStr += scheduleCode;
-                        // The overlapping countdown is turned off before the schedule is saved.
-                        if (hasCountDown) {
-                            presenter.setRandomMode(0);
-                        }
                         // Both dps go out in one map, because confirming may have changed the
                         // cycle list as well as the random list.
                         Map map = new HashMap();
+                        // The overlapping countdown of the selected switch is turned off with it.
+                        if (hasCountDown) {
+                            map.put(countDownDpId, 0);
+                        }
                         map.put(PowerStripHelper.getInstance().getRandomTimeDpId(), PowerStripHelper.getInstance().encodeDpValue(randomTimeStr));
                         map.put(PowerStripHelper.getInstance().getCycleTimeDpId(), PowerStripHelper.getInstance().encodeDpValue(cycleTimeStr));
                         presenter.saveSchedule(map);
@@ -636,14 +637,19 @@ public class PsScheduleRandomActivity extends BaseActivity implements IPsSchedul
         // Only the countdown belonging to the selected switch's dp is read.
         if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch1DpId()) && PowerStripHelper.getInstance().hasSwitch1CountDown(dps)) {
             countDownTime = PowerStripHelper.getInstance().getSwitch1CountDown(dps);
+            countDownDpId = PowerStripHelper.getInstance().getCountdown1Dp();
         } else if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch2DpId()) && PowerStripHelper.getInstance().hasSwitch2CountDown(dps)) {
             countDownTime = PowerStripHelper.getInstance().getSwitch2CountDown(dps);
+            countDownDpId = PowerStripHelper.getInstance().getCountdown2Dp();
         } else if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch3DpId()) && PowerStripHelper.getInstance().hasSwitch3CountDown(dps)) {
             countDownTime = PowerStripHelper.getInstance().getSwitch3CountDown(dps);
+            countDownDpId = PowerStripHelper.getInstance().getCountdown3Dp();
         } else if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch4DpId()) && PowerStripHelper.getInstance().hasSwitch4CountDown(dps)) {
             countDownTime = PowerStripHelper.getInstance().getSwitch4CountDown(dps);
+            countDownDpId = PowerStripHelper.getInstance().getCountdown4Dp();
         } else if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch5DpId()) && PowerStripHelper.getInstance().hasSwitch5CountDown(dps)) {
             countDownTime = PowerStripHelper.getInstance().getSwitch5CountDown(dps);
+            countDownDpId = PowerStripHelper.getInstance().getCountdownUsb1Dp();
         }
 
         DorbevoLog.errorCaller("------ >>> mCycleTimeStr " + cycleTimeStr + " mRandomTimeStr " + randomTimeStr + " mCountDownTime " + countDownTime);
