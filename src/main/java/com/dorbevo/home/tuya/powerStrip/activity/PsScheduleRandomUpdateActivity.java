@@ -87,6 +87,7 @@ public class PsScheduleRandomUpdateActivity extends BaseActivity implements IPsS
     private String dpId;
     boolean hasCountDown;
     private int mCount;
+    private String mCountDpId;
     private Map mDps;
     private String mCycleTimeStr = "";
     private String mRandomTimeStr = "";
@@ -424,14 +425,19 @@ public class PsScheduleRandomUpdateActivity extends BaseActivity implements IPsS
         // device bean came back null.
         if (dpId.equals(PowerStripHelper.getInstance().getFirstSwitchDpId()) && PowerStripHelper.getInstance().hasFirstSwitchCountdown(mDps)) {
             mCount = PowerStripHelper.getInstance().getFirstSwitchCountdown(mDps);
+            mCountDpId = PowerStripHelper.getInstance().getCountdown1Dp();
         } else if (dpId.equals(PowerStripHelper.getInstance().getSecondSwitchDpId()) && PowerStripHelper.getInstance().hasSecondSwitchCountdown(mDps)) {
             mCount = PowerStripHelper.getInstance().getSecondSwitchCountdown(mDps);
+            mCountDpId = PowerStripHelper.getInstance().getCountdown2Dp();
         } else if (dpId.equals(PowerStripHelper.getInstance().getThirdSwitchDpId()) && PowerStripHelper.getInstance().hasThirdSwitchCountdown(mDps)) {
             mCount = PowerStripHelper.getInstance().getThirdSwitchCountdown(mDps);
+            mCountDpId = PowerStripHelper.getInstance().getCountdown3Dp();
         } else if (dpId.equals(PowerStripHelper.getInstance().getFourthSwitchDpId()) && PowerStripHelper.getInstance().hasFourthSwitchCountdown(mDps)) {
             mCount = PowerStripHelper.getInstance().getFourthSwitchCountdown(mDps);
+            mCountDpId = PowerStripHelper.getInstance().getCountdown4Dp();
         } else if (dpId.equals(PowerStripHelper.getInstance().getFifthSwitchDpId()) && PowerStripHelper.getInstance().hasFifthSwitchCountdown(mDps)) {
             mCount = PowerStripHelper.getInstance().getFifthSwitchCountdown(mDps);
+            mCountDpId = PowerStripHelper.getInstance().getCountdownUsb1Dp();
         }
 
         DorbevoLog.errorCaller("------ >>> mCycleTimeStr " + mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr + " mCountDownTime " + mCount);
@@ -594,13 +600,11 @@ public class PsScheduleRandomUpdateActivity extends BaseActivity implements IPsS
                 mRandomTimeStr = mRandomTimeStr.replace(mUpdateTime, "");
                 mRandomTimeStr = mRandomTimeStr + scheduleStr;
 
-                if (hasCountDown) {
-                    // A countdown clash is resolved through setRandomMode(0) before the schedules
-                    // are saved.
-                    presenter.setRandomMode(0);
-                }
-
                 Map<String, Object> map = new HashMap<>();
+                if (hasCountDown) {
+                    // A countdown clash stops the edited switch's countdown in the same save.
+                    map.put(mCountDpId, 0);
+                }
                 map.put(PowerStripHelper.getInstance().getRandomTimeDpId(), PowerStripHelper.getInstance().toDpValue(mRandomTimeStr));
                 map.put(PowerStripHelper.getInstance().getCycleTimeDpId(), PowerStripHelper.getInstance().toDpValue(mCycleTimeStr));
                 presenter.saveSchedule(map);
