@@ -90,6 +90,7 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
   private boolean hasRandomTime;
   private String randomTimeStr = "";
   private int countDownTime;
+  private String countDownDpId;
   private boolean loopTimeDefaulted;
   private List cycleConflicts = new ArrayList();
   private List randomConflicts = new ArrayList();
@@ -248,14 +249,12 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
               randomTimeStr = randomTimeStr.replace((CharSequence) randomConflicts.get(i), "");
             }
             cycleTimeStr += hex;
-            // A conflicting countdown is cleared through the presenter instead of being written
-            // into the dps map.
-            if (hasCountDownConflict) {
-              presenter.setCycleMode(0);
-            }
             // Both random and cycle dps are sent in one save, because either string may have lost
-            // entries.
+            // entries. A conflicting countdown of the selected outlet is cleared in it too.
             Map dpsChanges = new HashMap();
+            if (hasCountDownConflict) {
+              dpsChanges.put(countDownDpId, 0);
+            }
             dpsChanges.put(PowerStripHelper.getInstance().getRandomTimeDpId(), PowerStripHelper.getInstance().toDpValue(randomTimeStr));
             dpsChanges.put(PowerStripHelper.getInstance().getCycleTimeDpId(), PowerStripHelper.getInstance().toDpValue(cycleTimeStr));
             presenter.saveSchedule(dpsChanges);
@@ -354,14 +353,19 @@ public class PsScheduleCycleActivity extends BaseActivity implements IPsSchedule
     // Only the countdown of the outlet whose switch id equals deviceDpId is read.
     if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch1DpId()) && PowerStripHelper.getInstance().hasCountDown1(dps)) {
       countDownTime = PowerStripHelper.getInstance().getCountDown1(dps);
+      countDownDpId = PowerStripHelper.getInstance().getCountdown1Dp();
     } else if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch2DpId()) && PowerStripHelper.getInstance().hasCountDown2(dps)) {
       countDownTime = PowerStripHelper.getInstance().getCountDown2(dps);
+      countDownDpId = PowerStripHelper.getInstance().getCountdown2Dp();
     } else if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch3DpId()) && PowerStripHelper.getInstance().hasCountDown3(dps)) {
       countDownTime = PowerStripHelper.getInstance().getCountDown3(dps);
+      countDownDpId = PowerStripHelper.getInstance().getCountdown3Dp();
     } else if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch4DpId()) && PowerStripHelper.getInstance().hasCountDown4(dps)) {
       countDownTime = PowerStripHelper.getInstance().getCountDown4(dps);
+      countDownDpId = PowerStripHelper.getInstance().getCountdown4Dp();
     } else if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch5DpId()) && PowerStripHelper.getInstance().hasCountDown5(dps)) {
       countDownTime = PowerStripHelper.getInstance().getCountDown5(dps);
+      countDownDpId = PowerStripHelper.getInstance().getCountdownUsb1Dp();
     }
     DorbevoLog.errorCaller("------ >>> mCycleTimeStr " + cycleTimeStr + " mRandomTimeStr " + randomTimeStr + " mCountDownTime " + countDownTime);
     validateSchedule();
