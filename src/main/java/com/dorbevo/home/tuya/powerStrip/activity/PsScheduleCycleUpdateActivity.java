@@ -103,6 +103,7 @@ public class PsScheduleCycleUpdateActivity extends BaseActivity implements IPsSc
     private String randomTimeStr = "";
 
     private int countDownTime;
+    private String countDownDpId;
     private boolean hasCycleTime;
     private boolean hasRandomTime;
     private List conflictCycleList = new ArrayList();
@@ -434,14 +435,19 @@ public class PsScheduleCycleUpdateActivity extends BaseActivity implements IPsSc
         // keeps its previous value and stays 0 on first use.
         if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch1DpId()) && PowerStripHelper.getInstance().hasCountdown1Dp(dpsMap)) {
             countDownTime = PowerStripHelper.getInstance().getCountdown1Dp(dpsMap);
+            countDownDpId = PowerStripHelper.getInstance().getCountdown1Dp();
         } else if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch2DpId()) && PowerStripHelper.getInstance().hasCountdown2Dp(dpsMap)) {
             countDownTime = PowerStripHelper.getInstance().getCountdown2Dp(dpsMap);
+            countDownDpId = PowerStripHelper.getInstance().getCountdown2Dp();
         } else if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch3DpId()) && PowerStripHelper.getInstance().hasCountdown3Dp(dpsMap)) {
             countDownTime = PowerStripHelper.getInstance().getCountdown3Dp(dpsMap);
+            countDownDpId = PowerStripHelper.getInstance().getCountdown3Dp();
         } else if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch4DpId()) && PowerStripHelper.getInstance().hasCountdown4Dp(dpsMap)) {
             countDownTime = PowerStripHelper.getInstance().getCountdown4Dp(dpsMap);
+            countDownDpId = PowerStripHelper.getInstance().getCountdown4Dp();
         } else if (deviceDpId.equals(PowerStripHelper.getInstance().getSwitch5DpId()) && PowerStripHelper.getInstance().hasCountdown5Dp(dpsMap)) {
             countDownTime = PowerStripHelper.getInstance().getCountdown5Dp(dpsMap);
+            countDownDpId = PowerStripHelper.getInstance().getCountdownUsb1Dp();
         }
         DorbevoLog.errorCaller("------ >>> mCycleTimeStr " + cycleTimeStr + " mRandomTimeStr " + randomTimeStr + " mCountDownTime " + countDownTime);
 
@@ -639,13 +645,12 @@ public class PsScheduleCycleUpdateActivity extends BaseActivity implements IPsSc
                         cycleTimeStr = cycleTimeStr.replace(updateTime, "");
 
                         cycleTimeStr = cycleTimeStr + scheduleTime;
-                        // Only a countdown conflict triggers this call. Random and cycle conflicts
-                        // are settled by the string edits above.
-                        if (hasCountDownConflict) {
-                            presenter.setCycleMode(0);
-                        }
-
                         Map<String, Object> sendDps = new HashMap<>();
+                        // A countdown conflict stops this entry's switch countdown in the same save.
+                        // Random and cycle conflicts are settled by the string edits above.
+                        if (hasCountDownConflict) {
+                            sendDps.put(countDownDpId, 0);
+                        }
                         sendDps.put(PowerStripHelper.getInstance().getRandomTimeDpId(), PowerStripHelper.getInstance().toDpValue(randomTimeStr));
                         sendDps.put(PowerStripHelper.getInstance().getCycleTimeDpId(), PowerStripHelper.getInstance().toDpValue(cycleTimeStr));
                         presenter.saveSchedule(sendDps);
