@@ -78,14 +78,14 @@ public final class Screens {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** As {@link #launchApp()}, the user agreeing to the privacy policy when a first launch asks. */
+    /**
+     * As {@link #launchApp()}, on a phone where the user agreed to the privacy policy on an earlier
+     * launch. (An earlier test's screens can still answer the cloud while the consent dialog waits,
+     * and their refused requests would sign this start out.)
+     */
     public static Activity startApp() {
-        Activity first = launchApp();
-        if (!(first instanceof SplashActivity) || BasisData.getInstance().isSplashShowPrivacyPolicy()) {
-            return first;
-        }
-        tap(first, "btnOk");
-        return await(first, 10_000);
+        BasisData.getInstance().setSplashShowPrivacyPolicy(true);
+        return launchApp();
     }
 
     /**
