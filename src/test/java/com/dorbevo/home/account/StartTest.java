@@ -38,6 +38,7 @@ public class StartTest {
     @Before
     @After
     public void signedOut() {
+        Screens.closeAll();
         signOut();
         CloudServer.setTokenLifetimeSeconds(7L * 24 * 3600);
     }

@@ -277,6 +277,15 @@ public final class Screens {
         }
     }
 
+    /** Destroys the screens this test left, newest first, so that none answers the cloud in the next test. */
+    public static void closeAll() {
+        running();
+        for (int i = task.size() - 1; i >= 0; i--) {
+            task.get(i).pause().stop().destroy();
+        }
+        task.clear();
+    }
+
     /** The activities still running (not finishing), oldest first, of this test's application. */
     private static List<ActivityController<? extends Activity>> running() {
         if (taskApp != RuntimeEnvironment.getApplication()) {
