@@ -79,19 +79,7 @@ public class TuyaStripTest {
 
     @Test
     public void aSocketChosenFromTheTitleDropsTheLastSocketsCountdown() {
-        Activity home = TuyaListTest.signedInHome("sockets@example.com");
-        TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
-        Screens.idle(1000);
-        TuyaListTest.homeTab(home, "Plug");
-        Screens.tap(home, "Power Strip");
-        Activity page = Screens.follow(home);
-        Screens.idle(1000);
-        Screens.tap(page, "rlContainerSwitch3");
-        Activity socket = Screens.follow(page);
-        Screens.idle(1000);
-        Screens.tap(socket, "btnDeviceTimer");
-        Screens.tap(Screens.follow(socket), "ivRight");
-        Screens.idle(2000);
+        Activity socket = socket3WithCountdown("sockets@example.com");
         assertEquals(View.VISIBLE, socket.findViewById(R.id.btnDeviceCountDown).getVisibility());
 
         // Socket 1 has no countdown running, so none shows once it is chosen.
@@ -103,19 +91,7 @@ public class TuyaStripTest {
 
     @Test
     public void aRandomTimerOverASocketsCountdownStopsThatCountdown() {
-        Activity home = TuyaListTest.signedInHome("random@example.com");
-        String strip = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
-        Screens.idle(1000);
-        TuyaListTest.homeTab(home, "Plug");
-        Screens.tap(home, "Power Strip");
-        Activity page = Screens.follow(home);
-        Screens.idle(1000);
-        Screens.tap(page, "rlContainerSwitch3");
-        Activity socket = Screens.follow(page);
-        Screens.idle(1000);
-        Screens.tap(socket, "btnDeviceTimer");
-        Screens.tap(Screens.follow(socket), "ivRight");
-        Screens.idle(2000);
+        Activity socket = socket3WithCountdown("random@example.com");
         assertTrue(((Number) TuyaListTest.dp(strip, "11")).intValue() > 0);
 
         // A random timer from now to two hours on, confirmed over the conflict, stops socket 3's countdown.
@@ -130,5 +106,26 @@ public class TuyaStripTest {
         Screens.tap(TuyaListTest.all(conflict.getWindow().getDecorView(), "btnOk").get(0));
         Screens.idle(2000);
         assertEquals(0, ((Number) TuyaListTest.dp(strip, "11")).intValue());
+    }
+
+    /** The strip that socket3WithCountdown paired. */
+    private String strip;
+
+    /** Signs in, pairs a power strip and opens its socket 3 with a countdown started; returns that screen. */
+    private Activity socket3WithCountdown(String account) {
+        Activity home = TuyaListTest.signedInHome(account);
+        strip = TuyaListTest.pair(FamilyManager.getInstance().getCurrentHomeId(), "ay2ung983p4qiz6j");
+        Screens.idle(1000);
+        TuyaListTest.homeTab(home, "Plug");
+        Screens.tap(home, "Power Strip");
+        Activity page = Screens.follow(home);
+        Screens.idle(1000);
+        Screens.tap(page, "rlContainerSwitch3");
+        Activity socket = Screens.follow(page);
+        Screens.idle(1000);
+        Screens.tap(socket, "btnDeviceTimer");
+        Screens.tap(Screens.follow(socket), "ivRight");
+        Screens.idle(2000);
+        return socket;
     }
 }
