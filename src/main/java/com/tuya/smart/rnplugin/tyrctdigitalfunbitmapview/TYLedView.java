@@ -199,7 +199,7 @@ public class TYLedView extends View {
     private void convertData(ArrayList<ArrayList<String>> dataList) {
         this.colorList = dataList;
         rowItemCount = dataList.size();
-        columnItemCount = dataList.get(0).size();
+        columnItemCount = dataList.isEmpty() ? 0 : dataList.get(0).size();
     }
 
     public void updateView(ArrayList<ArrayList<String>> colorList) {
