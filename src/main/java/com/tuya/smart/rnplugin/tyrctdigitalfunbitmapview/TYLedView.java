@@ -126,8 +126,16 @@ public class TYLedView extends View {
 
         for (int i = 0; i < rowItemCount; i++) {
             for (int j = 0; j < columnItemCount; j++) {
-                // Set the paint color from the current cell's color value
-                paint.setColor(Color.parseColor(colorList.get(i).get(j)));
+                // Set the paint color from the current cell's color value; a row shorter than the first ends
+                // its cells, and a cell of an unreadable color is not drawn
+                if (j >= colorList.get(i).size()) {
+                    break;
+                }
+                try {
+                    paint.setColor(Color.parseColor(colorList.get(i).get(j)));
+                } catch (IllegalArgumentException e) {
+                    continue;
+                }
                 if (i == 0 && j == 0) {
                     rectF.left = 0;
                     rectF.right = cellWidth;
