@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,8 +55,8 @@ import java.util.stream.Collectors;
  * or prop, and gives the same cells back to JS; before any zone is set it answers nothing. WebRTC
  * player views of the account's two cameras play, and each snapshot is a picture file of its own
  * camera; one of an id that no device has neither plays nor snaps. A Tuya
- * device's panel gets its plug-ins: a curve chart takes its axes, and the local alarm manager keeps
- * an alarm for the device.
+ * device's panel gets its plug-ins: a curve chart takes its axes, an LED grid draws its colour
+ * cells, and the local alarm manager keeps an alarm for the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PanelViewsTest {
@@ -163,6 +166,23 @@ public class PanelViewsTest {
         curve.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         assertEquals(7 * 60, curve.getMeasuredWidth());
         assertEquals(200, curve.getMeasuredHeight());
+
+        // The LED grid spreads one row's cells to its right edge; a short row's missing cells, an unreadable colour and no rows draw nothing.
+        List<RectF> cells = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                cells.add(new RectF(rect));
+            }
+        };
+        for (List<?> grid : Arrays.asList(Collections.singletonList(Arrays.asList("#FF0000", "#00FF00", "#0000FF")),
+                Arrays.asList(Arrays.asList("#FF0000", "#F00"), Collections.singletonList("#0000FF")), Collections.emptyList())) {
+            View led = react.createView("TYRCTDigitalFunBitmapView", Arguments.makeNativeMap(Collections.<String, Object>singletonMap("bitmapColorDataMap", grid)));
+            led.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+            led.draw(canvas);
+        }
+        assertEquals(Arrays.asList(new RectF(0, 0, 10, 10), new RectF(145, 0, 155, 10), new RectF(290, 0, 300, 10),
+                new RectF(0, 0, 10, 10), new RectF(0, 90, 10, 100)), cells);
 
         String alarm = "[{\"identify\":\"breakfast\",\"bizId\":\"" + feeder + "\",\"name\":\"Breakfast\",\"notifyTime\":"
                 + (System.currentTimeMillis() + 3_600_000L) + "}]";

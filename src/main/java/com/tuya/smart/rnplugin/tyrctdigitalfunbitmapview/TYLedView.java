@@ -186,10 +186,10 @@ public class TYLedView extends View {
                 this.standardWidth = widthSize;
                 this.standardHeight = heightSize;
 
-                widthSpaceOffset = (widthSize - (int) (cellWidth * columnItemCount)) * 1.0f / (columnItemCount - 1);
+                widthSpaceOffset = (widthSize - (int) (cellWidth * columnItemCount)) * 1.0f / Math.max(columnItemCount - 1, 1);
                 Log.e("lxc", "---->>>widthMode EXACTLY: " + widthSpaceOffset);
 
-                heightSpaceOffset = (standardHeight - (int) (cellHeight * rowItemCount)) * 1.0f / (rowItemCount - 1);
+                heightSpaceOffset = (standardHeight - (int) (cellHeight * rowItemCount)) * 1.0f / Math.max(rowItemCount - 1, 1);
                 Log.e("lxc", "---->>>widthMode EXACTLY: " + heightSpaceOffset);
                 break;
             /**
