@@ -32,8 +32,10 @@ public class TYLedView extends View {
     private final Runnable measureRunnable = new Runnable() {
         @Override
         public void run() {
+            forceLayout();
             measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+            invalidate();
         }
     };
 
@@ -216,15 +218,18 @@ public class TYLedView extends View {
                 convertData(colorList);
             }
             postInvalidate();
+            post(measureRunnable);
         }
     }
 
     public void setWidth(float width) {
         this.cellWidth = Utils.dp2px(mContext, width) * 1.0f;
+        post(measureRunnable);
     }
 
     public void setHeight(float height) {
         this.cellHeight = Utils.dp2px(mContext, height) * 1.0f;
+        post(measureRunnable);
     }
 
     public void setBorderRadius(float borderRadius) {
