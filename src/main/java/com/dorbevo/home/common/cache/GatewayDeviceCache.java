@@ -130,7 +130,7 @@ public class GatewayDeviceCache extends BaseCache<GatewayDevice> {
         }
         GatewayDevice cacheItem = get(device.getUuid());
         if (cacheItem != null) {
-            put(device.getUuid(), cacheItem);
+            put(device.getUuid(), device);
         }
     }
 
