@@ -83,9 +83,9 @@ public class NetworkWatcher extends BroadcastReceiver {
                     notifyListeners();
                 }
                 break;
-            case ConnectivityManager.TYPE_MOBILE_DUN:
+            case ConnectivityManager.TYPE_MOBILE:
                 DorbevoLog.errorCaller("use data network");
-                if (lastNetworkType != ConnectivityManager.TYPE_MOBILE_DUN) {
+                if (lastNetworkType != ConnectivityManager.TYPE_MOBILE) {
                     notifyListeners();
                 }
                 break;
