@@ -15,15 +15,15 @@ import no.nordicsemi.android.ble.observer.ConnectionObserver
 class QuickBleConnectionObserver(private val callbacks: List<ConnectionCallback>) : ConnectionObserver {
     private val tag = QuickBleConnectionObserver::class.java.simpleName
     /**
-     * Set by a link-loss disconnect; nothing in this class sets it back to false.
+     * Set by a link-loss disconnect and cleared once the device is connected again.
      */
     private var linkLost: Boolean = false
 
     override fun onDeviceConnecting(device: BluetoothDevice) {
         val isAutoReConnect = QuickBleCore.getDefaultManager().isAutoReConnect()
         BleLogger.log(tag, "onDeviceConnecting设备正在连接 ，是否开启了重新连接 -- isAutoReConnect：$isAutoReConnect | isLinkLoss:$linkLost")
-        // After any link loss, connecting events are only logged: the manager's connecting flag is
-        // not set and callbacks are not told.
+        // After a link loss, until the device is connected again, connecting events are only
+        // logged: the manager's connecting flag is not set and callbacks are not told.
         if(!linkLost){
             QuickBleCore.getDefaultManager().connecting = true
             for (callback in callbacks) {
@@ -34,6 +34,7 @@ class QuickBleConnectionObserver(private val callbacks: List<ConnectionCallback>
 
     override fun onDeviceConnected(device: BluetoothDevice) {
         BleLogger.log(tag, "onDeviceConnected设备已连接")
+        linkLost = false
         // Connecting is cleared before the device is recorded and callbacks run, so callbacks
         // already see the settled state.
         QuickBleCore.getDefaultManager().connecting = false
@@ -104,7 +105,8 @@ class QuickBleConnectionObserver(private val callbacks: List<ConnectionCallback>
              * 连接丢失-在开启自动连接的状态下
              */
             ConnectionObserver.REASON_LINK_LOSS -> {
-                // Makes later onDeviceConnecting calls skip the connecting flag and the callbacks.
+                // Makes onDeviceConnecting calls skip the connecting flag and the callbacks until the
+                // device is connected again.
                 linkLost = true
                 BleLogger.log(tag, "设备断开连接原因 reason -> 连接丢失-在开启自动连接的状态下")
                 for (callback in callbacks) {
