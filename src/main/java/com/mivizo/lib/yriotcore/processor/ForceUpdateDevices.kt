@@ -25,14 +25,14 @@ internal suspend fun CoroutineScope.forceUpdateDevices(
     }
 
     val forceUpdateFlow = IotCoreManager.getApi().forceUpdateDevices(forceUpdateDeviceBody)
-    // Only the upstream request runs on Dispatchers.IO. Any upstream error is swallowed by catch,
-    // so block is then never called.
+    // Only the upstream request runs on Dispatchers.IO. An upstream error is caught and block
+    // gets an empty map, as ForceUpdateDevicesCollector gives it for a response.
     flow<ApiResponse<Any>> {
         // Here this is the flow builder's collector, so each response passes the delay before
         // reaching ForceUpdateDevicesCollector.
         forceUpdateFlow.collect(ForceUpdateDevicesTransformCollector(this, delayTime))
     }
         .flowOn(Dispatchers.IO)
-        .catch { }
+        .catch { block.invoke(mapOf()) }
         .collect(ForceUpdateDevicesCollector(this, block))
 }
