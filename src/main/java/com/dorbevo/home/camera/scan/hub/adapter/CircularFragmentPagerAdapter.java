@@ -1,6 +1,7 @@
 package com.dorbevo.home.camera.scan.hub.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorbevo.common.utils.collection.CollectionUtil;
@@ -14,8 +15,9 @@ public class CircularFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList fragments;
 
-    protected CircularFragmentPagerAdapter() {
-        super(null);
+    protected CircularFragmentPagerAdapter(FragmentManager fm, ArrayList fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 
     @Override
