@@ -148,12 +148,14 @@ public class DeviceScheduleActivity extends BaseActivity implements IDeviceSched
         needDelay = getLaunchIntent().getBooleanExtra("INTENT_KEY_SCHEDULE_NEED_DELAY", false);
         presenter = new DeviceSchedulePresenterImpl(this, deviceId);
         if (needDelay) {
-            // With needDelay the device bean is read after 1000 ms. The listener below is still
-            // registered at once.
+            // With needDelay the device bean is read after 1000 ms, unless the screen has been
+            // destroyed by then. The listener below is still registered at once.
             CommonUtil.runDelayed(1000, new CommonUtil.OnDelayTimeFinishListener() {
                 @Override
                 public void onFinish() {
-                    loadDevice(deviceId);
+                    if (!isDestroyed()) {
+                        loadDevice(deviceId);
+                    }
                 }
             });
         } else {
